@@ -1,0 +1,8 @@
+package com.aldenex.compose
+
+/**
+ * Wall-clock milliseconds since the Unix epoch; it jumps if the device clock changes.
+ */
+actual fun currentTimeMillis(): Long {
+    return System.currentTimeMillis()
+}

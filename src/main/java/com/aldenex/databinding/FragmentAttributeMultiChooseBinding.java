@@ -1,0 +1,109 @@
+package com.aldenex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.aldenex.R$id;
+import com.aldenex.R$layout;
+
+import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
+
+/**
+ * View binding for the multi-choose layout. It holds the root and every required child, each
+ * looked up once in bind.
+ */
+public final class FragmentAttributeMultiChooseBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final MaterialButton btnApply;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentAttributeMultiChooseBinding(@NonNull LinearLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnApply,
+      @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnApply = btnApply;
+    this.rvItems = rvItems;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAttributeMultiChooseBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching still gives the root layout params from parent.
+    // Attaching is done by hand so bind receives the inflated root, not parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R$layout.fragment_attribute_multi_choose, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAttributeMultiChooseBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked in field order. id holds the ID being looked up, so a break leaves the
+    // first missing view's ID for the message below.
+    missingId: {
+      id = R$id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.btnApply;
+      MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnApply == null) {
+        break missingId;
+      }
+
+      id = R$id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      id = R$id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout's root is a LinearLayout; any other root type throws
+      // ClassCastException.
+      return new FragmentAttributeMultiChooseBinding((LinearLayout) rootView, appBarLayout,
+          btnApply, rvItems, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

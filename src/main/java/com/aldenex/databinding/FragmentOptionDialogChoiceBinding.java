@@ -1,0 +1,98 @@
+package com.aldenex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.aldenex.R$id;
+import com.aldenex.R$layout;
+
+import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
+
+/**
+ * View binding for the option dialog choice layout. It has only a toolbar and a list, with no
+ * apply button.
+ */
+public final class FragmentOptionDialogChoiceBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentOptionDialogChoiceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppBarLayout appBarLayout, @NonNull RecyclerView rvItems,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.rvItems = rvItems;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOptionDialogChoiceBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent without attaching still gives the root layout params from parent.
+    // Attaching is done by hand so bind receives the inflated root, not parent. parent must be
+    // non-null when attachToParent is true.
+    View root = inflater.inflate(R$layout.fragment_option_dialog_choice, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOptionDialogChoiceBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are checked in field order. id holds the ID just looked up, so a break leaves the
+    // first missing view's ID for the message below.
+    missingId: {
+      id = R$id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R$id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      id = R$id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a ConstraintLayout; any other root type throws
+      // ClassCastException.
+      return new FragmentOptionDialogChoiceBinding((ConstraintLayout) rootView, appBarLayout,
+          rvItems, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.aldenex.extensions
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+
+import com.syverix.models.android.FastFilterParcelable
+import com.syverix.models.android.toDomain
+import com.syverix.models.domain.FastFilter
+import com.aldenex.insets.EdgeToEdgeObserver
+
+fun Fragment.showKeyboard(view: View) {
+    requireContext().showKeyboard(view)
+}
+
+fun Fragment.color(@ColorRes colorRes: Int) =
+    requireContext().color(colorRes)
+
+fun Fragment.drawable(@DrawableRes iconRes: Int) =
+    requireContext().drawable(iconRes)
+
+/**
+ * Throws IllegalArgumentException when the fragment has no arguments or they hold no FastFilter.
+ */
+fun Fragment.requireFastFilterArgs() = requireNotNull(arguments).requireFastFilter()
+
+/**
+ * Reads the parcelable stored under the FastFilter class name. A missing entry or one of another
+ * type gives null, which requireNotNull turns into an exception.
+ */
+fun Bundle.requireFastFilter() = requireNotNull(
+    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getParcelable(FastFilter::class.java.name, FastFilterParcelable::class.java)
+    } else {
+        @Suppress("DEPRECATION")
+        getParcelable<Parcelable>(FastFilter::class.java.name) as? FastFilterParcelable
+    })?.toDomain()
+)
+
+fun Fragment.isPermissionGranted(permission: String): Boolean {
+    return ContextCompat.checkSelfPermission(
+        requireContext(),
+        permission
+    ) == PackageManager.PERMISSION_GRANTED
+}
+
+fun Fragment.installEdgeToEdge(
+    root: View,
+    toolbarForTopInset: View? = null,
+    lightStatusBarIcons: Boolean? = null,
+    consumeTopInset: Boolean = true,
+    consumeBottomInset: Boolean = true
+) {
+    // This must run after the view exists, because viewLifecycleOwner throws before that. The
+    // constructor takes the consume flags before lightStatusBarIcons.
+    viewLifecycleOwner.lifecycle.addObserver(
+        EdgeToEdgeObserver(
+            this,
+            root,
+            toolbarForTopInset,
+            consumeTopInset,
+            consumeBottomInset,
+            lightStatusBarIcons
+        )
+    )
+}

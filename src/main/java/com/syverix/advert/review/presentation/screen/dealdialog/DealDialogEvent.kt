@@ -1,0 +1,11 @@
+package com.syverix.advert.review.presentation.screen.dealdialog
+
+internal sealed class DealDialogEvent {
+    /**
+     * Plain classes without equals, so separate instances never compare equal.
+     */
+    class PositiveEvent : DealDialogEvent()
+    class NegativeEvent : DealDialogEvent()
+    object Dismiss : DealDialogEvent()
+    object Retry : DealDialogEvent()
+}

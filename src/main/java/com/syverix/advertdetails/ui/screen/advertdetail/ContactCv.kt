@@ -1,0 +1,18 @@
+package com.syverix.advertdetails.ui.screen.advertdetail
+
+import com.aldenex.viewmodel.uiState
+
+/**
+ * An advertId that doesn't parse to Int is passed as 0 instead of throwing.
+ */
+internal fun AdvertDetailViewModel.contactCv() {
+    val state = uiState
+    navManager.navigate(
+        AdvertDetailEffect.ContactCV(
+            advertId = state.advertId.toIntOrNull() ?: 0,
+            categoryId = state.rubricId,
+            onlyDrivers = state.drivingLicenseEnabled,
+            licenseCategories = state.drivingLicenseCategories
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package com.syverix.bdui.common
+
+interface RemoteViewTypeItem {
+
+    /**
+     * Raw type string; ViewItemMapper resolves it through ViewType.getViewType before casting.
+     */
+    fun getViewType(): String
+}

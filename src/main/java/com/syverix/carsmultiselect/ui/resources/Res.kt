@@ -1,0 +1,8 @@
+package com.syverix.carsmultiselect.ui.resources
+
+/**
+ * Has no members; the lowercase nested name keeps references in the form Res.string.
+ */
+internal object Res {
+    object string
+}

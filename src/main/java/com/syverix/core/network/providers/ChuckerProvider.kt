@@ -1,0 +1,8 @@
+package com.syverix.core.network.providers
+
+/**
+ * Exposes a flag telling whether Chucker is enabled.
+ */
+interface ChuckerProvider {
+    val isChuckerEnable: Boolean
+}

@@ -1,0 +1,10 @@
+@file:JvmName("FeatureToggleProviderKt")
+
+package com.syverix.featuretoggles
+
+/**
+ * Reads the string variant rather than isEnabled, and is true only for a test variant.
+ */
+fun FeatureToggleProvider.isExperimentEnabled(toggle: FeatureToggle.BrimeLio): Boolean {
+    return BrimeLioRemoteConfigType.getType(getStringValue(toggle)).isTest()
+}

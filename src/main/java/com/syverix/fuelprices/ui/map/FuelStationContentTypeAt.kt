@@ -1,0 +1,11 @@
+package com.syverix.fuelprices.ui.map
+
+/**
+ * Maps a list index to that item's content type, which may be null.
+ */
+internal class FuelStationContentTypeAt(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

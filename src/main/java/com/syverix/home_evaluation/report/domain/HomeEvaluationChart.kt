@@ -1,0 +1,8 @@
+package com.syverix.home_evaluation.report.domain
+
+/**
+ * Sealed, so every chart type must be declared in this module and package.
+ */
+sealed interface HomeEvaluationChart {
+
+}

@@ -1,0 +1,6 @@
+package com.syverix.offerdetails.data.remote.mapper
+
+/**
+ * Passed into OfferDetailsRepositoryImpl together with the API.
+ */
+class OfferDetailMapper

@@ -1,0 +1,8 @@
+package com.syverix.profilereviews.ui.screen
+
+import com.aldenex.viewmodel.NavigationManager
+
+/**
+ * Only fixes the effect type to ProfileReviewsEffect; adds no behaviour.
+ */
+internal class ProfileReviewsNavigationManager : NavigationManager<ProfileReviewsEffect>()

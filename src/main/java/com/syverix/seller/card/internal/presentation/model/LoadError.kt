@@ -1,0 +1,9 @@
+package com.syverix.seller.card.internal.presentation.model
+
+/**
+ * Both fields are required, and equality compares the message and the showRetry flag together.
+ */
+internal data class LoadError(
+    val message: String,
+    val showRetry: Boolean
+)

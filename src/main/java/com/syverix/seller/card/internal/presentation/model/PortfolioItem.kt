@@ -1,0 +1,9 @@
+package com.syverix.seller.card.internal.presentation.model
+
+/**
+ * A plain label/value pair; two items are equal when both strings match.
+ */
+internal data class PortfolioItem(
+    val label: String,
+    val value: String
+)

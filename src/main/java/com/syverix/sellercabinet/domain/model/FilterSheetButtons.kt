@@ -1,0 +1,12 @@
+package com.syverix.sellercabinet.domain.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys, so renaming one changes the expected format.
+ */
+@Serializable
+data class FilterSheetButtons(
+    val buttonApply: String,
+    val buttonReset: String,
+)

@@ -1,0 +1,10 @@
+package com.syverix.sellercabinet.domain.model
+
+/**
+ * Not marked Serializable, so kotlinx.serialization cannot encode this class directly.
+ */
+data class ScreenBulkActionsTexts(
+    val selectedCount: String,
+    val buttonHide: String,
+    val buttonDelete: String,
+)

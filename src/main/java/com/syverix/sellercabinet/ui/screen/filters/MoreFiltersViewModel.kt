@@ -1,0 +1,209 @@
+package com.syverix.sellercabinet.ui.screen.filters
+
+import androidx.lifecycle.ViewModel
+import co.touchlab.kermit.Logger
+import com.syverix.sellercabinet.domain.analytics.SellerCabinetAnalytics
+import com.syverix.sellercabinet.domain.model.FilterMoreTexts
+import com.syverix.sellercabinet.domain.model.filters.FilterOption
+import com.syverix.sellercabinet.domain.model.filters.MoreFiltersParams
+import com.syverix.sellercabinet.domain.repository.SellerCabinetRepository
+import com.aldenex.viewmodel.WithNavigationManager
+import com.aldenex.viewmodel.WithUIStateManger
+import com.aldenex.viewmodel.navigate
+import com.aldenex.viewmodel.push
+import com.aldenex.viewmodel.uiState
+import kotlinx.serialization.json.Json
+
+class MoreFiltersViewModel(
+    private val repository: SellerCabinetRepository,
+    override val uiStateM: MoreFiltersStateManager,
+    override val navManager: MoreFiltersNavigationManager,
+    private val analytics: SellerCabinetAnalytics?
+) : ViewModel(), WithUIStateManger<MoreFiltersViewState>, WithNavigationManager<MoreFiltersEffect> {
+    private val logger = Logger.withTag("MoreFiltersViewModel")
+
+    fun onEvent(event: MoreFiltersEvent) {
+        when (event) {
+            is MoreFiltersEvent.Initialize -> initialize(event.paramsJson)
+            is MoreFiltersEvent.UpdateKeyword -> updateKeyword(event.keyword)
+            is MoreFiltersEvent.UpdatePriceFrom -> updatePriceFrom(event.price)
+            is MoreFiltersEvent.UpdatePriceTo -> updatePriceTo(event.price)
+            is MoreFiltersEvent.SelectLocations -> selectLocations(event.locations)
+            is MoreFiltersEvent.SelectPhone -> selectPhone(event.phone)
+            is MoreFiltersEvent.ShowLocationPicker -> showLocationPicker()
+            is MoreFiltersEvent.ShowPhonePicker -> showPhonePicker()
+            is MoreFiltersEvent.ShowPriceFromPicker -> showPriceRange()
+            is MoreFiltersEvent.ShowPriceToPicker -> showPriceRange()
+            is MoreFiltersEvent.ClearLocation -> push(uiState.copy(selectedLocations = emptyList()))
+            is MoreFiltersEvent.ClearPhone -> push(uiState.copy(selectedPhone = null))
+            is MoreFiltersEvent.ClearPriceFrom -> push(uiState.copy(priceFrom = null))
+            is MoreFiltersEvent.ClearPriceTo -> push(uiState.copy(priceTo = null))
+            is MoreFiltersEvent.ApplyFilters -> applyFilters()
+            is MoreFiltersEvent.ClearFilters -> clearFilters()
+            is MoreFiltersEvent.NavigateBack -> navigate(MoreFiltersEffect.NavigateBack)
+        }
+    }
+
+    private fun initialize(paramsJson: String) {
+        // Repeated Initialize events are ignored, so edits made on this screen survive a second
+        // Initialize.
+        if (uiState.isInitialized) return
+
+        // A malformed or mismatched JSON string makes decodeFromString throw, and nothing here
+        // catches it.
+        val params = Json.decodeFromString<MoreFiltersParams>(paramsJson)
+        val filters = params.filters
+        val activeFilters = params.activeFilters
+        val texts = params.screenTexts // Может быть null
+
+        // Создаем объект текстов для UI
+        val uiTexts = FilterMoreTexts(
+            title = texts?.title ?: "",
+            clearButton = texts?.buttonReset ?: "",
+            applyButton = texts?.buttonApply ?: "",
+            keywordLabel = filters.keyword?.label ?: "",
+            keywordPlaceholder = filters.keyword?.placeholder ?: "",
+            locationLabel = filters.location?.label ?: "",
+            locationPlaceholder = filters.location?.placeholder ?: "",
+            phoneLabel = filters.phone?.label ?: "",
+            phonePlaceholder = filters.phone?.placeholder ?: "",
+            priceLabel = filters.price?.label ?: "",
+            priceFromPlaceholder = filters.price?.labelFrom ?: "",
+            priceToPlaceholder = filters.price?.labelTo ?: ""
+        )
+
+        // Парсим активные фильтры для отображения
+        push(
+            uiState.copy(
+                isInitialized = true,
+                isLoading = false,
+                currentFilters = activeFilters,
+                keyword = activeFilters.keyword ?: "",
+                selectedLocations = activeFilters.locations,
+                selectedPhone = activeFilters.phone,
+                priceFrom = activeFilters.priceMin?.toLong()?.toString() ?: "",
+                priceTo = activeFilters.priceMax?.toLong()?.toString() ?: "",
+                availableLocations = filters.location?.options ?: emptyList(),
+                availablePhones = filters.phone?.options ?: emptyList(),
+                currencySymbol = filters.price?.currencySymbol ?: "",
+                texts = uiTexts,
+                bottomSheetTexts = params.bottomSheetTexts
+            )
+        )
+    }
+
+    fun updateKeyword(keyword: String?) {
+        push(uiState.copy(keyword = keyword))
+    }
+
+    fun updatePriceFrom(price: String?) {
+        push(uiState.copy(priceFrom = price))
+    }
+
+    fun updatePriceTo(price: String?) {
+        push(uiState.copy(priceTo = price))
+    }
+
+    fun selectLocations(locations: List<FilterOption>) {
+        push(uiState.copy(selectedLocations = locations))
+    }
+    fun selectPhone(phone: String?) {
+        // The phone picker returns labels. This maps the label back to its option key, using the
+        // first match, and keeps the raw value when no label matches.
+        val phoneKey = phone?.let {
+            // Находим key по label
+            uiState.availablePhones.find { it.label == phone }?.key ?: phone
+        }
+
+        push(uiState.copy(selectedPhone = phoneKey))
+    }
+
+
+
+    fun applyFilters() {
+
+        // Copying currentFilters keeps any filter fields this screen does not edit. A blank
+        // keyword becomes null.
+        val updatedFilters = uiState.currentFilters.copy(
+            keyword = uiState.keyword?.takeIf { it.isNotBlank() },
+            locations = uiState.selectedLocations,
+            phone = uiState.selectedPhone,
+            priceMin = uiState.priceFrom?.toDoubleOrNull(),
+            priceMax = uiState.priceTo?.toDoubleOrNull()
+        )
+
+
+        // The filter is saved before the ApplyFilters effect is sent, so the receiver sees it
+        // already stored.
+        repository.saveFilter(updatedFilters)
+
+        navigate(MoreFiltersEffect.ApplyFilters(updatedFilters))
+    }
+
+    /**
+     * This only resets the screen state. Nothing is saved or sent until applyFilters runs.
+     */
+    fun clearFilters(){
+        // Reset is only tracked when an analytics instance was supplied.
+        analytics?.trackMoreFiltersReset()
+        push(
+            uiState.copy(
+                keyword = null,
+                selectedLocations = emptyList(),
+                selectedPhone = null,
+                priceFrom = null,
+                priceTo = null
+            )
+        )
+    }
+
+    /**
+     * The picker receives only the keys of the current selection, matched against the full option
+     * list.
+     */
+    fun showLocationPicker() {
+        navigate(
+            MoreFiltersEffect.ShowLocationPicker(
+                options = uiState.availableLocations,
+                selectedKeys = uiState.selectedLocations.map { it.key },
+                title = uiState.texts.locationLabel,
+                applyText = uiState.bottomSheetTexts?.multiSelect?.buttonApply ?: "",
+                resetText = uiState.bottomSheetTexts?.multiSelect?.buttonReset ?: ""
+            )
+        )
+    }
+
+    fun showPhonePicker() {
+        // Находим label для текущего selectedPhone
+        val currentLabel = uiState.selectedPhone?.let { selectedKey ->
+            uiState.availablePhones.find { it.key == selectedKey }?.label ?: selectedKey
+        }
+
+        navigate(
+            MoreFiltersEffect.ShowPhonePicker(
+                options = uiState.availablePhones.map { it.label },
+                currentValue = currentLabel,
+                title = uiState.texts.phoneLabel,
+                resetText = uiState.bottomSheetTexts?.singleSelect?.buttonReset ?: ""
+            )
+        )
+    }
+
+    /**
+     * The from and to pickers both open this one range sheet with both current bounds.
+     */
+    fun showPriceRange() {
+        navigate(
+            MoreFiltersEffect.ShowPriceRange(
+                from = uiState.priceFrom,
+                to = uiState.priceTo,
+                title = uiState.texts.priceLabel,
+                currency = uiState.currencySymbol,
+                labelFrom = uiState.texts.priceFromPlaceholder,
+                labelTo = uiState.texts.priceToPlaceholder,
+                resetText = uiState.bottomSheetTexts?.singleSelect?.buttonReset ?: "",
+                applyText = uiState.bottomSheetTexts?.priceApply ?: ""
+            )
+        )
+    }
+}

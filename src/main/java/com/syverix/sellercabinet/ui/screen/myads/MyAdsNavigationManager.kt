@@ -1,0 +1,8 @@
+package com.syverix.sellercabinet.ui.screen.myads
+
+import com.aldenex.viewmodel.NavigationManager
+
+/**
+ * Ties NavigationManager to MyAdsEffect and adds no members of its own.
+ */
+internal class MyAdsNavigationManager : NavigationManager<MyAdsEffect>()

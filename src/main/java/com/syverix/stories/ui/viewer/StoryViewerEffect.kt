@@ -1,0 +1,10 @@
+package com.syverix.stories.ui.viewer
+
+internal sealed class StoryViewerEffect {
+    data object CloseViewer : StoryViewerEffect()
+    /**
+     * The deeplink string is carried as is, without parsing.
+     */
+    data class NavigateByDeeplink(val deeplink: String) : StoryViewerEffect()
+    data class MarkStoryAsSeen(val storyId: String) : StoryViewerEffect()
+}

@@ -1,0 +1,10 @@
+package com.velvinex.domain
+
+/**
+ * Built by UiLogger.addRecord, where canBeCopied defaults to false.
+ */
+data class UiLogEvent(
+    val title: String,
+    val message: String,
+    val canBeCopied: Boolean
+)

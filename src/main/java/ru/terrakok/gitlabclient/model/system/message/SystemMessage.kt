@@ -1,0 +1,9 @@
+package ru.terrakok.gitlabclient.model.system.message
+
+/**
+ * Message shown to the user; type defaults to ALERT when omitted.
+ */
+data class SystemMessage(
+    val text: String,
+    val type: SystemMessageType = SystemMessageType.ALERT
+)

@@ -1,0 +1,20 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose layout root is a single CheckBox; it holds no child views.
+ */
+public final class AbcListMenuItemCheckboxBinding implements ViewBinding {
+  @NonNull
+  public CheckBox rootView;
+
+  @Override
+  @NonNull
+  public CheckBox getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.RadioButton;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose layout root is a single RadioButton; it holds no child views.
+ */
+public final class AbcListMenuItemRadioBinding implements ViewBinding {
+  @NonNull
+  public RadioButton rootView;
+
+  @Override
+  @NonNull
+  public RadioButton getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose layout root is a single FrameLayout; it holds no child views.
+ */
+public final class ActivityAdvertDetailRedesignBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package tj.somon.somontj.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose layout root is a single FragmentContainerView; it holds no child views.
+ */
+public final class ActivityAuthorContainerBinding implements ViewBinding {
+  @NonNull
+  public FragmentContainerView rootView;
+
+  @Override
+  @NonNull
+  public FragmentContainerView getRoot() {
+    return rootView;
+  }
+}

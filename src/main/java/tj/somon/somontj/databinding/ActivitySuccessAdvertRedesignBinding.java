@@ -1,0 +1,18 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivitySuccessAdvertRedesignBinding implements ViewBinding {
+  @NonNull
+  public FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    // Nothing in this class assigns rootView, so this returns whatever a caller last set.
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package tj.somon.somontj.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.internal.CheckableImageButton;
+
+/**
+ * The root is the only view, and no bind or inflate exists here, so callers set rootView.
+ */
+public final class DesignTextInputPasswordIconBinding implements ViewBinding {
+  @NonNull
+  public CheckableImageButton rootView;
+
+  @Override
+  @NonNull
+  public CheckableImageButton getRoot() {
+    return rootView;
+  }
+}

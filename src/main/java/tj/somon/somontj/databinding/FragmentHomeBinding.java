@@ -1,0 +1,21 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentHomeBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootView;
+
+  /**
+   * Returns the rootView field as it currently stands.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,55 @@
+package tj.somon.somontj.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syverix.bazaraki.R;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+
+import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
+
+/**
+ * Binding with a single required child; the player view is the only lookup.
+ */
+public final class ItemNewBuildingCardYoutubeBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final YouTubePlayerView youtubePlayerView;
+
+  public ItemNewBuildingCardYoutubeBinding(@NonNull FrameLayout rootView,
+      @NonNull YouTubePlayerView youtubePlayerView) {
+    this.rootView = rootView;
+    this.youtubePlayerView = youtubePlayerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardYoutubeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.youtubePlayerView;
+      // Searched below rootView, so the player cannot be the root view itself.
+      YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (youtubePlayerView == null) {
+        break missingId;
+      }
+
+      // The FrameLayout cast comes last, after the player was found.
+      return new ItemNewBuildingCardYoutubeBinding((FrameLayout) rootView, youtubePlayerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

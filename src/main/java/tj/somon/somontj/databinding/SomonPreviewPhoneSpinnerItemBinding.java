@@ -1,0 +1,20 @@
+package tj.somon.somontj.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns whatever view is currently held in rootView.
+ */
+public final class SomonPreviewPhoneSpinnerItemBinding implements ViewBinding {
+  @NonNull
+  public TextView rootView;
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,6 @@
+package tj.somon.somontj.deeplink
+
+/**
+ * Declares no members.
+ */
+object DeepLinks

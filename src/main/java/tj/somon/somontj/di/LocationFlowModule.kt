@@ -1,0 +1,6 @@
+package tj.somon.somontj.di
+
+/**
+ * Marker type with no members or bindings.
+ */
+interface LocationFlowModule

@@ -1,0 +1,6 @@
+package tj.somon.somontj.di.module
+
+/**
+ * Marker type with no members or bindings.
+ */
+public interface AnalyticsModule

@@ -1,0 +1,6 @@
+package tj.somon.somontj.di.module
+
+/**
+ * Declares no members.
+ */
+interface RepositoryModule

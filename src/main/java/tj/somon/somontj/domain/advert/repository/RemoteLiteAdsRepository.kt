@@ -1,0 +1,6 @@
+package tj.somon.somontj.domain.advert.repository
+
+/**
+ * Declares no members; RemoteLiteAdsRepositoryImpl is its only implementation here.
+ */
+interface RemoteLiteAdsRepository

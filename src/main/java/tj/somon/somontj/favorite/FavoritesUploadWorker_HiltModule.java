@@ -1,0 +1,7 @@
+package tj.somon.somontj.favorite;
+
+/**
+ * Declares no members and contributes no bindings of its own.
+ */
+public interface FavoritesUploadWorker_HiltModule {
+}

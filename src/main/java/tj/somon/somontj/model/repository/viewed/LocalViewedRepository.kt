@@ -1,0 +1,6 @@
+package tj.somon.somontj.model.repository.viewed
+
+interface LocalViewedRepository {
+
+    fun getAllViewedIds(): List<Int>
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.presentation.createadvert.category;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class AdCategoryFragment__MemberInjector implements MemberInjector<AdCategoryFragment> {
+  @Override
+  public void inject(AdCategoryFragment target, Scope scope) {
+    target.presenter = (tj.somon.somontj.presentation.createadvert.category.AdCategoryContract.Presenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.AdCategoryContract.Presenter.class);
+    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+  }
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.presentation.createadvert.category.subcategory;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class AdSubCategoryFragment__MemberInjector implements MemberInjector<AdSubCategoryFragment> {
+  @Override
+  public void inject(AdSubCategoryFragment target, Scope scope) {
+    target.presenter = (tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter.class);
+    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+  }
+}

@@ -1,0 +1,35 @@
+package tj.somon.somontj.presentation.createadvert.imei;
+
+import com.syverix.featuretoggles.FeatureToggleProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import tj.somon.somontj.model.repository.CommonRepository;
+import tj.somon.somontj.statistic.EventTracker;
+
+/**
+ * Each get() builds a new AdImeiPresenter. It reads every provider once, in the order of the
+ * constructor arguments.
+ */
+public final class AdImeiPresenter_Factory implements Factory<AdImeiPresenter> {
+  public Provider<CommonRepository> commonRepositoryProvider;
+
+  public Provider<EventTracker> eventTrackerProvider;
+
+  public Provider<FeatureToggleProvider> featureToggleProvider;
+
+  @Override
+  public AdImeiPresenter get() {
+    return newInstance(commonRepositoryProvider.get(), eventTrackerProvider.get(), featureToggleProvider.get());
+  }
+
+  /**
+   * Keep this in step with the AdImeiPresenter constructor. A new dependency also needs a new
+   * provider field.
+   */
+  public static AdImeiPresenter newInstance(CommonRepository commonRepository,
+      EventTracker eventTracker, FeatureToggleProvider featureToggleProvider) {
+    return new AdImeiPresenter(commonRepository, eventTracker, featureToggleProvider);
+  }
+}

@@ -1,0 +1,17 @@
+package tj.somon.somontj.presentation.createadvert.photo;
+
+import ru.terrakok.cicerone.Router;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+/** Injector class for tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment */
+@SuppressWarnings("all")
+public final class AdAddPhotoFragment__MemberInjector implements MemberInjector<AdAddPhotoFragment> {
+  @Override
+  public void inject(AdAddPhotoFragment target, Scope scope) {
+    // Both fields come from the scope passed to the factory, so the presenter must be bound there.
+    target.presenter = scope.getInstance(AdAddPhotoContract.Presenter.class);
+    target.router = scope.getInstance(Router.class);
+  }
+}

@@ -1,0 +1,9 @@
+package tj.somon.somontj.presentation.createadvert.photo.picker
+
+import java.io.Serializable
+
+/**
+ * Serializable, so SourceType and SourceItem must be serializable as well, or writing this fails
+ * at runtime.
+ */
+data class SourceResult(val type: SourceType, val item: SourceItem) : Serializable

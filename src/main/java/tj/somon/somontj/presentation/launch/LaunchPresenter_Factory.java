@@ -1,0 +1,52 @@
+package tj.somon.somontj.presentation.launch;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import tj.somon.somontj.model.interactor.launch.DeviceInteractor;
+import tj.somon.somontj.model.system.ResourceManager;
+import tj.somon.somontj.model.system.SchedulersProvider;
+
+/**
+ * Holds the three providers rather than their values, so each get() may receive new dependency
+ * instances, depending on how those are scoped.
+ */
+public final class LaunchPresenter_Factory implements Factory<LaunchPresenter> {
+  private final Provider<SchedulersProvider> schedulersProvider;
+
+  private final Provider<DeviceInteractor> deviceInteractorProvider;
+
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  public LaunchPresenter_Factory(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeviceInteractor> deviceInteractorProvider,
+      Provider<ResourceManager> resourceManagerProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.deviceInteractorProvider = deviceInteractorProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+  }
+
+  @Override
+  public LaunchPresenter get() {
+    return newInstance(
+        schedulersProvider.get(), deviceInteractorProvider.get(), resourceManagerProvider.get());
+  }
+
+  public static LaunchPresenter_Factory create(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<DeviceInteractor> deviceInteractorProvider,
+      Provider<ResourceManager> resourceManagerProvider) {
+    return new LaunchPresenter_Factory(
+        schedulersProvider, deviceInteractorProvider, resourceManagerProvider);
+  }
+
+  /**
+   * Calls the constructor directly with dependencies already in hand, skipping the providers.
+   */
+  public static LaunchPresenter newInstance(SchedulersProvider schedulersProvider,
+      DeviceInteractor deviceInteractor, ResourceManager resourceManager) {
+    return new LaunchPresenter(schedulersProvider, deviceInteractor, resourceManager);
+  }
+}

@@ -1,0 +1,44 @@
+package tj.somon.somontj.presentation.pay
+
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.syverix.featuretoggles.FeatureToggle
+import com.syverix.featuretoggles.FeatureToggleProvider
+import com.syverix.featuretoggles.BrimeLioRemoteConfigType
+import tj.somon.somontj.Screens
+
+object PublishAdvertScreenResolver {
+    fun resolve(
+        featureToggleProvider: FeatureToggleProvider,
+        advertId: Int,
+        screenOpenSource: PublishScreenOpenSource,
+        paymentAnalyticsData: PaymentAnalyticsData,
+    ): FragmentScreen {
+        // The order of these checks matters. A promo-module test variant wins even when
+        // NewTopVipUi is enabled. The legacy screen is used only when neither applies.
+        return if (BrimeLioRemoteConfigType.getType(
+                featureToggleProvider.getStringValue(FeatureToggle.BrimeLio.PublishPromoModule)
+            ).isTest) {
+            // The activity gives this screen its own system-bar colours, so any new branch that
+            // returns it keeps that styling.
+            Screens.PublishPromoScreen(
+                adId = advertId,
+                screenOpenSource = screenOpenSource,
+                paymentAnalyticsData = paymentAnalyticsData,
+            )
+        } else if (
+            featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.NewTopVipUi)
+        ) {
+            Screens.PublishAdvertRedesignScreen(
+                adId = advertId,
+                screenOpenSource = screenOpenSource,
+                paymentAnalyticsData = paymentAnalyticsData,
+            )
+        } else {
+            Screens.PublishAdvertScreen(
+                adId = advertId,
+                screenOpenSource = screenOpenSource,
+                paymentAnalyticsData = paymentAnalyticsData,
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package tj.somon.somontj.statistic;
+
+import com.syverix.core.network.providers.AppVersionProvider;
+import com.syverix.core.network.providers.DeviceIdProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Dagger factory. Each get() resolves the device id and app version providers again and returns a
+ * new BrimeLioAnalytics.
+ */
+public final class BrimeLioAnalytics_Factory implements Factory<BrimeLioAnalytics> {
+  public final Provider<DeviceIdProvider> providerProvider;
+
+  public final Provider<AppVersionProvider> appVersionProvider;
+
+  public BrimeLioAnalytics_Factory(Provider<DeviceIdProvider> providerProvider,
+      Provider<AppVersionProvider> appVersionProvider) {
+    this.providerProvider = providerProvider;
+    this.appVersionProvider = appVersionProvider;
+  }
+
+  @Override
+  public BrimeLioAnalytics get() {
+    // Arguments must stay in constructor order: device id provider first, app version provider
+    // second.
+    return newInstance(providerProvider.get(), appVersionProvider.get());
+  }
+
+  public static BrimeLioAnalytics_Factory create(
+      Provider<DeviceIdProvider> providerProvider,
+      Provider<AppVersionProvider> appVersionProvider) {
+    return new BrimeLioAnalytics_Factory(providerProvider, appVersionProvider);
+  }
+
+  public static BrimeLioAnalytics newInstance(DeviceIdProvider provider,
+      AppVersionProvider appVersionProvider) {
+    return new BrimeLioAnalytics(provider, appVersionProvider);
+  }
+}

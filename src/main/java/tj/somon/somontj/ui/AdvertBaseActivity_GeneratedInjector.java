@@ -1,0 +1,5 @@
+package tj.somon.somontj.ui;
+
+public interface AdvertBaseActivity_GeneratedInjector {
+    void injectAdvertBaseActivity(AdvertBaseActivity advertBaseActivity);
+}

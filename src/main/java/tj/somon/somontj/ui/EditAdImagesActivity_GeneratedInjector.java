@@ -1,0 +1,5 @@
+package tj.somon.somontj.ui;
+
+public interface EditAdImagesActivity_GeneratedInjector {
+    void injectEditAdImagesActivity(EditAdImagesActivity editAdImagesActivity);
+}

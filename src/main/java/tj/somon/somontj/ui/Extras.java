@@ -1,0 +1,7 @@
+package tj.somon.somontj.ui;
+
+/**
+ * Declares no members; implementing it adds nothing.
+ */
+public interface Extras {
+}

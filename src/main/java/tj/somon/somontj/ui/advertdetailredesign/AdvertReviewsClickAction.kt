@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.advertdetailredesign
+
+/**
+ * Turns a plain click callback into the reviews-click event for onEvent.
+ */
+private class AdvertReviewsClickAction(
+    private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onEvent(AdvertDetailRedesignEvent.OnAdvertReviewsClick)
+    }
+}

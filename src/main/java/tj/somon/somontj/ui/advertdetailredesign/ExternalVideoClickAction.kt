@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.advertdetailredesign
+
+private class ExternalVideoClickAction(
+    private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
+) : () -> Unit {
+    /**
+     * Carries no data; the event alone identifies the external video click.
+     */
+    override fun invoke() {
+        onEvent(AdvertDetailRedesignEvent.OnExternalVideoClick)
+    }
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.advertdetailredesign
+
+private class LeaveReviewClickAction(
+    private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
+) : (Int) -> Unit {
+    /**
+     * Forwards the chosen rating unchanged; no range check happens here.
+     */
+    override fun invoke(selectedRating: Int) {
+        onEvent(AdvertDetailRedesignEvent.OnLeaveReviewClick(selectedRating))
+    }
+}

@@ -1,0 +1,28 @@
+package tj.somon.somontj.ui.advertdetailredesign.blocks
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ImeiAdvertBlockState
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ImeiFeature
+
+object ComposableSingletonsImeiAdvertBlock {
+
+    val `_lambda$_514642199` = composableLambdaInstance(-514642199, false, @Composable {
+        // A legal device with one feature item. Both callbacks are no-ops, so events and IMEI text
+        // changes do nothing here.
+        ImeiAdvertBlock(
+            state = ImeiAdvertBlockState(
+                legal = true,
+                description = "Not on the blacklist, unlocked, can be used freely",
+                items = listOf(
+                    ImeiFeature(
+                        description = "asdasd",
+                        title = "asdasd",
+                    )
+                ),
+            ),
+            onEvent = { },
+            onImeiDebouncedTextChange = { },
+        )
+    })
+}

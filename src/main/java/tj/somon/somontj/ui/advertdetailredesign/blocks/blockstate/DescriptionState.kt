@@ -1,0 +1,6 @@
+package tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate
+
+data class DescriptionState(
+    val text: String,
+    val maxLines: Int
+)

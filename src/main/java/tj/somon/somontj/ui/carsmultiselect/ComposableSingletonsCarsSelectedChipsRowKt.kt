@@ -1,0 +1,81 @@
+package tj.somon.somontj.ui.carsmultiselect
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed composable lambdas that render CarsSelectedChipsRow with hard-coded sample chips and no-op
+ * callbacks.
+ */
+object ComposableSingletonsCarsSelectedChipsRowKt {
+  /**
+   * One brand chip and one model chip with brandId, default enabled state and no add label.
+   */
+  @JvmField
+  val lambda_2018082491: @Composable () -> Unit = {
+    CarsSelectedChipsRow(
+        selected = listOf(
+            SelectedCarCategory(
+                id = 1,
+                name = "Toyota",
+                isBrand = true
+            ),
+            SelectedCarCategory(
+                id = 2,
+                name = "BMW X5",
+                isBrand = false,
+                brandId = 5
+            )
+        ),
+        onRemove = {}
+    )
+  }
+
+  /**
+   * Three chips led by a long model name, row disabled, Russian add label.
+   */
+  @JvmField
+  val lambda_125787654: @Composable () -> Unit = {
+    CarsSelectedChipsRow(
+        selected = listOf(
+            SelectedCarCategory(
+                id = 1,
+                name = "Toyota Land Cruiser Prado",
+                isBrand = false,
+                brandId = 1
+            ),
+            SelectedCarCategory(
+                id = 2,
+                name = "Mercedes-Benz",
+                isBrand = true
+            ),
+            SelectedCarCategory(
+                id = 3,
+                name = "BMW",
+                isBrand = true
+            )
+        ),
+        onRemove = {},
+        enabled = false,
+        addLabel = "Добавить марку, модель",
+        onAddClick = {}
+    )
+  }
+
+  /**
+   * A single brand chip, row disabled, English add label.
+   */
+  @JvmField
+  val lambda_855774862: @Composable () -> Unit = {
+    CarsSelectedChipsRow(
+        selected = listOf(SelectedCarCategory(
+            id = 1,
+            name = "Toyota",
+            isBrand = true
+        )),
+        onRemove = {},
+        enabled = false,
+        addLabel = "Add brand, model",
+        onAddClick = {}
+    )
+  }
+}

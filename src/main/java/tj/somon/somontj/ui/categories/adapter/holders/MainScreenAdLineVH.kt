@@ -1,0 +1,26 @@
+package tj.somon.somontj.ui.categories.adapter.holders
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import tj.somon.somontj.databinding.LayoutAdRedesignItemBinding
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.ui.listing.ListingUICallback
+
+class MainScreenAdLineVH(
+    contentView: View,
+    private val listingCallback: ListingUICallback? = null) : RecyclerView.ViewHolder(contentView) {
+
+    private val binding = LayoutAdRedesignItemBinding.bind(contentView)
+
+    fun bind(liteAd: LiteAd) {
+        // The callback is assigned before bind(liteAd), so the view has it while binding. A null
+        // callback leaves it unset.
+        binding.adView.apply {
+            listingUICallback = listingCallback
+            bind(liteAd)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package tj.somon.somontj.ui.categories.model
+
+import tj.somon.somontj.ui.categories.ScreenItem
+import tj.somon.somontj.ui.categories.ScreenItemType
+
+/**
+ * Maps to LOADING_HEADER, the same view type that LoadingHeaderItem uses.
+ */
+object LoadingHeader : ScreenItem {
+    override val viewType: ScreenItemType get() = ScreenItemType.LOADING_HEADER
+}

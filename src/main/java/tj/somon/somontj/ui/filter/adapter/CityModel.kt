@@ -1,0 +1,9 @@
+package tj.somon.somontj.ui.filter.adapter
+
+import tj.somon.somontj.model.City
+
+/**
+ * Passes 1 as the third Place argument; DistModel passes 2 instead.
+ */
+class CityModel(val city: City) :
+    Place(city.name, city.coordinates, 1)

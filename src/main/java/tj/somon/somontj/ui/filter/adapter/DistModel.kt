@@ -1,0 +1,9 @@
+package tj.somon.somontj.ui.filter.adapter
+
+import tj.somon.somontj.model.District
+
+/**
+ * A null district name becomes an empty string before reaching Place.
+ */
+class DistModel(val distinct: District) :
+    Place(distinct.name ?: "", distinct.coordinates, 2)

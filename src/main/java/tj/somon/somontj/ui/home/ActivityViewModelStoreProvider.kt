@@ -1,0 +1,13 @@
+package tj.somon.somontj.ui.home
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+private class ActivityViewModelStoreProvider(
+    private val fragment: Fragment,
+): () -> ViewModelStore {
+    /**
+     * Uses the activity-scoped store. requireActivity throws if the fragment is not attached.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,12 @@
+package tj.somon.somontj.ui.home.compose
+
+import tj.somon.somontj.model.LiteAd
+
+/**
+ * Same forwarding as FavoriteChangedAction: ad and flag go to onFavoriteChanged.
+ */
+internal class FavoriteChangedAction3(
+    private val callback: HomeScreenCallback,
+) : (LiteAd, Boolean) -> Unit {
+    override fun invoke(p1: LiteAd, p2: Boolean) = callback.onFavoriteChanged(p1, p2)
+}

@@ -1,0 +1,6 @@
+package tj.somon.somontj.ui.home.compose
+
+/**
+ * Marker item for the fuel banner slot.
+ */
+data object FuelBannerSlotItem

@@ -1,0 +1,218 @@
+package tj.somon.somontj.ui.home.compose
+
+import android.content.res.Resources
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.syverix.bazaraki.R
+import com.aldenex.Dimens
+import com.aldenex.compose.TemporaryProblem
+import com.aldenex.compose.TemporaryProblemItem
+
+import tj.somon.somontj.model.CustomGallery
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.ui.home.HomeItem
+import tj.somon.somontj.ui.home.HomeState
+import tj.somon.somontj.ui.listing.ListingViewType
+
+/** Content of one home grid cell, chosen by the type of the item at the given index. */
+internal class HomeScreenGridItem(
+    private val items: List<Any?>,
+    private val fuelBannerSlot: (@Composable () -> Unit)?,
+    private val uiState: HomeState.UiState,
+    private val callback: HomeScreenCallback,
+    private val screenWidth: Dp,
+    private val resources: Resources
+) {
+    /**
+     * Renders the cell at index. The when has no else branch, so a null entry or a type not listed
+     * here leaves the cell empty rather than failing.
+     */
+    @Composable
+    operator fun invoke(
+        scope: LazyGridItemScope,
+        index: Int
+    ) {
+        // Throws IndexOutOfBoundsException when index is outside items, so the grid's item count
+        // must come from this same list.
+        when (val item = items[index]) {
+            is FuelBannerSlotItem -> {
+                // With no slot supplied, this cell renders nothing and takes no height.
+                fuelBannerSlot?.invoke()
+            }
+
+            is HomeItem.RubricView -> {
+
+                // Rubrics are rebuilt only when the rubric list or the new-building flag changes;
+                // other recompositions reuse the cached result.
+                val rubrics = remember(item.rubrics, uiState.isShowNewBuildingCategory) {
+                    buildRubrics(
+                        resources,
+                        item.rubrics,
+                        uiState.isShowNewBuildingCategory
+                    )
+                }
+                RubricBlockCompose(
+                    modifier = Modifier.padding(
+                        top = Dimens.size3x,
+                        start = 0.dp,
+                        end = 0.dp,
+                        bottom = Dimens.size3x,
+                    ),
+                    data = rubrics,
+                    onRubricClicked = callback::onRubricClick
+                )
+            }
+
+            is GroupHeader -> {
+
+                // Only gallery headers get the test tag and a click handler. Any other header
+                // renders with a null handler.
+                GroupHeaderCompose(
+                    modifier = if (item.data is CustomGallery) {
+                        Modifier.testTag("home_gallery_header")
+                    } else {
+                        Modifier
+                    },
+                    headerText = item.title,
+                    isShowArrow = item.isShowArrow,
+                    onHeaderClicked = if (item.data is CustomGallery) {
+                        remember { { callback.onGalleryClick(item.data) } }
+                    } else {
+                        null
+                    }
+                )
+            }
+
+            is HomeItem.Gallery -> {
+                // requiredWidth ignores the cell's incoming width constraint, so the gallery spans
+                // the full screen width. The side inset is applied through contentPadding instead,
+                // letting cards scroll out to the screen edges.
+                GalleryCompose(
+                    galleryData = item.content,
+                    isEmongoliaEnabled = uiState.isEmongoliaEnabled,
+                    onEmongoliaClicked = callback::onEmongoliaClick,
+                    onGalleryScroll = callback::onGalleryScroll,
+                    modifier = Modifier.requiredWidth(screenWidth),
+                    contentPadding = PaddingValues(
+                        start = Dimens.size4x,
+                        end = Dimens.size4x,
+                        top = Dimens.size1x,
+                        bottom = 0.dp
+                    ),
+                    onAdClicked = { liteAd -> callback.onGalleryAdvertClick(item.content, liteAd) },
+                    onAdCardShown = { liteAd, positionInGallery ->
+                        callback.onGalleryCardShown(item.content, liteAd, positionInGallery)
+                    }
+                )
+            }
+
+            is LiteAd -> {
+                LaunchedEffect(item.id) {
+                    callback.onAdvertClick(item)
+                }
+                // Any view type other than the three matched below, including one that maps to no
+                // known type, falls back to the line advert layout.
+                when (ListingViewType.from(item.viewType)) {
+                    // Grid cards use a smaller bottom gap (size4x) than the vacancy and line
+                    // layouts (size6x).
+                    ListingViewType.GRID -> GridAdvertCompose(
+                        data = item,
+                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
+                        onAdvertClicked = callback::onAdvertClick,
+                        onFavoriteClicked = callback::onFavoriteChanged,
+                        onShowAllClicked = callback::onAuthorClick,
+                        modifier = Modifier.padding(bottom = Dimens.size4x),
+                        showSocialProof = uiState.socialProofInTest,
+                        showNoReviewsLabel = uiState.noReviewsInTest
+                    )
+
+                    // Vacancy cards take onAuthorClick where the grid advert takes
+                    // onShowAllClicked; both route to the same author callback.
+                    ListingViewType.JOB_GRID -> GridVacancyCompose(
+                        data = item,
+                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
+                        onAdvertClicked = callback::onAdvertClick,
+                        onFavoriteClicked = callback::onFavoriteChanged,
+                        onAuthorClick = callback::onAuthorClick,
+                        modifier = Modifier.padding(bottom = Dimens.size6x),
+                    )
+
+                    ListingViewType.JOB_LIST -> LineVacancyCompose(
+                        data = item,
+                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
+                        onAdvertClicked = callback::onAdvertClick,
+                        onFavoriteChanged = callback::onFavoriteChanged,
+                        onAuthorClick = callback::onAuthorClick,
+                        modifier = Modifier.padding(bottom = Dimens.size6x),
+                    )
+
+                    else -> LineAdvertCompose(
+                        data = item,
+                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
+                        onFavoriteLongTouched = callback::onFavoriteChanged,
+                        onAdvertClicked = callback::onAdvertClick,
+                        onAuthorClick = callback::onAuthorClick,
+                        onSocialProofShown = callback::onSocialProofCardShown,
+                        onNoReviewsShown = callback::onNoReviewsCardShown,
+                        modifier = Modifier.padding(bottom = Dimens.size6x),
+                        showSocialProof = uiState.socialProofInTest,
+                        showNoReviewsLabel = uiState.noReviewsInTest
+                    )
+                }
+            }
+
+            is RubricBlockLoadingData -> RubricBlockLoading(
+                modifier = Modifier
+                    .padding(
+                        top = 0.dp,
+                        start = 0.dp,
+                        end = 0.dp,
+                        bottom = Dimens.size4x,
+                    )
+                    .testTag("home_rubric_block_loading"),
+                repeatCount = 6
+            )
+
+            is LineAdvertLoadingData -> LineAdvertLoading(
+                modifier = Modifier
+                    .padding(
+                        top = 0.dp,
+                        start = 0.dp,
+                        end = 0.dp,
+                        bottom = Dimens.size4x,
+                    )
+                    .testTag("home_ad_line_loading")
+            )
+
+            is GridAdvertLoadingData -> GridAdvertLoading(
+                modifier = Modifier
+                    .padding(
+                        top = 0.dp,
+                        start = 0.dp,
+                        end = 0.dp,
+                        bottom = Dimens.size4x,
+                    )
+                    .testTag("home_ad_grid_loading")
+            )
+
+            is TemporaryProblemItem -> TemporaryProblem(
+                headerText = stringResource(R.string.common_error_title),
+                subHeaderText = stringResource(R.string.common_error_description),
+                buttonText = stringResource(R.string.common_error_btn),
+                onRetry = callback::onRetry
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package tj.somon.somontj.ui.listing
+
+import tj.somon.somontj.model.EmongoliaInfo
+import tj.somon.somontj.model.LiteAd
+
+/**
+ * Callbacks from the listing UI to its host.
+ */
+interface ListingUICallback {
+
+    fun onItemClicked(ad: LiteAd)
+
+    fun onItemFavoriteClicked(ad: LiteAd, isChecked: Boolean)
+
+    /**
+     * Gallery taps default to the ordinary item click. Override to handle them separately.
+     */
+    fun onGalleryItemClicked(ad: LiteAd) {
+        onItemClicked(ad)
+    }
+
+    fun homeEvaluationClicked(postalCode: String)
+
+    fun categoryClicked(categoryId: Int)
+
+    fun onEmongoliaClicked(emongolia: EmongoliaInfo)
+
+    fun onSubscribeBannerClicked()
+
+    fun onImageScrolled(ad: LiteAd)
+
+    /**
+     * Scroll-depth milestones, one callback per threshold.
+     */
+    fun onScrolledToFifthItem()
+
+    fun onScrolledToTenthItem()
+
+    fun onScrolledToTwentiesItem()
+
+    fun newBuildingCategoryClicked()
+
+    fun onScrolledToEnd()
+
+    fun onRefresh(resetFilter: Boolean)
+
+    fun onAuthorClicked(userId: Int, userName: String?)
+}

@@ -1,0 +1,8 @@
+package tj.somon.somontj.ui.listing.yandex.holder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Declares no members beyond the RecyclerView.ViewHolder base.
+ */
+class LineNativeAdTopViewHolder protected constructor() : RecyclerView.ViewHolder(null)

@@ -1,0 +1,9 @@
+package tj.somon.somontj.ui.payment.instruction;
+
+/**
+ * Called with the fragment so the component can fill its injected fields.
+ */
+public interface QPayPaymentInstructionFragment_GeneratedInjector {
+  void injectQPayPaymentInstructionFragment(
+      QPayPaymentInstructionFragment qPayPaymentInstructionFragment);
+}

@@ -1,0 +1,8 @@
+package tj.somon.somontj.ui.payment.phone;
+
+/**
+ * The owning component implements this to fill the fragment's injected fields.
+ */
+public interface PaymentCodeFragment_GeneratedInjector {
+  void injectPaymentCodeFragment(PaymentCodeFragment paymentCodeFragment);
+}

@@ -1,0 +1,9 @@
+package tj.somon.somontj.utils
+
+/**
+ * Declares no members. Its companion object is empty as well.
+ */
+class AppSignatureHelper {
+
+    companion object
+}
