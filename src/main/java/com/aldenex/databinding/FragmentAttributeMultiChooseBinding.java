@@ -16,8 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.aldenex.R$id;
 import com.aldenex.R$layout;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * View binding for the multi-choose layout. It holds the root and every required child, each
  * looked up once in bind.
@@ -103,7 +101,6 @@ public final class FragmentAttributeMultiChooseBinding implements ViewBinding {
           btnApply, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,8 +17,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.aldenex.R$id;
 import com.aldenex.R$layout;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * View binding for the range layout. The min and max TextInputEditText fields sit inside their own
  * TextInputLayouts, next to the toolbar and apply button.
@@ -137,7 +135,6 @@ public final class FragmentAttributeRangeBinding implements ViewBinding {
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

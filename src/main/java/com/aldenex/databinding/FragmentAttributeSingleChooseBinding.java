@@ -16,8 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.aldenex.R$id;
 import com.aldenex.R$layout;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * View binding for the single-choose layout. Besides the list, toolbar and apply button, it holds
  * a sheet handle view.
@@ -116,7 +114,6 @@ public final class FragmentAttributeSingleChooseBinding implements ViewBinding {
           btnApply, rvItems, sheetHandle, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

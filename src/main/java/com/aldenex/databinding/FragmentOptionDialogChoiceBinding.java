@@ -15,8 +15,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.aldenex.R$id;
 import com.aldenex.R$layout;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * View binding for the option dialog choice layout. It has only a toolbar and a list, with no
  * apply button.
@@ -92,7 +90,6 @@ public final class FragmentOptionDialogChoiceBinding implements ViewBinding {
           rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.aldenex.R$id;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Row binding for a multi-choice list item. Only bind is offered, so callers inflate the row
  * themselves.
@@ -40,9 +38,8 @@ public final class ItemAttributesMultiChoiceBinding implements ViewBinding {
     int id = R$id.cbTitle;
     MaterialCheckBox cbTitle = ViewBindings.findChildViewById(rootView, id);
     if (cbTitle == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: "
+      throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(id)));
-      return null;
     }
 
     // The cast assumes the row root is a FrameLayout; other root types throw ClassCastException.

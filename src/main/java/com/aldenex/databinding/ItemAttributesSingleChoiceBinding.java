@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.aldenex.R$id;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Row binding for a single-choice list item. Only bind is offered, so callers inflate the row
  * themselves.
@@ -40,9 +38,8 @@ public final class ItemAttributesSingleChoiceBinding implements ViewBinding {
     int id = R$id.rbTitle;
     MaterialRadioButton rbTitle = ViewBindings.findChildViewById(rootView, id);
     if (rbTitle == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: "
+      throw new NullPointerException("Missing required view with ID: "
           .concat(rootView.getResources().getResourceName(id)));
-      return null;
     }
 
     // The cast assumes the row root is a FrameLayout; other root types throw ClassCastException.

@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 import tj.somon.somontj.view.text.StatelyEditText;
 
 /**
@@ -251,7 +249,6 @@ public final class FragmentAdVideoBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form for the message. That
     // form is more useful than a raw integer.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

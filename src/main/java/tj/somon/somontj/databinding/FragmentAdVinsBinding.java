@@ -18,8 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Holds direct references to the views of fragment_ad_vins. Every field is set once, by the
  * constructor, and is final. Layout-only helpers such as the barrier, guidelines and space are
@@ -284,7 +282,6 @@ public final class FragmentAdVinsBinding implements ViewBinding {
     // getResourceName turns the numeric id into its package:type/name form, so the message names
     // the view.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,8 +19,6 @@ import com.syverix.bazaraki.R;
 
 import io.github.softmedtanzania.MaskedEditText;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Holds direct references to the views of fragment_add_new_phone. Every field is set once, by the
  * constructor, and is final.
@@ -167,7 +165,6 @@ public final class FragmentAddNewPhoneBinding implements ViewBinding {
           imageClear, phoneInput, binding_progress, spinner, spinnerBox, textTitle, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

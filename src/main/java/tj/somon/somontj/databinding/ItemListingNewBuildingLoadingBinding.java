@@ -11,8 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Placeholder views for a new-building listing row. rootView and containerShimmer hold the same
  * ShimmerFrameLayout, so both fields point at one view.
@@ -138,8 +136,6 @@ public final class ItemListingNewBuildingLoadingBinding implements ViewBinding {
     }
     // id still holds the lookup that came back null, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    // Reached only after a required child was not found.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * One location filter row: checkbox, arrow icon and title under a ConstraintLayout root.
  */
@@ -77,7 +75,6 @@ public final class ItemLocationFilterBinding implements ViewBinding {
     }
     // id is left at the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.appsflyer.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Radius row: a single TextView inside a FrameLayout root.
  */
@@ -52,7 +50,6 @@ public final class ItemLocationRadiusBinding implements ViewBinding {
       return new ItemLocationRadiusBinding((FrameLayout) rootView, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Location suggestion row. Here checkBox is a plain ImageView, not a checkbox widget as in the
  * filter row.
@@ -64,7 +62,6 @@ public final class ItemLocationSuggestBinding implements ViewBinding {
       return new ItemLocationSuggestBinding((ConstraintLayout) rootView, checkBox, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

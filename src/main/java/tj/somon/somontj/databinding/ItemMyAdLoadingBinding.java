@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Loading placeholder for one of the user's ads. The root is a ShimmerFrameLayout and the children
  * are placeholder shapes for picture, status, price, place and title.
@@ -110,7 +108,6 @@ public final class ItemMyAdLoadingBinding implements ViewBinding {
     }
     // id holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

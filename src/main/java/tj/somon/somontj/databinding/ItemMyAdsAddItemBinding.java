@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Trailing "add ad" row of the ads list, holding just the btnAdAdd button.
  */
@@ -52,7 +50,6 @@ public final class ItemMyAdsAddItemBinding implements ViewBinding {
       return new ItemMyAdsAddItemBinding((ConstraintLayout) rootView, btnAdAdd);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

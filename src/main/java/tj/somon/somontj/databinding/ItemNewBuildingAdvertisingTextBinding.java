@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Advertising text block of a new building: title, description and a read-more label.
  */
@@ -75,7 +73,6 @@ public final class ItemNewBuildingAdvertisingTextBinding implements ViewBinding 
     }
     // id is left at the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

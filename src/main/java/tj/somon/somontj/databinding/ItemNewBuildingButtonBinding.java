@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Action button row of a new building, with btnAction inside a FrameLayout root.
  */
@@ -52,7 +50,6 @@ public final class ItemNewBuildingButtonBinding implements ViewBinding {
       return new ItemNewBuildingButtonBinding((FrameLayout) rootView, btnAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Amenity feature item: icon and title under a ConstraintLayout root.
  */
@@ -65,7 +63,6 @@ public final class ItemNewBuildingCardAmenitiesFeatureBinding implements ViewBin
     }
     // id holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,6 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Holds the views of one offer card; every field is set once in the constructor and never
  * reassigned.
@@ -154,7 +152,6 @@ public final class ItemNewBuildingCardOfferBinding implements ViewBinding {
     }
     // Lookups stop at the first miss, so only that one ID is reported even if several are absent.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds the offers block: a list, a "see all" label and a title, all required and looked up below
  * the root.
@@ -74,7 +72,6 @@ public final class ItemNewBuildingCardOffersBlockBinding implements ViewBinding 
     }
     // Only the first missing ID in the order rvItems, textSeeAll, textTitle is reported.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

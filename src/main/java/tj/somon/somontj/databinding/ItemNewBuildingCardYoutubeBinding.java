@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.syverix.bazaraki.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding with a single required child; the player view is the only lookup.
  */
@@ -49,7 +47,6 @@ public final class ItemNewBuildingCardYoutubeBinding implements ViewBinding {
       return new ItemNewBuildingCardYoutubeBinding((FrameLayout) rootView, youtubePlayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for a company row; all eight children are required, including the Guideline that only
  * positions other views.
@@ -134,7 +132,6 @@ public final class ItemNewBuildingCompanyBinding implements ViewBinding {
     // Checks run in field order and stop at the first miss, so with both textPlace and textTitle
     // absent only textPlace is reported.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

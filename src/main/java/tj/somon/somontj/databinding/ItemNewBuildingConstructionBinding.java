@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for a construction row: four required children under a ConstraintLayout root.
  */
@@ -87,7 +85,6 @@ public final class ItemNewBuildingConstructionBinding implements ViewBinding {
     // Only the first absent view in lookup order is named, e.g. iconCheck when both iconCheck and
     // textDate are gone.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for a title and value row split by a vertical Guideline; all three children are
  * required.
@@ -76,7 +74,6 @@ public final class ItemNewBuildingFeatureBinding implements ViewBinding {
     }
     // Reached only after a break; id is the first ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Loading placeholder for the feature row, rooted in a ShimmerFrameLayout.
  */
@@ -78,7 +76,6 @@ public final class ItemNewBuildingFeatureLoadingBinding implements ViewBinding {
           textValue, verticalGuideline);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for one gallery item: preview image, description and title, all required.
  */
@@ -75,7 +73,6 @@ public final class ItemNewBuildingGalleryItemBinding implements ViewBinding {
     // id still holds the ID of the failed lookup, so the message names textDescription if that one
     // is missing, even when textTitle is missing too.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -68,9 +68,7 @@ public final class ItemPanoramaImageBinding implements ViewBinding {
         break missingId;
       }
 
-      // The image id is taken from vigo.sdk.R, unlike cancel's. The layout's image view must carry
-      // that id for the lookup to succeed.
-      id = vigo.sdk.R.id.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

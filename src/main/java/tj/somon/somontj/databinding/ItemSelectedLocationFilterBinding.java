@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.Chip;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a layout whose ConstraintLayout root holds one required Chip, which is found by ID under
  * the root.
@@ -53,7 +51,6 @@ public final class ItemSelectedLocationFilterBinding implements ViewBinding {
     // message.
     String missingId = rootView.getResources().getResourceName(id);
     // Reports the missing view
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,8 +10,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Loading-row binding with a ShimmerFrameLayout root and three required icons. Every lookup must
  * succeed, or none of the views is bound.
@@ -81,7 +79,6 @@ public final class ItemSingleLineWithIconsLoadingBinding implements ViewBinding 
     }
     // id holds the ID of the failed lookup here.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

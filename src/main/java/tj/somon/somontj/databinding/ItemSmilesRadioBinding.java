@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a ConstraintLayout root with a required RadioGroup and a label TextView.
  */
@@ -62,7 +60,6 @@ public final class ItemSmilesRadioBinding implements ViewBinding {
       return new ItemSmilesRadioBinding((ConstraintLayout) rootView, radioSmiles, textLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

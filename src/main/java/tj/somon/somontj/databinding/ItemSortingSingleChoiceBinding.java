@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for a single-choice sorting row: a ConstraintLayout root with a selection icon and a
  * title.
@@ -63,7 +61,6 @@ public final class ItemSortingSingleChoiceBinding implements ViewBinding {
           textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,8 +6,6 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * The layout is a single Space, so the root and spacer fields hold the same view.
  */
@@ -32,8 +30,7 @@ public final class ItemSpaceVerticallyBinding implements ViewBinding {
   @NonNull
   public static ItemSpaceVerticallyBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // Throws ClassCastException if the root is not a Space. No child lookup is made.

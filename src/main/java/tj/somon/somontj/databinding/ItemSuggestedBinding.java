@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a LinearLayout row showing a category and its parent. Both are TextViews and both are
  * required.
@@ -60,7 +58,6 @@ public final class ItemSuggestedBinding implements ViewBinding {
       return new ItemSuggestedBinding((LinearLayout) rootView, tvCategory, tvParent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

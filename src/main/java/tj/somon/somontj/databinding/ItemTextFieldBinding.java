@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a ConstraintLayout with an EditText for comment input and a label. Both are required.
  */
@@ -61,7 +59,6 @@ public final class ItemTextFieldBinding implements ViewBinding {
       return new ItemTextFieldBinding((ConstraintLayout) rootView, editComment, textLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

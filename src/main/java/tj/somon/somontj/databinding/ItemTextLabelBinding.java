@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a ConstraintLayout root holding one required TextView label.
  */
@@ -49,7 +47,6 @@ public final class ItemTextLabelBinding implements ViewBinding {
       return new ItemTextLabelBinding((ConstraintLayout) rootView, textLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

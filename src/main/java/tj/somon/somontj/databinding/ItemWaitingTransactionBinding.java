@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binds a ConstraintLayout with a cancel control and a message. The cancel control is typed as
  * AppCompatTextView, not as a button.
@@ -62,7 +60,6 @@ public final class ItemWaitingTransactionBinding implements ViewBinding {
           textMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding whose root is itself the LinearLayout exposed as loader, so rootView and loader always
  * hold the same object.
@@ -69,7 +67,6 @@ public final class LayoutProgressUploadBinding implements ViewBinding {
       return new LayoutProgressUploadBinding(loader, loader, progressBar, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
@@ -345,7 +343,6 @@ public final class LayoutPublishAdvertBinding implements ViewBinding {
     // Reached only through a break. getResourceName gives the full name in package:id/tvTitle
     // form, which is appended to the fixed prefix.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,8 +18,6 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for R.layout.layout_publish_grid_vacancy_advert. All fourteen child views are required,
  * and none is an included layout, so there is no nested binding.
@@ -214,7 +212,6 @@ public final class LayoutPublishGridVacancyAdvertBinding implements ViewBinding 
     // getResourceName yields the full name in package:id/tvTitle form for the first id that
     // failed.
     String missingId = rootView.getResources().getResourceName(id);
-    OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding whose only required child is textSearches. The root must be a ConstraintLayout.
  */
@@ -41,8 +39,7 @@ public final class LayoutRecentSearchesItemBinding implements ViewBinding {
     if (textSearches == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.textSearches);
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The root is cast only after the child is found, so a wrong root type throws

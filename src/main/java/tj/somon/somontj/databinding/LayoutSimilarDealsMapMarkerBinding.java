@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 /**
  * Binding for R.layout.layout_similar_deals_map_marker, with a FrameLayout root and one required
  * child, textPrice.
@@ -62,8 +60,7 @@ public final class LayoutSimilarDealsMapMarkerBinding implements ViewBinding {
     if (textPrice == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.textPrice);
-      OkHttpCall$$ExternalSyntheticBUOutline0.m("Missing required view with ID: ".concat(missingId));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // The root is cast after the lookup, so a root that is not a FrameLayout throws

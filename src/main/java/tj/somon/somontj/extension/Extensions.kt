@@ -18,10 +18,10 @@ import java.util.Locale
 import okhttp3.Request
 import okhttp3.Response
 
-import ru.terrakok.cicerone.Navigator
-import ru.terrakok.cicerone.android.support.SupportAppScreen
-import ru.terrakok.cicerone.commands.BackTo
-import ru.terrakok.cicerone.commands.Replace
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Replace
 
 import tj.somon.somontj.util.CustomFormats
 
@@ -32,7 +32,7 @@ import vigo.sdk.VigoSession
  */
 fun Any.objectScopeName(): String = this.javaClass.simpleName + "_" + this.hashCode()
 
-infix fun Navigator.setLaunchScreen(screen: SupportAppScreen) {
+infix fun Navigator.setLaunchScreen(screen: FragmentScreen) {
     // BackTo(null) returns to the root of the stack, then Replace swaps that root, so the new
     // screen becomes the only one.
     applyCommands(

@@ -18,7 +18,9 @@ import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 
-import kotlinx.android.synthetic.main.layout_success_preview_premium_ad.view.*
+import android.widget.ImageView
+import android.widget.TextView
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 import tj.somon.somontj.R
 import tj.somon.somontj.domain.entity.MyAdvert
@@ -36,6 +38,21 @@ import tj.somon.somontj.utils.SomonRecyclerViewAttacher
  * disabled.
  */
 class SuccessPreviewPremiumAdView : FrameLayout {
+
+    // Views of the inflated layout, found by id (these were kotlinx.android.synthetic properties).
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val tv_desc: TextView get() = findViewById(R.id.tv_desc)
+    private val cb_favorite: View get() = findViewById(R.id.cb_favorite)
+    private val tv_price: TextView get() = findViewById(R.id.tv_price)
+    private val rv_images: RecyclerView get() = findViewById(R.id.rv_images)
+    private val rvIndicator: ScrollingPagerIndicator get() = findViewById(R.id.rvIndicator)
+    private val tv_photo_count: TextView get() = findViewById(R.id.tv_photo_count)
+    private val photoCountGroup: View get() = findViewById(R.id.photoCountGroup)
+    private val premium_label: View get() = findViewById(R.id.premium_label)
+    private val tv_place: TextView get() = findViewById(R.id.tv_place)
+    private val tv_name: TextView get() = findViewById(R.id.tv_name)
+    private val iv_phone: View get() = findViewById(R.id.iv_phone)
+    private val iv_company_logo: ImageView get() = findViewById(R.id.iv_company_logo)
 
     constructor(context: Context) : super(context) {
         init()

@@ -7,7 +7,9 @@ import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 
-import kotlinx.android.synthetic.main.layout_success_preview_top_ad.view.*
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import tj.somon.somontj.R
 import tj.somon.somontj.domain.entity.MyAdvert
@@ -18,6 +20,19 @@ import tj.somon.somontj.extension.convertToListingPrice
 import tj.somon.somontj.ui.listing.Formats
 
 class SuccessPreviewTopAdView : FrameLayout {
+
+    // Views of the inflated layout, found by id (these were kotlinx.android.synthetic properties).
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val tv_desc: TextView get() = findViewById(R.id.tv_desc)
+    private val cb_favorite: View get() = findViewById(R.id.cb_favorite)
+    private val tv_price: TextView get() = findViewById(R.id.tv_price)
+    private val iv_preview: ImageView get() = findViewById(R.id.iv_preview)
+    private val tv_photo_count: TextView get() = findViewById(R.id.tv_photo_count)
+    private val photoCountGroup: View get() = findViewById(R.id.photoCountGroup)
+    private val top_label: View get() = findViewById(R.id.top_label)
+    private val iv_verify: View get() = findViewById(R.id.iv_verify)
+    private val tv_viewed: View get() = findViewById(R.id.tv_viewed)
+    private val tv_place: TextView get() = findViewById(R.id.tv_place)
 
     constructor(context: Context) : super(context) {
         init()

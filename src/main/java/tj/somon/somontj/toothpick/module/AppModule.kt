@@ -5,9 +5,9 @@ import android.content.Context
 
 import com.google.gson.Gson
 
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier
 
 import tj.somon.somontj.model.AppCustomization

@@ -1,8 +1,8 @@
 package tj.somon.somontj.toothpick.module
 
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 import tj.somon.somontj.model.system.FlowRouter
 

@@ -47,7 +47,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
 
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import timber.log.Timber;
 

@@ -21,6 +21,12 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
 
 class BrandSelectViewModel(
     private val getCatalog: GetCatalogUseCase,
@@ -144,4 +150,32 @@ class BrandSelectViewModel(
             isAtLimit = selection.isAtLimit(store.amountLimit),
         )
     }
+}
+
+/**
+ * Thin host that creates the view model, renders its state and forwards its navigation targets to
+ * the caller.
+ */
+@Composable
+fun BrandSelectPage(
+    viewModelFactory: () -> BrandSelectViewModel,
+    onNavigate: (BrandNavTarget) -> Unit
+) {
+    // The factory runs only when no instance is stored yet, so recomposition reuses the existing
+    // one.
+    val viewModel = viewModel { viewModelFactory() }
+
+    val uiState = viewModel.provideUIState().collectAsState()
+
+    // Keyed on Unit, so it starts once and keeps the first onNavigate it captured.
+    LaunchedEffect(Unit) {
+        viewModel.provideNavigation { target ->
+            onNavigate(target)
+        }
+    }
+
+    BrandSelectScreen(
+        state = uiState.value,
+        onEvent = viewModel::onEvent,
+    )
 }

@@ -20,6 +20,16 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.collectAsState
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
 
 class ModelSelectViewModel(
     private val getCatalog: GetCatalogUseCase,
@@ -175,4 +185,34 @@ class ModelSelectViewModel(
             }
         )
     }
+}
+
+@Composable
+fun ModelSelectPage(
+    createModel: (brandId: Int, brandName: String) -> ModelSelectViewModel,
+    brandId: Int,
+    brandName: String,
+    onNavigate: (ModelNavTarget) -> Unit,
+) {
+    // The factory runs only when the store holds no ModelSelectViewModel yet, so later brandId or
+    // brandName values reuse the existing instance.
+    val viewModel: ModelSelectViewModel = viewModel(
+        viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        },
+        factory = viewModelFactory {
+            initializer { createModel(brandId, brandName) }
+        }
+    )
+
+    val state by viewModel.provideUIState().collectAsState()
+    // Keyed on Unit, this starts once, so a new onNavigate passed on recomposition is not seen.
+    LaunchedEffect(Unit) {
+        viewModel.provideNavigation { onNavigate(it) }
+    }
+
+    ModelSelectScreen(
+        state = state,
+        onEvent = viewModel::onEvent,
+    )
 }

@@ -49,6 +49,7 @@ import com.aldenex.theme.SyverixAppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
+import com.syverix.storybook.modal.multiselect.MultiSelectionItem
 
 @AndroidEntryPoint
 class PostAdFinalStepBduiFragment :
@@ -479,4 +480,20 @@ class PostAdFinalStepBduiFragment :
         }
         fragment.show(childFragmentManager)
     }
+}
+
+fun Option.toMultiSelectionItem(): MultiSelectionItem =
+    MultiSelectionItem(
+        key = key,
+        name = label,
+    )
+
+/**
+ * Keeps this list's order; selected keys with no matching option are skipped, and duplicate keys
+ * collapse.
+ */
+fun List<Option>.optionsForSelectedItems(selectedItems: List<MultiSelectionItem>): List<Option> {
+    val selectedKeys = selectedItems.map { it.key }.toSet()
+
+    return filter { it.key in selectedKeys }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import retrofit2.HttpException
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 import timber.log.Timber
 

@@ -16,8 +16,8 @@ import javax.inject.Inject;
 
 import retrofit2.HttpException;
 
-import ru.terrakok.cicerone.Router;
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.ActivityScreen;
 
 import timber.log.Timber;
 
@@ -240,29 +240,23 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
      * different remove type for each.
      */
     public void onHide(@NonNull final Control aTag) {
-        mRouter.navigateTo(new SupportAppScreen() {
-            @Override
-            public Intent getActivityIntent(Context context) {
+        mRouter.navigateTo(ActivityScreen.Companion.invoke(null, null, context ->
                 // The intent is built when the router resolves the screen, so it reads
                 // mAdvertModel at that moment.
-                return RemoveActivity.getStartIntent(
+                RemoveActivity.getStartIntent(
                         context, mAdvertModel.mMyAdvert, aTag,
                         RemoveActivity.RemoveType.TYPE_HIDE
-                );
-            }
-        });
+                )
+        ));
     }
 
     public void onDelete(@NonNull Control aTag) {
-        mRouter.navigateTo(new SupportAppScreen() {
-            @Override
-            public Intent getActivityIntent(Context context) {
-                return RemoveActivity.getStartIntent(
+        mRouter.navigateTo(ActivityScreen.Companion.invoke(null, null, context ->
+                RemoveActivity.getStartIntent(
                         context, mAdvertModel.mMyAdvert, aTag,
                         RemoveActivity.RemoveType.TYPE_REMOVE
-                );
-            }
-        });
+                )
+        ));
     }
 
     public void onRestore(@NonNull final Control aTag) {

@@ -7,6 +7,6 @@ public final class AdCategoryFragment__MemberInjector implements MemberInjector<
   @Override
   public void inject(AdCategoryFragment target, Scope scope) {
     target.presenter = (tj.somon.somontj.presentation.createadvert.category.AdCategoryContract.Presenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.AdCategoryContract.Presenter.class);
-    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+    target.router = (com.github.terrakok.cicerone.Router) scope.getInstance(com.github.terrakok.cicerone.Router.class);
   }
 }

@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import ru.terrakok.cicerone.NavigatorHolder
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor
 import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor

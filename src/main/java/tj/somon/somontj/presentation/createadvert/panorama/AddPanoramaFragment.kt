@@ -33,8 +33,8 @@ import tj.somon.somontj.presentation.global.MediaPermissionCallback
 import tj.somon.somontj.realm.SafeRealm
 import tj.somon.somontj.ui.common.BaseFragment
 import tj.somon.somontj.ui.detail.ViewTourActivity
-import ru.terrakok.cicerone.Router
-import ru.terrakok.cicerone.android.support.SupportAppScreen
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import javax.inject.Inject
 
 class AddPanoramaFragment : BaseFragment() {
@@ -210,7 +210,7 @@ class AddPanoramaFragment : BaseFragment() {
     }
 
     fun openNextScreen(draftItemId: Int, type: AdType, isEditMode: Boolean, isFloorPlanEnable: Boolean) {
-        val screen: SupportAppScreen
+        val screen: FragmentScreen
         // Edit mode never moves forward. It either finishes the hosting AddPanoramaActivity with
         // RESULT_OK or pops back through the router.
         if (isEditMode) {

@@ -1,6 +1,6 @@
 package tj.somon.somontj.presentation.createadvert.rubric;
 
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -2,7 +2,7 @@ package tj.somon.somontj.presentation.listing.author
 
 import javax.inject.Inject
 
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 
 import tj.somon.somontj.Screens
 import tj.somon.somontj.ui.listing.AuthorData

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import javax.inject.Inject
 import moxy.MvpView
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
 import tj.somon.somontj.Application
 import tj.somon.somontj.Screens
 import tj.somon.somontj.extension.BundleExtractorDelegate

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import moxy.InjectViewState
-import ru.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.Router
 import timber.log.Timber
 import tj.somon.somontj.Screens
 import tj.somon.somontj.domain.entity.MyAdvert

@@ -25,12 +25,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.Cicerone;
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.Router;
-import ru.terrakok.cicerone.android.support.SupportAppNavigator;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Forward;
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.AppNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Forward;
 
 import tj.somon.somontj.AlertDialogFactory;
 import tj.somon.somontj.AppActivity;
@@ -454,19 +455,27 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
 
     /**
      * Created once and reused on every resume. Forward commands slide right to left and back the
-     * other way; other commands keep SupportAppNavigator's default transaction.
+     * other way; other commands keep AppNavigator's default transaction.
      */
     private Navigator getNavigator() {
         if (navigator == null) {
             // noinspection ConstantConditions
-            navigator = new SupportAppNavigator(getActivity(), getChildFragmentManager(), R.id.pnlAdDetail) {
+            navigator = new AppNavigator(getActivity(), R.id.pnlAdDetail, getChildFragmentManager()) {
+                // The command being applied, since the transaction set-up is not told it.
+                private Command aCommand;
 
                 @Override
-                protected void setupFragmentTransaction(final Command aCommand,
+                protected void applyCommand(final Command command) {
+                    aCommand = command;
+                    super.applyCommand(command);
+                }
+
+                @Override
+                protected void setupFragmentTransaction(final FragmentScreen aScreen,
+                                                       final FragmentTransaction aFragmentTransaction,
                                                        final Fragment aCurrentFragment,
-                                                       final Fragment aNextFragment,
-                                                       final FragmentTransaction aFragmentTransaction) {
-                    super.setupFragmentTransaction(aCommand, aCurrentFragment, aNextFragment, aFragmentTransaction);
+                                                       final Fragment aNextFragment) {
+                    super.setupFragmentTransaction(aScreen, aFragmentTransaction, aCurrentFragment, aNextFragment);
                     if (aCommand instanceof Forward) {
                         aFragmentTransaction.setCustomAnimations(R.anim.enter_from_right,
                                 R.anim.exit_to_left,

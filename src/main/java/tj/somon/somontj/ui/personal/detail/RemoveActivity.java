@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.NavigatorHolder;
-import ru.terrakok.cicerone.Router;
-import ru.terrakok.cicerone.android.support.SupportAppNavigator;
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.androidx.AppNavigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
 import tj.somon.somontj.Application;
 import tj.somon.somontj.R;
@@ -42,7 +42,7 @@ public class RemoveActivity extends BaseActivity {
     /**
      * Attached only between onResume and onPause.
      */
-    private Navigator mNavigator = new SupportAppNavigator(this, getSupportFragmentManager(), R.id.container);
+    private Navigator mNavigator = new AppNavigator(this, R.id.container, getSupportFragmentManager());
 
     /**
      * The type travels as its enum name. onCreate parses it back with valueOf, which throws for a
@@ -76,12 +76,8 @@ public class RemoveActivity extends BaseActivity {
             .typeRemove(removeType)
             .build().inject(this);
 
-        final SupportAppScreen screen = new SupportAppScreen() {
-            @Override
-            public Fragment getFragment() {
-                return RemoveFlowFragment.newInstance(ad, tag, removeType);
-            }
-        };
+        final FragmentScreen screen = FragmentScreen.Companion.invoke(null, true,
+                factory -> RemoveFlowFragment.newInstance(ad, tag, removeType));
         // Replaces the whole stack. The command waits until onResume sets the navigator.
         mRouter.newRootScreen(screen);
     }

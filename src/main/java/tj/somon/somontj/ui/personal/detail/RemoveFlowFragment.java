@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Replace;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Replace;
 
 import tj.somon.somontj.Application;
 import tj.somon.somontj.R;
@@ -72,12 +72,8 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
             // Runs on every onCreate and makes RemoveFragment the first screen in the child
             // container.
             mNavigator.applyCommands(new Command[]{
-                    new Replace(new SupportAppScreen() {
-                        @Override
-                        public Fragment getFragment() {
-                            return RemoveFragment.newInstance(advert, tag, removeType);
-                        }
-                    })
+                    new Replace(FragmentScreen.Companion.invoke(null, true,
+                            factory -> RemoveFragment.newInstance(advert, tag, removeType)))
             });
         }
     }

@@ -17,10 +17,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Locale;
 
-import ru.terrakok.cicerone.Navigator;
-import ru.terrakok.cicerone.android.support.SupportAppScreen;
-import ru.terrakok.cicerone.commands.Command;
-import ru.terrakok.cicerone.commands.Forward;
+import com.github.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.androidx.FragmentScreen;
+import com.github.terrakok.cicerone.Command;
+import com.github.terrakok.cicerone.Forward;
 
 import tj.somon.somontj.R;
 import tj.somon.somontj.databinding.FragmentRemoveAdBinding;
@@ -175,12 +175,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
             );
         } else {
             getNavigator().applyCommands(new Command[]{
-                    new Forward(new SupportAppScreen() {
-                        @Override
-                        public Fragment getFragment() {
-                            return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 1);
-                        }
-                    })
+                    new Forward(FragmentScreen.Companion.invoke(null, true,
+                            factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 1)))
             });
         }
     }
@@ -202,12 +198,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
 
     void onSellOtherPlace() {
         getNavigator().applyCommands(new Command[]{
-                new Forward(new SupportAppScreen() {
-                    @Override
-                    public Fragment getFragment() {
-                        return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 2);
-                    }
-                })
+                new Forward(FragmentScreen.Companion.invoke(null, true,
+                        factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 2)))
         });
     }
 
@@ -217,12 +209,8 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
 
     void onSellAnotherVariant() {
         getNavigator().applyCommands(new Command[]{
-                new Forward(new SupportAppScreen() {
-                    @Override
-                    public Fragment getFragment() {
-                        return RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 4);
-                    }
-                })
+                new Forward(FragmentScreen.Companion.invoke(null, true,
+                        factory -> RemoveSaleFragment.newInstance(mAdvert, mTag, mRemoveType, 4)))
         });
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import ru.terrakok.cicerone.Navigator;
+import com.github.terrakok.cicerone.Navigator;
 
 import tj.somon.somontj.R;
 import tj.somon.somontj.databinding.FragmentRemoveSaleAdBinding;

@@ -17,6 +17,17 @@ import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 import com.aldenex.viewmodel.uiState
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.aldenex.viewmodel.provideNavigation
+import com.aldenex.viewmodel.provideUIState
+import kotlin.random.Random
 
 /**
  * Drives the wallet pricing sheet: it loads priced periods, tracks the chosen period, and pays for
@@ -420,4 +431,36 @@ class WalletPricingViewModel(
     )
 
     companion object
+}
+
+@Composable
+fun WalletPricingPage(
+    factory: (WalletPricingParams) -> WalletPricingViewModel,
+    params: WalletPricingParams,
+    onNavigate: (WalletPricingEffect) -> Unit
+) {
+    // A random key saved across recreation gives each page its own view model instance
+    val key = rememberSaveable { "wallet-pricing-" + Random.nextLong() }
+    // With the saved key, an existing view model is reused and this initializer only runs when
+    // none exists yet.
+    val initializer: CreationExtras.() -> WalletPricingViewModel = remember(factory, params) {
+        { factory(params) }
+    }
+    val viewModel = viewModel(key = key, initializer = initializer)
+    val state by viewModel.provideUIState().collectAsState()
+
+    // Effects are collected once for as long as the page stays in composition.
+    LaunchedEffect(Unit) {
+        viewModel.provideNavigation { effect -> onNavigate(effect) }
+    }
+
+    WalletPricingSheet(
+        state,
+        { period -> viewModel.onEvent(WalletPricingEvent.SelectPeriod(period)) },
+        { viewModel.onEvent(WalletPricingEvent.Pay) },
+        { viewModel.onEvent(WalletPricingEvent.TopUpWallet) },
+        { viewModel.onEvent(WalletPricingEvent.Retry) },
+        { viewModel.onEvent(WalletPricingEvent.Cancel) },
+        { viewModel.onEvent(WalletPricingEvent.Dismiss) }
+    )
 }

@@ -7,6 +7,6 @@ public final class AdSubCategoryFragment__MemberInjector implements MemberInject
   @Override
   public void inject(AdSubCategoryFragment target, Scope scope) {
     target.presenter = (tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter.class);
-    target.router = (ru.terrakok.cicerone.Router) scope.getInstance(ru.terrakok.cicerone.Router.class);
+    target.router = (com.github.terrakok.cicerone.Router) scope.getInstance(com.github.terrakok.cicerone.Router.class);
   }
 }

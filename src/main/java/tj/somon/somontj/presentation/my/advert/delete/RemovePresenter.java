@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.Router;
+import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.helper.ErrorHandling;

@@ -1,1 +1,0 @@
-package tj.somon.somontj.di.module

@@ -1,0 +1,7 @@
+// Stand-in for Firebase JobDispatcher (not served here; it needs Google Play services' scheduler): jobs are built
+// and accepted, but no scheduler runs them here (the app's WorkManager workers took over these uploads).
+package com.firebase.jobdispatcher;
+
+public class JobTrigger {
+    JobTrigger() {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Mapbox Maps compose extension (not served here): the scope of the map's compass ornament slot.
+package com.mapbox.maps.extension.compose.ornaments.compass
+
+object MapCompassScope

@@ -1,0 +1,11 @@
+// Stand-in for Yandex Mobile Ads (not served here): no ad service is reachable, so nothing loads and every load is
+// reported to the app's listener as failed.
+package com.yandex.mobile.ads.nativeads;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface NativeAdLoadListener {
+    void onAdLoaded(NativeAd nativeAd);
+
+    void onAdFailedToLoad(AdRequestError error);
+}
