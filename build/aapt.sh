@@ -48,6 +48,16 @@ aapt package -f -m --auto-add-overlay --no-crunch \
   | grep -v 'ResTable_typeSpec entry count inconsistent\|is beyond type entryCount\|is larger than entry count\|Package not found for resource #0101' || true
 [ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
 
+# 4b. a package whose R classes the tree also gives as sources (top-level R$id.java etc.): its generated
+# R.java is for kotlinc only (Kotlin code reads R.id.x there); javac would see R$id twice. It goes to
+# kotlin-only/, which the pom keeps out of javac (exclude kotlin-only/**); the values agree via public.xml.
+(cd $T/generated-sources/r && for r in $(find . -path ./kotlin-only -prune -o -name R.java -print); do
+  d=$(dirname ${r#./})
+  if ls $B/src/main/java/$d/R\$*.java >/dev/null 2>&1 || [ -f $B/src/main/java/$d/R.java ]; then
+    mkdir -p kotlin-only/$d && mv $r kotlin-only/$d/
+  fi
+done)
+
 # 5. tell Robolectric (binary resources mode) where the apk and manifest are
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$T/resources.ap_

@@ -3,7 +3,7 @@ package bandwidth
 import com.velvinex.commontestlib.Log
 import com.velvinex.commontestlib.TimeUtils
 import com.velvinex.commontestlib.bandwidth.BandwidthMeasurementResult
-import com.velvinex.commontestlib.getIOCompat
+import com.velvinex.commontestlib.IOCompat
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.prepareRequest
@@ -38,7 +38,7 @@ suspend fun dlMeasure(
     // IllegalStateException. Every resume is therefore wrapped in runCatching, so the first result
     // to arrive wins.
     return suspendCoroutine { continuation ->
-        CoroutineScope(Dispatchers.getIOCompat()).launch {
+        CoroutineScope(Dispatchers.IOCompat).launch {
             var readBytesCounter = 0
             val startTimeMills: Long = TimeUtils.currentTimeMills
             Log.d("Bandwidth dl ($stopTimeoutMills) start for: $url minChunkSizeBytes $minChunkSizeBytes maxChunkSizeBytes $maxChunkSizeBytes ")

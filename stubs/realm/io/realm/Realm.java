@@ -87,6 +87,10 @@ public class Realm extends BaseRealm {
         return RealmStore.INSTANCE.copyIn(object, true);
     }
 
+    public void insertOrUpdate(RealmModel object) {
+        copyToRealmOrUpdate(object);
+    }
+
     public <E extends RealmModel> E copyFromRealm(E object) {
         return copyFromRealm(object, Integer.MAX_VALUE);
     }
@@ -125,10 +129,6 @@ public class Realm extends BaseRealm {
     public void cancelTransaction() {
         checkInTransaction();
         end();
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void executeTransaction(Transaction transaction) {

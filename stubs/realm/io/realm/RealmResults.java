@@ -53,18 +53,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return new ArrayList<>(items()).iterator();
     }
 
-    public boolean isValid() {
-        return true;
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean load() {
-        return true;
-    }
-
     public boolean deleteAllFromRealm() {
         List<E> all = new ArrayList<>(items());
         for (E item : all) RealmStore.INSTANCE.delete((RealmModel) item);

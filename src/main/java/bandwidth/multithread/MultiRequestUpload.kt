@@ -26,7 +26,7 @@ suspend fun ulMultithreadMeasure(
     Log.d("MT UL: max buf size: $maxChunkSizeBytes")
     Log.d("MT UL: full size: $uploadFileSizeBytes")
     val allUploadedBytes = AtomicLong(0)
-    val ulTimeMills = TimeUtils.getCurrentTimeMills()
+    val ulTimeMills = TimeUtils.currentTimeMills
     val uploadFileSizeBytesLeft = AtomicLong(uploadFileSizeBytes.toLong())
     val uploadDeferredList: ArrayList<Deferred<Boolean>> =
         ArrayList<Deferred<Boolean>>(5)
@@ -65,7 +65,7 @@ suspend fun ulMultithreadMeasure(
                     uploadBufferSizeBytes
                 }
 
-                val requestUploadTimeMills = TimeUtils.getCurrentTimeMills()
+                val requestUploadTimeMills = TimeUtils.currentTimeMills
 
                 Log.d("Th/Rq: $localThreadCounter/${++requestCounter} start. Size: $uploadCurrentDataSizeBytes")
 
@@ -91,7 +91,7 @@ suspend fun ulMultithreadMeasure(
 
                 ensureActive()
 
-                val requestUploadDurationMills = TimeUtils.getCurrentTimeMills() - requestUploadTimeMills
+                val requestUploadDurationMills = TimeUtils.currentTimeMills - requestUploadTimeMills
                 Log.d("Th/Rq: $localThreadCounter/$requestCounter end. Duration: $requestUploadDurationMills")
                 // This reservation used up the budget, so no later request can get any bytes.
                 if (uploadFileSizeBytesLeftAfterRequest <= 0) {
@@ -161,7 +161,7 @@ suspend fun ulMultithreadMeasure(
         speedReporterDeferred.cancel()
         awaitingTimeoutsDeferred.cancel()
 
-        val ulTimeMillsFinished = TimeUtils.getCurrentTimeMills()
+        val ulTimeMillsFinished = TimeUtils.currentTimeMills
         val uploadTimeMillsInt = (ulTimeMillsFinished - ulTimeMills).toInt()
         getTestResult(result, allUploadedBytes, uploadTimeMillsInt)
     }
@@ -251,7 +251,7 @@ fun CoroutineScope.startSpeedReporter(
 ): Deferred<Unit> {
     return async {
         var prevUploadedBytes = allUploadedBytes.get()
-        var prevTimeMills = TimeUtils.getCurrentTimeMills()
+        var prevTimeMills = TimeUtils.currentTimeMills
         val maxSpeeds = ArrayDeque<Long>(3)
 
         var lastBytesPerSecond = 0.0
@@ -260,7 +260,7 @@ fun CoroutineScope.startSpeedReporter(
             ensureActive()
 
             delay(200L)
-            val currentTimeMills = TimeUtils.getCurrentTimeMills()
+            val currentTimeMills = TimeUtils.currentTimeMills
             val currentUploadedBytes = allUploadedBytes.get()
 
             val uploadedDiff = currentUploadedBytes - prevUploadedBytes

@@ -38,7 +38,7 @@ suspend fun uploadRequest(
                 val host = url.runCatching { Url(this).host }.getOrElse { "" }
                 append(HttpHeaders.Host, host)
                 append(HttpHeaders.Connection, "Keep-Alive")
-                append(HttpHeaders.KeepAlive, "timeout=30")
+                append("Keep-Alive", "timeout=30")
             }
             setBody(object : OutgoingContent.WriteChannelContent() {
                 override val contentType = ContentType.Application.OctetStream

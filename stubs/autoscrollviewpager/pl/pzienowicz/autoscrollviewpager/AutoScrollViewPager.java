@@ -38,6 +38,10 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     /** Time between page turns after the first one. */
+    public long getInterval() {
+        return interval;
+    }
+
     public void setInterval(long interval) {
         this.interval = interval;
     }

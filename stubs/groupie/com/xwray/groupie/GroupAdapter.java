@@ -34,7 +34,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         }
     };
 
-    public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
@@ -70,7 +70,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     /** The position of this very item, or -1 when it is not shown. */
-    public int getAdapterPosition(@NonNull Item item) {
+    public int getAdapterPosition(Item item) {
         for (int i = 0, n = getItemCount(); i < n; i++) {
             if (getItem(i) == item) return i;
         }
@@ -92,7 +92,7 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         Item item = lastItemForViewType;
         if (item == null || item.getViewType() != viewType) {
             item = null;
@@ -106,13 +106,13 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         onBindViewHolder(holder, position, Collections.emptyList());
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onBindViewHolder(@NonNull VH holder, int position, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         Item item = getItem(position);
         holder.setItem(item);
         // Set before the item binds, so an item that handles its own root clicks keeps them.
@@ -129,29 +129,29 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onViewRecycled(@NonNull VH holder) {
+    public void onViewRecycled(VH holder) {
         Item item = holder.getItem();
         if (item != null) item.unbind(holder);
         holder.setItem(null);
     }
 
-    public void add(@NonNull Group group) {
+    public void add(Group group) {
         add(groups.size(), group);
     }
 
-    public void add(int index, @NonNull Group group) {
+    public void add(int index, Group group) {
         int start = positionOfGroup(index);
         groups.add(index, group);
         notifyItemRangeInserted(start, group.getItemCount());
     }
 
-    public void addAll(@NonNull Collection<? extends Group> newGroups) {
+    public void addAll(Collection<? extends Group> newGroups) {
         int start = getItemCount();
         groups.addAll(newGroups);
         notifyItemRangeInserted(start, getItemCount() - start);
     }
 
-    public void remove(@NonNull Group group) {
+    public void remove(Group group) {
         int index = groups.indexOf(group);
         if (index < 0) return;
         int start = positionOfGroup(index);
@@ -165,12 +165,12 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyItemRangeRemoved(0, count);
     }
 
-    public void update(@NonNull Collection<? extends Group> newGroups) {
+    public void update(Collection<? extends Group> newGroups) {
         update(newGroups, true);
     }
 
     /** Replaces the groups, telling the RecyclerView only what changed. */
-    public void update(@NonNull Collection<? extends Group> newGroups, boolean detectMoves) {
+    public void update(Collection<? extends Group> newGroups, boolean detectMoves) {
         final List<Item> oldItems = flatten(groups);
         final List<Item> newItems = flatten(newGroups);
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {

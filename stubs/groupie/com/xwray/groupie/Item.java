@@ -39,28 +39,28 @@ public abstract class Item<VH extends GroupieViewHolder> implements Group {
     }
 
     @NonNull
-    public abstract VH createViewHolder(@NonNull View itemView);
+    public abstract VH createViewHolder(View itemView);
 
-    public abstract void bind(@NonNull VH viewHolder, int position);
+    public abstract void bind(VH viewHolder, int position);
 
     /** Payloads come from getChangePayload; an empty list asks for a full bind. */
-    public void bind(@NonNull VH viewHolder, int position, @NonNull List<Object> payloads) {
+    public void bind(VH viewHolder, int position, List<Object> payloads) {
         bind(viewHolder, position);
     }
 
-    public void unbind(@NonNull VH viewHolder) {
+    public void unbind(VH viewHolder) {
     }
 
-    public boolean isSameAs(@NonNull Item other) {
+    public boolean isSameAs(Item other) {
         return getViewType() == other.getViewType() && getId() == other.getId();
     }
 
-    public boolean hasSameContentAs(@NonNull Item other) {
+    public boolean hasSameContentAs(Item other) {
         return equals(other);
     }
 
     @Nullable
-    public Object getChangePayload(@NonNull Item newItem) {
+    public Object getChangePayload(Item newItem) {
         return null;
     }
 

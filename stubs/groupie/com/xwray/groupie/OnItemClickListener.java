@@ -10,5 +10,5 @@ import androidx.annotation.NonNull;
  */
 public interface OnItemClickListener {
 
-    void onItemClick(@NonNull Item item, @NonNull View view);
+    void onItemClick(Item item, View view);
 }

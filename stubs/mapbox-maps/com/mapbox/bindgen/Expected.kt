@@ -3,7 +3,6 @@ package com.mapbox.bindgen
 
 class Expected<E, V> private constructor(val value: V?, val error: E?) {
     val isValue: Boolean get() = value != null
-    val isError: Boolean get() = error != null
 
     companion object {
         fun <E, V> value(value: V): Expected<E, V> = Expected(value, null)

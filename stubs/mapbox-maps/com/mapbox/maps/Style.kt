@@ -9,7 +9,7 @@ class StyleObjectInfo(val id: String, val type: String)
 class Style internal constructor(val styleURI: String) {
     val styleLayers: List<StyleObjectInfo> get() = emptyList()
 
-    fun styleLayerExists(layerId: String): Boolean = styleLayers.any { it.id == layerId }
+    private fun styleLayerExists(layerId: String): Boolean = styleLayers.any { it.id == layerId }
 
     fun setStyleLayerProperty(layerId: String, property: String, value: Any): Expected<String, Unit> =
         if (styleLayerExists(layerId)) Expected.value(Unit) else Expected.error("Layer $layerId is not in the style")

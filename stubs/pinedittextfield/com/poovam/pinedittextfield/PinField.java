@@ -23,7 +23,7 @@ public abstract class PinField extends AppCompatEditText {
 
     public interface OnTextCompleteListener {
         /** @return true to hide the keyboard */
-        boolean onTextComplete(@NonNull String enteredText);
+        boolean onTextComplete(String enteredText);
     }
 
     private int numberOfFields = 4;
@@ -33,15 +33,15 @@ public abstract class PinField extends AppCompatEditText {
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF field = new RectF();
 
-    public PinField(@NonNull Context context) {
+    public PinField(Context context) {
         this(context, null);
     }
 
-    public PinField(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public PinField(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }
 
-    public PinField(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public PinField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         float density = getResources().getDisplayMetrics().density;
         fieldPaint.setStyle(Paint.Style.STROKE);
@@ -73,7 +73,7 @@ public abstract class PinField extends AppCompatEditText {
         return onTextCompleteListener;
     }
 
-    public void setOnTextCompleteListener(@Nullable OnTextCompleteListener listener) {
+    public void setOnTextCompleteListener(OnTextCompleteListener listener) {
         onTextCompleteListener = listener;
     }
 
@@ -103,7 +103,7 @@ public abstract class PinField extends AppCompatEditText {
     }
 
     @Override
-    protected void onDraw(@NonNull Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         if (numberOfFields <= 0) return;
         CharSequence text = getText() == null ? "" : getText();
         float slot = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) numberOfFields;
@@ -119,5 +119,5 @@ public abstract class PinField extends AppCompatEditText {
     }
 
     /** Draws one field in bounds, holding c or nothing. */
-    protected abstract void drawField(@NonNull Canvas canvas, @NonNull RectF bounds, @Nullable Character c, @NonNull Paint paint);
+    protected abstract void drawField(Canvas canvas, RectF bounds, Character c, Paint paint);
 }

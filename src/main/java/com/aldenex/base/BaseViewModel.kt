@@ -17,13 +17,18 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
 
-    abstract val defaultScreenState: STATE
+    abstract fun getDefaultScreenState(): STATE
 
     /**
-     * Lazy, so defaultScreenState is read on first use, after the subclass has initialized it, not
+     * Handles an event from the screen; does nothing unless a subclass overrides it.
+     */
+    open fun processUIEvent(event: EVENT) {}
+
+    /**
+     * Lazy, so getDefaultScreenState is read on first use, after the subclass has initialized it, not
      * during this constructor.
      */
-    val screenStateFlow: MutableStateFlow<STATE> by lazy { MutableStateFlow(defaultScreenState) }
+    val screenStateFlow: MutableStateFlow<STATE> by lazy { MutableStateFlow(getDefaultScreenState()) }
     /**
      * Unlike the state flow, each effect reaches one collector once and is never replayed.
      */
@@ -40,7 +45,7 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
      */
     fun sendStateToUi(state: STATE) {
         viewModelScope.launch {
-            if (state.isSingleAction()) {
+            if (state.isSingleAction) {
                 screenEffectFlow.send(state)
             } else {
                 screenStateFlow.emit(state)
@@ -64,6 +69,10 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
 
     fun Disposable.connect() {
         compositeDisposable.add(this)
+    }
+
+    fun connect(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     @CallSuper

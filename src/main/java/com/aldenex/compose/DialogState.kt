@@ -10,7 +10,7 @@ class DialogState(initialState: Boolean) {
 
   var showing by mutableStateOf(initialState)
 
-  fun isShowing(): Boolean = showing
+  val isShowing: Boolean get() = showing
 
   fun show() {
     if (showing) return

@@ -33,7 +33,7 @@ fun DefaultInfoDialogView(
 ) {
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        shape = ShapeDefaults.extraLarge,
+        shape = ShapeDefaults.ExtraLarge,
         color = MaterialTheme.colorScheme.surfacePrimary
     ) {
         Column(

@@ -5,6 +5,6 @@ import androidx.compose.ui.Modifier
 /**
  * Android actual adds no IME padding and returns the receiver unchanged.
  */
-actual fun Modifier.platformImePadding(): Modifier {
+fun Modifier.platformImePadding(): Modifier {
     return this
 }

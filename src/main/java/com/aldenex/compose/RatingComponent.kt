@@ -118,13 +118,13 @@ fun RatingComponent(
                         .fillMaxSize()
                         .drawWithContent(
                             onDraw = remember<ContentDrawScope.() -> Unit>(starFillFactor) {
-                                {
+                                draw@{
                                     // Clip to partial width of that star's fill factor
                                     clipRect(right = size.width * starFillFactor) {
                                         // Only the left part, sized by the fill factor, is drawn
                                         // in the active colour. The inactive star beneath shows
                                         // through the rest.
-                                        drawContent()
+                                        this@draw.drawContent()
                                     }
                                 }
                             }

@@ -3,6 +3,6 @@ package com.aldenex.compose
 /**
  * Wall-clock milliseconds since the Unix epoch; it jumps if the device clock changes.
  */
-actual fun currentTimeMillis(): Long {
+fun currentTimeMillis(): Long {
     return System.currentTimeMillis()
 }

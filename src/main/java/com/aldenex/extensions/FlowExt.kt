@@ -23,3 +23,12 @@ fun <T> Flow<T>.repeatableCollect(
         }
     }
 }
+
+/**
+ * Collects [flow] with this owner, as [Flow.repeatableCollect] does.
+ */
+fun <T> LifecycleOwner.repeatableCollect(
+    state: Lifecycle.State,
+    flow: Flow<T>,
+    collector: FlowCollector<T>
+) = flow.repeatableCollect(this, state, collector)

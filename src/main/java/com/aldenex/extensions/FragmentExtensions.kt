@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalTypeInference::class)
+
 package com.aldenex.extensions
 
 import android.content.pm.PackageManager
@@ -10,11 +12,16 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import com.syverix.models.android.FastFilterParcelable
 import com.syverix.models.android.toDomain
 import com.syverix.models.domain.FastFilter
 import com.aldenex.insets.EdgeToEdgeObserver
+
+import kotlin.experimental.ExperimentalTypeInference
 
 fun Fragment.showKeyboard(view: View) {
     requireContext().showKeyboard(view)
@@ -71,3 +78,23 @@ fun Fragment.installEdgeToEdge(
         )
     )
 }
+
+/**
+ * This fragment's view model, built by [create] on first read and kept in the fragment's
+ * ViewModelStore, so it survives configuration changes.
+ */
+@OverloadResolutionByLambdaReturnType
+inline fun <reified VM : ViewModel> Fragment.lazyViewModel(noinline create: () -> VM): Lazy<VM> =
+    viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = create() as T
+        }
+    }
+
+/**
+ * Same, for callers that hand over a ready factory instead of the view model.
+ */
+@JvmName("lazyViewModelByFactory")
+inline fun <reified VM : ViewModel> Fragment.lazyViewModel(noinline factory: () -> ViewModelProvider.Factory): Lazy<VM> =
+    viewModels(factoryProducer = factory)

@@ -38,7 +38,7 @@ class MultiChoiceBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAtt
         binding.btnApply.setSingleOnClickListener {
             val result = fastFilter.copy(
                 values = selectedItems,
-                names = selectedItems.map { x -> fastFilter.choices[x] },
+                verboseValues = selectedItems.map { x -> fastFilter.choices[x].orEmpty() },
             )
             // The callback is a plain field and is not kept in arguments, so after recreation it
             // is null and the result goes through FILTER_REQUEST_KEY instead.

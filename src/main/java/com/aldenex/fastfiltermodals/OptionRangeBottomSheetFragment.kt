@@ -64,8 +64,8 @@ class OptionRangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAtt
             setFragmentResult(
                 REQUEST_KEY,
                 fastFilter.copy(
-                    value = listOf(min?.first, max?.first),
-                    verboseValue = listOf(min?.second, max?.second)
+                    values = listOf(min?.first, max?.first),
+                    verboseValues = listOf(min?.second.orEmpty(), max?.second.orEmpty())
                 ).toBundle()
             )
             // The result is set before dismissing.
@@ -93,7 +93,7 @@ class OptionRangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAtt
         if (secondValue != null) {
             max = secondValue to filter.secondVerboseValue.orEmpty()
         }
-        getBinding()?.apply {
+        binding?.apply {
             toolbar.title = filter.name
             textMin.setText(filter.firstVerboseValue)
             textMax.setText(filter.secondVerboseValue)

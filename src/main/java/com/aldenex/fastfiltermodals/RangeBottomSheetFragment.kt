@@ -58,14 +58,14 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
         }
         binding.textMin.requestFocus()
         binding.btnApply.setSingleOnClickListener {
-            // value and verboseValue both carry the raw field text. An empty field yields ""
+            // values and verboseValues both carry the raw field text. An empty field yields ""
             // rather than null. Slot 0 is the min, slot 1 the max.
             val updated = fastFilter.copy(
-                value = listOf(
+                values = listOf(
                     binding.textMin.text.toString(),
                     binding.textMax.text.toString()
                 ),
-                verboseValue = listOf(
+                verboseValues = listOf(
                     binding.textMin.text.toString(),
                     binding.textMax.text.toString()
                 )
@@ -86,14 +86,14 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
     }
 
     private fun bindAttributes(filter: FastFilter) {
-        getBinding()?.toolbar?.title = filter.name
-        getBinding()?.textMin?.apply {
+        binding?.toolbar?.title = filter.name
+        binding?.textMin?.apply {
             setText(filter.firstValue)
             applyInputType(this, ValueType.INTEGER)
             // This replaces any existing filters. Input is capped at 15 characters.
             filters = arrayOf(
                 InputFilter.LengthFilter(15),
-                DecimalDigitsInputFilter(digits = 2)
+                DecimalDigitsInputFilter(maxDecimalPlaces = 2)
             )
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -108,11 +108,11 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
                 override fun afterTextChanged(s: Editable?) {
                     // Hides the clear icon once the field is empty, including after clearMinValue
                     // or reset.
-                    getBinding()?.textLayoutMin?.isEndIconVisible = !s.isNullOrEmpty()
+                    binding?.textLayoutMin?.isEndIconVisible = !s.isNullOrEmpty()
                 }
             })
         }
-        getBinding()?.textLayoutMin?.apply {
+        binding?.textLayoutMin?.apply {
             // currencyFirst places the unit before the number; otherwise it goes after.
             if (filter.currencyFirst) {
                 prefixText = filter.measureUnit
@@ -123,12 +123,12 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
                 clearMinValue()
             }
         }
-        getBinding()?.textMax?.apply {
+        binding?.textMax?.apply {
             setText(filter.secondValue)
             applyInputType(this, ValueType.INTEGER)
             filters = arrayOf(
                 InputFilter.LengthFilter(15),
-                DecimalDigitsInputFilter(digits = 2)
+                DecimalDigitsInputFilter(maxDecimalPlaces = 2)
             )
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -141,11 +141,11 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
 
                 override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    getBinding()?.textLayoutMax?.isEndIconVisible = !s.isNullOrEmpty()
+                    binding?.textLayoutMax?.isEndIconVisible = !s.isNullOrEmpty()
                 }
             })
         }
-        getBinding()?.textLayoutMax?.apply {
+        binding?.textLayoutMax?.apply {
             if (filter.currencyFirst) {
                 prefixText = filter.measureUnit
             } else {
@@ -185,11 +185,11 @@ class RangeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAttribute
 
     fun clearMaxValue() {
         // Setting null triggers afterTextChanged, which hides this field's end icon.
-        getBinding()?.textMax?.text = null
+        binding?.textMax?.text = null
     }
 
     fun clearMinValue() {
-        getBinding()?.textMin?.text = null
+        binding?.textMin?.text = null
     }
 
     companion object {

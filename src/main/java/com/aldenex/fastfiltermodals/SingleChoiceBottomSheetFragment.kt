@@ -51,7 +51,7 @@ class SingleChoiceBottomSheetFragment :
         toolbar.setOnMenuItemClickListener { item ->
             if (item.itemId == R.id.action_reset) {
                 // Reset clears the choice and applies at once, so the result carries empty values
-                // and readableValues.
+                // and verboseValues.
                 selectedKey = null
                 applySelection()
                 return@setOnMenuItemClickListener true
@@ -81,7 +81,7 @@ class SingleChoiceBottomSheetFragment :
     private fun applySelection() {
         val bundle = fastFilter.copy(
             values = listOfNotNull(selectedKey),
-            readableValues = listOfNotNull(selectedKey).map { fastFilter.choices[it] },
+            verboseValues = listOfNotNull(selectedKey).map { fastFilter.choices[it].orEmpty() },
         ).toBundle()
 
         onItemSelected?.invoke(bundle) ?: run {

@@ -30,7 +30,7 @@ class ScalingBlurPostprocessor(
     override fun process(
         sourceBitmap: Bitmap,
         bitmapFactory: PlatformBitmapFactory
-    ): CloseableReference<Bitmap?>? {
+    ): CloseableReference<Bitmap> {
         // For a 1000x600 source with ratio 4, the blur runs on a 250x150 bitmap.
         val scaledBitmap = bitmapFactory.createBitmap(
             sourceBitmap.width / mScaleRatio,
@@ -54,7 +54,7 @@ class ScalingBlurPostprocessor(
             )
             // The caller gets its own reference. The local one is closed in finally, which also
             // frees the bitmap on failure.
-            return CloseableReference.cloneOrNull(scaledBitmap)
+            return scaledBitmap.clone()
         } finally {
             CloseableReference.closeSafely(scaledBitmap)
         }

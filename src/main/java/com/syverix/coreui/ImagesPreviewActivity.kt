@@ -102,17 +102,17 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
         super.onDestroy()
         // The flag is only ever set to true here, never cleared.
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            prefManager.setImagesScreenClosedInLandscape(true)
+            prefManager.isImagesScreenClosedInLandscape = true
         }
     }
 
     companion object {
         /**
-         * Images may contain nulls; each one becomes a CommonImageItem with a null url.
+         * Images may contain nulls; each one becomes a CommonImageItem with an empty url.
          */
         fun createIntent(context: Context, images: List<String?>, index: Int): Intent {
             return Intent(context, ImagesPreviewActivity::class.java).apply {
-                putExtra(ImagesInfo::class.java.name, ImagesInfo(images, index))
+                putExtra(ImagesInfo::class.java.name, ImagesInfo(images.map { it.orEmpty() }, index))
             }
         }
     }

@@ -118,7 +118,7 @@ fun NewBuildingOfferRemote.toDomain() = NewBuildingOffer(
     id = id,
     title = title.orEmpty(),
     description = description.orEmpty(),
-    priceRaw = price,
+    price = price,
     squareMeterPrice = squareMeterPrice.orEmpty(),
     images = images?.map { it.toDomain() }.orEmpty(),
     features = features.map { it.toDomain() }
@@ -136,7 +136,7 @@ fun NewBuildingRemote.toDomain() = NewBuilding(
     id = id,
     slug = slug.orEmpty(),
     title = title.orEmpty(),
-    priceRaw = price.orEmpty(),
+    price = price.orEmpty(),
     pricePerSquare = pricePerSquare.orEmpty(),
     description = description.orEmpty(),
     images = images.orEmpty(),
@@ -167,11 +167,8 @@ fun NewBuildingPageRemote.toDomain() = NewBuildingPage(
     items = items?.map { it.toDomain() }.orEmpty()
 )
 
-/**
- * The remote value field becomes the domain key.
- */
 fun ListingSortingRemote.toDomain() = ListingSorting(
-    label = label, key = value
+    label = label, value = value
 )
 
 fun NewBuildingBlockRemote.toDomain() = NewBuildingBlock(
@@ -215,7 +212,7 @@ fun NewBuildingGalleryRemote.toDomain() = NewBuildingGallery(
 )
 
 fun NewBuildingCardRemote.toDomain() = NewBuildingCard(
-    building = project.toDomain(), items = items?.map { it.toDomain() }.orEmpty()
+    project = project.toDomain(), items = items?.map { it.toDomain() }.orEmpty()
 )
 
 /**
@@ -226,7 +223,7 @@ fun NewBuildingGallery.toNewBuilding() = NewBuilding(
     id = -1,
     slug = slug,
     title = title,
-    priceRaw = price,
+    price = price,
     description = description,
     images = listOf(image),
     pricePerSquare = pricePerSquare,
@@ -301,7 +298,7 @@ fun RealEstateSimilarDealRemote.toDomain(gson: Gson): RealEstateSimilarDeal? = p
  * Any exception from Gson, such as malformed JSON, becomes null, so the caller drops the deal
  * instead of failing the whole card.
  */
-fun parseLocation(gson: Gson, json: String): CoordinatesRemote? = try {
+fun parseLocation(gson: Gson, json: String?): CoordinatesRemote? = try {
     gson.fromJson(json, CoordinatesRemote::class.java)
 } catch (e: Exception) {
     null
@@ -320,7 +317,7 @@ val personalStatisticsDateFormatters = listOf(
 )
 
 /**
- * nowMillis is only stamped into loadedAtMillis; passing a fixed value makes the result
+ * nowMillis is only stamped into updatedAtMillis; passing a fixed value makes the result
  * repeatable.
  */
 fun PersonalStatisticsRemote.toDomain(
@@ -341,7 +338,7 @@ fun PersonalStatisticsRemote.toDomain(
         .mapNotNull { rawDate ->
             val date = parsePersonalStatisticsDate(rawDate) ?: return@mapNotNull null
             PersonalStatisticsPoint(
-                date = date,
+                dateEpochDay = date,
                 views = viewsByDate[rawDate]?.value as? Int ?: 0,
                 contacts = contactViewsByDate[rawDate]?.value as? Int ?: 0,
                 favorites = (favoritesByDate[rawDate]?.let { point ->
@@ -357,7 +354,7 @@ fun PersonalStatisticsRemote.toDomain(
         totalContacts = points.sumOf { it.contacts },
         totalFavorites = points.sumOf { it.favorites },
         points = points,
-        loadedAtMillis = nowMillis
+        updatedAtMillis = nowMillis
     )
 }
 

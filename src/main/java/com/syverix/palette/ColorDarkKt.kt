@@ -22,7 +22,7 @@ val backgroundPrimaryDark: Color = greyscale800
 val backgroundSecondaryDark: Color = greyscale700
 val backgroundSurfacePrimaryDark: Color = greyscale700
 
-val backgroundTertiaryDark: Color = zinc600
+val backgroundTertiaryDark: Color = Zinc600
 val buttonBackgroundDark: Color = greyscale400
 val textPrimaryDark: Color = greyscale200
 val textSecondaryDark: Color = greyscale400

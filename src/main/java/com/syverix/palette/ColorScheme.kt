@@ -87,3 +87,9 @@ fun getScheme(isDarkMode: Boolean): ColorScheme {
 fun ColorScheme.isLight(): Boolean {
     return this == lightScheme
 }
+
+/**
+ * Property form of [isLight], the one most callers read.
+ */
+val ColorScheme.isLight: Boolean
+    @JvmName("isLightScheme") get() = isLight()

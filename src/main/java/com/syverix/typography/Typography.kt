@@ -123,14 +123,14 @@ fun appMaterial3Typography() = AppTypography.toMaterial3Typography()
 /**
  * copy returns a new style and leaves the receiver unchanged.
  */
-val TextStyle.Bold: TextStyle get() = copy(fontWeight = FontWeight.Bold)
-val TextStyle.SemiBold: TextStyle get() = copy(fontWeight = FontWeight.SemiBold)
-val TextStyle.Medium: TextStyle get() = copy(fontWeight = FontWeight.Medium)
+val TextStyle.bold: TextStyle get() = copy(fontWeight = FontWeight.Bold)
+val TextStyle.semiBold: TextStyle get() = copy(fontWeight = FontWeight.SemiBold)
+val TextStyle.medium: TextStyle get() = copy(fontWeight = FontWeight.Medium)
 /**
  * Adds "calt 0, liga 0" after any existing feature settings, turning off contextual alternates and
  * ligatures. For example, "tnum" becomes "tnum, calt 0, liga 0".
  */
-val TextStyle.Plain: TextStyle get() = copy(
+val TextStyle.plain: TextStyle get() = copy(
     fontFeatureSettings = fontFeatureSettings?.let {
         "$it, calt 0, liga 0"
     } ?: "calt 0, liga 0"

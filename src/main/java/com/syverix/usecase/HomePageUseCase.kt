@@ -40,7 +40,7 @@ class HomePageUseCase @Inject constructor(
 
                 DataRequest.MEMORY -> {
                     // An empty cache falls back to a full load, so MEMORY always emits something.
-                    if (homeInfo.isEmpty()) {
+                    if (homeInfo.isEmpty) {
                         firstLoad()
                     } else {
                         emit(homeInfo)
@@ -57,7 +57,7 @@ class HomePageUseCase @Inject constructor(
                     } ?: return@flow
                     // If the last item is not a recommendations block, the token is an empty
                     // string and the request still runs.
-                    homeInfo = homeInfo.copy(items = homeInfo.items + homeRepository.moreItems(token))
+                    homeInfo = homeInfo.copy(items = homeInfo.items + listOfNotNull(homeRepository.moreItems(token)))
                     emit(homeInfo)
                 }
             }
@@ -81,7 +81,7 @@ class HomePageUseCase @Inject constructor(
         homeInfo = homeRepository.mainItems()
         emit(homeInfo)
         // The call without a token requests the first recommendations page.
-        homeInfo = homeInfo.copy(items = homeInfo.items + homeRepository.moreItems())
+        homeInfo = homeInfo.copy(items = homeInfo.items + listOfNotNull(homeRepository.moreItems()))
         emit(homeInfo)
     }
 
@@ -95,9 +95,9 @@ class HomePageUseCase @Inject constructor(
     fun filter(rubric: LiteCategory): AdFilter {
         val filter = AdFilter.Builder()
             .withCities(prefManager.cities())
-            .withLocation(prefManager.locationArea)
-            .withLocationFilter(prefManager.locationFilters)
-            .withMapPolygon(prefManager.mapPolygon)
+            .withLocation(prefManager.getLocationArea())
+            .withLocationFilter(prefManager.getLocationFilters())
+            .withMapPolygon(prefManager.getMapPolygon())
             .withCategory(rubric.id)
             .build()
 
@@ -106,7 +106,7 @@ class HomePageUseCase @Inject constructor(
 
     suspend fun languages(): List<Lang> = withContext(Dispatchers.Default) {
         // Languages are fetched only while no language is saved; otherwise the list is empty.
-        if (prefManager.language.isEmpty()) {
+        if (prefManager.getLanguage().isEmpty()) {
             settingsInteractor.apiSettings()
                 .blockingFirst().run {
                     this.languages ?: emptyList()

@@ -844,6 +844,7 @@ import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageDi
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment_MembersInjector;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment_MembersInjector;
 import android.app.Activity;
+import android.app.Service;
 import com.syverix.presentation.AppViewModel_Factory;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -962,6 +963,195 @@ import tj.somon.somontj.ui.main.MainFlowViewModel_HiltModules;
 import tj.somon.somontj.ui.main.MainFlowViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tj.somon.somontj.ui.personal.PersonalCabinetViewModel_HiltModules;
 import tj.somon.somontj.ui.personal.PersonalCabinetViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateViewModel_Factory;
+import com.syverix.home_evaluation.feature_state.presentation.HomeEvaluationFeatureStateViewModel_Factory_Impl;
+import com.syverix.home_evaluation.max_reports_count.presentation.HomeEvaluationReachedMaxReportsCountViewModel_Factory_Impl;
+import com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation.HomeEvaluationSelectScreenViewModel_Factory_Impl;
+import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateViewModel_Factory;
+import com.syverix.home_evaluation.question_state.presentation.HomeEvaluationQuestionStateViewModel_Factory_Impl;
+import com.syverix.home_evaluation.report.presentation.HomeEvaluationReportViewModel_Factory_Impl;
+import com.syverix.home_evaluation.trusted_experts.presentation.HomeEvaluationTrustedExpertViewModel_Factory_Impl;
+import com.syverix.home_evaluation.user_info_state.presentation.HomeEvaluationUserInfoStateViewModel_Factory_Impl;
+import com.syverix.postad.internal.flows.bdui.PostAdBduiViewModel_Factory_Impl;
+import com.syverix.postad.internal.flows.finalstep.PostAdFinalStepBduiViewModel_Factory_Impl;
+import com.syverix.postad.internal.flows.floorplan.FloorPlanFlowViewModel_Factory;
+import com.syverix.postad.internal.flows.floorplan.FloorPlanFlowViewModel_Factory_Impl;
+import com.syverix.postad.internal.flows.images.UploadImagesViewModel_Factory_Impl;
+import com.syverix.postad.internal.flows.imei.ImeiFlowViewModel_Factory_Impl;
+import com.syverix.core.providers.NotificationProvider_Factory;
+import com.syverix.coreui.ImagesPreviewActivity;
+import com.syverix.postad.internal.PostAdActivity;
+import com.syverix.presentation.map.MapboxActivity;
+import com.syverix.presentation.vin.VinScannerActivity;
+import com.syverix.seller.card.internal.presentation.SellerCardActivity;
+import tj.somon.somontj.di.module.ProfileReviewsNavigatorImpl_Factory;
+import tj.somon.somontj.di.module.PublishPromoHostImpl_Factory;
+import tj.somon.somontj.di.module.SellerCabinetNavigatorImpl_Factory;
+import tj.somon.somontj.domain.settings.interactor.SettingsInteractor_Factory;
+import tj.somon.somontj.model.repository.ClaimRepository_Factory;
+import tj.somon.somontj.model.repository.currency.CurrencyRepository_Factory;
+import tj.somon.somontj.presentation.pay.PublishAdvertActivity;
+import tj.somon.somontj.presentation.vin.EditAdVinActivity;
+import tj.somon.somontj.ui.AdvertBaseActivity;
+import tj.somon.somontj.ui.BaseActivity;
+import tj.somon.somontj.ui.EditAdImagesActivity;
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailKmpActivity;
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity;
+import tj.somon.somontj.ui.carsmultiselect.CarsMultiselectActivity;
+import tj.somon.somontj.ui.categories.select.SelectCategoryActivity;
+import tj.somon.somontj.ui.chat.AdminMessagesActivity;
+import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity;
+import tj.somon.somontj.ui.detail.AdActivity;
+import tj.somon.somontj.ui.detail.cv.SendCVActivity;
+import tj.somon.somontj.ui.filter.FilterLocationActivity;
+import tj.somon.somontj.ui.geopoint.GeoPointMapActivity;
+import tj.somon.somontj.ui.listing.author.AuthorActivity;
+import tj.somon.somontj.ui.login.LogInActivity;
+import tj.somon.somontj.ui.payment.NewPaymentActivity;
+import tj.somon.somontj.ui.personal.detail.score.ScoreFixHostActivity;
+import tj.somon.somontj.ui.settings.RemoveAccountActivity;
+import dagger.internal.InstanceFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
+import tj.somon.somontj.ui.detail.VideoViewActivity;
+import tj.somon.somontj.ui.filter.FiltersActivityV1;
+import tj.somon.somontj.ui.filter.filterredesign.FiltersActivity;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import com.syverix.advert.review.di.UIStateManagerModule_ProvideChatBannerUIStateManagerFactory;
+import com.syverix.advert.review.di.UIStateManagerModule_ProvideDealDialogUIStateManagerFactory;
+import com.syverix.advert.review.di.UIStateManagerModule_ProvideReviewRequestSheetUIStateManagerFactory;
+import com.syverix.advert.review.domain.usecase.GetChatInfoUseCase_Factory;
+import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase_Factory;
+import com.syverix.advert.review.domain.usecase.SubmitDealDialogUseCase;
+import com.syverix.advert.review.domain.usecase.SubmitDealDialogUseCase_Factory;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerState;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_Factory;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_Factory_Impl;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogState;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_Factory;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_Factory_Impl;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.advert.review.presentation.screen.negativereason.NegativeReasonViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.advert.review.presentation.screen.rating.RatingViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetState;
+import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel;
+import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel_Factory;
+import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.syverix.advert.review.presentation.screen.success.SuccessViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.presentation.search.NotificationDialogState_Factory;
+import com.syverix.presentation.search.NotificationDialogViewModel;
+import com.syverix.presentation.search.NotificationDialogViewModel_Factory;
+import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules_BindsModule_Bind_LazyMapKey;
+import com.syverix.usecase.HomePageUseCase;
+import com.syverix.usecase.HomePageUseCase_Factory;
+import tj.somon.somontj.presentation.launch.LaunchViewModel;
+import tj.somon.somontj.presentation.launch.LaunchViewModel_Factory;
+import tj.somon.somontj.presentation.launch.LaunchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.chat.AdminChatViewModel;
+import tj.somon.somontj.ui.chat.AdminChatViewModel_Factory;
+import tj.somon.somontj.ui.chat.AdminChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel;
+import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel_Factory;
+import tj.somon.somontj.ui.detail.viewmodel.AdsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.home.HomeViewModel;
+import tj.somon.somontj.ui.home.HomeViewModel_Factory;
+import tj.somon.somontj.ui.home.HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.listing.author.viewmodel.AuthorUiState_Factory;
+import tj.somon.somontj.ui.main.MainFlowViewModel;
+import tj.somon.somontj.ui.main.MainFlowViewModel_Factory;
+import tj.somon.somontj.ui.main.MainFlowViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.personal.PersonalCabinetUserStatsState_Factory;
+import tj.somon.somontj.ui.personal.PersonalCabinetViewModel;
+import tj.somon.somontj.ui.personal.PersonalCabinetViewModel_Factory;
+import tj.somon.somontj.ui.personal.PersonalCabinetViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.syverix.advert.review.data.repository.ReviewRepositoryImpl;
+import com.syverix.advert.review.data.repository.ReviewRequestSheetRepositoryImpl;
+import com.syverix.advert.review.session.ReviewRequestSheetController;
+import com.syverix.repository.notifications.RemoteNotificationsRepositoryImpl;
+import tj.somon.somontj.retrofit.SurveyApiService;
+import tj.somon.somontj.statistic.search.RecommendationSessionHolder;
+import tj.somon.somontj.statistic.search.SearchSessionHolder;
+import tj.somon.somontj.ui.chat.common.RoomItemFactory;
+import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import tj.somon.somontj.ui.personal.deactivateadvert.repository.SurveyRepositoryImpl;
+import tj.somon.somontj.utils.BootOrShutdownReceiver;
+import tj.somon.somontj.utils.BootOrShutdownReceiver_MembersInjector;
+import dagger.internal.SetFactory;
+import dagger.internal.MapProviderFactory;
+import com.google.common.collect.ImmutableSet;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import com.syverix.advert.review.analytics.ReviewAnalytics;
+import tj.somon.somontj.cloudMessaging.PushListenerService;
+import tj.somon.somontj.cloudMessaging.PushListenerService_MembersInjector;
+import com.syverix.coreui.ImagesPreviewActivity_MembersInjector;
+import com.syverix.postad.internal.PostAdActivity_MembersInjector;
+import com.syverix.presentation.emongolia.EmongoliaInfoSheetFragment_MembersInjector;
+import com.syverix.presentation.locationfilter.LocationFilterFragment_MembersInjector;
+import com.syverix.presentation.map.MapboxActivity_MembersInjector;
+import com.syverix.presentation.newbuilding.NewBuildingListFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.bottomsheets.BrochuresBottomSheetFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.card.NewBuildingCardFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.email_sending.EmailSendingFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.features.NewBuildingFeaturesFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.writeus.WriteUsFragment_MembersInjector;
+import com.syverix.presentation.payments.PaymentsContainerFragment_MembersInjector;
+import com.syverix.presentation.personal.statistics.PersonalStatisticsFragment_MembersInjector;
+import com.syverix.presentation.search.SearchFragment_MembersInjector;
+import com.syverix.presentation.simulardeals.SimilarDealsFragment_MembersInjector;
+import com.syverix.presentation.statistic.RealEstateStatisticFragment_MembersInjector;
+import com.syverix.presentation.vin.images.VinImagesFragment_MembersInjector;
+import com.syverix.presentation.vin.onboarding.VinOnboardingFragment_MembersInjector;
+import com.syverix.profilereviews.ui.ProfileReviewsFragment_MembersInjector;
+import com.syverix.publishpromo.ui.PublishPromoFragment_MembersInjector;
+import com.syverix.seller.card.internal.presentation.SellerCardActivity_MembersInjector;
+import com.syverix.seller.card.internal.presentation.SellerCardFragment_MembersInjector;
+import com.syverix.sellercabinet.ui.SellerCabinetFragment_MembersInjector;
+import tj.somon.somontj.newproject.presentation.allcategories.AllCategoriesFragment_MembersInjector;
+import tj.somon.somontj.newproject.presentation.map.MapPointFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.category.AdCategoryFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.description.AdDescriptionFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.finalstep.AdFinalStepFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.floorplan.AdFloorPlanFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.imei.AdImeiFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.imei.ScannerFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment_MembersInjector;
+import tj.somon.somontj.presentation.pay.PublishAdvertActivity_MembersInjector;
+import tj.somon.somontj.presentation.vin.EditAdVinActivity_MembersInjector;
+import tj.somon.somontj.ui.AdvertBaseActivity_MembersInjector;
+import tj.somon.somontj.ui.BaseActivity_MembersInjector;
+import tj.somon.somontj.ui.EditAdImagesActivity_MembersInjector;
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailKmpActivity_MembersInjector;
+import tj.somon.somontj.ui.carsmultiselect.CarsMultiselectActivity_MembersInjector;
+import tj.somon.somontj.ui.categories.select.SelectCategoryActivity_MembersInjector;
+import tj.somon.somontj.ui.chat.AdminMessagesActivity_MembersInjector;
+import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity_MembersInjector;
+import tj.somon.somontj.ui.chat.user.ChatMessagesActivity_MembersInjector;
+import tj.somon.somontj.ui.detail.AdActivity_MembersInjector;
+import tj.somon.somontj.ui.detail.VideoViewActivity_MembersInjector;
+import tj.somon.somontj.ui.detail.cv.SendCVActivity_MembersInjector;
+import tj.somon.somontj.ui.filter.FilterLocationActivity_MembersInjector;
+import tj.somon.somontj.ui.filter.FiltersActivityV1_MembersInjector;
+import tj.somon.somontj.ui.filter.FiltersActivity_MembersInjector;
+import tj.somon.somontj.ui.geopoint.GeoPointMapActivity_MembersInjector;
+import tj.somon.somontj.ui.listing.author.AuthorActivity_MembersInjector;
+import tj.somon.somontj.ui.login.LogInActivity_MembersInjector;
+import tj.somon.somontj.ui.payment.NewPaymentActivity_MembersInjector;
+import tj.somon.somontj.ui.personal.detail.score.ScoreFixHostActivity_MembersInjector;
+import tj.somon.somontj.ui.settings.RemoveAccountActivity_MembersInjector;
 
 /**
  * Component tree for the application, holding the singleton graph and the per-ViewModel graph
@@ -977,6 +1167,16 @@ import tj.somon.somontj.ui.personal.PersonalCabinetViewModel_HiltModules_KeyModu
   "nullness:initialization.field.uninitialized"
 })
 public final class DaggerApplication_HiltComponents_SingletonC {
+  /**
+   * Only the nested Builder creates components, so the outer class is never instantiated.
+   */
+  private DaggerApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
   /**
    * Graph for one ViewModel. A new instance is built for each ViewModel, so anything memoized here
    * lives exactly as long as that ViewModel.
@@ -1019,6 +1219,118 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     public SuperFiltersViewModel_Factory superFiltersViewModelProvider;
 
     public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public Provider<ChatBannerViewModel.Factory> factoryProvider;
+
+    public Provider<DealDialogViewModel.Factory> factoryProvider2;
+
+    public ChatBannerViewModel_Factory chatBannerViewModelProvider;
+
+    public DealDialogViewModel_Factory dealDialogViewModelProvider;
+
+    public Provider<SubmitDealDialogUseCase> submitDealDialogUseCaseProvider;
+
+    public Provider<UIStateManager<ChatBannerState>> provideChatBannerUIStateManagerProvider;
+
+    public Provider<UIStateManager<DealDialogState>> provideDealDialogUIStateManagerProvider;
+
+    public Provider<UIStateManager<ReviewRequestSheetState>> provideReviewRequestSheetUIStateManagerProvider;
+
+    public Provider<HomePageUseCase> homePageUseCaseProvider;
+
+    public Provider<AdminChatViewModel> adminChatViewModelProvider;
+
+    public Provider<AdsViewModel> adsViewModelProvider;
+
+    public Provider<tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel> authorViewModelProvider;
+
+    public Provider<HomeViewModel> homeViewModelProvider;
+
+    public Provider<LaunchViewModel> launchViewModelProvider;
+
+    public Provider<MainFlowViewModel> mainFlowViewModelProvider;
+
+    public Provider<NotificationDialogViewModel> notificationDialogViewModelProvider;
+
+    public Provider<PersonalCabinetViewModel> personalCabinetViewModelProvider;
+
+    public Provider<ReviewRequestSheetViewModel> reviewRequestSheetViewModelProvider;
+
+    /**
+     * One graph per ViewModel: the handle and lifecycle belong to that ViewModel alone.
+     */
+    public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+      initialize2(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    /**
+     * The saved state and settings come first, because initialize2 and the view models below read
+     * them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+      this.savedStateHandleProvider = InstanceFactory.create(savedStateHandleParam);
+      this.settingsInteractorProvider = SettingsInteractor_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
+      this.submitDealDialogUseCaseProvider = SubmitDealDialogUseCase_Factory.create(singletonCImpl.bindDealDialogRepositoryProvider);
+      this.provideChatBannerUIStateManagerProvider = DoubleCheck.provider(UIStateManagerModule_ProvideChatBannerUIStateManagerFactory.create());
+      this.factoryProvider = ChatBannerViewModel_Factory_Impl.createFactoryProvider(this.chatBannerViewModelProvider = ChatBannerViewModel_Factory.create(GetChatInfoUseCase_Factory.create(singletonCImpl.bindChatInfoRepositoryProvider), submitDealDialogUseCaseProvider, (Provider) singletonCImpl.reviewAnalyticsImplProvider, singletonCImpl.provideDispatcherProvider, provideChatBannerUIStateManagerProvider, NavigationManager_Factory.create()));
+      this.provideDealDialogUIStateManagerProvider = DoubleCheck.provider(UIStateManagerModule_ProvideDealDialogUIStateManagerFactory.create());
+      this.factoryProvider2 = DealDialogViewModel_Factory_Impl.createFactoryProvider(this.dealDialogViewModelProvider = DealDialogViewModel_Factory.create(GetDealDialogUseCase_Factory.create(singletonCImpl.bindDealDialogRepositoryProvider), submitDealDialogUseCaseProvider, (Provider) singletonCImpl.reviewAnalyticsImplProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.provideDispatcherProvider, provideDealDialogUIStateManagerProvider, NavigationManager_Factory.create()));
+      this.adminChatViewModelProvider = AdminChatViewModel_Factory.create(singletonCImpl.prefManagerProvider, singletonCImpl.chatMessageFactoryProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
+      this.adsViewModelProvider = AdsViewModel_Factory.create(singletonCImpl.provideContextProvider, singletonCImpl.eventTrackerProvider, singletonCImpl.serverTimeProvider);
+      this.authorViewModelProvider = tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel_Factory.create(UIStateManager_Factory.create(AuthorUiState_Factory.create()), ActionManager_Factory.create(), singletonCImpl.provideApiServiceProvider, (Provider) singletonCImpl.categoryInteractorImplProvider, singletonCImpl.liteAdInteractorProvider);
+      // The home page use case reads the settings interactor of this graph, so it follows it.
+      this.homePageUseCaseProvider = HomePageUseCase_Factory.create((Provider) singletonCImpl.homeRepositoryImplProvider, singletonCImpl.liteAdInteractorProvider, settingsInteractorProvider, singletonCImpl.prefManagerProvider);
+      this.homeViewModelProvider = HomeViewModel_Factory.create(singletonCImpl.provideContextProvider, homePageUseCaseProvider, singletonCImpl.savedSearchInteractorProvider, singletonCImpl.resourceProvider, singletonCImpl.eventTrackerProvider, settingsInteractorProvider, singletonCImpl.liteAdInteractorProvider, singletonCImpl.categoryRepositoryProvider, singletonCImpl.prefManagerProvider, singletonCImpl.provideSchedulerProvider, singletonCImpl.serverTimeProvider, singletonCImpl.recommendationSessionHolderProvider, (Provider) singletonCImpl.featureToggleProviderImplProvider, singletonCImpl.provideDispatcherProvider);
+      this.launchViewModelProvider = LaunchViewModel_Factory.create(singletonCImpl.provideSchedulerProvider, singletonCImpl.deviceInteractorProvider, (Provider) singletonCImpl.resourceManagerProvider, ActionManager_Factory.create());
+      this.mainFlowViewModelProvider = MainFlowViewModel_Factory.create(savedStateHandleProvider);
+      this.notificationDialogViewModelProvider = NotificationDialogViewModel_Factory.create(UIStateManager_Factory.create(NotificationDialogState_Factory.create()));
+      this.personalCabinetViewModelProvider = PersonalCabinetViewModel_Factory.create((Provider) singletonCImpl.personalRepositoryImplProvider, UIStateManager_Factory.create(PersonalCabinetUserStatsState_Factory.create()));
+      this.provideReviewRequestSheetUIStateManagerProvider = DoubleCheck.provider(UIStateManagerModule_ProvideReviewRequestSheetUIStateManagerFactory.create());
+      this.reviewRequestSheetViewModelProvider = ReviewRequestSheetViewModel_Factory.create(singletonCImpl.reviewRequestSheetControllerProvider, submitDealDialogUseCaseProvider, (Provider) singletonCImpl.reviewAnalyticsImplProvider, singletonCImpl.promoSeenTrackerProvider, provideReviewRequestSheetUIStateManagerProvider, NavigationManager_Factory.create());
+    }
+
+    /**
+     * Keyed by the lazy class-key names, so view model classes are only loaded when looked up.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public ImmutableMap<String, javax.inject.Provider<ViewModel>> hiltViewModelMapMapOfClassOfObjectAndProviderOfViewModelBuilder() {
+      ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
+      builder.put(AdminChatViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) adminChatViewModelProvider);
+      builder.put(AdsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) adsViewModelProvider);
+      builder.put(AuthorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) authorViewModelProvider);
+      builder.put(HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) homeViewModelProvider);
+      builder.put(LaunchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) launchViewModelProvider);
+      builder.put(MainFlowViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) mainFlowViewModelProvider);
+      builder.put(NotificationDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) notificationDialogViewModelProvider);
+      builder.put(PersonalCabinetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) personalCabinetViewModelProvider);
+      builder.put(ReviewRequestSheetViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, (Provider) reviewRequestSheetViewModelProvider);
+      return builder.build();
+    }
+
+    /**
+     * The assisted view models: each value is the view model's Factory, called by Hilt with the
+     * creation callback's arguments.
+     */
+    public ImmutableMap<String, Object> hiltViewModelAssistedMapMapOfClassOfObjectAndObjectBuilder() {
+      ImmutableMap.Builder<String, Object> builder = ImmutableMap.builderWithExpectedSize(6);
+      builder.put(ChatBannerViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider.get());
+      builder.put(DealDialogViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider2.get());
+      builder.put(NegativeReasonViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider3.get());
+      builder.put(RatingViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider4.get());
+      builder.put(SuccessViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider5.get());
+      builder.put(SuperFiltersViewModel_HiltModules_BindsModule_Bind_LazyMapKey.lazyClassKeyName, factoryProvider6.get());
+      return builder.build();
+    }
 
     /**
      * Assignment order matters. Each create call captures the current value of the fields it is
@@ -1132,6 +1444,33 @@ public final class DaggerApplication_HiltComponents_SingletonC {
    * are set.
    */
   public static final class SingletonCImpl extends Application_HiltComponents.SingletonC {
+    /**
+     * Self-reference handed to the child builders as their parent.
+     */
+    public final SingletonCImpl singletonCImpl = this;
+
+    public Provider<RoomItemFactory> roomItemFactoryProvider;
+
+    public Provider<SearchSessionHolder> searchSessionHolderProvider;
+
+    public Provider<RecommendationSessionHolder> recommendationSessionHolderProvider;
+
+    public Provider<SurveyApiService> provideSurveyApiServiceProvider;
+
+    public Provider<SurveyRepositoryImpl> surveyRepositoryImplProvider;
+
+    public Provider<ReviewRequestSheetRepositoryImpl> reviewRequestSheetRepositoryImplProvider;
+
+    public Provider<CoroutineScope> provideReviewSheetScopeProvider;
+
+    public Provider<ReviewRequestSheetController> reviewRequestSheetControllerProvider;
+
+    public Provider<RemotePaymentRepositoryImpl> remotePaymentRepositoryImplProvider;
+
+    public Provider<RemoteNotificationsRepositoryImpl> remoteNotificationsRepositoryImplProvider;
+
+    public Provider<ReviewRepositoryImpl> reviewRepositoryImplProvider;
+
     public Provider<AdsInteractor> adsInteractorProvider;
 
     /**
@@ -2010,6 +2349,183 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // the wrapper would capture a null provider and fail on the first get().
       this.bindReviewRepositoryProvider = DoubleCheck.provider(reviewRepositoryImplProvider);
     }
+
+    /**
+     * The module arguments come in the order Builder.build() passes them. The initialize steps run
+     * in ascending order, because each later one reads providers an earlier one assigned.
+     */
+    public SingletonCImpl(ApiServiceModule apiServiceModuleParam, AppModule appModuleParam,
+        ProvidersModule providersModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        CoreNetworkModule coreNetworkModuleParam, DatabaseModule databaseModuleParam,
+        NavigationModule navigationModuleParam, NetworkModule networkModuleParam) {
+      this.applicationContextModule = applicationContextModuleParam;
+      initialize(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize2(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize3(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize4(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize5(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize6(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize7(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+      initialize8(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
+    }
+
+    /**
+     * Every analytics backend the event tracker reports to. The set is rebuilt from the providers
+     * on each get(); the scoped trackers keep their single instances.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Provider<Set<AnalyticsTracker>> setOfAnalyticsTrackerBuilder(
+        final ApiServiceModule apiServiceModuleParam, final AppModule appModuleParam,
+        final ProvidersModule providersModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+        final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+      return SetFactory.<AnalyticsTracker>builder(7, 0)
+          .addProvider((Provider) firebaseAnalyticsProvider)
+          .addProvider((Provider) yandexAnalyticsProvider)
+          .addProvider((Provider) innerAnalyticsProvider)
+          .addProvider((Provider) clickHouseAnalyticsProvider)
+          .addProvider((Provider) appsFlyerAnalyticsProvider)
+          .addProvider((Provider) mindboxAnalyticsProvider)
+          .addProvider((Provider) brimeLioAnalyticsProvider)
+          .build();
+    }
+
+    /**
+     * The view models the shared ViewModelFactory can create, keyed by class.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Provider mapOfClassOfViewModelAndProviderOfViewModelBuilder(
+        final ApiServiceModule apiServiceModuleParam, final AppModule appModuleParam,
+        final ProvidersModule providersModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
+        final CoreNetworkModule coreNetworkModuleParam, final DatabaseModule databaseModuleParam,
+        final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
+      return MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
+          .put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider)
+          .put(TranslateViewModel.class, (Provider) translateViewModelProvider)
+          .build();
+    }
+
+    /**
+     * Keyed by worker class name, as HiltWorkerFactory looks workers up.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> mapOfStringAndProviderOfWorkerAssistedFactoryOf() {
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>builderWithExpectedSize(5)
+          .put("tj.somon.somontj.workers.CategoriesWorker", (Provider) categoriesWorker_AssistedFactoryProvider)
+          .put("tj.somon.somontj.workers.DeviceInfoUploadWorker", (Provider) deviceInfoUploadWorker_AssistedFactoryProvider)
+          .put("tj.somon.somontj.favorite.FavoritesUploadWorker", (Provider) favoritesUploadWorker_AssistedFactoryProvider)
+          .put("tj.somon.somontj.cloudMessaging.PushTokenUploadWorker", (Provider) pushTokenUploadWorker_AssistedFactoryProvider)
+          .put("tj.somon.somontj.favorite.SavedSearchWorker", (Provider) savedSearchWorker_AssistedFactoryProvider)
+          .build();
+    }
+
+    public HiltWorkerFactory hiltWorkerFactory() {
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+    }
+
+    public EventTracker eventTracker() {
+      return eventTrackerProvider.get();
+    }
+
+    public ProfileInteractorImpl profileInteractorImpl() {
+      return profileInteractorImplProvider.get();
+    }
+
+    public ResourceManager resourceManager() {
+      return resourceManagerProvider.get();
+    }
+
+    public CategoryInteractorImpl categoryInteractorImpl() {
+      return categoryInteractorImplProvider.get();
+    }
+
+    public SystemProviderImpl systemProviderImpl() {
+      return systemProviderImplProvider.get();
+    }
+
+    public SettingsRepositoryImpl settingsRepositoryImpl() {
+      return settingsRepositoryImplProvider.get();
+    }
+
+    public LocalCityRepositoryImpl localCityRepositoryImpl() {
+      return localCityRepositoryImplProvider.get();
+    }
+
+    public LocalLiteCategoryRepository localLiteCategoryRepository() {
+      return localLiteCategoryRepositoryProvider.get();
+    }
+
+    public RemoteAdvertRepositoryImpl remoteAdvertRepositoryImpl() {
+      return remoteAdvertRepositoryImplProvider.get();
+    }
+
+    public CloudinaryRepositoryImpl cloudinaryRepositoryImpl() {
+      return cloudinaryRepositoryImplProvider.get();
+    }
+
+    @Override
+    public LanguageProvider languageProvider() {
+      return languageProvider.get();
+    }
+
+    @Override
+    public HttpClient ktorHttpClient() {
+      return ktorHttpClientProvider.get();
+    }
+
+    @Override
+    public ReviewAnalytics reviewAnalytics() {
+      return reviewAnalyticsImplProvider.get();
+    }
+
+    @Override
+    public AdvertDetailsLauncher advertDetailsLauncher() {
+      return advertDetailsLauncherProvider.get();
+    }
+
+    /**
+     * Empty: nothing disables the fragment getContext fix, so detached fragments return null.
+     */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.<Boolean>of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public void injectApplication(Application application) {
+      injectApplication2(application);
+    }
+
+    @Override
+    public void injectBootOrShutdownReceiver(BootOrShutdownReceiver bootOrShutdownReceiver) {
+      injectBootOrShutdownReceiver2(bootOrShutdownReceiver);
+    }
+
+    public final Application injectApplication2(Application instance) {
+      Application_MembersInjector.injectYandexAdQueue(instance, provideYandexAdQueueProvider.get());
+      Application_MembersInjector.injectWorkerFactory(instance, hiltWorkerFactory());
+      Application_MembersInjector.injectServerTimeProvider(instance, serverTimeProvider.get());
+      Application_MembersInjector.injectPrefManager(instance, prefManagerProvider.get());
+      return instance;
+    }
+
+    public final BootOrShutdownReceiver injectBootOrShutdownReceiver2(BootOrShutdownReceiver instance) {
+      BootOrShutdownReceiver_MembersInjector.injectServerTimeProvider(instance, serverTimeProvider.get());
+      return instance;
+    }
   }
 
   // Fragment-level component: wires view model factories and presenters from the
@@ -2176,6 +2692,12 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     public SearchViewModel_Factory searchViewModelProvider;
 
     public HomeEvaluationReportViewModel_Factory homeEvaluationReportViewModelProvider;
+
+    public HomeEvaluationFeatureStateViewModel_Factory homeEvaluationFeatureStateViewModelProvider;
+
+    public HomeEvaluationQuestionStateViewModel_Factory homeEvaluationQuestionStateViewModelProvider;
+
+    public FloorPlanFlowViewModel_Factory floorPlanFlowViewModelProvider;
 
     public HomeEvaluationReachedMaxReportsCountViewModel_Factory homeEvaluationReachedMaxReportsCountViewModelProvider;
 
@@ -2371,6 +2893,28 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * This method assigns factoryProvider13 to factoryProvider24 along with their backing
      * *_Factory fields. It reads singletonCImpl, which must already be non-null when it is called.
      */
+    /**
+     * First step of the fragment wiring: the home-evaluation and post-ad flow view models. It runs
+     * before initialize2, which wraps locationFlowViewModelProvider assigned here.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void initialize(final Fragment fragmentParam) {
+      this.factoryProvider = HomeEvaluationFeatureStateViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationFeatureStateViewModelProvider = HomeEvaluationFeatureStateViewModel_Factory.create((Provider) singletonCImpl.homeEvaluationRepositoryImplProvider, singletonCImpl.eventTrackerProvider, singletonCImpl.prefManagerProvider));
+      this.factoryProvider2 = HomeEvaluationReachedMaxReportsCountViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationReachedMaxReportsCountViewModelProvider = HomeEvaluationReachedMaxReportsCountViewModel_Factory.create());
+      this.factoryProvider3 = HomeEvaluationSelectScreenViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationSelectScreenViewModelProvider = HomeEvaluationSelectScreenViewModel_Factory.create((Provider) singletonCImpl.homeEvaluationReportRepositoryImplProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider));
+      this.factoryProvider4 = HomeEvaluationQuestionStateViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationQuestionStateViewModelProvider = HomeEvaluationQuestionStateViewModel_Factory.create((Provider) singletonCImpl.homeEvaluationRepositoryImplProvider, singletonCImpl.eventTrackerProvider));
+      this.factoryProvider5 = HomeEvaluationReportViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationReportViewModelProvider = HomeEvaluationReportViewModel_Factory.create((Provider) singletonCImpl.homeEvaluationReportRepositoryImplProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.eventTrackerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.featureToggleProviderImplProvider));
+      this.factoryProvider6 = HomeEvaluationTrustedExpertViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationTrustedExpertViewModelProvider = HomeEvaluationTrustedExpertViewModel_Factory.create((Provider) singletonCImpl.homeEvaluationTrustedExpertsRepositoryImplProvider, singletonCImpl.eventTrackerProvider));
+      this.factoryProvider7 = HomeEvaluationUserInfoStateViewModel_Factory_Impl.createFactoryProvider(this.homeEvaluationUserInfoStateViewModelProvider = HomeEvaluationUserInfoStateViewModel_Factory.create(singletonCImpl.eventTrackerProvider, (Provider) singletonCImpl.profileInteractorImplProvider, (Provider) singletonCImpl.homeEvaluationRepositoryImplProvider));
+      this.factoryProvider8 = PostAdBduiViewModel_Factory_Impl.createFactoryProvider(this.postAdBduiViewModelProvider = PostAdBduiViewModel_Factory.create((Provider) singletonCImpl.postAdRepositoryImplProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider));
+      this.factoryProvider9 = PostAdFinalStepBduiViewModel_Factory_Impl.createFactoryProvider(this.postAdFinalStepBduiViewModelProvider = PostAdFinalStepBduiViewModel_Factory.create((Provider) singletonCImpl.postAdRepositoryImplProvider, (Provider) singletonCImpl.resourceManagerProvider, (Provider) singletonCImpl.fileManagerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider));
+      this.factoryProvider10 = FloorPlanFlowViewModel_Factory_Impl.createFactoryProvider(this.floorPlanFlowViewModelProvider = FloorPlanFlowViewModel_Factory.create((Provider) singletonCImpl.resourceManagerProvider, (Provider) singletonCImpl.postAdRepositoryImplProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider));
+      this.factoryProvider11 = UploadImagesViewModel_Factory_Impl.createFactoryProvider(this.uploadImagesViewModelProvider = UploadImagesViewModel_Factory.create((Provider) singletonCImpl.resourceManagerProvider, (Provider) singletonCImpl.postAdRepositoryImplProvider, (Provider) singletonCImpl.fileManagerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider));
+      this.factoryProvider12 = ImeiFlowViewModel_Factory_Impl.createFactoryProvider(this.imeiFlowViewModelProvider = ImeiFlowViewModel_Factory.create((Provider) singletonCImpl.postAdRepositoryImplProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider));
+      // Only the raw factory is kept here; initialize2 wraps it into factoryProvider13.
+      this.locationFlowViewModelProvider = LocationFlowViewModel_Factory.create((Provider) singletonCImpl.postAdRepositoryImplProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.provideDispatcherProvider, (Provider) singletonCImpl.postAdAnalyticsImplProvider);
+    }
+
     public final void initialize2(final Fragment fragmentParam) {
       // This is the only line here that wraps a view model factory it does not create.
       // locationFlowViewModelProvider must already be assigned before this method runs, because
@@ -4206,6 +4750,176 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       SettingsFragment_MembersInjector.injectNotificationProvider(instance, activityCImpl.notificationProvider());
       return instance;
     }
+
+
+    public final EmongoliaInfoSheetFragment injectEmongoliaInfoSheetFragment2(EmongoliaInfoSheetFragment instance) {
+      EmongoliaInfoSheetFragment_MembersInjector.injectFactory(instance, factoryProvider19.get());
+      return instance;
+    }
+
+    public final LocationFilterFragment injectLocationFilterFragment2(LocationFilterFragment instance) {
+      LocationFilterFragment_MembersInjector.injectFactory(instance, factoryProvider20.get());
+      return instance;
+    }
+
+    public final NewBuildingListFragment injectNewBuildingListFragment2(NewBuildingListFragment instance) {
+      NewBuildingListFragment_MembersInjector.injectFactory(instance, factoryProvider21.get());
+      return instance;
+    }
+
+    public final BrochuresBottomSheetFragment injectBrochuresBottomSheetFragment2(BrochuresBottomSheetFragment instance) {
+      BrochuresBottomSheetFragment_MembersInjector.injectSystemProvider(instance, singletonCImpl.systemProviderImpl());
+      return instance;
+    }
+
+    public final NewBuildingCardFragment injectNewBuildingCardFragment2(NewBuildingCardFragment instance) {
+      NewBuildingCardFragment_MembersInjector.injectFactory(instance, factoryProvider22.get());
+      return instance;
+    }
+
+    public final EmailSendingFragment injectEmailSendingFragment2(EmailSendingFragment instance) {
+      EmailSendingFragment_MembersInjector.injectFactory(instance, factoryProvider23.get());
+      return instance;
+    }
+
+    public final NewBuildingFeaturesFragment injectNewBuildingFeaturesFragment2(NewBuildingFeaturesFragment instance) {
+      NewBuildingFeaturesFragment_MembersInjector.injectFactory(instance, factoryProvider24.get());
+      return instance;
+    }
+
+    public final NewBuildingsMapFragment injectNewBuildingsMapFragment2(NewBuildingsMapFragment instance) {
+      NewBuildingsMapFragment_MembersInjector.injectFactory(instance, factoryProvider25.get());
+      NewBuildingsMapFragment_MembersInjector.injectLanguageProvider(instance, singletonCImpl.languageProvider());
+      return instance;
+    }
+
+    public final WriteUsFragment injectWriteUsFragment2(WriteUsFragment instance) {
+      WriteUsFragment_MembersInjector.injectFactory(instance, factoryProvider27.get());
+      return instance;
+    }
+
+    public final PaymentsContainerFragment injectPaymentsContainerFragment2(PaymentsContainerFragment instance) {
+      PaymentsContainerFragment_MembersInjector.injectFactory(instance, factoryProvider28.get());
+      return instance;
+    }
+
+    public final PersonalStatisticsFragment injectPersonalStatisticsFragment2(PersonalStatisticsFragment instance) {
+      PersonalStatisticsFragment_MembersInjector.injectFactory(instance, factoryProvider29.get());
+      return instance;
+    }
+
+    public final SearchFragment injectSearchFragment2(SearchFragment instance) {
+      SearchFragment_MembersInjector.injectFactory(instance, factoryProvider30.get());
+      return instance;
+    }
+
+    public final SimilarDealsFragment injectSimilarDealsFragment2(SimilarDealsFragment instance) {
+      SimilarDealsFragment_MembersInjector.injectFactory(instance, factoryProvider31.get());
+      return instance;
+    }
+
+    public final RealEstateStatisticFragment injectRealEstateStatisticFragment2(RealEstateStatisticFragment instance) {
+      RealEstateStatisticFragment_MembersInjector.injectFactory(instance, factoryProvider32.get());
+      return instance;
+    }
+
+    public final VinImagesFragment injectVinImagesFragment2(VinImagesFragment instance) {
+      VinImagesFragment_MembersInjector.injectFactory(instance, factoryProvider33.get());
+      return instance;
+    }
+
+    public final VinOnboardingFragment injectVinOnboardingFragment2(VinOnboardingFragment instance) {
+      VinOnboardingFragment_MembersInjector.injectFactory(instance, factoryProvider34.get());
+      return instance;
+    }
+
+    public final ProfileReviewsFragment injectProfileReviewsFragment2(ProfileReviewsFragment instance) {
+      ProfileReviewsFragment_MembersInjector.injectRepository(instance, activityRetainedCImpl.provideRepositoryProvider.get());
+      ProfileReviewsFragment_MembersInjector.injectAnalytics(instance, singletonCImpl.profileReviewsAnalyticsImplProvider.get());
+      ProfileReviewsFragment_MembersInjector.injectNavigator(instance, activityCImpl.profileReviewsNavigatorImplProvider.get());
+      ProfileReviewsFragment_MembersInjector.injectLoadingErrorStrings(instance, activityRetainedCImpl.provideLoadingErrorStringsProvider.get());
+      return instance;
+    }
+
+    public final PublishPromoFragment injectPublishPromoFragment2(PublishPromoFragment instance) {
+      PublishPromoFragment_MembersInjector.injectUiComponent(instance, activityRetainedCImpl.providePublishPromoUiComponentProvider.get());
+      PublishPromoFragment_MembersInjector.injectHost(instance, activityCImpl.publishPromoHostImplProvider.get());
+      return instance;
+    }
+
+    public final SellerCardFragment injectSellerCardFragment2(SellerCardFragment instance) {
+      SellerCardFragment_MembersInjector.injectSellerCardAnalytics(instance, singletonCImpl.sellerCardAnalyticsImplProvider.get());
+      SellerCardFragment_MembersInjector.injectFeatureToggleProvider(instance, singletonCImpl.featureToggleProviderImplProvider.get());
+      SellerCardFragment_MembersInjector.injectAnonymousFavoriteService(instance, singletonCImpl.bindAnonymousFavoriteServiceProvider.get());
+      return instance;
+    }
+
+    public final SellerCabinetFragment injectSellerCabinetFragment2(SellerCabinetFragment instance) {
+      SellerCabinetFragment_MembersInjector.injectUiComponent(instance, activityRetainedCImpl.provideSellerCabinetUiComponentProvider.get());
+      SellerCabinetFragment_MembersInjector.injectNavigator(instance, activityCImpl.sellerCabinetNavigatorImplProvider.get());
+      return instance;
+    }
+
+    public final AllCategoriesFragment injectAllCategoriesFragment2(AllCategoriesFragment instance) {
+      AllCategoriesFragment_MembersInjector.injectFactory(instance, factoryProvider35.get());
+      return instance;
+    }
+
+    public final MapPointFragment injectMapPointFragment2(MapPointFragment instance) {
+      MapPointFragment_MembersInjector.injectFactory(instance, factoryProvider36.get());
+      return instance;
+    }
+
+    public final AdCategoryFragment injectAdCategoryFragment2(AdCategoryFragment instance) {
+      AdCategoryFragment_MembersInjector.injectIgnorePresenter(instance, adCategoryPresenter());
+      return instance;
+    }
+
+    public final AdSubCategoryFragment injectAdSubCategoryFragment2(AdSubCategoryFragment instance) {
+      AdSubCategoryFragment_MembersInjector.injectIgnorePresenter(instance, adSubCategoryPresenter());
+      return instance;
+    }
+
+    public final AdDescriptionFragment injectAdDescriptionFragment2(AdDescriptionFragment instance) {
+      AdDescriptionFragment_MembersInjector.injectIgnoredPresenter(instance, adDescriptionPresenter());
+      AdDescriptionFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      return instance;
+    }
+
+    public final AdFinalStepFragment injectAdFinalStepFragment2(AdFinalStepFragment instance) {
+      AdFinalStepFragment_MembersInjector.injectIgnoredPresenter(instance, adFinalStepPresenter());
+      AdFinalStepFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      return instance;
+    }
+
+    public final AdFloorPlanFragment injectAdFloorPlanFragment2(AdFloorPlanFragment instance) {
+      AdFloorPlanFragment_MembersInjector.injectIgnoredPresenter(instance, adFloorPlanPresenter());
+      AdFloorPlanFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      return instance;
+    }
+
+    public final AdImeiFragment injectAdImeiFragment2(AdImeiFragment instance) {
+      AdImeiFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      AdImeiFragment_MembersInjector.injectIgnoredPresenter(instance, adImeiPresenter());
+      return instance;
+    }
+
+    public final ScannerFragment injectScannerFragment2(ScannerFragment instance) {
+      ScannerFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      return instance;
+    }
+
+    public final AdPairStepFragment injectAdPairStepFragment2(AdPairStepFragment instance) {
+      AdPairStepFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      AdPairStepFragment_MembersInjector.injectIgnoredPresenter(instance, adPairStepPresenter());
+      return instance;
+    }
+
+    public final AdAddPhotoFragment injectAdAddPhotoFragment2(AdAddPhotoFragment instance) {
+      AdAddPhotoFragment_MembersInjector.injectIgnoredPresenter(instance, adAddPhotoPresenter());
+      AdAddPhotoFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -4800,5 +5514,613 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             // here receives its own AdvertRepositoryImpl.
             this.advertInteractorProvider = AdvertInteractor_Factory.create((Provider) singletonCImpl.remoteAdvertRepositoryImplProvider, (Provider) advertRepositoryFactory, (Provider) singletonCImpl.cloudinaryRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
         }
+
+        /**
+         * Second half of the activity wiring: the activity instance itself and the bindings built
+         * from it, then the repositories and interactors that screens of this activity share.
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public final void initialize2(final Activity activityParam) {
+            this.activityProvider = InstanceFactory.create(activityParam);
+            this.provideFragmentActivityProvider = ActivityModule_ProvideFragmentActivityFactory.create(activityProvider);
+            this.profileReviewsNavigatorImplProvider = ProfileReviewsNavigatorImpl_Factory.create(provideFragmentActivityProvider, singletonCImpl.advertDetailsLauncherProvider);
+            this.sellerCabinetNavigatorImplProvider = SellerCabinetNavigatorImpl_Factory.create(activityProvider, singletonCImpl.eventTrackerProvider);
+            this.publishPromoHostImplProvider = PublishPromoHostImpl_Factory.create(activityProvider, activityRetainedCImpl.publishPromoPaymentControllerProvider);
+            this.claimRepositoryProvider = ClaimRepository_Factory.create(singletonCImpl.provideApiServiceProvider);
+            this.currencyRepositoryProvider = CurrencyRepository_Factory.create(singletonCImpl.provideApiCurrencyServiceProvider, CurrencyMapper_Factory.create());
+            this.notificationProvider = NotificationProvider_Factory.create(singletonCImpl.provideContextProvider);
+            this.remotePaymentRepositoryImplProvider = RemotePaymentRepositoryImpl_Factory.create(singletonCImpl.providePaymentApiServiceProvider);
+            this.paymentInteractorProvider = PaymentInteractor_Factory.create(remotePaymentRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
+            this.settingsInteractorProvider = SettingsInteractor_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
+        }
+
+        /**
+         * The view model keys are the lazy class-key names from keySetMapOfClassOfObjectAndBooleanBuilder.
+         */
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return LazyClassKeyMap.<Boolean>of(keySetMapOfClassOfObjectAndBooleanBuilder());
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        /**
+         * Fragments of this activity resolve their Hilt view models through the same factory.
+         */
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        @Override
+        public void injectImagesPreviewActivity(ImagesPreviewActivity imagesPreviewActivity) {
+          injectImagesPreviewActivity2(imagesPreviewActivity);
+        }
+
+        @Override
+        public void injectPostAdActivity(PostAdActivity postAdActivity) {
+          injectPostAdActivity2(postAdActivity);
+        }
+
+        @Override
+        public void injectMapboxActivity(MapboxActivity mapboxActivity) {
+          injectMapboxActivity2(mapboxActivity);
+        }
+
+        @Override
+        public void injectVinScannerActivity(VinScannerActivity vinScannerActivity) {
+          injectVinScannerActivity2(vinScannerActivity);
+        }
+
+        @Override
+        public void injectSellerCardActivity(SellerCardActivity sellerCardActivity) {
+          injectSellerCardActivity2(sellerCardActivity);
+        }
+
+        @Override
+        public void injectAppActivity(AppActivity appActivity) {
+          injectAppActivity2(appActivity);
+        }
+
+        @Override
+        public void injectCreateNewAdActivity(CreateNewAdActivity createNewAdActivity) {
+          injectCreateNewAdActivity2(createNewAdActivity);
+        }
+
+        @Override
+        public void injectEditAdActivity(EditAdActivity editAdActivity) {
+          injectEditAdActivity2(editAdActivity);
+        }
+
+        @Override
+        public void injectFreeRiseAdActivity(FreeRiseAdActivity freeRiseAdActivity) {
+          injectFreeRiseAdActivity2(freeRiseAdActivity);
+        }
+
+        @Override
+        public void injectPaidRiseAdvertActivity(PaidRiseAdvertActivity paidRiseAdvertActivity) {
+          injectPaidRiseAdvertActivity2(paidRiseAdvertActivity);
+        }
+
+        @Override
+        public void injectPublishAdvertActivity(PublishAdvertActivity publishAdvertActivity) {
+          injectPublishAdvertActivity2(publishAdvertActivity);
+        }
+
+        @Override
+        public void injectEditAdVinActivity(EditAdVinActivity editAdVinActivity) {
+          injectEditAdVinActivity2(editAdVinActivity);
+        }
+
+        @Override
+        public void injectAdvertBaseActivity(AdvertBaseActivity advertBaseActivity) {
+          injectAdvertBaseActivity2(advertBaseActivity);
+        }
+
+        @Override
+        public void injectBaseActivity(BaseActivity baseActivity) {
+          injectBaseActivity2(baseActivity);
+        }
+
+        @Override
+        public void injectEditAdImagesActivity(EditAdImagesActivity editAdImagesActivity) {
+          injectEditAdImagesActivity2(editAdImagesActivity);
+        }
+
+        @Override
+        public void injectAdvertDetailKmpActivity(AdvertDetailKmpActivity advertDetailKmpActivity) {
+          injectAdvertDetailKmpActivity2(advertDetailKmpActivity);
+        }
+
+        @Override
+        public void injectAdvertDetailRedesignActivity(AdvertDetailRedesignActivity advertDetailRedesignActivity) {
+          injectAdvertDetailRedesignActivity2(advertDetailRedesignActivity);
+        }
+
+        @Override
+        public void injectCarsMultiselectActivity(CarsMultiselectActivity carsMultiselectActivity) {
+          injectCarsMultiselectActivity2(carsMultiselectActivity);
+        }
+
+        @Override
+        public void injectSelectCategoryActivity(SelectCategoryActivity selectCategoryActivity) {
+          injectSelectCategoryActivity2(selectCategoryActivity);
+        }
+
+        @Override
+        public void injectAdminMessagesActivity(AdminMessagesActivity adminMessagesActivity) {
+          injectAdminMessagesActivity2(adminMessagesActivity);
+        }
+
+        @Override
+        public void injectBannedChatUsersActivity(BannedChatUsersActivity bannedChatUsersActivity) {
+          injectBannedChatUsersActivity2(bannedChatUsersActivity);
+        }
+
+        @Override
+        public void injectChatMessagesActivity(ChatMessagesActivity chatMessagesActivity) {
+          injectChatMessagesActivity2(chatMessagesActivity);
+        }
+
+        @Override
+        public void injectAdActivity(AdActivity adActivity) {
+          injectAdActivity2(adActivity);
+        }
+
+        @Override
+        public void injectVideoViewActivity(VideoViewActivity videoViewActivity) {
+          injectVideoViewActivity2(videoViewActivity);
+        }
+
+        @Override
+        public void injectSendCVActivity(SendCVActivity sendCVActivity) {
+          injectSendCVActivity2(sendCVActivity);
+        }
+
+        @Override
+        public void injectFilterLocationActivity(FilterLocationActivity filterLocationActivity) {
+          injectFilterLocationActivity2(filterLocationActivity);
+        }
+
+        @Override
+        public void injectFiltersActivityV1(FiltersActivityV1 filtersActivityV1) {
+          injectFiltersActivityV12(filtersActivityV1);
+        }
+
+        @Override
+        public void injectFiltersActivity(FiltersActivity filtersActivity) {
+          injectFiltersActivity2(filtersActivity);
+        }
+
+        @Override
+        public void injectGeoPointMapActivity(GeoPointMapActivity geoPointMapActivity) {
+          injectGeoPointMapActivity2(geoPointMapActivity);
+        }
+
+        @Override
+        public void injectAuthorActivity(AuthorActivity authorActivity) {
+          injectAuthorActivity2(authorActivity);
+        }
+
+        @Override
+        public void injectLogInActivity(LogInActivity logInActivity) {
+          injectLogInActivity2(logInActivity);
+        }
+
+        @Override
+        public void injectNewPaymentActivity(NewPaymentActivity newPaymentActivity) {
+          injectNewPaymentActivity2(newPaymentActivity);
+        }
+
+        @Override
+        public void injectScoreFixHostActivity(ScoreFixHostActivity scoreFixHostActivity) {
+          injectScoreFixHostActivity2(scoreFixHostActivity);
+        }
+
+        @Override
+        public void injectRemoveAccountActivity(RemoveAccountActivity removeAccountActivity) {
+          injectRemoveAccountActivity2(removeAccountActivity);
+        }
+
+        public final ImagesPreviewActivity injectImagesPreviewActivity2(ImagesPreviewActivity instance) {
+          ImagesPreviewActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          return instance;
+        }
+
+        public final PostAdActivity injectPostAdActivity2(PostAdActivity instance) {
+          PostAdActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.postAdAnalyticsImplProvider.get());
+          return instance;
+        }
+
+        public final MapboxActivity injectMapboxActivity2(MapboxActivity instance) {
+          MapboxActivity_MembersInjector.injectFactory(instance, factoryProvider.get());
+          MapboxActivity_MembersInjector.injectLanguageProvider(instance, singletonCImpl.languageProvider());
+          return instance;
+        }
+
+        public final VinScannerActivity injectVinScannerActivity2(VinScannerActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          return instance;
+        }
+
+        public final SellerCardActivity injectSellerCardActivity2(SellerCardActivity instance) {
+          SellerCardActivity_MembersInjector.injectNavigator(instance, bindSellerCardNavigatorProvider.get());
+          SellerCardActivity_MembersInjector.injectSheetTexts(instance, activityRetainedCImpl.provideSellerCardSheetTextsProvider.get());
+          return instance;
+        }
+
+        public final AppActivity injectAppActivity2(AppActivity instance) {
+          AppActivity_MembersInjector.injectNavigationHolder(instance, singletonCImpl.provideNavigatorHolderProvider.get());
+          AppActivity_MembersInjector.injectAppLauncher(instance, appLauncher());
+          AppActivity_MembersInjector.injectSystemMessageNotifier(instance, singletonCImpl.systemMessageNotifierProvider.get());
+          AppActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          AppActivity_MembersInjector.injectPushProcessor(instance, singletonCImpl.pushProcessorImplProvider.get());
+          AppActivity_MembersInjector.injectDeepLinkProcessor(instance, singletonCImpl.deepLinkProcessorImplProvider.get());
+          AppActivity_MembersInjector.injectSystemProvider(instance, singletonCImpl.systemProviderImpl());
+          AppActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+          AppActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          AppActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          AppActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          AppActivity_MembersInjector.injectNotificationProvider(instance, notificationProvider());
+          AppActivity_MembersInjector.injectSettingsRepository(instance, singletonCImpl.remoteSettingsRepositoryImplProvider.get());
+          AppActivity_MembersInjector.injectDealDialogUseCase(instance, getDealDialogUseCase());
+          AppActivity_MembersInjector.injectAdvertDetailsLauncher(instance, singletonCImpl.advertDetailsLauncherProvider.get());
+          AppActivity_MembersInjector.injectFactory(instance, factoryProvider2.get());
+          return instance;
+        }
+
+        public final CreateNewAdActivity injectCreateNewAdActivity2(CreateNewAdActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          CreateNewAdActivity_MembersInjector.injectNavigatorHolder(instance, singletonCImpl.provideNavigatorHolderProvider.get());
+          CreateNewAdActivity_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+          CreateNewAdActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+          CreateNewAdActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final EditAdActivity injectEditAdActivity2(EditAdActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          EditAdActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          EditAdActivity_MembersInjector.injectMCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
+          EditAdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          EditAdActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractorProvider.get());
+          EditAdActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+          EditAdActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          EditAdActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          EditAdActivity_MembersInjector.injectPersonalRepository(instance, singletonCImpl.personalRepositoryImpl());
+          EditAdActivity_MembersInjector.injectLocationFilterRepository(instance, singletonCImpl.locationFilterRepositoryImplProvider.get());
+          EditAdActivity_MembersInjector.injectVinRepository(instance, singletonCImpl.vinRepositoryImplProvider.get());
+          EditAdActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          EditAdActivity_MembersInjector.injectFeatureToggleProvider(instance, singletonCImpl.featureToggleProviderImplProvider.get());
+          EditAdActivity_MembersInjector.injectAdvertDetailsLauncher(instance, singletonCImpl.advertDetailsLauncherProvider.get());
+          return instance;
+        }
+
+        public final FreeRiseAdActivity injectFreeRiseAdActivity2(FreeRiseAdActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          FreeRiseAdActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractorProvider.get());
+          FreeRiseAdActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          FreeRiseAdActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          FreeRiseAdActivity_MembersInjector.injectServerTimeProvider(instance, singletonCImpl.serverTimeProvider.get());
+          FreeRiseAdActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          FreeRiseAdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          return instance;
+        }
+
+        public final PaidRiseAdvertActivity injectPaidRiseAdvertActivity2(PaidRiseAdvertActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          PaidRiseAdvertActivity_MembersInjector.injectMProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          PaidRiseAdvertActivity_MembersInjector.injectPaymentInteractor(instance, paymentInteractorProvider.get());
+          PaidRiseAdvertActivity_MembersInjector.injectMCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
+          PaidRiseAdvertActivity_MembersInjector.injectMCurrencyInteractor(instance, currencyInteractor());
+          PaidRiseAdvertActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          PaidRiseAdvertActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          PaidRiseAdvertActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final PublishAdvertActivity injectPublishAdvertActivity2(PublishAdvertActivity instance) {
+          PublishAdvertActivity_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+          PublishAdvertActivity_MembersInjector.injectNavigationHolder(instance, singletonCImpl.provideNavigatorHolderProvider.get());
+          PublishAdvertActivity_MembersInjector.injectFeatureToggleProvider(instance, singletonCImpl.featureToggleProviderImplProvider.get());
+          return instance;
+        }
+
+        public final EditAdVinActivity injectEditAdVinActivity2(EditAdVinActivity instance) {
+          EditAdVinActivity_MembersInjector.injectFactory(instance, factoryProvider3.get());
+          return instance;
+        }
+
+        public final AdvertBaseActivity injectAdvertBaseActivity2(AdvertBaseActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          AdvertBaseActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          return instance;
+        }
+
+        public final BaseActivity injectBaseActivity2(BaseActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          return instance;
+        }
+
+        public final EditAdImagesActivity injectEditAdImagesActivity2(EditAdImagesActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          EditAdImagesActivity_MembersInjector.injectAdvertInteractor(instance, advertInteractorProvider.get());
+          EditAdImagesActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          EditAdImagesActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          return instance;
+        }
+
+        public final AdvertDetailKmpActivity injectAdvertDetailKmpActivity2(AdvertDetailKmpActivity instance) {
+          AdvertDetailKmpActivity_MembersInjector.injectAdvertDetailsComponent(instance, activityRetainedCImpl.provideAdvertDetailsComponentProvider.get());
+          AdvertDetailKmpActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+          AdvertDetailKmpActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          AdvertDetailKmpActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          return instance;
+        }
+
+        public final AdvertDetailRedesignActivity injectAdvertDetailRedesignActivity2(AdvertDetailRedesignActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          return instance;
+        }
+
+        public final CarsMultiselectActivity injectCarsMultiselectActivity2(CarsMultiselectActivity instance) {
+          CarsMultiselectActivity_MembersInjector.injectComponent(instance, activityRetainedCImpl.provideCarsMultiselectComponentProvider.get());
+          CarsMultiselectActivity_MembersInjector.injectSessionParams(instance, activityRetainedCImpl.provideSessionParamsProvider.get());
+          return instance;
+        }
+
+        public final SelectCategoryActivity injectSelectCategoryActivity2(SelectCategoryActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          SelectCategoryActivity_MembersInjector.injectNavigationHolder(instance, singletonCImpl.provideNavigatorHolderProvider.get());
+          SelectCategoryActivity_MembersInjector.injectCategoryFlowLauncher(instance, categoryFlowLauncher());
+          SelectCategoryActivity_MembersInjector.injectSystemMessageNotifier(instance, singletonCImpl.systemMessageNotifierProvider.get());
+          return instance;
+        }
+
+        public final AdminMessagesActivity injectAdminMessagesActivity2(AdminMessagesActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          AdminMessagesActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          AdminMessagesActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          AdminMessagesActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          AdminMessagesActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final BannedChatUsersActivity injectBannedChatUsersActivity2(BannedChatUsersActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          BannedChatUsersActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          return instance;
+        }
+
+        public final ChatMessagesActivity injectChatMessagesActivity2(ChatMessagesActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          ChatMessagesActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          ChatMessagesActivity_MembersInjector.injectAdvertDetailsLauncher(instance, singletonCImpl.advertDetailsLauncherProvider.get());
+          ChatMessagesActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          ChatMessagesActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          ChatMessagesActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          ChatMessagesActivity_MembersInjector.injectChatActionFactory(instance, new ChatActionFactory());
+          ChatMessagesActivity_MembersInjector.injectFactory(instance, factoryProvider4.get());
+          ChatMessagesActivity_MembersInjector.injectServerTimeProvider(instance, singletonCImpl.serverTimeProvider.get());
+          ChatMessagesActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+          return instance;
+        }
+
+        public final AdActivity injectAdActivity2(AdActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(singletonCImpl.viewModelFactoryProvider));
+          AdActivity_MembersInjector.injectMAdvertInteractor(instance, advertInteractorProvider.get());
+          AdActivity_MembersInjector.injectCategoryRepository(instance, singletonCImpl.categoryRepositoryProvider.get());
+          AdActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());
+          AdActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          AdActivity_MembersInjector.injectCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
+          AdActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          AdActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+          AdActivity_MembersInjector.injectLiteAdInteractor(instance, singletonCImpl.liteAdInteractorProvider.get());
+          AdActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          AdActivity_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          AdActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          AdActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          AdActivity_MembersInjector.injectClaimRepository(instance, claimRepositoryProvider.get());
+          AdActivity_MembersInjector.injectYandexAdQueue(instance, singletonCImpl.provideYandexAdQueueProvider.get());
+          AdActivity_MembersInjector.injectSystemProvider(instance, singletonCImpl.systemProviderImpl());
+          AdActivity_MembersInjector.injectLanguageProvider(instance, singletonCImpl.languageProvider());
+          AdActivity_MembersInjector.injectServerTimeProvider(instance, singletonCImpl.serverTimeProvider.get());
+          AdActivity_MembersInjector.injectAdvertDetailsLauncher(instance, singletonCImpl.advertDetailsLauncherProvider.get());
+          AdActivity_MembersInjector.injectFeatureToggleProvider(instance, singletonCImpl.featureToggleProviderImplProvider.get());
+          AdActivity_MembersInjector.injectAuthorFactory(instance, factoryProvider5.get());
+          return instance;
+        }
+
+        public final VideoViewActivity injectVideoViewActivity2(VideoViewActivity instance) {
+          VideoViewActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final SendCVActivity injectSendCVActivity2(SendCVActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          SendCVActivity_MembersInjector.injectPresenterFactory(instance, factoryProvider6.get());
+          SendCVActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          SendCVActivity_MembersInjector.injectCommonRepository(instance, singletonCImpl.commonRepository());
+          return instance;
+        }
+
+        public final FilterLocationActivity injectFilterLocationActivity2(FilterLocationActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          FilterLocationActivity_MembersInjector.injectFactory(instance, factoryProvider7.get());
+          FilterLocationActivity_MembersInjector.injectLanguageProvider(instance, singletonCImpl.languageProvider());
+          FilterLocationActivity_MembersInjector.injectLocationFilterRepository(instance, singletonCImpl.locationFilterRepositoryImplProvider.get());
+          return instance;
+        }
+
+        public final FiltersActivityV1 injectFiltersActivityV12(FiltersActivityV1 instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          FiltersActivityV1_MembersInjector.injectFactory(instance, factoryProvider8.get());
+          FiltersActivityV1_MembersInjector.injectCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
+          FiltersActivityV1_MembersInjector.injectCityInteractor(instance, cityInteractor());
+          FiltersActivityV1_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          FiltersActivityV1_MembersInjector.injectAdsInteractor(instance, singletonCImpl.adsInteractorProvider.get());
+          FiltersActivityV1_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          FiltersActivityV1_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          FiltersActivityV1_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+          return instance;
+        }
+
+        public final FiltersActivity injectFiltersActivity2(FiltersActivity instance) {
+          FiltersActivity_MembersInjector.injectCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
+          FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
+          FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          FiltersActivity_MembersInjector.injectAdsInteractor(instance, singletonCImpl.adsInteractorProvider.get());
+          FiltersActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
+          FiltersActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final GeoPointMapActivity injectGeoPointMapActivity2(GeoPointMapActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          GeoPointMapActivity_MembersInjector.injectMapLanguageProvider(instance, singletonCImpl.languageProvider());
+          GeoPointMapActivity_MembersInjector.injectFactory(instance, factoryProvider9.get());
+          return instance;
+        }
+
+        public final AuthorActivity injectAuthorActivity2(AuthorActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          AuthorActivity_MembersInjector.injectSystemMessageNotifier(instance, singletonCImpl.systemMessageNotifierProvider.get());
+          return instance;
+        }
+
+        public final LogInActivity injectLogInActivity2(LogInActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          LogInActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
+          return instance;
+        }
+
+        public final NewPaymentActivity injectNewPaymentActivity2(NewPaymentActivity instance) {
+          NewPaymentActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
+
+        public final ScoreFixHostActivity injectScoreFixHostActivity2(ScoreFixHostActivity instance) {
+          ScoreFixHostActivity_MembersInjector.injectUiComponent(instance, activityRetainedCImpl.provideSellerCabinetUiComponentProvider.get());
+          ScoreFixHostActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.sellerCabinetAnalyticsImplProvider.get());
+          return instance;
+        }
+
+        public final RemoveAccountActivity injectRemoveAccountActivity2(RemoveAccountActivity instance) {
+          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
+          RemoveAccountActivity_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+          RemoveAccountActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+          return instance;
+        }
   }
+
+  /**
+   * One builder per activity. The activity must be given before build().
+   */
+  public static final class ActivityCBuilder implements Application_HiltComponents.ActivityC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public Activity activity;
+
+    public ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public Application_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * One builder per service. The service must be given before build().
+   */
+  public static final class ServiceCBuilder implements Application_HiltComponents.ServiceC.Builder {
+    public final SingletonCImpl singletonCImpl;
+
+    public Service service;
+
+    public ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public Application_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * The graph of one service; it only injects, everything it hands out is singleton-level.
+   */
+  public static final class ServiceCImpl extends Application_HiltComponents.ServiceC {
+    public final SingletonCImpl singletonCImpl;
+
+    public final ServiceCImpl serviceCImpl = this;
+
+    public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectPushListenerService(PushListenerService pushListenerService) {
+      injectPushListenerService2(pushListenerService);
+    }
+
+    public final PushListenerService injectPushListenerService2(PushListenerService instance) {
+      PushListenerService_MembersInjector.injectProfileInteractor(instance, singletonCImpl.profileInteractorImpl());
+      PushListenerService_MembersInjector.injectRemoteSearchRepository(instance, singletonCImpl.remoteSearchRepository());
+      PushListenerService_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+      PushListenerService_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+      return instance;
+    }
+  }
+
 }

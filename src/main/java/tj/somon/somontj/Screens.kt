@@ -18,12 +18,16 @@ import com.syverix.profilereviews.ui.ProfileReviewsFragment
 import com.syverix.publishpromo.ui.PublishPromoFragment
 
 import tj.somon.somontj.domain.favorites.searches.SavedSearchModel
+import tj.somon.somontj.domain.entity.MyAdvert
+import tj.somon.somontj.domain.entity.Profile
+import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.model.Suggested
 import tj.somon.somontj.model.ViewType
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.newproject.presentation.NewCategoriesFlowFragment
 import tj.somon.somontj.newproject.presentation.NewCategoriesStartType
 import tj.somon.somontj.newproject.presentation.newbuilding.util.NewBuildingsFlowArgs
+import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.presentation.createadvert.category.AdCategoryFragment
 import tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryFragment
@@ -44,6 +48,7 @@ import tj.somon.somontj.presentation.pay.PublishAdvertFragment
 import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
 import tj.somon.somontj.presentation.pay.redesign.PublishAdvertRedesignFragment
 import tj.somon.somontj.statistic.Analytics
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.categories.CategoriesFlowFragment
 import tj.somon.somontj.ui.categories.MainSearchFragment
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment
@@ -58,9 +63,15 @@ import tj.somon.somontj.ui.fuelmap.FuelMapFragment
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.launch.DebugFragment
 import tj.somon.somontj.ui.launch.SplashFragment
+import tj.somon.somontj.ui.listing.AuthorData
 import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.author.AuthorFlowFragment
+import tj.somon.somontj.ui.listing.author.AuthorFragment
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.MenuFlowFragment
+import tj.somon.somontj.ui.personal.detail.AdHistoryFragment
+import tj.somon.somontj.ui.personal.detail.DetailFragment
+import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 /**
  * Navigation screens. Every createFragment here builds its fragment directly and ignores the
@@ -241,12 +252,12 @@ object Screens {
     data class SavedListing(val filter: AdFilter, val newAds: ArrayList<Int>, val savedSearchId: Int) :
         FragmentScreen {
         override fun createFragment(factory: FragmentFactory): Fragment {
-            // isSavedSearch is always true here. Plain filtered results go through FilteredListing
+            // savedSearch is always true here. Plain filtered results go through FilteredListing
             // instead.
             return ListingFragment.create(
                 filter,
                 newAds = newAds,
-                isSavedSearch = true,
+                savedSearch = true,
                 savedSearchId = savedSearchId
             )
         }
@@ -520,7 +531,7 @@ object Screens {
             // requireArguments throws IllegalStateException if newInstance set no bundle. The
             // extras are added to that existing bundle, so whatever newInstance stored, such as
             // advertId, is kept alongside them.
-            return PublishPromoFragment.newInstance(advertId).apply {
+            return PublishPromoFragment.newInstance(advertId.toLong()).apply {
                 requireArguments().apply {
                     putSerializable("com.syverix.bazaraki.EXTRA_AD_AFTER_CREATING", screenOpenSource)
                     putParcelable("com.syverix.bazaraki.EXTRA_PAYMENT_ANALYTICS", paymentAnalyticsData)
@@ -545,6 +556,71 @@ object Screens {
                     putParcelable("com.syverix.bazaraki.EXTRA_PAYMENT_ANALYTICS", paymentAnalyticsData)
                 }
             }
+        }
+    }
+
+    /**
+     * The advert detail screen for an advert opened from a push.
+     */
+    data class Ad(val adId: Int) : ActivityScreen {
+        override fun createIntent(context: Context): Intent {
+            return AdvertDetailRedesignActivity.createIntent(context, adId, fromPushOrDeeplink = true)
+        }
+    }
+
+    /**
+     * The author's own flow; its root is [Author].
+     */
+    data class AuthorFlow(val authorData: AuthorData) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return AuthorFlowFragment.create(authorData)
+        }
+    }
+
+    /**
+     * The author's adverts. The fragment reads the author from the activity-scoped
+     * AuthorViewModel, not from its arguments.
+     */
+    data class Author(val authorData: AuthorData) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return AuthorFragment()
+        }
+    }
+
+    /**
+     * The signed-in user's own advert.
+     */
+    data class PersonalAdvert(val advertId: Int) : ActivityScreen {
+        override fun createIntent(context: Context): Intent {
+            return PersonalAdvertActivity.getStartIntent(context, advertId)
+        }
+    }
+
+    /**
+     * Statistics and actions of the user's own advert; tariff and slug may be null.
+     */
+    data class AdStatisticScreen(
+        val advert: MyAdvert,
+        val category: Category,
+        val profile: Profile?,
+        val tariff: TariffEntity?,
+        val slug: String?,
+    ) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return DetailFragment.newInstance(advert, category, profile, tariff, slug)
+        }
+    }
+
+    /**
+     * The history log of the user's own advert.
+     */
+    data class AdHistoryScreen(
+        val advert: MyAdvert,
+        val category: Category,
+        val profile: Profile,
+    ) : FragmentScreen {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return AdHistoryFragment.newInstance(advert, category, profile)
         }
     }
 

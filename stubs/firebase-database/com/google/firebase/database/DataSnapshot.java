@@ -26,14 +26,6 @@ public class DataSnapshot {
         return data != null;
     }
 
-    public boolean hasChild(String path) {
-        return child(path).exists();
-    }
-
-    public long getChildrenCount() {
-        return data instanceof Map ? ((Map<?, ?>) data).size() : 0;
-    }
-
     public DataSnapshot child(String path) {
         Object node = data;
         for (String key : path.split("/")) {

@@ -35,10 +35,6 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
-    public DatabaseReference getParent() {
-        return path.isEmpty() ? null : new DatabaseReference(path.subList(0, path.size() - 1));
-    }
-
     public Task<DataSnapshot> get() {
         return Tasks.forResult(new DataSnapshot(this, Repo.INSTANCE.read(path)));
     }

@@ -11,8 +11,4 @@ public class FirebaseDatabase {
     public DatabaseReference getReference() {
         return DatabaseReference.root();
     }
-
-    public DatabaseReference getReference(String path) {
-        return DatabaseReference.root().child(path);
-    }
 }

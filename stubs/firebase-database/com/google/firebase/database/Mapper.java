@@ -102,11 +102,7 @@ final class Mapper {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Object fromTree(Object tree, Type type) {
         Class<?> raw = type instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) type).getRawType() : type instanceof Class ? (Class<?>) type : Object.class;
-        if (tree == null) {
-            if (raw == boolean.class) return false;
-            if (raw.isPrimitive()) return fromTree(0L, raw);
-            return null;
-        }
+        if (tree == null) return null;
         if (raw == Object.class) {
             if (!(tree instanceof Map)) return tree;
             Map<String, Object> map = (Map<String, Object>) tree;

@@ -17,27 +17,27 @@ import java.util.List;
 public abstract class BindableItem<T extends ViewBinding> extends Item<GroupieViewHolder<T>> {
 
     @NonNull
-    protected abstract T initializeViewBinding(@NonNull View view);
+    protected abstract T initializeViewBinding(View view);
 
-    public abstract void bind(@NonNull T viewBinding, int position);
+    public abstract void bind(T viewBinding, int position);
 
-    public void bind(@NonNull T viewBinding, int position, @NonNull List<Object> payloads) {
+    public void bind(T viewBinding, int position, List<Object> payloads) {
         bind(viewBinding, position);
     }
 
     @NonNull
     @Override
-    public GroupieViewHolder<T> createViewHolder(@NonNull View itemView) {
+    public GroupieViewHolder<T> createViewHolder(View itemView) {
         return new GroupieViewHolder<>(initializeViewBinding(itemView));
     }
 
     @Override
-    public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position) {
+    public void bind(GroupieViewHolder<T> viewHolder, int position) {
         bind(viewHolder.binding, position);
     }
 
     @Override
-    public void bind(@NonNull GroupieViewHolder<T> viewHolder, int position, @NonNull List<Object> payloads) {
+    public void bind(GroupieViewHolder<T> viewHolder, int position, List<Object> payloads) {
         bind(viewHolder.binding, position, payloads);
     }
 }

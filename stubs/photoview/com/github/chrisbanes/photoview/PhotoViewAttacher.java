@@ -29,7 +29,7 @@ public class PhotoViewAttacher {
     private ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_CENTER;
     private boolean zoomable = true;
 
-    public PhotoViewAttacher(@NonNull ImageView imageView) {
+    public PhotoViewAttacher(ImageView imageView) {
         this.imageView = imageView;
         scaleDetector = new ScaleGestureDetector(imageView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override

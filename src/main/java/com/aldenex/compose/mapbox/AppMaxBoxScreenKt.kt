@@ -92,7 +92,7 @@ public fun AppMaxBoxScreen(
     }
 
     val colorScheme = MaterialTheme.colorScheme
-    val mapStyleString = mapBoxStyle(colorScheme, mapStyle)
+    val mapStyleString = colorScheme.mapBoxStyle(mapStyle.orEmpty())
 
     // Создаем слушатель камеры с помощью remember
     val mapIdleListener = remember(onMapIdle) {
@@ -187,10 +187,10 @@ public fun AppMaxBoxScreen(
                     .wrapContentHeight()
                     .padding(horizontal = Dimens.size4x, vertical = Dimens.size5x),
                 state = mapViewportState,
-                onMapTypeClick = { onMapTypeClickAction?.invoke() },
-                onMyLocationClick = { isMyLocationFinded -> onMyLocationClickAction?.invoke(isMyLocationFinded) },
-                buttonsVisibility = buttonsVisibility,
-                controlButtonElevation = controlButtonElevation
+                onLayerClick = { onMapTypeClickAction?.invoke() },
+                onLocationChanged = { isMyLocationFinded -> onMyLocationClickAction?.invoke(isMyLocationFinded) },
+                visibility = buttonsVisibility,
+                elevation = controlButtonElevation
             )
         }
     }

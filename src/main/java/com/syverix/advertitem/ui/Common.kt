@@ -48,7 +48,7 @@ fun EmongoliaLabel(
 ) {
     // All three conditions must hold. Otherwise nothing is emitted and the modifier is not applied
     // to anything.
-    if (info != null && info.isEmongoliaVerify() && showVerified) {
+    if (info != null && info.isEmongoliaVerify && showVerified) {
         Image(
             imageVector = Card24.icVerifiedFill,
             contentDescription = null,
@@ -164,10 +164,10 @@ fun PremiumLabel(
     modifier: Modifier = Modifier,
 ) {
     // Premium wins when an item is both premium and top. Nothing is drawn when it is neither.
-    if (item.isInPremium() || item.isInTop()) {
+    if (item.isInPremium || item.isInTop) {
         Image(
             painter = painterResource(
-                if (item.isInPremium()) Res.drawable.ic_advert_premium else Res.drawable.ic_advert_top,
+                if (item.isInPremium) Res.drawable.ic_advert_premium else Res.drawable.ic_advert_top,
             ),
             contentDescription = null,
             modifier = modifier,
@@ -182,7 +182,7 @@ internal fun BoxScope.ViewedLabel(
 ) {
     // align is available only inside BoxScope, which is why this is a BoxScope extension. The eye
     // sits in the bottom-end corner, inset by size2x.
-    if (item.isViewed()) {
+    if (item.isViewed) {
         Image(
             painter = painterResource(Res.drawable.ic_eye),
             contentDescription = null,

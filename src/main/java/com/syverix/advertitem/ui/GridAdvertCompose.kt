@@ -95,9 +95,9 @@ internal fun GridAdvertCompose(
                 }
                 EmongoliaLabel(
                     info = item.user.emongoliaInfo,
-                    enabled = emongoliaEnabled,
+                    showVerified = emongoliaEnabled,
                     modifier = Modifier.padding(start = Dimens.size2x).alignByBaseline(),
-                    onEmongoliaClick = onEmongoliaClick,
+                    onClick = onEmongoliaClick,
                 )
             }
             FavoriteIcon(
@@ -191,10 +191,10 @@ internal fun ImageBlock(
         }
         // Box stacks children in order, so these labels draw over the image.
         LabelListCompose(
-            items = item.labels,
+            labels = item.labels,
             modifier = Modifier.align(Alignment.BottomStart).padding(start = Dimens.size1x, bottom = Dimens.size1x),
         )
-        // Receives this BoxScope so it can align itself within the image box.
-        ViewedLabel(boxScope = this, item = item)
+        // Called in this BoxScope, so it can align itself within the image box.
+        ViewedLabel(item = item)
     }
 }

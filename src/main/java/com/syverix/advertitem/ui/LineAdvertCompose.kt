@@ -132,15 +132,15 @@ fun LineAdvertCompose(
                     )
                 }
                 EmongoliaLabel(
-                    emongoliaInfo = item.user.emongoliaInfo,
-                    emongoliaEnabled = emongoliaEnabled,
+                    info = item.user.emongoliaInfo,
+                    showVerified = emongoliaEnabled,
                     modifier = Modifier.alignByBaseline(),
                     onClick = onEmongoliaClick
                 )
             }
             FavoriteIcon(
                 isFavorite = item.isFavorite,
-                onClick = remember { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
+                onCheckedChange = remember { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
             )
         }
         if (item.isInCreditBank) {
@@ -167,7 +167,7 @@ fun LineAdvertCompose(
         }
         item.reviewsSummary?.let {
             Spacer(Modifier.height(Dimens.size2x))
-            AdvertReviewsRow(reviewsSummary = it)
+            AdvertReviewsRow(summary = it)
         }
         if (!item.cityAndTimeText.isNullOrEmpty()) {
             Spacer(Modifier.height(Dimens.size2x))

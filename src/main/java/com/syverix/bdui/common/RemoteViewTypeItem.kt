@@ -5,5 +5,5 @@ interface RemoteViewTypeItem {
     /**
      * Raw type string; ViewItemMapper resolves it through ViewType.getViewType before casting.
      */
-    fun getViewType(): String
+    val viewType: String
 }

@@ -1,6 +1,9 @@
 package com.syverix.bdui.common
 
 /**
- * Marker interface with no members; it only tags implementing types.
+ * An item that can show a server validation [error] under itself; null shows none.
  */
-interface SupportErrorViewTypeItem
+interface SupportErrorViewTypeItem : ViewTypeItem {
+
+    var error: String?
+}

@@ -5,9 +5,9 @@ package com.syverix.bdui.common
  */
 interface ViewTypeItem {
 
-    fun getKey(): String
+    val key: String
 
-    fun getValueKey(): String
+    val valueKey: String
 
-    fun getViewType(): ViewType
+    val viewType: ViewType
 }

@@ -81,7 +81,7 @@ import com.aldenex.core.extensions.orDefault
 
 fun ItemSystemNotificationRemote.toDomain(): ItemSystemNotification {
     return ItemSystemNotification(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         buttonText = buttonText,
         title = title,
         description = description
@@ -90,7 +90,7 @@ fun ItemSystemNotificationRemote.toDomain(): ItemSystemNotification {
 
 fun ItemGlobalNotificationRemote.toDomain(): ItemGlobalNotification {
     return ItemGlobalNotification(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         notificationType = notificationType,
         title = title,
         enable = enable
@@ -99,21 +99,21 @@ fun ItemGlobalNotificationRemote.toDomain(): ItemGlobalNotification {
 
 fun ItemTitleRemote.toDomain(): ItemTitle {
     return ItemTitle(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         title = title
     )
 }
 
 fun ItemSubtitleRemote.toDomain(): ItemSubtitle {
     return ItemSubtitle(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         subtitle = subtitle
     )
 }
 
 fun ItemSeparatorRemote.toDomain(): ItemSeparator {
     return ItemSeparator(
-        type = ViewType.getViewType(viewType)
+        viewType = ViewType.getViewType(viewType)
     )
 }
 
@@ -123,7 +123,7 @@ fun ItemSeparatorRemote.toDomain(): ItemSeparator {
  */
 fun ItemTopicRemote.toDomain(): ItemTopic {
     return ItemTopic(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         topicId = topicId,
         title = title,
         subtitle = subtitle,
@@ -144,23 +144,22 @@ fun ItemTopicRemote.toDomain(): ItemTopic {
 }
 
 /**
- * A missing currencyId becomes -1, so code reading it must treat -1 as no currency. nameKey is
- * always null from this mapper. A missing attributes list becomes empty.
+ * A missing currencyId becomes -1, so code reading it must treat -1 as no currency. A missing
+ * attributes list becomes empty.
  */
 fun ItemPriceWithCurrencyRemote.toDomain(): ItemPriceWithCurrency {
     return ItemPriceWithCurrency(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         currencyId = currencyId ?: -1,
         currencyKey = currencyKey,
         placeholder = placeholder.orEmpty(),
         valueKey = valueKey,
-        nameKey = null,
         value = value,
         required = required,
         isFocusedByDefault = isFocusedByDefault,
         formatter = formatter.toDomain(),
-        dialog = dialogInfo.toDomain(),
+        dialogInfo = dialogInfo.toDomain(),
         attributes = attributes?.map { it.toDomain() }.orEmpty(),
     )
 }
@@ -180,14 +179,14 @@ fun PriceAttributeRemote.toDomain(): PriceAttribute {
 fun OptionRemote.toDomain(): Option {
     return Option(
         id = id.orEmpty(),
-        value = value.orEmpty(),
+        key = value.orEmpty(),
         label = label
     )
 }
 
 fun ItemToggleRemote.toDomain(): ItemToggle {
     return ItemToggle(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         name = name,
         valueKey = valueKey,
@@ -200,7 +199,7 @@ fun ItemToggleRemote.toDomain(): ItemToggle {
  */
 fun ItemCheckboxRemote.toDomain(): ItemCheckbox {
     return ItemCheckbox(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         valueKey = valueKey,
         name = name,
@@ -219,8 +218,8 @@ fun ItemPickerRemote.toDomain(): ItemPicker? {
     // hasIcon and hasNextAction are false unless the server sends true. Missing value and
     // description become empty strings.
     return ItemPicker(
-        type = ViewType.getViewType(viewType),
-        key = key,
+        viewType = ViewType.getViewType(viewType),
+        key = key!!,
         name = name,
         valueKey = valueKey,
         value = value.orEmpty(),
@@ -233,7 +232,7 @@ fun ItemPickerRemote.toDomain(): ItemPicker? {
 
 fun ItemHelpTextRemote.toDomain(): ItemHelpText {
     return ItemHelpText(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         text = text
     )
 }
@@ -243,7 +242,7 @@ fun ItemHelpTextRemote.toDomain(): ItemHelpText {
  */
 fun ItemRadioRemote.toDomain(): ItemRadio {
     return ItemRadio(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         name = name,
         valueKey = valueKey,
@@ -252,15 +251,14 @@ fun ItemRadioRemote.toDomain(): ItemRadio {
 }
 
 /**
- * nameKey is always null for number inputs. A missing value becomes an empty string.
+ * A missing value becomes an empty string.
  */
 fun ItemNumberInputRemote.toDomain(): ItemNumberInput {
     return ItemNumberInput(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         placeholder = placeholder,
         valueKey = valueKey,
-        nameKey = null,
         value = value.orEmpty(),
         required = required,
         isFocusedByDefault = isFocusedByDefault,
@@ -275,14 +273,14 @@ fun ItemNumberInputRemote.toDomain(): ItemNumberInput {
  */
 fun ItemTextAreaRemote.toDomain(): ItemTextArea {
     return ItemTextArea(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         valueKey = valueKey.orEmpty(),
         placeholder = placeholder,
         value = value.orEmpty(),
         values = values.orEmpty().map { it.toDomain() },
         required = required,
-        enable = isEnable ?: (dialog != null || stepInfo != null),
+        isEnable = isEnable ?: (dialog != null || stepInfo != null),
         dialog = dialog?.toDomain(),
         stepInfo = stepInfo?.toDomain(),
         hasNextAction = hasNextAction == true,
@@ -316,7 +314,7 @@ fun DialogPayloadRemote.toDomain(): DialogPayload {
  */
 fun ItemTextInputRemote.toDomain(): ItemTextInput {
     return ItemTextInput(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         placeholder = placeholder,
         valueKey = valueKey,
@@ -356,7 +354,7 @@ fun ActionBarRemote.toDomain(): ActionBar {
 }
 
 /**
- * disabled always starts as false here. Any disabled state comes later from disabledIf, which
+ * isEnabled always starts as true here. Any disabled state comes later from disabledIf, which
  * stays null when the server sends no rule.
  */
 fun BottomControlRemote.toDomain(): BottomControl {
@@ -364,7 +362,7 @@ fun BottomControlRemote.toDomain(): BottomControl {
         type = BottomControlType.getType(type),
         title = title,
         action = BDUIAction.getAction(action),
-        disabled = false,
+        isEnabled = true,
         disabledIf = disabledIf?.toDomain(),
     )
 }
@@ -388,14 +386,14 @@ fun DisabledIfRemote.toDomain(): DisabledIf {
  */
 fun ItemMediaGalleryRemote.toDomain(): ItemMediaGallery {
     return ItemMediaGallery(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key.orEmpty(),
         valueKey = "",
         showAddPhotoTile = showAddPhotoTile.orDefault(true),
         maxVisiblePhotosCounter = maxVisiblePhotosCounter,
         addPhotoTitle = addPhotoTitle.orEmpty(),
         mainPhotoTitle = mainPhotoTitle.orEmpty(),
-        galleryItems = images.orEmpty(),
+        images = images.orEmpty(),
         stepInfo = stepInfo.toDomain(),
     )
 }
@@ -406,7 +404,7 @@ fun ItemMediaGalleryRemote.toDomain(): ItemMediaGallery {
  */
 fun ItemVideoWidgetRemote.toDomain(): ItemVideoWidget {
     return ItemVideoWidget(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
         valueKey = valueKey,
         value = value,
@@ -441,11 +439,10 @@ fun VideoWidgetPayloadRemote.toDomain(): VideoWidgetPayload {
  */
 fun ItemHowToContactRemote.toDomain(): ItemHowToContact {
     return ItemHowToContact(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
-        nameKey = null,
         label = label,
-        contactTypes = contactTypes.map { it.toDomain() },
+        contactOptions = contactTypes.map { it.toDomain() },
     )
 }
 
@@ -471,13 +468,12 @@ fun StepInfoRemote.toDomain(): StepInfo {
 }
 
 /**
- * Buttons, bullet lists, hint blocks and action rows all leave nameKey null.
+ * Buttons, bullet lists, hint blocks and action rows all leave valueKey empty.
  */
 fun ItemButtonRemote.toDomain(): ItemButton {
     return ItemButton(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
-        nameKey = null,
         value = value,
     )
 }
@@ -487,9 +483,8 @@ fun ItemButtonRemote.toDomain(): ItemButton {
  */
 fun ItemBulletListRemote.toDomain(): ItemBulletList {
     return ItemBulletList(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
-        nameKey = null,
         texts = texts.orEmpty(),
     )
 }
@@ -499,9 +494,8 @@ fun ItemBulletListRemote.toDomain(): ItemBulletList {
  */
 fun ItemHintBlockRemote.toDomain(): ItemHintBlock {
     return ItemHintBlock(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
-        nameKey = null,
         title = title,
         bulletTexts = bulletTexts.orEmpty(),
     )
@@ -513,9 +507,8 @@ fun ItemHintBlockRemote.toDomain(): ItemHintBlock {
  */
 fun ItemActionRowRemote.toDomain(actions: List<ViewTypeItem?>): ItemActionRow {
     return ItemActionRow(
-        type = ViewType.getViewType(viewType),
+        viewType = ViewType.getViewType(viewType),
         key = key,
-        nameKey = null,
         actions = actions.filterNotNull(),
     )
 }

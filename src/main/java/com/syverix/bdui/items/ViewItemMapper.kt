@@ -41,34 +41,34 @@ class ViewItemMapper @Inject constructor(
         // Each branch casts to one concrete remote class. If the type string and the actual class
         // disagree, this throws ClassCastException rather than returning null. Any type with no
         // branch leaves domainItem null.
-        when (ViewType.getViewType(item.getViewType())) {
-            ViewType.SYSTEM_NOTIFICATION_ITEM -> domainItem = toDomain(item as ItemSystemNotificationRemote)
-            ViewType.GLOBAL_NOTIFICATION_ITEM -> domainItem = toDomain(item as ItemGlobalNotificationRemote)
-            ViewType.PRICE_WITH_CURRENCY -> domainItem = toDomain(item as ItemPriceWithCurrencyRemote)
-            ViewType.ITEM_TOGGLE -> domainItem = toDomain(item as ItemToggleRemote)
-            ViewType.ITEM_RADIO -> domainItem = toDomain(item as ItemRadioRemote)
-            ViewType.ITEM_CHECKBOX -> domainItem = toDomain(item as ItemCheckboxRemote)
-            ViewType.ITEM_PICKER -> domainItem = toDomain(item as ItemPickerRemote)
-            ViewType.HELP_TEXT -> domainItem = toDomain(item as ItemHelpTextRemote)
+        when (ViewType.getViewType(item.viewType)) {
+            ViewType.SYSTEM_NOTIFICATION_ITEM -> domainItem = (item as ItemSystemNotificationRemote).toDomain()
+            ViewType.GLOBAL_NOTIFICATION_ITEM -> domainItem = (item as ItemGlobalNotificationRemote).toDomain()
+            ViewType.PRICE_WITH_CURRENCY -> domainItem = (item as ItemPriceWithCurrencyRemote).toDomain()
+            ViewType.ITEM_TOGGLE -> domainItem = (item as ItemToggleRemote).toDomain()
+            ViewType.ITEM_RADIO -> domainItem = (item as ItemRadioRemote).toDomain()
+            ViewType.ITEM_CHECKBOX -> domainItem = (item as ItemCheckboxRemote).toDomain()
+            ViewType.ITEM_PICKER -> domainItem = (item as ItemPickerRemote).toDomain()
+            ViewType.HELP_TEXT -> domainItem = (item as ItemHelpTextRemote).toDomain()
             ViewType.ACTIONS_ROW -> {
                 // Nested actions go back through map, so an unknown or null action becomes a null
                 // entry in the list and is not dropped. A null actions list becomes an empty list.
                 val items = (item as ItemActionRowRemote).actions?.map { map(it) } ?: emptyList()
-                domainItem = toDomain(item, items)
+                domainItem = item.toDomain(items)
             }
-            ViewType.NUMBER_INPUT -> domainItem = toDomain(item as ItemNumberInputRemote)
-            ViewType.TEXT_INPUT -> domainItem = toDomain(item as ItemTextInputRemote)
-            ViewType.TEXT_AREA -> domainItem = toDomain(item as ItemTextAreaRemote)
-            ViewType.HOW_TO_CONTACT -> domainItem = toDomain(item as ItemHowToContactRemote)
-            ViewType.UPLOAD_VIDEO_WIDGET -> domainItem = toDomain(item as ItemVideoWidgetRemote)
-            ViewType.MEDIA_GALLERY -> domainItem = toDomain(item as ItemMediaGalleryRemote)
-            ViewType.BUTTON -> domainItem = toDomain(item as ItemButtonRemote)
-            ViewType.BULLET_LIST -> domainItem = toDomain(item as ItemBulletListRemote)
-            ViewType.TITLE -> domainItem = toDomain(item as ItemTitleRemote)
-            ViewType.HINT_BLOCK -> domainItem = toDomain(item as ItemHintBlockRemote)
-            ViewType.SUBTITLE -> domainItem = toDomain(item as ItemSubtitleRemote)
-            ViewType.SEPARATOR -> domainItem = toDomain(item as ItemSeparatorRemote)
-            ViewType.TOPIC_ITEM -> domainItem = toDomain(item as ItemTopicRemote)
+            ViewType.NUMBER_INPUT -> domainItem = (item as ItemNumberInputRemote).toDomain()
+            ViewType.TEXT_INPUT -> domainItem = (item as ItemTextInputRemote).toDomain()
+            ViewType.TEXT_AREA -> domainItem = (item as ItemTextAreaRemote).toDomain()
+            ViewType.HOW_TO_CONTACT -> domainItem = (item as ItemHowToContactRemote).toDomain()
+            ViewType.UPLOAD_VIDEO_WIDGET -> domainItem = (item as ItemVideoWidgetRemote).toDomain()
+            ViewType.MEDIA_GALLERY -> domainItem = (item as ItemMediaGalleryRemote).toDomain()
+            ViewType.BUTTON -> domainItem = (item as ItemButtonRemote).toDomain()
+            ViewType.BULLET_LIST -> domainItem = (item as ItemBulletListRemote).toDomain()
+            ViewType.TITLE -> domainItem = (item as ItemTitleRemote).toDomain()
+            ViewType.HINT_BLOCK -> domainItem = (item as ItemHintBlockRemote).toDomain()
+            ViewType.SUBTITLE -> domainItem = (item as ItemSubtitleRemote).toDomain()
+            ViewType.SEPARATOR -> domainItem = (item as ItemSeparatorRemote).toDomain()
+            ViewType.TOPIC_ITEM -> domainItem = (item as ItemTopicRemote).toDomain()
             else -> Unit
         }
 

@@ -88,18 +88,18 @@ class CoreNetworkModule {
         // settings before build().
         return getDefaultOkHttpClientBuilder(
             application = application,
-            debugMode = debugModeProvider.isDebugMode,
+            isDebugMode = debugModeProvider.isDebugMode,
             cache = cache,
             tokenProvider = tokenProvider,
             deviceIdProvider = deviceIdProvider,
             vigoSessionProvider = vigoSessionProvider,
             chuckerProvider = chuckerProvider,
             serverTimeProvider = serverTimeProvider,
-            updateActionProvider = serverUpdateActionsProvider,
+            serverUpdateActionsProvider = serverUpdateActionsProvider,
             timeoutProvider = timeoutProvider,
-            versionProvider = appVersionProvider,
+            appVersionProvider = appVersionProvider,
             languageProvider = languageProvider,
-            deviceInfoLoaderProvider = null
+            deviceInfoLoader = null
         )
     }
 
@@ -123,16 +123,16 @@ class CoreNetworkModule {
     ): OkHttpClient.Builder {
         return getHomeEvaluationOkHttpClientBuilder(
             application = application,
-            debugMode = debugModeProvider.isDebugMode,
+            isDebugMode = debugModeProvider.isDebugMode,
             cache = cache,
             tokenProvider = tokenProvider,
             deviceIdProvider = deviceIdProvider,
             vigoSessionProvider = vigoSessionProvider,
             chuckerProvider = chuckerProvider,
             timeoutProvider = timeoutProvider,
-            versionProvider = appVersionProvider,
+            appVersionProvider = appVersionProvider,
             languageProvider = languageProvider,
-            deviceInfoLoaderProvider = null
+            deviceInfoLoader = null
         )
     }
 
@@ -157,18 +157,18 @@ class CoreNetworkModule {
         // gets the device info loader.
         return getDefaultOkHttpClientBuilder(
             application = application,
-            debugMode = debugModeProvider.isDebugMode,
+            isDebugMode = debugModeProvider.isDebugMode,
             cache = cache,
             tokenProvider = tokenProvider,
             deviceIdProvider = deviceIdProvider,
             vigoSessionProvider = vigoSessionProvider,
             chuckerProvider = chuckerProvider,
             serverTimeProvider = serverTimeProvider,
-            updateActionProvider = serverUpdateActionsProvider,
+            serverUpdateActionsProvider = serverUpdateActionsProvider,
             timeoutProvider = timeoutProvider,
-            versionProvider = appVersionProvider,
+            appVersionProvider = appVersionProvider,
             languageProvider = languageProvider,
-            deviceInfoLoaderProvider = deviceInfoLoader,
+            deviceInfoLoader = deviceInfoLoader,
         ).build()
     }
 
@@ -186,7 +186,7 @@ class CoreNetworkModule {
             install(Logging) {
                 logger = object: Logger {
                     override fun log(message: String) {
-                        KermitLogger.d(tag = "KtorHttp") { message }
+                        KermitLogger.d(message, tag = "KtorHttp")
                     }
                 }
                 // BODY logs request and response headers and bodies for every call, at Kermit

@@ -19,9 +19,9 @@ class CommonImageItem(
             // The blurred, post-processed copy fills the background while iconPreview shows the
             // original image.
             val processor = ScalingBlurPostprocessor(
-                maxBitmapSize = 40,
-                blurRelativeSize = 5,
-                blurIterations = 4
+                blurRadius = 40,
+                scaleRatio = 5,
+                iterations = 4
             )
             val imageRequest = ImageRequestBuilder
                 .newBuilderWithSource(Uri.parse(url))

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
  * чтобы тег не поднимался/мёрджился наверх.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-actual fun Modifier.exposeTestTags(): Modifier = semantics(mergeDescendants = false) {
+fun Modifier.exposeTestTags(): Modifier = semantics(mergeDescendants = false) {
     // Set once here, the flag covers the whole subtree, so descendants' testTag values show as
     // resource-ids without setting it themselves.
     testTagsAsResourceId = true

@@ -15,29 +15,29 @@ internal fun lightAppColors(): AppColors {
         warning = Amber400,
     )
 
-    // Shared with button.destructiveBackgroundHovered, which reuses tinted.negative.
+    // Shared with button.softNegative, which reuses tinted.negative.
     val tinted = AppColors.Background.Tinted(
-        green = Green50,
-        blue = Blue50,
-        orange = Orange50,
+        good = Green50,
+        info = Blue50,
+        warning = Orange50,
         negative = Red50,
-        disabled = Zinc100,
+        neutral = Zinc100,
     )
 
     val background = AppColors.Background(
         primary = WhiteMain,
         secondary = Zinc100,
         tertiary = Zinc200,
-        inverse = Zinc900,
+        invertedPrimary = Zinc900,
         overlay = AlphaBlack40,
-        elevated = AlphaBlack40,
+        onPhoto = AlphaBlack40,
         disabled = Zinc100,
         tinted = tinted,
     )
 
     val surface = AppColors.Surface(
-        background = WhiteMain,
-        inverse = WhiteMain,
+        primary = WhiteMain,
+        secondary = WhiteMain,
     )
 
     // State colors come from accent, so each border state always matches its accent entry in this
@@ -45,58 +45,58 @@ internal fun lightAppColors(): AppColors {
     val border = AppColors.Border(
         default = Zinc200,
         disabled = Zinc100,
-        focused = accent.primary,
+        active = accent.primary,
         negative = accent.negative,
         positive = accent.positive,
         warning = accent.warning,
-        link = accent.link,
+        focus = accent.link,
     )
 
     val textIcon = AppColors.TextAndIcon(
         primary = Zinc950,
         secondary = Zinc500,
         tertiary = Zinc300,
-        quaternary = Zinc300,
-        white = WhiteMain,
-        staticBlack = Zinc950,
-        staticWhite = WhiteMain,
-        inverse = Zinc950,
-        link = accent.positive,
-        linkNegative = accent.negative,
-        linkWarning = accent.warning,
-        onColor = accent.link,
+        disabled = Zinc300,
+        invertedWB = WhiteMain,
+        blackApplied = Zinc950,
+        whiteApplied = WhiteMain,
+        invertedBW = Zinc950,
+        positive = accent.positive,
+        negative = accent.negative,
+        warning = accent.warning,
+        link = accent.link,
         onTinted = AppColors.TextAndIcon.OnTinted(
-            green = Green800,
-            blue = Blue800,
-            orange = Orange800,
-            red = Red800,
+            good = Green800,
+            info = Blue800,
+            warning = Orange800,
+            negative = Red800,
             neutral = Zinc800,
         ),
     )
 
     val button = AppColors.Button(
-        primaryBackground = accent.primary,
-        secondaryBackground = accent.secondary,
-        destructiveBackground = accent.negative,
-        destructiveBackgroundHovered = tinted.negative,
+        primary = accent.primary,
+        secondary = accent.secondary,
+        negative = accent.negative,
+        softNegative = tinted.negative,
     )
 
     val outline = AppColors.Outline(
-        green = Green700,
-        blue = Blue700,
-        amber = Amber700,
-        red = Red700,
+        good = Green700,
+        info = Blue700,
+        warning = Amber700,
+        negative = Red700,
         neutral = Zinc700,
     )
 
-    // Here the palette brand color is the accent and the literal is onColor. darkAppColors swaps
+    // Here the palette brand color is primary and the literal is inverted. darkAppColors swaps
     // the two, so a literal changed here must also change there.
     val brand = AppColors.Brand(
-        bazaraki = AppColors.Brand.BrandPair(accent = Bazaraki, onColor = Color(0xFF77C98D)),
-        somon = AppColors.Brand.BrandPair(accent = Somon, onColor = Color(0xFF8BCEFF)),
-        pinTT = AppColors.Brand.BrandPair(accent = PinTT, onColor = Color(0xFFFFAAF3)),
-        unegui = AppColors.Brand.BrandPair(accent = Unegui, onColor = Color(0xFFF22418)),
-        warning = AppColors.Brand.BrandPair(accent = Bazaraki, onColor = Color(0xFF77C98D)),
+        bazaraki = AppColors.Brand.BrandPair(primary = Bazaraki, inverted = Color(0xFF77C98D)),
+        somon = AppColors.Brand.BrandPair(primary = Somon, inverted = Color(0xFF8BCEFF)),
+        pintt = AppColors.Brand.BrandPair(primary = PinTT, inverted = Color(0xFFFFAAF3)),
+        unegui = AppColors.Brand.BrandPair(primary = Unegui, inverted = Color(0xFFF22418)),
+        jacars = AppColors.Brand.BrandPair(primary = Bazaraki, inverted = Color(0xFF77C98D)),
     )
 
     return AppColors(
@@ -127,27 +127,27 @@ internal fun darkAppColors(): AppColors {
     )
 
     val tinted = AppColors.Background.Tinted(
-        green = Green900,
-        blue = Blue900,
-        orange = Orange900,
+        good = Green900,
+        info = Blue900,
+        warning = Orange900,
         negative = Red900,
-        disabled = Zinc800,
+        neutral = Zinc800,
     )
 
     val background = AppColors.Background(
         primary = Zinc950,
         secondary = Zinc900,
         tertiary = Zinc600,
-        inverse = Zinc50,
+        invertedPrimary = Zinc50,
         overlay = AlphaBlack30,
-        elevated = AlphaWhite50,
+        onPhoto = AlphaWhite50,
         disabled = Zinc800,
         tinted = tinted,
     )
 
     val surface = AppColors.Surface(
-        background = Zinc800,
-        inverse = Zinc600,
+        primary = Zinc800,
+        secondary = Zinc600,
     )
 
     // negative, positive and focused equal accent.negative, accent.positive and accent.primary
@@ -155,58 +155,58 @@ internal fun darkAppColors(): AppColors {
     val border = AppColors.Border(
         default = Zinc500,
         disabled = Zinc700,
-        focused = Zinc200,
+        active = Zinc200,
         negative = Red400,
         positive = Green400,
         warning = accent.warning,
-        link = accent.link,
+        focus = accent.link,
     )
 
     val textIcon = AppColors.TextAndIcon(
         primary = Zinc50,
         secondary = Zinc400,
         tertiary = Zinc500,
-        quaternary = Zinc600,
-        white = Zinc950,
-        staticBlack = WhiteMain,
-        staticWhite = WhiteMain,
-        inverse = Zinc950,
-        link = accent.positive,
-        linkNegative = accent.negative,
-        linkWarning = accent.warning,
-        onColor = accent.link,
+        disabled = Zinc600,
+        invertedWB = Zinc950,
+        blackApplied = WhiteMain,
+        whiteApplied = WhiteMain,
+        invertedBW = Zinc950,
+        positive = accent.positive,
+        negative = accent.negative,
+        warning = accent.warning,
+        link = accent.link,
         onTinted = AppColors.TextAndIcon.OnTinted(
-            green = Green50,
-            blue = Blue50,
-            orange = Orange50,
-            red = Red50,
+            good = Green50,
+            info = Blue50,
+            warning = Orange50,
+            negative = Red50,
             neutral = Zinc50,
         ),
     )
 
     val button = AppColors.Button(
-        primaryBackground = accent.primary,
-        secondaryBackground = accent.secondary,
-        destructiveBackground = accent.negative,
-        destructiveBackgroundHovered = tinted.negative,
+        primary = accent.primary,
+        secondary = accent.secondary,
+        negative = accent.negative,
+        softNegative = tinted.negative,
     )
 
     val outline = AppColors.Outline(
-        green = Green400,
-        blue = Blue400,
-        amber = Amber400,
-        red = Red400,
+        good = Green400,
+        info = Blue400,
+        warning = Amber400,
+        negative = Red400,
         neutral = Zinc400,
     )
 
-    // Roles are swapped against lightAppColors: the fixed literal is the accent and the palette
-    // brand color is onColor.
+    // Roles are swapped against lightAppColors: the fixed literal is primary and the palette
+    // brand color is inverted.
     val brand = AppColors.Brand(
-        bazaraki = AppColors.Brand.BrandPair(accent = Color(0xFF77C98D), onColor = Bazaraki),
-        somon = AppColors.Brand.BrandPair(accent = Color(0xFF8BCEFF), onColor = Somon),
-        pinTT = AppColors.Brand.BrandPair(accent = Color(0xFFFFAAF3), onColor = PinTT),
-        unegui = AppColors.Brand.BrandPair(accent = Color(0xFFF22418), onColor = Unegui),
-        warning = AppColors.Brand.BrandPair(accent = Color(0xFF77C98D), onColor = Bazaraki),
+        bazaraki = AppColors.Brand.BrandPair(primary = Color(0xFF77C98D), inverted = Bazaraki),
+        somon = AppColors.Brand.BrandPair(primary = Color(0xFF8BCEFF), inverted = Somon),
+        pintt = AppColors.Brand.BrandPair(primary = Color(0xFFFFAAF3), inverted = PinTT),
+        unegui = AppColors.Brand.BrandPair(primary = Color(0xFFF22418), inverted = Unegui),
+        jacars = AppColors.Brand.BrandPair(primary = Color(0xFF77C98D), inverted = Bazaraki),
     )
 
     return AppColors(

@@ -16,15 +16,15 @@ fun LiteAd.toVacancyItem(context: Context): VacancyItem {
     // A non-empty salary wins and is shown as currency followed by salary, e.g. "$" and "500" give
     // "$500"; otherwise the price is converted.
     return VacancyItem(
-        id = id,
+        id = id.toLong(),
         title = title,
-        price = salary.takeUnless { it.isNullOrEmpty() }?.let { currency + salary }
-            ?: convertToVacancyPriceConversation(
-                price, context, price_description ?: "", currencyId
+        salary = salary.takeUnless { it.isNullOrEmpty() }?.let { currency + salary }
+            ?: price.convertToVacancyPriceConversation(
+                context, price_description ?: "", currencyId
             ),
 
         isFavorite = isFavorite,
-        isVisited = isViewed,
+        isViewed = isViewed,
 
         adType = when {
             // Premium is checked before top, so an ad flagged as both shows as PREMIUM.
@@ -33,13 +33,13 @@ fun LiteAd.toVacancyItem(context: Context): VacancyItem {
             else -> VacancyItemAdType.NORMAL
         },
         description = description ?: "",
-        placeName = user.title ?: "",
-        placeTime = context.formatCityTime(
+        author = user.title ?: "",
+        whenAndWhere = context.formatCityTime(
             if (isShowPublishTime) raised else null,
-            city, districts, AppSettings.timezone
+            city, districts, AppSettings.getTimezone()
         ),
-        placeImageUrl = user.logo ?: "",
-        placeVerificationType = when {
+        brandImage = user.logo ?: "",
+        verificationType = when {
             // Emongolia verification outranks plain verification when both are set.
             user?.emongolia?.isEmongoliaVerify == true -> VerificationType.EMONGOLIA_VERIFIED
             user?.isVerified == true -> VerificationType.VERIFIED
@@ -56,15 +56,15 @@ fun LiteAd.toVacancyItem(context: Context): VacancyItem {
 
 fun LiteAd.toWidgetNewProjectItem(): WidgetNewProjectItem = WidgetNewProjectItem(
     title = title ?: "",
-    backgroundText = description ?: "",
-    imageUrl = images.firstOrNull() ?: "",
+    description = description ?: "",
+    icon = images.firstOrNull() ?: "",
 )
 
 fun AttributeVisible.toAttribute(): Attribute {
     return Attribute(
         iconUrl = iconUrl,
-        label = value ?: "",
-        suffix = measureUnit ?: "",
-        prefix = splitter ?: "",
+        value = value ?: "",
+        measureUnit = measureUnit ?: "",
+        splitter = splitter ?: "",
     )
 }

@@ -10,13 +10,13 @@ import com.syverix.presentation.newbuilding.bottomsheets.agents_contacts.AgentCo
 fun NewBuilding.toAgentsContactsState() =
   AgentContactsState(
     id = id,
-    item = this,
-    image = logo,
+    newBuilding = this,
+    logo = logo,
     agents = agents,
-    developerAgent = NewBuildingAgent(
+    developer = NewBuildingAgent(
       id = developer.id,
       name = developer.name,
-      image = developer.logo,
+      logo = developer.logo,
       color = developer.color,
       contacts = this.contacts,
     ),

@@ -14,7 +14,7 @@ data class FastFilterParcelable(
     val slug: String,
     val itemType: FilterType,
     val choices: Map<String, String>,
-    val values: List<String>,
+    val values: List<String?>,
     val verboseValues: List<String>,
     val isDisplayNameForValue: Boolean,
     val measureUnit: String,

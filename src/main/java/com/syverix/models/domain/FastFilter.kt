@@ -6,7 +6,7 @@ data class FastFilter(
     val itemType: FilterType,
     val choices: Map<String, String> = mapOf(),
     val values: List<String?> = listOf(null, null),
-    val verboseValues: List<String> = listOf(),
+    val verboseValues: List<String?> = listOf(),
     val isDisplayNameForValue: Boolean = false,
     val measureUnit: String,
     val currencyFirst: Boolean = false,

@@ -13,7 +13,7 @@ fun FastFilterRemote.toDomain(): FastFilter {
     return FastFilter(
         name = name,
         slug = slug,
-        filterType = FilterType.getType(itemType),
+        itemType = FilterType.getType(itemType),
         choices = choices.orEmpty(),
         values = values.orEmpty().map {
             if (it.isNullOrEmpty()) null else it
@@ -21,6 +21,6 @@ fun FastFilterRemote.toDomain(): FastFilter {
         verboseValues = verboseValues.orEmpty(),
         isDisplayNameForValue = isDisplayNameForValue ?: false,
         measureUnit = measureUnit ?: "",
-        areCurrencyValuesFirst = currencyFirst ?: false
+        currencyFirst = currencyFirst ?: false
     )
 }

@@ -29,7 +29,7 @@ import tj.somon.somontj.retrofit.response.personal.IncomeRemote
  * Location, new-building, VIN and settings endpoints. Paths have no leading slash, so they resolve
  * under the Retrofit base URL's path.
  */
-internal interface StaticVersionApiService {
+interface StaticVersionApiService {
     @GET("v2/locations/post/{rubric_id}/")
     suspend fun locationFilters(
         @Path("rubric_id") rubricId: Int,

@@ -23,13 +23,13 @@ class NotificationsRepositoryImpl @Inject constructor(
         state: Boolean,
         topicId: String?,
     ): List<ViewTypeItem> {
-        // The view type's type value becomes requestType, and the channel state is sent as
-        // isShown.
+        // The view type's server name becomes the group, and the channel state is sent as
+        // enabled.
         val request = ChannelRequest(
-            notificationType = notificationType,
-            isShown = state,
+            channelType = notificationType,
+            enabled = state,
             topicId = topicId,
-            requestType = viewType.type,
+            group = viewType.name.lowercase(),
         )
         return remote.updateNotificationsChannel(request).mapNotNull(viewItemMapper::map)
     }

@@ -25,7 +25,7 @@ class RecommendationRepositoryImpl @Inject constructor(
             it.districts = RealmList(*districts.toTypedArray())
             // City and districts are assigned first, so updateLocalData receives the ad with them
             // already set.
-            updateLocalData(it)
+            it.updateLocalData()
             liteAds.add(it)
         }
         // The same ad objects are mutated in place; the copy only swaps in the rebuilt list, empty
@@ -39,7 +39,7 @@ class RecommendationRepositoryImpl @Inject constructor(
         userRecommendations.adverts.forEach {
             val city = cityRepository.cityById(it.cityId)
             it.city = city
-            updateLocalData(it)
+            it.updateLocalData()
             liteAds.add(it)
         }
         return userRecommendations.copy(adverts = liteAds)
@@ -51,7 +51,7 @@ class RecommendationRepositoryImpl @Inject constructor(
         galleryRecommendations.adverts.forEach {
             val city = cityRepository.cityById(it.cityId)
             it.city = city
-            updateLocalData(it)
+            it.updateLocalData()
             liteAds.add(it)
         }
         return galleryRecommendations.copy(adverts = liteAds)

@@ -78,7 +78,7 @@ class PushListenerService : Hilt_PushListenerService() {
         Timber.v("onMessageReceived: $remoteMessage, From: $from")
         // Drops the message only when pushes are switched off and no user is signed in. A
         // signed-in user still gets pushes with the setting off.
-        if (!prefManager.isPushEnable && !prefManager.isSingIn()) {
+        if (!prefManager.isPushEnable() && !prefManager.isSingIn) {
             Timber.d("Push notifications are disabled by user")
             return
         }
@@ -102,7 +102,7 @@ class PushListenerService : Hilt_PushListenerService() {
         // Blog links skip the Mindbox SDK and open the blog screen in the current task rather than
         // a rebuilt back stack.
         if (AppLinkPrefix.isBlogLink(pushTarget)) {
-            eventTracker.logEvent(Event.PushReceived(pushType = PushSource.MAESTRA.type, pushTarget), AnalyticsType.ANALYTICS2)
+            eventTracker.logEvent(Event.PushReceived(label = PushSource.MAESTRA.type, pushTarget), AnalyticsType.ANALYTICS2)
             val intent = Intent(this, BlogBringToFrontActivity::class.java)
             intent.putExtra("extra_blog_url", InAppWebViewUtils.getLink(pushTarget))
             data["uniqueKey"]?.let { mindboxId ->
@@ -139,13 +139,13 @@ class PushListenerService : Hilt_PushListenerService() {
         )
 
         if (isBlogNotification) {
-            eventTracker.logEvent(Event.PushReceived(pushType = PushSource.MAESTRA.type, pushTarget), AnalyticsType.ANALYTICS2)
+            eventTracker.logEvent(Event.PushReceived(label = PushSource.MAESTRA.type, pushTarget), AnalyticsType.ANALYTICS2)
             MindboxLogger.logPushProcessed("Message handled successfully by Mindbox SDK")
             return
         }
 
         // Reached only for messages Mindbox declined, so these are logged as system pushes.
-        eventTracker.logEvent(Event.PushReceived(pushType = PushSource.SYSTEM.type, pushTarget), AnalyticsType.ANALYTICS2)
+        eventTracker.logEvent(Event.PushReceived(label = PushSource.SYSTEM.type, pushTarget), AnalyticsType.ANALYTICS2)
         val notification = remoteMessage.notification
         // Blocks on the profile and may block on a network call before anything is shown.
         val activityIntent = findActivityForUri(data["target"])
@@ -213,7 +213,7 @@ class PushListenerService : Hilt_PushListenerService() {
         // Random request codes keep each pending intent separate. With FLAG_UPDATE_CURRENT a
         // shared code would overwrite the extras of earlier notifications. FLAG_IMMUTABLE is
         // required on Android 12 and above.
-        val pendingIntent: PendingIntent = if (isBlogNotification) {
+        val pendingIntent: PendingIntent? = if (isBlogNotification) {
             PendingIntent.getActivity(
                 this, Random().nextInt(), activityIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
@@ -280,7 +280,7 @@ class PushListenerService : Hilt_PushListenerService() {
 
         try {
 
-            val userProfile = profileInteractor.profile.blockingGet()
+            val userProfile = profileInteractor.getProfile().blockingGet()
             // Active only when a profile exists and is not banned. A missing profile or a failed
             // load counts as signed out.
             isUserActive = userProfile?.isBanned == false

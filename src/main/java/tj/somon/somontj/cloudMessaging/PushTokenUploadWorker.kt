@@ -42,7 +42,7 @@ class PushTokenUploadWorker(
         // A resend request ignores any passed token and uploads the token already stored in
         // prefManager.
         if (inputData.getBoolean(EXTRA_RESEND_TOKEN, false)) {
-            pushToken = prefManager.pushToken
+            pushToken = prefManager.pushToken()
         }
         // A missing token fails instead of retrying, because a retry would read the same empty
         // input.
@@ -57,14 +57,14 @@ class PushTokenUploadWorker(
             return Result.success()
         }
         try {
-            val isTokenSame = pushToken == prefManager.pushToken
+            val isTokenSame = pushToken == prefManager.pushToken()
             // This skips the upload only when the stored token matches and was already confirmed
             // as sent.
             if (prefManager.isTokenSent && isTokenSame) {
                 return Result.success()
             }
 
-            AppSettings.pushToken = pushToken
+            AppSettings.setPushToken(pushToken)
 
             DeviceInfoUploadWorker.startNow()
 

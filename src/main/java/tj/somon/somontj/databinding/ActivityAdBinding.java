@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -66,7 +67,17 @@ public abstract class ActivityAdBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AdsViewModel viewModel);
 
+  @Nullable
+  public AdsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setAuthorViewModel(AuthorViewModel authorViewModel);
+
+  @Nullable
+  public AuthorViewModel getAuthorViewModel() {
+    return mAuthorViewModel;
+  }
 
   /**
    * Uses the default DataBindingComponent.

@@ -3,6 +3,7 @@ package tj.somon.somontj.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
@@ -41,4 +42,9 @@ public abstract class CarCheckViewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AuthorViewModel viewModel);
+
+  @Nullable
+  public AuthorViewModel getViewModel() {
+    return mViewModel;
+  }
 }

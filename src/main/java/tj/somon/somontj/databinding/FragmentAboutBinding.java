@@ -54,6 +54,11 @@ public abstract class FragmentAboutBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable AboutViewModel Model);
 
+  @Nullable
+  public AboutViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the caller must add the root to a

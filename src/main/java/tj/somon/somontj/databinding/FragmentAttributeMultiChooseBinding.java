@@ -1,23 +1,99 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.syverix.bazaraki.R;
 
 /**
- * A view Binding object can be used to access all the top View items defined in a layout XML file.
+ * Holds the views of fragment_attribute_multi_choose.
  */
 public final class FragmentAttributeMultiChooseBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
 
-  /**
-   * Callers attach or return this view, for example from onCreateView.
-   */
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final MaterialButton btnApply;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentAttributeMultiChooseBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnApply, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnApply = btnApply;
+    this.rvItems = rvItems;
+    this.toolbar = toolbar;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAttributeMultiChooseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAttributeMultiChooseBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_attribute_multi_choose, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAttributeMultiChooseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btnApply;
+      MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnApply == null) {
+        break missingId;
+      }
+
+      id = R.id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentAttributeMultiChooseBinding((LinearLayout) rootView, appBarLayout, btnApply, rvItems, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

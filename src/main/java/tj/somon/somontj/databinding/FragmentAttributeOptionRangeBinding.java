@@ -1,22 +1,130 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.syverix.bazaraki.R;
 
 /**
- * A view Binding object can be used to access all the top View items defined in a layout XML file.
+ * Holds the views of fragment_attribute_option_range.
  */
 public final class FragmentAttributeOptionRangeBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
-  /**
-   * Callers attach or return this view as the fragment's content.
-   */
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final MaterialButton btnApply;
+
+  @NonNull
+  public final TextInputLayout textLayoutMax;
+
+  @NonNull
+  public final TextInputLayout textLayoutMin;
+
+  @NonNull
+  public final MaterialAutoCompleteTextView textMax;
+
+  @NonNull
+  public final MaterialAutoCompleteTextView textMin;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentAttributeOptionRangeBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton btnApply, @NonNull TextInputLayout textLayoutMax, @NonNull TextInputLayout textLayoutMin, @NonNull MaterialAutoCompleteTextView textMax, @NonNull MaterialAutoCompleteTextView textMin, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.btnApply = btnApply;
+    this.textLayoutMax = textLayoutMax;
+    this.textLayoutMin = textLayoutMin;
+    this.textMax = textMax;
+    this.textMin = textMin;
+    this.toolbar = toolbar;
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentAttributeOptionRangeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAttributeOptionRangeBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_attribute_option_range, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAttributeOptionRangeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btnApply;
+      MaterialButton btnApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnApply == null) {
+        break missingId;
+      }
+
+      id = R.id.textLayoutMax;
+      TextInputLayout textLayoutMax = ViewBindings.findChildViewById(rootView, id);
+      if (textLayoutMax == null) {
+        break missingId;
+      }
+
+      id = R.id.textLayoutMin;
+      TextInputLayout textLayoutMin = ViewBindings.findChildViewById(rootView, id);
+      if (textLayoutMin == null) {
+        break missingId;
+      }
+
+      id = R.id.textMax;
+      MaterialAutoCompleteTextView textMax = ViewBindings.findChildViewById(rootView, id);
+      if (textMax == null) {
+        break missingId;
+      }
+
+      id = R.id.textMin;
+      MaterialAutoCompleteTextView textMin = ViewBindings.findChildViewById(rootView, id);
+      if (textMin == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentAttributeOptionRangeBinding((ConstraintLayout) rootView, appBarLayout, btnApply, textLayoutMax, textLayoutMin, textMax, textMin, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

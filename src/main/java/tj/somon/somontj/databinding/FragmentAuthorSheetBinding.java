@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,6 +41,11 @@ public abstract class FragmentAuthorSheetBinding extends ViewDataBinding {
   }
 
   public abstract void setAuthorViewModel(AuthorViewModel authorViewModel);
+
+  @Nullable
+  public AuthorViewModel getAuthorViewModel() {
+    return mAuthorViewModel;
+  }
 
   @NonNull
   public static FragmentAuthorSheetBinding inflate(@NonNull LayoutInflater inflater) {

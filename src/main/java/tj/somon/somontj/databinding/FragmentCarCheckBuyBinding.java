@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
@@ -108,6 +109,11 @@ public abstract class FragmentCarCheckBuyBinding extends ViewDataBinding {
   }
 
   public abstract void setCarCheckViewModel(CarCheckViewModel carCheckViewModel);
+
+  @Nullable
+  public CarCheckViewModel getCarCheckViewModel() {
+    return mCarCheckViewModel;
+  }
 
   @NonNull
   public static FragmentCarCheckBuyBinding inflate(@NonNull LayoutInflater inflater) {

@@ -55,6 +55,11 @@ public abstract class FragmentFullTechReportBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable FullTechReportViewModel viewModel);
 
+  @Nullable
+  public FullTechReportViewModel getViewModel() {
+    return mViewModel;
+  }
+
     @NonNull
     public static FragmentFullTechReportBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default binding component.

@@ -56,6 +56,11 @@ public abstract class FragmentLogInPinCodeBinding extends ViewDataBinding {
 
   public abstract void setModel(@Nullable LogInVerifyViewModel model);
 
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
   @NonNull
   public static FragmentLogInPinCodeBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the component registered globally with DataBindingUtil, which may be null.

@@ -94,7 +94,17 @@ public abstract class FragmentLogInVerifyCallCodeBinding extends ViewDataBinding
 
   public abstract void setModel(@Nullable LogInVerifyViewModel model);
 
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
   public abstract void setActivityViewModel(@Nullable LogInViewModel activityViewModel);
+
+  @Nullable
+  public LogInViewModel getActivityViewModel() {
+    return mActivityViewModel;
+  }
 
   @NonNull
   public static FragmentLogInVerifyCallCodeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.syverix.bazaraki.BR;
+import tj.somon.somontj.BR;
 import com.syverix.bazaraki.R;
 import com.poovam.pinedittextfield.SquarePinField;
 

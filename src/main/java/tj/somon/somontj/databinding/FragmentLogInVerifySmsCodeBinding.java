@@ -89,7 +89,17 @@ public abstract class FragmentLogInVerifySmsCodeBinding extends ViewDataBinding 
 
   public abstract void setModel(@Nullable LogInVerifyViewModel model);
 
+  @Nullable
+  public LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
   public abstract void setActivityViewModel(@Nullable LogInViewModel activityViewModel);
+
+  @Nullable
+  public LogInViewModel getActivityViewModel() {
+    return mActivityViewModel;
+  }
 
   @NonNull
   public static FragmentLogInVerifySmsCodeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -40,6 +40,11 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    */
   public abstract void setVm(@Nullable ProfileViewModel vm);
 
+  @Nullable
+  public ProfileViewModel getVm() {
+    return mVm;
+  }
+
   @NonNull
   public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component, with no parent and no attaching.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,11 @@ public abstract class FragmentUserProfileBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(UserProfileViewModel vm);
+
+  @Nullable
+  public UserProfileViewModel getVm() {
+    return mVm;
+  }
 
   @NonNull
   public static FragmentUserProfileBinding inflate(@NonNull LayoutInflater inflater) {

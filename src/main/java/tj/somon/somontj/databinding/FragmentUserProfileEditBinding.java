@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
@@ -84,6 +85,11 @@ public abstract class FragmentUserProfileEditBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(UserProfileViewModel vm);
+
+  @Nullable
+  public UserProfileViewModel getVm() {
+    return mVm;
+  }
 
   @NonNull
   public static FragmentUserProfileEditBinding inflate(@NonNull LayoutInflater inflater) {

@@ -46,9 +46,24 @@ public abstract class ItemFragmentSettingsBinding extends ViewDataBinding {
 
   public abstract void setData(@Nullable String data);
 
+  @Nullable
+  public String getData() {
+    return mData;
+  }
+
   public abstract void setImageSrc(@Nullable Drawable imageSrc);
 
+  @Nullable
+  public Drawable getImageSrc() {
+    return mImageSrc;
+  }
+
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
 
   @NonNull
   public static ItemFragmentSettingsBinding bind(@NonNull View view) {

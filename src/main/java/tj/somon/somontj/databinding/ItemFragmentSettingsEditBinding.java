@@ -48,10 +48,30 @@ public abstract class ItemFragmentSettingsEditBinding extends ViewDataBinding {
 
   public abstract void setHint(@Nullable String hint);
 
+  @Nullable
+  public String getHint() {
+    return mHint;
+  }
+
   public abstract void setInputEnabled(@Nullable Boolean inputEnabled);
+
+  @Nullable
+  public Boolean getInputEnabled() {
+    return mInputEnabled;
+  }
 
   public abstract void setTextInputType(@Nullable Integer textInputType);
 
+  @Nullable
+  public Integer getTextInputType() {
+    return mTextInputType;
+  }
+
   public abstract void setValue(@Nullable String value);
+
+  @Nullable
+  public String getValue() {
+    return mValue;
+  }
 
 }

@@ -3,6 +3,7 @@ package tj.somon.somontj.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -31,4 +32,8 @@ public abstract class ItemLoadingAdDetailsBinding extends ViewDataBinding {
   }
 
   public abstract void setIsVisible(boolean isVisible);
+
+  public boolean getIsVisible() {
+    return mIsVisible;
+  }
 }

@@ -72,6 +72,18 @@ public class ItemLoadingAdDetailsBindingImpl extends ItemLoadingAdDetailsBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setIsVisible((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setIsVisible(boolean IsVisible) {
         this.mIsVisible = IsVisible;
         synchronized(this) {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel;
@@ -54,4 +55,9 @@ public abstract class LayoutAdAuthorBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(AuthorViewModel viewModel);
+
+  @Nullable
+  public AuthorViewModel getViewModel() {
+    return mViewModel;
+  }
 }

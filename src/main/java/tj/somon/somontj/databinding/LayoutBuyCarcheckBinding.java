@@ -43,4 +43,9 @@ public abstract class LayoutBuyCarcheckBinding extends ViewDataBinding {
    */
   public abstract void setPrice(@Nullable String price);
 
+  @Nullable
+  public String getPrice() {
+    return mPrice;
+  }
+
 }

@@ -1,15 +1,30 @@
 package tj.somon.somontj.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syverix.bazaraki.R;
 
 /**
- * The root is itself a RecyclerView; getRoot returns it without a lookup.
+ * Holds the views of main_screen_recommendations_item.
  */
 public final class MainScreenRecommendationsItemBinding implements ViewBinding {
   @NonNull
-  public RecyclerView rootView;
+  public final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView rvRecommendations;
+
+  public MainScreenRecommendationsItemBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView rvRecommendations) {
+    this.rootView = rootView;
+    this.rvRecommendations = rvRecommendations;
+  }
 
   @Override
   @NonNull
@@ -17,4 +32,34 @@ public final class MainScreenRecommendationsItemBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MainScreenRecommendationsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainScreenRecommendationsItemBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.main_screen_recommendations_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainScreenRecommendationsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvRecommendations;
+      RecyclerView rvRecommendations = ViewBindings.findChildViewById(rootView, id);
+      if (rvRecommendations == null) {
+        break missingId;
+      }
+
+      return new MainScreenRecommendationsItemBinding((RecyclerView) rootView, rvRecommendations);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -82,7 +82,7 @@ import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.menu.MenuFlowFragment
 import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.payment.NewPaymentActivity
-import tj.somon.somontj.ui.personal.PersonalAdListFragment
+import tj.somon.somontj.ui.personal.list.PersonalAdListFragment
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment
 import tj.somon.somontj.ui.settings.ProfileEditFragment
 import tj.somon.somontj.ui.settings.ProfileFragment

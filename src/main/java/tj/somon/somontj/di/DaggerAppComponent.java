@@ -1,34 +1,19 @@
 package tj.somon.somontj.di;
 
-import android.content.ContentResolver;
 import android.content.Context;
-import android.content.res.Resources;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModel;
-
-import com.google.common.collect.ImmutableSet;
-import com.google.gson.Gson;
 
 import dagger.internal.DoubleCheck;
-import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
-import dagger.internal.SetFactory;
-
-import java.util.Map;
-import java.util.Set;
-
-import javax.inject.Provider;
-
-import okhttp3.Cache;
-import okhttp3.OkHttpClient;
+import dagger.internal.Provider;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
 
 import tj.somon.somontj.AppActivity;
-import tj.somon.somontj.AppActivity_MembersInjector;
-import tj.somon.somontj.Application;
+import tj.somon.somontj.Application_HiltComponents;
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC;
 import tj.somon.somontj.EditAdActivity;
 import tj.somon.somontj.EditAdActivity_MembersInjector;
 import tj.somon.somontj.FreeRiseAdActivity;
@@ -46,140 +31,53 @@ import tj.somon.somontj.di.advert.detail.cv.CVComponent;
 import tj.somon.somontj.di.advert.detail.cv.CVModule;
 import tj.somon.somontj.di.advert.detail.cv.CVModule_GetModelFactory;
 import tj.somon.somontj.di.advert.detail.cv.CVModule_ProvidePresenterFactory;
-import tj.somon.somontj.di.module.ApiServiceModule;
-import tj.somon.somontj.di.module.ApiServiceModule_GetBaseUrlFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_GetCurrencyFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_GetPaymentBaseUrlFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideApiCurrencyServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideAuthApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideCloudinaryApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvidePaymentApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideStartApiServiceFactory;
-import tj.somon.somontj.di.module.ApiServiceModule_ProvideTranslateServiceFactory;
-import tj.somon.somontj.di.module.AppModule;
-import tj.somon.somontj.di.module.AppModule_ApplicationFactory;
-import tj.somon.somontj.di.module.AppModule_ContentResolverFactory;
-import tj.somon.somontj.di.module.AppModule_ContextFactory;
-import tj.somon.somontj.di.module.AppModule_ProvideSchedulerFactory;
-import tj.somon.somontj.di.module.AppModule_ProvideYandexAdQueueFactory;
-import tj.somon.somontj.di.module.AppModule_ResourceProviderFactory;
-import tj.somon.somontj.di.module.DatabaseModule;
-import tj.somon.somontj.di.module.DatabaseModule_GetFactory;
-import tj.somon.somontj.di.module.DatabaseModule_ProvideCategoryDaoFactory;
-import tj.somon.somontj.di.module.DatabaseModule_ProvideCityDaoFactory;
-import tj.somon.somontj.di.module.DatabaseModule_ProvideDistrictDaoFactory;
-import tj.somon.somontj.di.module.DatabaseModule_ProvideLiteCategoryDaoFactory;
 import tj.somon.somontj.di.module.LocalNavigationModule;
 import tj.somon.somontj.di.module.LocalNavigationModule_ProvideLocalNavigationHolderFactory;
-import tj.somon.somontj.di.module.NavigationModule;
-import tj.somon.somontj.di.module.NavigationModule_ProvideNavigatorHolderFactory;
-import tj.somon.somontj.di.module.NavigationModule_ProvideRouterFactory;
-import tj.somon.somontj.di.module.NetworkModule;
-import tj.somon.somontj.di.module.NetworkModule_GsonFactory;
-import tj.somon.somontj.di.module.NetworkModule_HttpCacheFactory;
-import tj.somon.somontj.di.module.NetworkModule_OkhttpClientFactory;
-import tj.somon.somontj.di.module.ProvidersModule;
-import tj.somon.somontj.di.module.ProvidersModule_DeviceIdProviderFactory;
-import tj.somon.somontj.di.module.ProvidersModule_TokenProviderFactory;
-import tj.somon.somontj.di.module.ProvidersModule_VigoSessionProviderFactory;
 import tj.somon.somontj.di.my.advert.common.CommonAdComponent;
 import tj.somon.somontj.di.my.advert.detail.AdDetailComponent;
 import tj.somon.somontj.di.my.advert.history.HistoryAdComponent;
 import tj.somon.somontj.di.my.remove.RemoveActivityComponent;
 import tj.somon.somontj.di.my.remove.RemoveComponent;
 import tj.somon.somontj.di.payment.PaymentComponent;
-import tj.somon.somontj.domain.advert.repository.RemoteLiteAdsRepositoryImpl;
-import tj.somon.somontj.domain.advert.repository.RemoteLiteAdsRepositoryImpl_Factory;
+import tj.somon.somontj.domain.CurrencyMapper;
+import tj.somon.somontj.domain.CurrencyMapper_Factory;
 import tj.somon.somontj.domain.entity.MyAdvert;
 import tj.somon.somontj.domain.entity.Profile;
 import tj.somon.somontj.domain.favorites.searches.RemoteSearchRepository;
 import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor;
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
-import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor_Factory;
-import tj.somon.somontj.domain.my.advert.repository.AdvertRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.AdvertRepositoryImpl_Factory;
-import tj.somon.somontj.domain.my.advert.repository.CloudinaryRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.CloudinaryRepositoryImpl_Factory;
-import tj.somon.somontj.domain.my.advert.repository.RemoteAdvertRepositoryImpl;
-import tj.somon.somontj.domain.my.advert.repository.RemoteAdvertRepositoryImpl_Factory;
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor;
 import tj.somon.somontj.domain.payments.repository.RemotePaymentRepositoryImpl;
 import tj.somon.somontj.domain.profile.ProfileInteractorImpl;
-import tj.somon.somontj.domain.profile.ProfileInteractorImpl_Factory;
-import tj.somon.somontj.domain.profile.ProfileRepositoryImpl;
-import tj.somon.somontj.domain.profile.ProfileRepositoryImpl_Factory;
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor;
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor_Factory;
 import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl;
-import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl_Factory;
-import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl;
-import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl_Factory;
 import tj.somon.somontj.favorite.FavoritesUploadWorker;
-import tj.somon.somontj.favorite.FavoritesUploadWorker_MembersInjector;
 import tj.somon.somontj.favorite.SavedSearchWorker;
-import tj.somon.somontj.favorite.SavedSearchWorker_MembersInjector;
 import tj.somon.somontj.model.data.room.RoomAppDatabase;
 import tj.somon.somontj.model.interactor.ads.AdsInteractor;
-import tj.somon.somontj.model.interactor.ads.AdsInteractor_Factory;
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor;
 import tj.somon.somontj.model.interactor.category.CategoryInteractorImpl;
-import tj.somon.somontj.model.interactor.category.CategoryInteractorImpl_Factory;
 import tj.somon.somontj.model.interactor.city.CityInteractor;
-import tj.somon.somontj.model.interactor.city.CityInteractor_Factory;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor_Factory;
 import tj.somon.somontj.model.interactor.launch.DeviceInteractor;
 import tj.somon.somontj.model.interactor.menu.MenuInteractor;
-import tj.somon.somontj.model.interactor.push.PushInteractor;
-import tj.somon.somontj.model.interactor.translate.TranslateInteractor;
+import tj.somon.somontj.model.repository.PermissionsRepository_Factory;
 import tj.somon.somontj.model.repository.CommonRepository;
-import tj.somon.somontj.model.repository.CommonRepository_Factory;
-import tj.somon.somontj.model.repository.categories.CategoryDao;
-import tj.somon.somontj.model.repository.categories.CategoryRepository;
-import tj.somon.somontj.model.repository.categories.CategoryRepository_Factory;
-import tj.somon.somontj.model.repository.categories.LiteCategoryDao;
-import tj.somon.somontj.model.repository.categories.LocalLiteCategoryRepository;
-import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository;
-import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository_Factory;
-import tj.somon.somontj.model.repository.categories.RemoteLiteCategoryRepository;
-import tj.somon.somontj.model.repository.chat.ChatRepositoryImpl;
-import tj.somon.somontj.model.repository.chat.ChatRepositoryImpl_Factory;
-import tj.somon.somontj.model.repository.chat.remote.RemoteChatRepositoryImpl;
-import tj.somon.somontj.model.repository.chat.remote.RemoteChatRepositoryImpl_Factory;
-import tj.somon.somontj.model.repository.city.CityDao;
-import tj.somon.somontj.model.repository.city.DistrictDao;
-import tj.somon.somontj.model.repository.city.LocalCityRepositoryImpl;
-import tj.somon.somontj.model.repository.city.LocalCityRepositoryImpl_Factory;
 import tj.somon.somontj.model.repository.city.RemoteCityRepository;
-import tj.somon.somontj.model.repository.city.RemoteCityRepository_Factory;
 import tj.somon.somontj.model.repository.currency.CurrencyRepository;
 import tj.somon.somontj.model.repository.currency.CurrencyRepository_Factory;
-import tj.somon.somontj.model.repository.device.DeviceRepository;
-import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepositoryImpl;
-import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepositoryImpl_Factory;
-import tj.somon.somontj.model.repository.favorite.remote.RemoteFavoriteRepositoryImpl;
-import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepositoryImpl;
-import tj.somon.somontj.model.repository.myads.MyAdsRepository;
-import tj.somon.somontj.model.repository.translate.TranslateRepository;
-import tj.somon.somontj.model.repository.translate.TranslateRepository_Factory;
-import tj.somon.somontj.model.repository.viewed.LocalViewedRepositoryImpl;
-import tj.somon.somontj.model.system.FileManager;
-import tj.somon.somontj.model.system.FileManager_Factory;
 import tj.somon.somontj.model.system.PrefManager;
-import tj.somon.somontj.model.system.PrefManager_Factory;
 import tj.somon.somontj.model.system.ResourceManager;
-import tj.somon.somontj.model.system.ResourceManager_Factory;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.model.system.message.SystemMessageNotifier;
-import tj.somon.somontj.presentation.AppLauncher;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher;
 import tj.somon.somontj.presentation.categoies.CategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter_MembersInjector;
 import tj.somon.somontj.presentation.common.ViewModelFactory;
-import tj.somon.somontj.presentation.common.ViewModelFactory_Factory;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
 import tj.somon.somontj.presentation.createadvert.di.CreateAdDependencies;
 import tj.somon.somontj.presentation.createadvert.di.FeatureApiCreateAd;
@@ -191,14 +89,12 @@ import tj.somon.somontj.presentation.createadvert.panorama.AddPanoramaFragment_M
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter;
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter_MembersInjector;
 import tj.somon.somontj.presentation.favorites.search.SearchPresenter;
-import tj.somon.somontj.presentation.favorites.search.SearchPresenter_MembersInjector;
 import tj.somon.somontj.presentation.launch.LaunchPresenter;
 import tj.somon.somontj.presentation.launch.LaunchPresenter_MembersInjector;
 import tj.somon.somontj.presentation.listing.author.AuthorFlowLauncher;
 import tj.somon.somontj.presentation.listing.author.AuthorPresenter;
 import tj.somon.somontj.presentation.listing.author.AuthorPresenter_MembersInjector;
 import tj.somon.somontj.presentation.main.MainPresenter;
-import tj.somon.somontj.presentation.main.MainPresenter_MembersInjector;
 import tj.somon.somontj.presentation.menu.MenuPresenter;
 import tj.somon.somontj.presentation.menu.MenuPresenter_MembersInjector;
 import tj.somon.somontj.presentation.my.advert.delete.RemovePresenter;
@@ -210,24 +106,10 @@ import tj.somon.somontj.presentation.my.advert.history.HistoryPresenter;
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity;
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity_MembersInjector;
 import tj.somon.somontj.presentation.pay.PublishAdvertFragment;
-import tj.somon.somontj.presentation.pay.PublishAdvertFragment_MembersInjector;
-import tj.somon.somontj.presentation.pay.PublishAdvertPresenter;
-import tj.somon.somontj.retrofit.ApiCurrencyService;
 import tj.somon.somontj.retrofit.ApiService;
-import tj.somon.somontj.retrofit.AuthApiService;
-import tj.somon.somontj.retrofit.CloudinaryApiService;
 import tj.somon.somontj.retrofit.MainScreenApiService;
 import tj.somon.somontj.retrofit.PaymentApiService;
-import tj.somon.somontj.retrofit.RetrofitClient;
-import tj.somon.somontj.retrofit.RetrofitClient_Factory;
-import tj.somon.somontj.retrofit.TranslateService;
-import tj.somon.somontj.statistic.AnalyticsTracker;
 import tj.somon.somontj.statistic.EventTracker;
-import tj.somon.somontj.statistic.EventTracker_Factory;
-import tj.somon.somontj.statistic.FirebaseAnalytics;
-import tj.somon.somontj.statistic.FirebaseAnalytics_Factory;
-import tj.somon.somontj.statistic.YandexAnalytics;
-import tj.somon.somontj.statistic.YandexAnalytics_Factory;
 import tj.somon.somontj.ui.AdvertBaseActivity;
 import tj.somon.somontj.ui.AdvertBaseActivity_MembersInjector;
 import tj.somon.somontj.ui.BaseActivity;
@@ -246,17 +128,11 @@ import tj.somon.somontj.ui.categories.select.SelectCategoryActivity;
 import tj.somon.somontj.ui.categories.select.SelectCategoryActivity_MembersInjector;
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment;
 import tj.somon.somontj.ui.categories.select.SelectCategoryFlowFragment_MembersInjector;
-import tj.somon.somontj.ui.categories.viewmodel.MainSearchViewModel;
-import tj.somon.somontj.ui.categories.viewmodel.MainSearchViewModel_Factory;
 import tj.somon.somontj.ui.chat.AdminMessagesActivity;
 import tj.somon.somontj.ui.chat.AdminMessagesActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity;
 import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity_MembersInjector;
 import tj.somon.somontj.ui.chat.common.ChatActionFactory;
-import tj.somon.somontj.ui.chat.common.ChatMessageFactory;
-import tj.somon.somontj.ui.chat.common.ChatMessageFactory_Factory;
-import tj.somon.somontj.ui.chat.common.RoomItemFactory;
-import tj.somon.somontj.ui.chat.common.RoomItemFactory_Factory;
 import tj.somon.somontj.ui.chat.rooms.RoomFragment;
 import tj.somon.somontj.ui.chat.rooms.RoomFragment_MembersInjector;
 import tj.somon.somontj.ui.chat.rooms.RoomViewModel;
@@ -282,8 +158,6 @@ import tj.somon.somontj.ui.detail.cv.CvPresenter;
 import tj.somon.somontj.ui.detail.cv.CvPresenter_MembersInjector;
 import tj.somon.somontj.ui.detail.cv.SendCVActivity;
 import tj.somon.somontj.ui.detail.cv.SendCVActivity_MembersInjector;
-import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel;
-import tj.somon.somontj.ui.detail.viewmodel.TranslateViewModel_Factory;
 import tj.somon.somontj.ui.error.ErrorHandler;
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment;
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment_MembersInjector;
@@ -347,8 +221,7 @@ import tj.somon.somontj.ui.payment.phone.PaymentCodePresenter;
 import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment;
 import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment_MembersInjector;
 import tj.somon.somontj.ui.payment.phone.PaymentPhonePresenter;
-import tj.somon.somontj.ui.personal.PersonalAdListFragment;
-import tj.somon.somontj.ui.personal.PersonalAdListFragment_MembersInjector;
+import tj.somon.somontj.ui.personal.list.PersonalAdListFragment;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment;
 import tj.somon.somontj.ui.personal.PersonalCabinetFragment_MembersInjector;
 import tj.somon.somontj.ui.personal.detail.AdHistoryFragment;
@@ -390,15 +263,15 @@ import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel_Factory;
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsViewModel_Factory_Impl;
 import tj.somon.somontj.workers.CategoriesWorker;
-import tj.somon.somontj.workers.CategoriesWorker_MembersInjector;
 import tj.somon.somontj.workers.DeviceInfoUploadWorker;
-import tj.somon.somontj.workers.DeviceInfoUploadWorker_MembersInjector;
 
 /**
- * Root object graph of the application. A binding wrapped in DoubleCheck.provider is created once
- * per DaggerAppComponent instance, on its first get(). Every other provider, and every private
- * helper method below, builds a new object on each call. The raw types and unchecked casts appear
- * where a provider of an implementation type is passed to a parameter typed with its interface.
+ * The legacy object graph, for the screens that still inject themselves through AppComponent. It
+ * depends on the application's Hilt singleton component: every singleton comes from there. A
+ * binding wrapped in DoubleCheck.provider here is created once per DaggerAppComponent instance, on
+ * its first get(); the private helper methods below build a new object on each call unless they
+ * return a Hilt singleton. The raw types and unchecked casts appear where a provider of an
+ * implementation type is passed to a parameter typed with its interface.
  */
 @SuppressWarnings({"rawtypes", "unchecked", "UnnecessaryLocalVariable"})
 public final class DaggerAppComponent implements AppComponent {
@@ -406,276 +279,125 @@ public final class DaggerAppComponent implements AppComponent {
     // this component's provider fields and helper methods, so the singletons held here are shared
     // between the root graph and every subcomponent built from it.
     private final DaggerAppComponent appComponent = this;
-    // This is the only module kept as a field. injectLineListingFragment calls a method of it
-    // directly on each injection rather than going through a provider built in initialize.
-    private final AppModule appModule;
-    // Every provider field stays null until initialize() assigns it. Fields assigned a DoubleCheck
-    // provider hold component-wide singletons. The rest create a new instance on each get().
-    private Provider<Application> applicationProvider;
-    private Provider<PrefManager> prefManagerProvider;
-    private Provider<EventTracker> eventTrackerProvider;
-    private Provider<VigoSessionProvider> vigoSessionProvider;
-    private Provider<Gson> gsonProvider;
-    private Provider<RetrofitClient> retrofitClientProvider;
+
+    // Every binding the legacy graph shares with the Hilt graph is taken from the application's
+    // SingletonCImpl, so both graphs hand out the same singletons (one PrefManager, one
+    // EventTracker, one Router and NavigatorHolder).
+    private final DaggerApplication_HiltComponents_SingletonC.SingletonCImpl singletonCImpl;
+
+    // Every provider field stays null until initialize() assigns it.
+    private Provider<Context> contextProvider;
     private Provider<ApiService> provideApiServiceProvider;
-    private Provider<SchedulersProvider> provideSchedulerProvider;
-    private Provider<RemoteAdvertRepositoryImpl> remoteAdvertRepositoryImplProvider;
-    private Provider<CloudinaryApiService> provideCloudinaryApiServiceProvider;
-    private Provider<CloudinaryRepositoryImpl> cloudinaryRepositoryImplProvider;
-    private Provider<AdvertInteractor> advertInteractorProvider;
-    private Provider<MainSearchViewModel> mainSearchViewModelProvider;
-    private Provider<TranslateService> provideTranslateServiceProvider;
-    private Provider<ResourceManager> resourceManagerProvider;
-    private Provider<FileManager> fileManagerProvider;
-    private Provider<TranslateRepository> translateRepositoryProvider;
-    private Provider<SettingsRepositoryImpl> settingsRepositoryImplProvider;
-    private Provider<TranslateViewModel> translateViewModelProvider;
-    private Provider<ViewModelFactory> viewModelFactoryProvider;
-    private Provider<CategoryDao> provideCategoryDaoProvider;
-    // Holds the single RoomAppDatabase. The four DAO providers are derived from it, and
-    // LiteAdInteractor also receives it directly.
-    private Provider<RoomAppDatabase> getProvider;
-    private Provider<LiteCategoryDao> provideLiteCategoryDaoProvider;
     private Provider<PaymentApiService> providePaymentApiServiceProvider;
-    private Provider<Resources> resourceProvider;
-    private Provider<CityDao> provideCityDaoProvider;
-    private Provider<DistrictDao> provideDistrictDaoProvider;
-    private Provider<LocalCityRepositoryImpl> localCityRepositoryImplProvider;
-    private Provider<RemoteCityRepository> remoteCityRepositoryProvider;
-    private Provider<String> getBaseUrlProvider;
-    private Provider<String> getPaymentBaseUrlProvider;
-    private Provider<ChatMessageFactory> chatMessageFactoryProvider;
-    private Provider<RemoteChatRepositoryImpl> remoteChatRepositoryImplProvider;
-    private Provider<ChatRepositoryImpl> chatRepositoryImplProvider;
-    private Provider<CategoryRepository> categoryRepositoryProvider;
-    // This is stored as the concrete factory type rather than as a Provider, because
-    // ChatViewModel_Factory_Impl.create takes the concrete factory it delegates to. The same
-    // pattern applies to the room, settings, notification and phone factories below.
-    private ChatViewModel_Factory chatViewModelProvider;
-    private Provider<RoomItemFactory> roomItemFactoryProvider;
+    private Provider<MainScreenApiService> provideStartApiServiceProvider;
+    private Provider<String> getCurrencyProvider;
+    private Provider<SchedulersProvider> provideSchedulerProvider;
+    private Provider<RoomAppDatabase> getProvider;
     private Provider<CommonRepository> commonRepositoryProvider;
-    private RoomViewModel_Factory roomViewModelProvider;
+    private Provider<AdsInteractor> adsInteractorProvider;
+    private Provider<ViewModelFactory> viewModelFactoryProvider;
     private Provider<Router> provideRouterProvider;
     private Provider<NavigatorHolder> provideNavigatorHolderProvider;
-    private Provider<ProfileRepositoryImpl> profileRepositoryImplProvider;
-    private Provider<String> getCurrencyProvider;
-    private Provider<ProfileInteractorImpl> profileInteractorImplProvider;
-    private Provider<CurrencyRepository> currencyRepositoryProvider;
-    private Provider<CurrencyInteractor> currencyInteractorProvider;
-    private Provider<RemoteCategoryRepository> remoteCategoryRepositoryProvider;
-    private Provider<CategoryInteractorImpl> categoryInteractorImplProvider;
-    private Provider<SettingsInteractor> settingsInteractorProvider;
-    private Provider<CityInteractor> cityInteractorProvider;
-    private Provider<ContentResolver> contentResolverProvider;
-    private Provider<FeatureApiCreateAd> provideCreateAdFeatureProvider;
     private Provider<CreateAdDependencies> provideCreateAdDependenciesProvider;
-    private Provider<RemoteLiteAdsRepositoryImpl> remoteLiteAdsRepositoryImplProvider;
-    private Provider<LocalFavoriteRepositoryImpl> localFavoriteRepositoryImplProvider;
-    private Provider<AdsInteractor> adsInteractorProvider;
-    private Provider<SettingsViewModel.Factory> settingsViewModelFactoryProvider;
+    private Provider<FeatureApiCreateAd> provideCreateAdFeatureProvider;
+    private ChatViewModel_Factory chatViewModelProvider;
+    private Provider<ChatViewModel.Factory> chatViewModelFactoryProvider;
+    private RoomViewModel_Factory roomViewModelProvider;
+    private Provider<RoomViewModel.Factory> roomViewModelFactoryProvider;
+    private Provider<SettingsInteractor> settingsInteractorProvider;
     private SettingsViewModel_Factory settingsViewModelProvider;
-    private Provider<NotificationViewModel.Factory> notificationViewModelFactoryProvider;
+    private Provider<SettingsViewModel.Factory> settingsViewModelFactoryProvider;
     private NotificationViewModel_Factory notificationViewModelProvider;
-    private Provider<AddNewPhoneViewModel.Factory> addNewPhoneViewModelFactoryProvider;
+    private Provider<NotificationViewModel.Factory> notificationViewModelFactoryProvider;
     private AddNewPhoneViewModel_Factory addNewPhoneViewModelProvider;
-    private Provider<VerifyPhoneViewModel.Factory> verifyPhoneViewModelFactoryProvider;
+    private Provider<AddNewPhoneViewModel.Factory> addNewPhoneViewModelFactoryProvider;
     private VerifyPhoneViewModel_Factory verifyPhoneViewModelProvider;
+    private Provider<VerifyPhoneViewModel.Factory> verifyPhoneViewModelFactoryProvider;
     // Holds one LocalCiceroneHolder for the whole component. GeneralAdDetailFragment and both
     // RemoveFlowFragment injections receive this same instance.
     private Provider<LocalCiceroneHolder> provideLocalNavigationHolderProvider;
-    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private Provider<YandexAnalytics> yandexAnalyticsProvider;
-    private Provider<Set<AnalyticsTracker>> setOfAnalyticsTrackerProvider;
-    private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
-    private Provider<ChatViewModel.Factory> chatViewModelFactoryProvider;
-    private Provider<RoomViewModel.Factory> roomViewModelFactoryProvider;
-    private Provider<OkHttpClient> okhttpClientProvider;
-    private Provider<Cache> httpCacheProvider;
-    private Provider<TokenProvider> tokenProvider;
-    private Provider<Context> contextProvider;
-    private Provider<DeviceIdProvider> deviceIdProvider;
-    private Provider<AuthApiService> provideAuthApiServiceProvider;
-    private Provider<ApiCurrencyService> provideApiCurrencyServiceProvider;
-    private Provider<MainScreenApiService> provideStartApiServiceProvider;
-    private Provider<RemoteSettingsRepositoryImpl> remoteSettingsRepositoryImplProvider;
 
     // The constructor only wires providers. initialize() never calls get(), so no bound object is
     // created until something is injected or requested.
     private DaggerAppComponent(
-            NetworkModule networkModuleParam,
-            NavigationModule navigationModuleParam,
+            DaggerApplication_HiltComponents_SingletonC.SingletonCImpl singletonCImplParam,
             LocalNavigationModule localNavigationModuleParam,
-            AppModule appModuleParam,
-            FeatureCreateAdModule featureCreateAdModuleParam,
-            ProvidersModule providersModuleParam,
-            DatabaseModule databaseModuleParam,
-            ApiServiceModule apiServiceModuleParam) {
-        this.appModule = appModuleParam;
-        initialize(networkModuleParam, navigationModuleParam, localNavigationModuleParam, appModuleParam, featureCreateAdModuleParam, providersModuleParam, databaseModuleParam, apiServiceModuleParam);
+            FeatureCreateAdModule featureCreateAdModuleParam) {
+        this.singletonCImpl = singletonCImplParam;
+        initialize(localNavigationModuleParam, featureCreateAdModuleParam);
     }
 
-    // Each builder produces an independent component with its own set of singletons.
+    // Each builder produces a component of its own; the singletons come from the Hilt component
+    // it is given, so they are shared with every other component over the same application.
     public static Builder builder() {
         return new Builder();
     }
 
-    // Builds a new immutable set on each call, but both elements are the component-wide tracker
-    // singletons. ImmutableSet keeps insertion order, so iteration sees Firebase before Yandex.
-    // Keep this list in step with the SetFactory in initialize(): the two paths must contain the
-    // same trackers.
-    private Set<AnalyticsTracker> setOfAnalyticsTracker() {
-        return ImmutableSet.<AnalyticsTracker>of(firebaseAnalyticsProvider.get(),
-                yandexAnalyticsProvider.get());
-    }
-
-    // Returns a new EventTracker on every call. A screen that receives it in two fields gets two
-    // distinct trackers, but both are backed by the same two analytics singletons.
+    // The helpers below hand out the Hilt graph's instances where that graph holds one, and
+    // otherwise build the object the way the Hilt activity component does.
     private EventTracker eventTracker() {
-        return new EventTracker(setOfAnalyticsTracker());
+        return singletonCImpl.eventTracker();
     }
 
-    // Returns a new repository per call. Every instance shares the component-wide ApiService and
-    // AuthApiService.
-    private ProfileRepositoryImpl profileRepositoryImpl() {
-        return new ProfileRepositoryImpl(provideApiServiceProvider.get(), provideAuthApiServiceProvider.get());
-    }
-
-    // Returns a new PrefManager per call, always built on the single Context and Gson. In-memory
-    // field state of one instance is never visible through another.
     private PrefManager prefManager() {
-        return new PrefManager(contextProvider.get(), gsonProvider.get());
+        return singletonCImpl.prefManagerProvider.get();
     }
 
-    // Each call builds its own repository and its own PrefManager, so two screens never share a
-    // ProfileInteractorImpl instance.
     private ProfileInteractorImpl profileInteractorImpl() {
-        return new ProfileInteractorImpl(profileRepositoryImpl(), prefManager());
+        return singletonCImpl.profileInteractorImpl();
     }
 
-    // The remote settings repository needs both the main API service and the currency API service.
-    // These two services are built with different base URLs.
-    private RemoteSettingsRepositoryImpl remoteSettingsRepositoryImpl() {
-        return new RemoteSettingsRepositoryImpl(provideApiServiceProvider.get(), provideApiCurrencyServiceProvider.get(), contextProvider.get());
-    }
-
-    // Returns a new repository per call. SettingsInteractor and ProfileEditFragment each get their
-    // own instance.
     private SettingsRepositoryImpl settingsRepositoryImpl() {
-        return new SettingsRepositoryImpl(remoteSettingsRepositoryImpl(), provideSchedulerProvider.get());
+        return singletonCImpl.settingsRepositoryImpl();
     }
 
-    // The interactor wraps a repository created just for it, not one shared with other callers.
+    // The interactor is new per call; the repository under it is the shared singleton.
     private SettingsInteractor settingsInteractor() {
-        return new SettingsInteractor(settingsRepositoryImpl(), provideSchedulerProvider.get());
+        return new SettingsInteractor(singletonCImpl.settingsRepositoryImpl(), singletonCImpl.provideSchedulerProvider.get());
     }
 
-    private RemoteAdvertRepositoryImpl remoteAdvertRepositoryImpl() {
-        return new RemoteAdvertRepositoryImpl(provideApiServiceProvider.get());
-    }
-
-    private CloudinaryRepositoryImpl cloudinaryRepositoryImpl() {
-        return new CloudinaryRepositoryImpl(provideCloudinaryApiServiceProvider.get());
-    }
-
-    // AdvertRepositoryImpl has no dependencies and is constructed directly, so every
-    // AdvertInteractor owns a fresh one.
     private AdvertInteractor advertInteractor() {
-        return new AdvertInteractor(remoteAdvertRepositoryImpl(), new AdvertRepositoryImpl(), cloudinaryRepositoryImpl(), provideSchedulerProvider.get());
-    }
-
-    private RemoteCategoryRepository remoteCategoryRepository() {
-        return new RemoteCategoryRepository(provideApiServiceProvider.get(), provideSchedulerProvider.get());
-    }
-
-    // Reads the CategoryDao singleton, so every CategoryRepository instance works against the same
-    // database.
-    private CategoryRepository categoryRepository() {
-        return new CategoryRepository(provideSchedulerProvider.get(), provideCategoryDaoProvider.get());
+        return singletonCImpl.advertInteractor();
     }
 
     private ResourceManager resourceManager() {
-        return new ResourceManager(contextProvider.get());
+        return singletonCImpl.resourceManager();
     }
 
     private CategoryInteractorImpl categoryInteractorImpl() {
-        // Only the scheduler, the API service and the DAO underneath are shared. The two
-        // repositories, the ResourceManager and the PrefManager are new for each interactor.
-        return new CategoryInteractorImpl(remoteCategoryRepository(), categoryRepository(), resourceManager(), prefManager(), provideSchedulerProvider.get());
-    }
-
-    // Both DAOs come from the single database, so separate LocalCityRepositoryImpl instances see
-    // the same stored cities and districts.
-    private LocalCityRepositoryImpl localCityRepositoryImpl() {
-        return new LocalCityRepositoryImpl(provideCityDaoProvider.get(), provideDistrictDaoProvider.get());
+        return singletonCImpl.categoryInteractorImpl();
     }
 
     private RemoteCityRepository remoteCityRepository() {
-        return new RemoteCityRepository(provideApiServiceProvider.get());
+        return new RemoteCityRepository(singletonCImpl.provideApiServiceProvider.get());
     }
 
+    // Calls remoteCityRepository(), so every CityInteractor from this method owns a new remote
+    // repository over the single ApiService.
     private CityInteractor cityInteractor() {
-        return new CityInteractor(localCityRepositoryImpl(), remoteCityRepository(), prefManager(), provideSchedulerProvider.get());
+        return new CityInteractor(singletonCImpl.localCityRepositoryImpl(), remoteCityRepository(), singletonCImpl.prefManagerProvider.get(), singletonCImpl.provideSchedulerProvider.get());
     }
 
-    private LocalLiteCategoryRepository localLiteCategoryRepository() {
-        return new LocalLiteCategoryRepository(provideLiteCategoryDaoProvider.get());
-    }
-
-    private RemoteLiteCategoryRepository remoteLiteCategoryRepository() {
-        // Uses MainScreenApiService, not the general ApiService. That service has the same base
-        // URL but is a separate Retrofit interface.
-        return new RemoteLiteCategoryRepository(provideStartApiServiceProvider.get());
-    }
-
-    private LocalLiteAdRepositoryImpl localLiteAdRepositoryImpl() {
-        return new LocalLiteAdRepositoryImpl(getProvider.get());
-    }
-
-    private LocalFavoriteRepositoryImpl localFavoriteRepositoryImpl() {
-        return new LocalFavoriteRepositoryImpl(eventTracker());
-    }
-
-    // LiteAdInteractor receives the database twice: once wrapped in LocalLiteAdRepositoryImpl and
-    // once directly. LocalViewedRepositoryImpl takes no dependencies and is new per interactor.
     private LiteAdInteractor liteAdInteractor() {
-        return new LiteAdInteractor(localLiteCategoryRepository(), remoteLiteCategoryRepository(), localLiteAdRepositoryImpl(), localFavoriteRepositoryImpl(), new LocalViewedRepositoryImpl(), prefManager(), getProvider.get(), provideSchedulerProvider.get());
+        return singletonCImpl.liteAdInteractor();
     }
 
-    // Combines the main API service with the payment API service. The payment service is built
-    // from the payment base URL, not the main one.
     private CommonRepository commonRepository() {
-        return new CommonRepository(provideApiServiceProvider.get(), providePaymentApiServiceProvider.get());
+        return singletonCImpl.commonRepository();
     }
 
     private RemoteSearchRepository remoteSearchRepository() {
-        return new RemoteSearchRepository(provideApiServiceProvider.get());
+        return singletonCImpl.remoteSearchRepository();
     }
 
-    // Each ErrorHandler carries its own ResourceManager and EventTracker.
+    // Receives the application context, not the fragment or activity, so the handler holds no
+    // screen.
     private ErrorHandler errorHandler() {
-        return new ErrorHandler(resourceManager(), eventTracker());
-    }
-
-    // The launcher gets its own SystemMessageNotifier, distinct from the one injected into
-    // AppActivity in injectAppActivity. It navigates through the single Router.
-    private AppLauncher appLauncher() {
-        return new AppLauncher(provideRouterProvider.get(), new SystemMessageNotifier(), resourceManager(), prefManager());
-    }
-
-    // Shares the single Router with every other screen, so navigation it triggers acts on the same
-    // navigation state as the rest of the app.
-    private PushInteractor pushInteractor() {
-        return new PushInteractor(provideRouterProvider.get(), provideSchedulerProvider.get(), remoteSearchRepository(), commonRepository());
-    }
-
-    // Takes the PrefManager through the constructor. DeviceInteractor then receives a second,
-    // separate PrefManager alongside it.
-    private DeviceRepository deviceRepository() {
-        return new DeviceRepository(contextProvider.get(), provideApiServiceProvider.get(), prefManager());
+        return new ErrorHandler(contextProvider.get(), resourceManager(), eventTracker());
     }
 
     private DeviceInteractor deviceInteractor() {
-        return new DeviceInteractor(provideSchedulerProvider.get(), deviceRepository(), prefManager());
+        return singletonCImpl.deviceInteractor();
     }
 
     private CategoryFlowLauncher categoryFlowLauncher() {
@@ -695,212 +417,75 @@ public final class DaggerAppComponent implements AppComponent {
         return new PaymentInteractor(remotePaymentRepositoryImpl(), provideSchedulerProvider.get());
     }
 
-    // Depends on ApiCurrencyService, whose base URL comes from getCurrencyProvider rather than the
-    // main base URL.
+    // A fresh CurrencyMapper is created for each repository.
     private CurrencyRepository currencyRepository() {
-        return new CurrencyRepository(provideApiCurrencyServiceProvider.get());
+        return new CurrencyRepository(singletonCImpl.provideApiCurrencyServiceProvider.get(), new CurrencyMapper());
     }
 
     private CurrencyInteractor currencyInteractor() {
         return new CurrencyInteractor(provideSchedulerProvider.get(), currencyRepository(), prefManager());
     }
 
-    // Each SavedSearchInteractor gets its own repository and tracker. Several screens and workers
-    // below each receive a separate instance.
     private SavedSearchInteractor savedSearchInteractor() {
-        return new SavedSearchInteractor(remoteSearchRepository(), eventTracker());
+        return singletonCImpl.savedSearchInteractor();
     }
 
-    private FileManager fileManager() {
-        return new FileManager(contextProvider.get());
-    }
-
-    // The argument order must match the constructor. There are six dependencies, and the
-    // FileManager and ResourceManager are new per call while the services are singletons.
-    private TranslateRepository translateRepository() {
-        return new TranslateRepository(provideSchedulerProvider.get(), provideTranslateServiceProvider.get(), provideApiServiceProvider.get(), resourceManager(), fileManager(), contextProvider.get());
-    }
-
-    private TranslateInteractor translateInteractor() {
-        return new TranslateInteractor(translateRepository());
-    }
-
-    private MyAdsRepository myAdsRepository() {
-        return new MyAdsRepository(provideSchedulerProvider.get(), provideApiServiceProvider.get());
-    }
-
-    // Returns a new interactor per call, with its own PrefManager and MyAdsRepository.
     private MenuInteractor menuInteractor() {
-        return new MenuInteractor(prefManager(), myAdsRepository());
-    }
-
-    private RemoteFavoriteRepositoryImpl remoteFavoriteRepositoryImpl() {
-        return new RemoteFavoriteRepositoryImpl(provideApiServiceProvider.get());
+        return new MenuInteractor(prefManager());
     }
 
     // AdsInteractor is the only collaborator here taken from a scoped provider, so every
-    // CategoryPresenter shares it. All the other interactors, the notifier and the managers are
-    // created fresh for this presenter.
+    // CategoryPresenter shares it. The other interactors and the notifier are created fresh for
+    // this presenter.
     private CategoryPresenter categoryPresenter() {
         return new CategoryPresenter(liteAdInteractor(), adsInteractorProvider.get(), settingsInteractor(), currencyInteractor(), categoryInteractorImpl(), cityInteractor(), new SystemMessageNotifier(), provideSchedulerProvider.get(), prefManager(), resourceManager());
     }
 
-    // Order matters here. Each create() call captures the provider fields passed to it at that
-    // moment. If a line is moved above the assignment of one of its arguments, null is handed to
-    // the factory, and the failure only surfaces as a NullPointerException on the first get().
-    // DoubleCheck caches nothing if a factory throws, so the next get() runs it again.
-    private void initialize(final NetworkModule networkModuleParam, final NavigationModule navigationModuleParam, final LocalNavigationModule localNavigationModuleParam, final AppModule appModuleParam, final FeatureCreateAdModule featureCreateAdModuleParam, final ProvidersModule providersModuleParam, final DatabaseModule databaseModuleParam, final ApiServiceModule apiServiceModuleParam) {
-        // The analytics trackers are assigned first because both the tracker set and the
-        // EventTracker chain depend on them.
-        this.firebaseAnalyticsProvider = DoubleCheck.provider(FirebaseAnalytics_Factory.create());
-        this.yandexAnalyticsProvider = DoubleCheck.provider(YandexAnalytics_Factory.create());
-        // This provider is unscoped, so the module method runs each time a service provider below
-        // resolves. Each service is a singleton, so the URL is read once per service.
-        this.getBaseUrlProvider = ApiServiceModule_GetBaseUrlFactory.create(apiServiceModuleParam);
-        // Application and Context are single instances. Everything that needs a Context in this
-        // graph gets the same one.
-        this.applicationProvider = DoubleCheck.provider(AppModule_ApplicationFactory.create(appModuleParam));
-        this.contextProvider = DoubleCheck.provider(AppModule_ContextFactory.create(appModuleParam));
-        // FileManager is unscoped. This provider is captured by the HTTP cache and the translate
-        // repository, and each of them gets its own FileManager.
-        this.fileManagerProvider = FileManager_Factory.create(contextProvider);
-        // The HTTP cache is created once, on the first OkHttpClient resolution, using the
-        // FileManager obtained at that moment.
-        this.httpCacheProvider = DoubleCheck.provider(NetworkModule_HttpCacheFactory.create(networkModuleParam, fileManagerProvider));
-        this.tokenProvider = DoubleCheck.provider(ProvidersModule_TokenProviderFactory.create(providersModuleParam, applicationProvider));
-        this.gsonProvider = DoubleCheck.provider(NetworkModule_GsonFactory.create(networkModuleParam));
-        // PrefManager is unscoped, so each get() returns a new instance. The device-id provider
-        // below is scoped, so its module method runs once and keeps whatever PrefManager it
-        // received then.
-        this.prefManagerProvider = PrefManager_Factory.create(contextProvider, gsonProvider);
-        this.deviceIdProvider = DoubleCheck.provider(ProvidersModule_DeviceIdProviderFactory.create(providersModuleParam, prefManagerProvider));
-        this.vigoSessionProvider = DoubleCheck.provider(ProvidersModule_VigoSessionProviderFactory.create(providersModuleParam, applicationProvider));
-        // A single OkHttpClient backs every Retrofit service in the graph. The cache, token,
-        // device-id and session providers it captures are therefore fixed for the component's
-        // lifetime.
-        this.okhttpClientProvider = DoubleCheck.provider(NetworkModule_OkhttpClientFactory.create(networkModuleParam, applicationProvider, httpCacheProvider, tokenProvider, deviceIdProvider, (Provider) vigoSessionProvider));
-        // RetrofitClient is unscoped. Each service provider gets a fresh RetrofitClient when it
-        // first resolves, but every one of them wraps the same OkHttpClient and Gson.
-        this.retrofitClientProvider = RetrofitClient_Factory.create(okhttpClientProvider, gsonProvider);
-        this.provideApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, (RetrofitClient_Factory) retrofitClientProvider));
-        this.provideAuthApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideAuthApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-        // The currency service uses its own base URL from the module, separate from the main API
-        // base URL.
-        this.getCurrencyProvider = ApiServiceModule_GetCurrencyFactory.create(apiServiceModuleParam);
-        this.provideApiCurrencyServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideApiCurrencyServiceFactory.create(apiServiceModuleParam, getCurrencyProvider, retrofitClientProvider));
-        // A single SchedulersProvider is shared by every presenter, repository and interactor, so
-        // all of them schedule on the same scheduler set.
-        this.provideSchedulerProvider = DoubleCheck.provider(AppModule_ProvideSchedulerFactory.create(appModuleParam));
-        this.provideCloudinaryApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideCloudinaryApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-        // The AdvertInteractor chain here is entirely unscoped. Each MainSearchViewModel and the
-        // create-ad dependencies get their own AdvertInteractor built from it.
-        this.remoteAdvertRepositoryImplProvider = RemoteAdvertRepositoryImpl_Factory.create(provideApiServiceProvider);
-        this.cloudinaryRepositoryImplProvider = CloudinaryRepositoryImpl_Factory.create(provideCloudinaryApiServiceProvider);
-        this.advertInteractorProvider = AdvertInteractor_Factory.create((Provider) remoteAdvertRepositoryImplProvider, (Provider) AdvertRepositoryImpl_Factory.create(), (Provider) cloudinaryRepositoryImplProvider, provideSchedulerProvider);
-        // Each get() builds a new MainSearchViewModel with a new AdvertInteractor. The map below
-        // exposes it through the ViewModelFactory.
-        this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(advertInteractorProvider);
-        this.provideTranslateServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideTranslateServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-        this.resourceManagerProvider = ResourceManager_Factory.create(contextProvider);
-        // This mirrors translateRepository(). The provider path feeds TranslateViewModel, and the
-        // helper method feeds TranslateBottomSheetFragment directly.
-        this.translateRepositoryProvider = TranslateRepository_Factory.create(provideSchedulerProvider, provideTranslateServiceProvider, provideApiServiceProvider, resourceManagerProvider, fileManagerProvider, contextProvider);
-        this.remoteSettingsRepositoryImplProvider = RemoteSettingsRepositoryImpl_Factory.create(provideApiServiceProvider, provideApiCurrencyServiceProvider, contextProvider);
-        this.settingsRepositoryImplProvider = SettingsRepositoryImpl_Factory.create(remoteSettingsRepositoryImplProvider, provideSchedulerProvider);
-        // The two builder arguments count the single-element and the collection contributions: two
-        // trackers and no collections. Update the counts together with the addProvider calls, and
-        // add any new tracker to setOfAnalyticsTracker() as well.
-        this.setOfAnalyticsTrackerProvider = SetFactory.<AnalyticsTracker>builder(2, 0).addProvider(firebaseAnalyticsProvider).addProvider(yandexAnalyticsProvider).build();
-        // EventTracker is unscoped here too, so each ViewModel that receives it gets its own
-        // tracker over the shared analytics singletons.
-        this.eventTrackerProvider = EventTracker_Factory.create(setOfAnalyticsTrackerProvider);
-        this.translateViewModelProvider = TranslateViewModel_Factory.create(translateRepositoryProvider, (Provider) settingsRepositoryImplProvider, provideSchedulerProvider, resourceManagerProvider, eventTrackerProvider);
-        // The map is keyed by ViewModel class and holds providers, not instances, so each lookup
-        // through the factory produces a new ViewModel. Only MainSearchViewModel and
-        // TranslateViewModel are registered. The argument to builder is the entry count, so raise
-        // it when adding an entry.
-        this.mapOfClassOfAndProviderOfViewModelProvider = ((Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2)
-                .put(MainSearchViewModel.class, (Provider) mainSearchViewModelProvider)
-                .put(TranslateViewModel.class, (Provider) translateViewModelProvider)
-                .build());
-        // The ViewModelFactory is a singleton, but because its map holds unscoped providers, it
-        // still hands out fresh ViewModels.
-        this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-        // The database is created once, on the first request for any DAO or for LiteAdInteractor.
-        // Every DAO below is a singleton derived from that one database.
-        this.getProvider = DoubleCheck.provider(DatabaseModule_GetFactory.create(databaseModuleParam, contextProvider));
-        this.provideCategoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCategoryDaoFactory.create(databaseModuleParam, getProvider));
-        this.provideCityDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideCityDaoFactory.create(databaseModuleParam, getProvider));
-        this.provideDistrictDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideDistrictDaoFactory.create(databaseModuleParam, getProvider));
-        this.provideLiteCategoryDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideLiteCategoryDaoFactory.create(databaseModuleParam, getProvider));
-        // The main-screen service is built from the same base URL as ApiService, but it is a
-        // separate singleton.
-        this.provideStartApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideStartApiServiceFactory.create(apiServiceModuleParam, getBaseUrlProvider, retrofitClientProvider));
-        this.getPaymentBaseUrlProvider = ApiServiceModule_GetPaymentBaseUrlFactory.create(apiServiceModuleParam);
-        // Payments go through a separate base URL. CommonRepository and
-        // RemotePaymentRepositoryImpl both read this single payment service.
-        this.providePaymentApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvidePaymentApiServiceFactory.create(apiServiceModuleParam, getPaymentBaseUrlProvider, retrofitClientProvider));
-        // Resources are unscoped, so the module method runs on every get(). The chat and room item
-        // factories below are scoped, so each of them reads Resources only once.
-        this.resourceProvider = AppModule_ResourceProviderFactory.create(appModuleParam);
-        this.chatMessageFactoryProvider = DoubleCheck.provider(ChatMessageFactory_Factory.create(resourceProvider));
-        this.remoteChatRepositoryImplProvider = RemoteChatRepositoryImpl_Factory.create(provideApiServiceProvider);
-        // The chat repository chain is unscoped, so every ChatViewModel gets its own repository
-        // over the single ApiService.
-        this.chatRepositoryImplProvider = ChatRepositoryImpl_Factory.create(provideSchedulerProvider, (Provider) remoteChatRepositoryImplProvider);
-        this.categoryRepositoryProvider = CategoryRepository_Factory.create(provideSchedulerProvider, provideCategoryDaoProvider);
-        this.chatViewModelProvider = ChatViewModel_Factory.create(prefManagerProvider, chatMessageFactoryProvider, (Provider) chatRepositoryImplProvider, categoryRepositoryProvider, (Provider) settingsRepositoryImplProvider, eventTrackerProvider, provideSchedulerProvider);
-        // Wraps the concrete factory so that it is exposed as ChatViewModel.Factory.
-        // ChatMessagesActivity receives this factory rather than a ViewModel.
-        this.chatViewModelFactoryProvider = ChatViewModel_Factory_Impl.create(chatViewModelProvider);
-        this.roomItemFactoryProvider = DoubleCheck.provider(RoomItemFactory_Factory.create(resourceProvider));
-        this.commonRepositoryProvider = CommonRepository_Factory.create(provideApiServiceProvider, providePaymentApiServiceProvider);
-        this.roomViewModelProvider = RoomViewModel_Factory.create(roomItemFactoryProvider, commonRepositoryProvider, provideSchedulerProvider);
-        // Same wrapping for rooms. RoomFragment receives RoomViewModel.Factory, and each ViewModel
-        // built through it gets a new CommonRepository.
-        this.roomViewModelFactoryProvider = RoomViewModel_Factory_Impl.create(roomViewModelProvider);
-        // Router and NavigatorHolder are both singletons. Every screen that injects them shares
-        // one navigation state: AppActivity, the flow fragments, PublishAdvertActivity and
-        // RemoveActivity.
-        this.provideRouterProvider = DoubleCheck.provider(NavigationModule_ProvideRouterFactory.create(navigationModuleParam));
-        this.provideNavigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideNavigatorHolderFactory.create(navigationModuleParam));
-        // The provider chains from here down to cityInteractorProvider are unscoped. They mainly
-        // feed the scoped create-ad dependencies and the settings ViewModels.
-        this.profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideApiServiceProvider, provideAuthApiServiceProvider);
-        this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(profileRepositoryImplProvider, prefManagerProvider);
-        this.currencyRepositoryProvider = CurrencyRepository_Factory.create(provideApiCurrencyServiceProvider);
-        this.currencyInteractorProvider = CurrencyInteractor_Factory.create(provideSchedulerProvider, currencyRepositoryProvider, prefManagerProvider);
-        this.remoteCategoryRepositoryProvider = RemoteCategoryRepository_Factory.create(provideApiServiceProvider, provideSchedulerProvider);
-        this.categoryInteractorImplProvider = CategoryInteractorImpl_Factory.create(remoteCategoryRepositoryProvider, categoryRepositoryProvider, resourceManagerProvider, prefManagerProvider, provideSchedulerProvider);
-        this.settingsInteractorProvider = SettingsInteractor_Factory.create((Provider) settingsRepositoryImplProvider, provideSchedulerProvider);
-        this.localCityRepositoryImplProvider = LocalCityRepositoryImpl_Factory.create(provideCityDaoProvider, provideDistrictDaoProvider);
-        this.remoteCityRepositoryProvider = RemoteCityRepository_Factory.create(provideApiServiceProvider);
-        this.cityInteractorProvider = CityInteractor_Factory.create((Provider) localCityRepositoryImplProvider, remoteCityRepositoryProvider, prefManagerProvider, provideSchedulerProvider);
-        // A single ContentResolver, taken from the shared Context.
-        this.contentResolverProvider = DoubleCheck.provider(AppModule_ContentResolverFactory.create(appModuleParam, contextProvider));
-        // The dependencies object is created once. Its module method runs on the first get() and
-        // resolves these providers at that time, so whatever it keeps from them lives as long as
-        // the component. The helper methods give other screens separate interactor instances.
-        this.provideCreateAdDependenciesProvider = DoubleCheck.provider(FeatureCreateAdModule_ProvideCreateAdDependenciesFactory.create(featureCreateAdModuleParam, (Provider) profileInteractorImplProvider, currencyInteractorProvider, (Provider) categoryInteractorImplProvider, settingsInteractorProvider, advertInteractorProvider, cityInteractorProvider, provideSchedulerProvider, resourceManagerProvider, (Provider) contentResolverProvider, provideRouterProvider, provideNavigatorHolderProvider, commonRepositoryProvider, eventTrackerProvider));
-        // The feature API itself is unscoped. Each get() calls the module again with the same
-        // single dependencies object.
-        this.provideCreateAdFeatureProvider = FeatureCreateAdModule_ProvideCreateAdFeatureFactory.create(featureCreateAdModuleParam, provideCreateAdDependenciesProvider);
-        this.remoteLiteAdsRepositoryImplProvider = RemoteLiteAdsRepositoryImpl_Factory.create(provideApiServiceProvider);
-        this.localFavoriteRepositoryImplProvider = LocalFavoriteRepositoryImpl_Factory.create(eventTrackerProvider);
+    // The constructor only wires providers. initialize() never calls get(), so no bound object is
+    // created until something is injected or requested.
+    private void initialize(final LocalNavigationModule localNavigationModuleParam, final FeatureCreateAdModule featureCreateAdModuleParam) {
+        this.contextProvider = singletonCImpl.provideContextProvider;
+        this.provideApiServiceProvider = singletonCImpl.provideApiServiceProvider;
+        this.providePaymentApiServiceProvider = singletonCImpl.providePaymentApiServiceProvider;
+        this.provideStartApiServiceProvider = singletonCImpl.provideStartApiServiceProvider;
+        this.getCurrencyProvider = singletonCImpl.getCurrencyProvider;
+        this.provideSchedulerProvider = singletonCImpl.provideSchedulerProvider;
+        this.getProvider = singletonCImpl.getProvider;
+        this.commonRepositoryProvider = singletonCImpl.commonRepositoryProvider;
         // AdsInteractor is the only interactor in the root graph held as a singleton. Any state it
         // keeps is shared by FiltersActivity, FilterLocationActivity, ListingPresenter,
         // LineListingFragment and every CategoryPresenter.
-        this.adsInteractorProvider = DoubleCheck.provider(AdsInteractor_Factory.create(remoteLiteAdsRepositoryImplProvider, (Provider) localFavoriteRepositoryImplProvider, categoryRepositoryProvider, provideSchedulerProvider));
-        // All four settings-area ViewModels below read the same unscoped SettingsRepositoryImpl
-        // provider, so each ViewModel gets its own repository.
-        this.settingsViewModelProvider = SettingsViewModel_Factory.create((Provider) settingsRepositoryImplProvider, (Provider) profileInteractorImplProvider);
-        this.settingsViewModelFactoryProvider = SettingsViewModel_Factory_Impl.create(settingsViewModelProvider);
-        this.notificationViewModelProvider = NotificationViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-        this.notificationViewModelFactoryProvider = NotificationViewModel_Factory_Impl.create(notificationViewModelProvider);
-        this.addNewPhoneViewModelProvider = AddNewPhoneViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-        this.addNewPhoneViewModelFactoryProvider = AddNewPhoneViewModel_Factory_Impl.create(addNewPhoneViewModelProvider);
-        this.verifyPhoneViewModelProvider = VerifyPhoneViewModel_Factory.create((Provider) settingsRepositoryImplProvider);
-        this.verifyPhoneViewModelFactoryProvider = VerifyPhoneViewModel_Factory_Impl.create(verifyPhoneViewModelProvider);
+        this.adsInteractorProvider = singletonCImpl.adsInteractorProvider;
+        this.viewModelFactoryProvider = singletonCImpl.viewModelFactoryProvider;
+        // Router and NavigatorHolder are both singletons. Every screen that injects them shares
+        // one navigation state: AppActivity, the flow fragments, PublishAdvertActivity and
+        // RemoveActivity.
+        this.provideRouterProvider = singletonCImpl.provideRouterProvider;
+        this.provideNavigatorHolderProvider = singletonCImpl.provideNavigatorHolderProvider;
+        this.settingsInteractorProvider = SettingsInteractor_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.provideSchedulerProvider);
+        // The dependencies object is created once. Its module method runs on the first get() and
+        // resolves these providers at that time, so whatever it keeps from them lives as long as
+        // the component.
+        this.provideCreateAdDependenciesProvider = DoubleCheck.provider(FeatureCreateAdModule_ProvideCreateAdDependenciesFactory.create(featureCreateAdModuleParam, (Provider) singletonCImpl.profileInteractorImplProvider, CurrencyInteractor_Factory.create(singletonCImpl.provideSchedulerProvider, CurrencyRepository_Factory.create(singletonCImpl.provideApiCurrencyServiceProvider, CurrencyMapper_Factory.create()), singletonCImpl.prefManagerProvider), (Provider) singletonCImpl.categoryInteractorImplProvider, settingsInteractorProvider, singletonCImpl.advertInteractorProvider, singletonCImpl.cityInteractorProvider, singletonCImpl.provideSchedulerProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.contentResolverProvider, provideRouterProvider, provideNavigatorHolderProvider, commonRepositoryProvider, singletonCImpl.eventTrackerProvider));
+        // The feature API itself is unscoped. Each get() calls the module again with the same
+        // single dependencies object.
+        this.provideCreateAdFeatureProvider = FeatureCreateAdModule_ProvideCreateAdFeatureFactory.create(featureCreateAdModuleParam, provideCreateAdDependenciesProvider);
+        // Wraps the concrete factory so that it is exposed as ChatViewModel.Factory.
+        // ChatMessagesActivity receives this factory rather than a ViewModel.
+        this.chatViewModelProvider = ChatViewModel_Factory.create(singletonCImpl.prefManagerProvider, singletonCImpl.chatMessageFactoryProvider, (Provider) singletonCImpl.chatRepositoryImplProvider, singletonCImpl.categoryRepositoryProvider, (Provider) singletonCImpl.emongoliaRepositoryImplProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider, singletonCImpl.eventTrackerProvider, singletonCImpl.provideSchedulerProvider, singletonCImpl.provideDispatcherProvider);
+        this.chatViewModelFactoryProvider = ChatViewModel_Factory_Impl.createFactoryProvider(chatViewModelProvider);
+        // Same wrapping for rooms. RoomFragment receives RoomViewModel.Factory.
+        this.roomViewModelProvider = RoomViewModel_Factory.create(singletonCImpl.roomItemFactoryProvider, singletonCImpl.commonRepositoryProvider, PermissionsRepository_Factory.create(singletonCImpl.provideApiServiceProvider), (Provider) singletonCImpl.profileInteractorImplProvider, (Provider) singletonCImpl.resourceManagerProvider, singletonCImpl.provideSchedulerProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider);
+        this.roomViewModelFactoryProvider = RoomViewModel_Factory_Impl.createFactoryProvider(roomViewModelProvider);
+        // All four settings-area ViewModels below read the same SettingsRepositoryImpl singleton.
+        this.settingsViewModelProvider = SettingsViewModel_Factory.create(settingsInteractorProvider, (Provider) singletonCImpl.settingsRepositoryImplProvider, (Provider) singletonCImpl.profileInteractorImplProvider, singletonCImpl.prefManagerProvider, (Provider) singletonCImpl.emongoliaRepositoryImplProvider, singletonCImpl.provideDispatcherProvider);
+        this.settingsViewModelFactoryProvider = SettingsViewModel_Factory_Impl.createFactoryProvider(settingsViewModelProvider);
+        this.notificationViewModelProvider = NotificationViewModel_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider);
+        this.notificationViewModelFactoryProvider = NotificationViewModel_Factory_Impl.createFactoryProvider(notificationViewModelProvider);
+        this.addNewPhoneViewModelProvider = AddNewPhoneViewModel_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider);
+        this.addNewPhoneViewModelFactoryProvider = AddNewPhoneViewModel_Factory_Impl.createFactoryProvider(addNewPhoneViewModelProvider);
+        this.verifyPhoneViewModelProvider = VerifyPhoneViewModel_Factory.create((Provider) singletonCImpl.settingsRepositoryImplProvider);
+        this.verifyPhoneViewModelFactoryProvider = VerifyPhoneViewModel_Factory_Impl.createFactoryProvider(verifyPhoneViewModelProvider);
         // The local navigation holder is a singleton, separate from the global NavigatorHolder.
         this.provideLocalNavigationHolderProvider = DoubleCheck.provider(LocalNavigationModule_ProvideLocalNavigationHolderFactory.create(localNavigationModuleParam));
     }
@@ -1073,8 +658,8 @@ public final class DaggerAppComponent implements AppComponent {
         injectAuthorPresenter(authorPresenter);
     }
 
+    // MainPresenter takes everything through its constructor, so there is nothing to inject.
     public void inject(MainPresenter mainPresenter) {
-        injectMainPresenter(mainPresenter);
     }
 
     public void inject(SelectCategoryPresenter selectCategoryPresenter) {
@@ -1089,8 +674,8 @@ public final class DaggerAppComponent implements AppComponent {
         injectLaunchPresenter(launchPresenter);
     }
 
+    // SearchPresenter takes everything through its assisted constructor: nothing to inject.
     public void inject(SearchPresenter searchPresenter) {
-        injectSearchPresenter(searchPresenter);
     }
 
     public void inject(FavoriteListPresenter favoriteListPresenter) {
@@ -1109,16 +694,16 @@ public final class DaggerAppComponent implements AppComponent {
         injectListingFragment(listingFragment);
     }
 
+    // The worker takes everything through its constructor, so there is nothing to inject.
     public void inject(DeviceInfoUploadWorker deviceInfoUploadWorker) {
-        injectDeviceInfoUploadWorker(deviceInfoUploadWorker);
     }
 
+    // The worker takes everything through its constructor, so there is nothing to inject.
     public void inject(CategoriesWorker worker) {
-        injectCategoriesWorker(worker);
     }
 
+    // The worker takes everything through its constructor, so there is nothing to inject.
     public void inject(FavoritesUploadWorker worker) {
-        injectFavoritesUploadWorker(worker);
     }
 
     public void inject(LogInPinCodeFragment logInPinCodeFragment) {
@@ -1189,8 +774,8 @@ public final class DaggerAppComponent implements AppComponent {
         injectPersonalCabinetFragment(fragment);
     }
 
+    // The worker takes everything through its constructor, so there is nothing to inject.
     public void inject(SavedSearchWorker worker) {
-        injectSavedSearchWorker(worker);
     }
 
     public void inject(MapActivity activity) {
@@ -1321,7 +906,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private PushListenerService injectPushListenerService(PushListenerService instance) {
         PushListenerService_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-        // The push service gets a new RemoteSearchRepository over the single ApiService.
         PushListenerService_MembersInjector.injectRemoteSearchRepository(instance, remoteSearchRepository());
         PushListenerService_MembersInjector.injectEventTracker(instance, eventTracker());
         return instance;
@@ -1345,7 +929,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private LogInVerifyFragment injectLogInVerifyFragment(LogInVerifyFragment instance) {
         LogInVerifyFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-        // The ErrorHandler is new for each fragment, with its own ResourceManager and
+        // The ErrorHandler is new for each fragment, over the shared ResourceManager and
         // EventTracker.
         LogInVerifyFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
         LogInVerifyFragment_MembersInjector.injectEventTracker(instance, eventTracker());
@@ -1391,25 +975,17 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    // AppActivity receives the global NavigatorHolder and a SystemMessageNotifier of its own,
-    // distinct from the one inside the AppLauncher injected next.
     private AppActivity injectAppActivity(AppActivity instance) {
-        AppActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
-        AppActivity_MembersInjector.injectAppLauncher(instance, appLauncher());
-        AppActivity_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
-        AppActivity_MembersInjector.injectPrefManager(instance, prefManager());
-        AppActivity_MembersInjector.injectPushInteractor(instance, pushInteractor());
-        AppActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-        AppActivity_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        AppActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
+        // AppActivity is a Hilt entry point: its activity component sets all of its fields. This
+        // only makes sure that has happened; inject() does nothing the second time.
+        instance.inject();
         return instance;
     }
 
     private SplashFragment injectSplashFragment(SplashFragment instance) {
         SplashFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
         SplashFragment_MembersInjector.injectPrefManager(instance, prefManager());
-        // A DeviceInteractor built here carries its own DeviceRepository and two PrefManager
-        // instances.
+        // A DeviceInteractor built here carries its own repositories over the shared PrefManager.
         SplashFragment_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
         return instance;
     }
@@ -1530,15 +1106,6 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    private MainPresenter injectMainPresenter(MainPresenter instance) {
-        MainPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        MainPresenter_MembersInjector.injectCurrencyInteractor(instance, currencyInteractor());
-        MainPresenter_MembersInjector.injectCityInteractor(instance, cityInteractor());
-        // The TranslateInteractor wraps a new TranslateRepository built for this presenter.
-        MainPresenter_MembersInjector.injectTranslateInteractor(instance, translateInteractor());
-        return instance;
-    }
-
     private SelectCategoryPresenter injectSelectCategoryPresenter(SelectCategoryPresenter instance) {
         SelectCategoryPresenter_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
         SelectCategoryPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
@@ -1558,13 +1125,6 @@ public final class DaggerAppComponent implements AppComponent {
         LaunchPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
         LaunchPresenter_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
         LaunchPresenter_MembersInjector.injectResourceManager(instance, resourceManager());
-        return instance;
-    }
-
-    private SearchPresenter injectSearchPresenter(SearchPresenter instance) {
-        SearchPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        SearchPresenter_MembersInjector.injectContext(instance, contextProvider.get());
-        SearchPresenter_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
         return instance;
     }
 
@@ -1604,25 +1164,6 @@ public final class DaggerAppComponent implements AppComponent {
         ListingFragment_MembersInjector.injectProfiInteractor(instance, profileInteractorImpl());
         ListingFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
         ListingFragment_MembersInjector.injectPrefManager(instance, prefManager());
-        return instance;
-    }
-
-    private DeviceInfoUploadWorker injectDeviceInfoUploadWorker(DeviceInfoUploadWorker instance) {
-        // A worker gets a DeviceInteractor of its own, independent of the ones held by screens.
-        DeviceInfoUploadWorker_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
-        return instance;
-    }
-
-    private CategoriesWorker injectCategoriesWorker(CategoriesWorker instance) {
-        CategoriesWorker_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-        return instance;
-    }
-
-    private FavoritesUploadWorker injectFavoritesUploadWorker(FavoritesUploadWorker instance) {
-        FavoritesUploadWorker_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-        // The upload worker pairs a LiteAdInteractor with a separate RemoteFavoriteRepositoryImpl.
-        // Both are new per injection.
-        FavoritesUploadWorker_MembersInjector.injectRemoteFavoriteRepository(instance, remoteFavoriteRepositoryImpl());
         return instance;
     }
 
@@ -1670,10 +1211,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LineListingFragment injectLineListingFragment(LineListingFragment instance) {
-        // The module method is called directly on every injection. Whether each
-        // LineListingFragment gets a new queue or a shared one depends on what
-        // provideYandexAdQueue returns.
-        CategorySupportListingFragment_MembersInjector.injectYandexAdManager(instance, AppModule_ProvideYandexAdQueueFactory.provideYandexAdQueue(appModule));
+        // Every LineListingFragment shares the application's single Yandex ad queue.
+        CategorySupportListingFragment_MembersInjector.injectYandexAdManager(instance, singletonCImpl.provideYandexAdQueueProvider.get());
         // Listing fragments share the singleton AdsInteractor.
         CategorySupportListingFragment_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
         CategorySupportListingFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
@@ -1733,10 +1272,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PersonalAdListFragment injectPersonalAdListFragment(PersonalAdListFragment instance) {
-        // The provider is passed unresolved, so the fragment decides when the feature API is
-        // produced.
-        PersonalAdListFragment_MembersInjector.injectFeatureCreateAdApi(instance, provideCreateAdFeatureProvider);
-        PersonalAdListFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
+        // PersonalAdListFragment is a Hilt entry point: its fragment component sets its fields.
+        // This only makes sure that has happened; inject() does nothing the second time.
+        instance.inject();
         return instance;
     }
 
@@ -1755,11 +1293,6 @@ public final class DaggerAppComponent implements AppComponent {
     private PersonalCabinetFragment injectPersonalCabinetFragment(PersonalCabinetFragment instance) {
         PersonalCabinetFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
         PersonalCabinetFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-        return instance;
-    }
-
-    private SavedSearchWorker injectSavedSearchWorker(SavedSearchWorker instance) {
-        SavedSearchWorker_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
         return instance;
     }
 
@@ -1792,8 +1325,8 @@ public final class DaggerAppComponent implements AppComponent {
     private TranslateBottomSheetFragment injectTranslateBottomSheetFragment(TranslateBottomSheetFragment instance) {
         TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
         // The fragment receives its own TranslateRepository, while TranslateViewModel gets another
-        // one through the ViewModel map.
-        TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, translateRepository());
+        // one through the Hilt graph's ViewModel map.
+        TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, singletonCImpl.translateRepository());
         return instance;
     }
 
@@ -1809,8 +1342,8 @@ public final class DaggerAppComponent implements AppComponent {
         ProfileEditFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
         ProfileEditFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
         ProfileEditFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-        // The SettingsRepositoryImpl injected here is separate from the one wrapped inside the
-        // SettingsInteractor on the line above.
+        // The SettingsRepositoryImpl injected here is the same singleton that the
+        // SettingsInteractor on the line above wraps.
         ProfileEditFragment_MembersInjector.injectSettingsRepository(instance, settingsRepositoryImpl());
         ProfileEditFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
         ProfileEditFragment_MembersInjector.injectEventTracker(instance, eventTracker());
@@ -1819,8 +1352,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         SettingsFragment_MembersInjector.injectEventTracker(instance, eventTracker());
-        // The fragment receives the assisted ViewModel factory, and each ViewModel created through
-        // it gets its own SettingsRepositoryImpl and ProfileInteractorImpl.
+        // The fragment receives the assisted ViewModel factory; each ViewModel created through it
+        // reads the shared SettingsRepositoryImpl and ProfileInteractorImpl.
         SettingsFragment_MembersInjector.injectFactory(instance, settingsViewModelFactoryProvider.get());
         return instance;
     }
@@ -1856,24 +1389,14 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    // AppModule is the only module that must be supplied. Every other module is
+    // The Hilt singleton component is the only dependency that must be supplied. Every module is
     // default-constructed in build() if its setter was never called.
     public static final class Builder {
-        private NetworkModule networkModule;
-
-        private NavigationModule navigationModule;
+        private DaggerApplication_HiltComponents_SingletonC.SingletonCImpl singletonC;
 
         private LocalNavigationModule localNavigationModule;
 
-        private AppModule appModule;
-
         private FeatureCreateAdModule featureCreateAdModule;
-
-        private ProvidersModule providersModule;
-
-        private DatabaseModule databaseModule;
-
-        private ApiServiceModule apiServiceModule;
 
         private Builder() {
         }
@@ -1882,13 +1405,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Each setter rejects null with a NullPointerException, replaces any earlier value, and
          * can be called in any order.
          */
-        public Builder networkModule(NetworkModule networkModule) {
-            this.networkModule = Preconditions.checkNotNull(networkModule);
-            return this;
-        }
-
-        public Builder navigationModule(NavigationModule navigationModule) {
-            this.navigationModule = Preconditions.checkNotNull(navigationModule);
+        public Builder singletonC(Application_HiltComponents.SingletonC singletonC) {
+            this.singletonC = (DaggerApplication_HiltComponents_SingletonC.SingletonCImpl) Preconditions.checkNotNull(singletonC);
             return this;
         }
 
@@ -1897,62 +1415,25 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder appModule(AppModule appModule) {
-            this.appModule = Preconditions.checkNotNull(appModule);
-            return this;
-        }
-
         public Builder featureCreateAdModule(FeatureCreateAdModule featureCreateAdModule) {
             this.featureCreateAdModule = Preconditions.checkNotNull(featureCreateAdModule);
             return this;
         }
 
-        public Builder providersModule(ProvidersModule providersModule) {
-            this.providersModule = Preconditions.checkNotNull(providersModule);
-            return this;
-        }
-
-        public Builder databaseModule(DatabaseModule databaseModule) {
-            this.databaseModule = Preconditions.checkNotNull(databaseModule);
-            return this;
-        }
-
-        public Builder apiServiceModule(ApiServiceModule apiServiceModule) {
-            this.apiServiceModule = Preconditions.checkNotNull(apiServiceModule);
-            return this;
-        }
-
         /**
-         * Build order is irrelevant to the graph, because modules are only stored here and wired
-         * in initialize(). Calling build() twice yields two independent components that share
-         * these module instances but not their singletons.
+         * Calling build() twice yields two components over the same Hilt singletons; only the
+         * local navigation holder and the create-ad dependencies are their own.
          */
         public AppComponent build() {
-            if (networkModule == null) {
-                this.networkModule = new NetworkModule();
-            }
-            if (navigationModule == null) {
-                this.navigationModule = new NavigationModule();
-            }
+            // Throws IllegalStateException naming SingletonC if singletonC(...) was never called.
+            Preconditions.checkBuilderRequirement(singletonC, Application_HiltComponents.SingletonC.class);
             if (localNavigationModule == null) {
                 this.localNavigationModule = new LocalNavigationModule();
             }
-            // Throws IllegalStateException naming AppModule if appModule(...) was never called. No
-            // default exists for it, because it supplies the Application and the Context.
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
             if (featureCreateAdModule == null) {
                 this.featureCreateAdModule = new FeatureCreateAdModule();
             }
-            if (providersModule == null) {
-                this.providersModule = new ProvidersModule();
-            }
-            if (databaseModule == null) {
-                this.databaseModule = new DatabaseModule();
-            }
-            if (apiServiceModule == null) {
-                this.apiServiceModule = new ApiServiceModule();
-            }
-            return new DaggerAppComponent(networkModule, navigationModule, localNavigationModule, appModule, featureCreateAdModule, providersModule, databaseModule, apiServiceModule);
+            return new DaggerAppComponent(singletonC, localNavigationModule, featureCreateAdModule);
         }
     }
 
@@ -1998,12 +1479,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private void initialize(final CVModule cVModuleParam) {
-            // The model reads the root graph's application Context and an unscoped
-            // CommonRepository, so each CV component gets its own repository.
+            // The model reads the application Context and a CommonRepository from the Hilt graph.
             this.getModelProvider = DoubleCheck.provider(CVModule_GetModelFactory.create(cVModuleParam, appComponent.contextProvider, appComponent.commonRepositoryProvider));
             // The presenter provider captures the scoped model provider. Both must be assigned in
             // this order, or the presenter is built from null.
-            this.providePresenterProvider = DoubleCheck.provider(CVModule_ProvidePresenterFactory.create(cVModuleParam, getModelProvider));
+            this.providePresenterProvider = DoubleCheck.provider(CVModule_ProvidePresenterFactory.create(cVModuleParam, getModelProvider, (Provider) appComponent.singletonCImpl.profileInteractorImplProvider, appComponent.singletonCImpl.eventTrackerProvider));
         }
 
         public void inject(SendCVActivity aActivity) {
@@ -2394,11 +1874,6 @@ public final class DaggerAppComponent implements AppComponent {
             return new QPayPaymentInstructionPresenter(appComponent.paymentInteractor());
         }
 
-        private PublishAdvertPresenter publishAdvertPresenter() {
-            // Navigation from this presenter uses the global Router singleton, not a local one.
-            return new PublishAdvertPresenter(appComponent.cityInteractor(), appComponent.categoryInteractorImpl(), appComponent.advertInteractor(), appComponent.currencyInteractor(), appComponent.paymentInteractor(), appComponent.profileInteractorImpl(), appComponent.provideRouterProvider.get(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
-        }
-
         public void inject(NewPaymentActivity activity) {
             injectNewPaymentActivity(activity);
         }
@@ -2459,7 +1934,9 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PublishAdvertFragment injectPublishAdvertFragment(PublishAdvertFragment instance) {
-            PublishAdvertFragment_MembersInjector.injectIgnoredPresenter(instance, publishAdvertPresenter());
+            // PublishAdvertFragment is a Hilt entry point: its fragment component sets its
+            // presenter factory. This only makes sure that has happened.
+            instance.inject();
             return instance;
         }
 

@@ -1,6 +1,7 @@
 package tj.somon.somontj.domain
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -12,20 +13,20 @@ import tj.somon.somontj.model.system.SchedulersProvider
  */
 open class BaseInteractor(val schedulers: SchedulersProvider) {
 
-    fun <T : Any> applySchedulers(single: Single<T>): Single<T> = single
+    fun <T : Any> Single<T>.applySchedulers(): Single<T> = this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
 
-    fun <T : Any> applySchedulers(maybe: Maybe<T>): Maybe<T> = maybe
+    fun <T : Any> Maybe<T>.applySchedulers(): Maybe<T> = this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
-    fun <T : Any> applySchedulers(observable: Observable<T>): Observable<T> = observable
+    fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
-    fun applySchedulers(completable: Completable): Completable = completable
+    fun Completable.applySchedulers(): Completable = this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
@@ -33,15 +34,19 @@ open class BaseInteractor(val schedulers: SchedulersProvider) {
      * Both subscription and delivery use ui, so the source itself runs on the ui scheduler. Keep
      * blocking work out of sources passed here.
      */
-    fun <T : Any> applyMainSchedulers(single: Single<T>): Single<T> = single
+    fun <T : Any> Single<T>.applyMainSchedulers(): Single<T> = this
             .subscribeOn(schedulers.ui())
             .observeOn(schedulers.ui())
 
-    fun <T : Any> applyMainSchedulers(maybe: Maybe<T>): Maybe<T> = maybe
+    fun <T : Any> Maybe<T>.applyMainSchedulers(): Maybe<T> = this
             .subscribeOn(schedulers.ui())
             .observeOn(schedulers.ui())
 
-    fun applyMainSchedulers(completable: Completable): Completable = completable
+    fun <T : Any> Flowable<T>.applyMainSchedulers(): Flowable<T> = this
+            .subscribeOn(schedulers.ui())
+            .observeOn(schedulers.ui())
+
+    fun Completable.applyMainSchedulers(): Completable = this
             .subscribeOn(schedulers.ui())
             .observeOn(schedulers.ui())
 }

@@ -13,15 +13,15 @@ class CurrencyMapper @Inject constructor() {
      */
     fun map(params: CurrencyParamsRemote): SimpleCurrencyParams {
         return SimpleCurrencyParams(
-            id = params.id,
-            fullName = params.fullName.orEmpty(),
-            shortName = params.shortName.orEmpty(),
+            currencyId = params.id,
+            currencyFullName = params.fullName.orEmpty(),
+            currencyShortName = params.shortName.orEmpty(),
             exchange = params.exchange.orEmpty(),
-            currencyCode = params.code.orEmpty(),
+            code = params.code.orEmpty(),
             autoUpdate = params.autoUpdate.orDefault(),
             codeForAutoUpdate = params.codeForAutoUpdate.orEmpty(),
-            useInMulticurrency = params.useInMulticurrency.orDefault(),
-            default = params.default.orDefault(),
+            useInMultiCurrency = params.useInMulticurrency.orDefault(),
+            isDefault = params.default.orDefault(),
         )
     }
 }

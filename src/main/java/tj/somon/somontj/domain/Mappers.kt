@@ -198,13 +198,13 @@ fun Coordinates.toNewCoordinatesModel(): com.syverix.domain.common.Coordinates {
 }
 
 fun ClaimRemote.toDomain(): Claim {
-    return Claim(slug = slug, reason = reason)
+    return Claim(slug = slug.orEmpty(), reason = reason.orEmpty())
 }
 
 fun PhoneRemote.toDomain(): Phone {
     return Phone(
-        phoneNumber = phone.orEmpty(),
-        permissionType = PermissionType.findType(permissions),
+        phone = phone.orEmpty(),
+        permission = PermissionType.findType(permissions),
         docsVerification = docsVerification?.toDomain(),
     )
 }
@@ -301,14 +301,14 @@ fun LiteAd.updateLocalData() {
     // formatCityTime.
     cityAndTimeText = when (viewType) {
         ListingViewType.JOB_GRID.value -> context.formatGridVacancyCityTime(
-            companyName = user?.title.orEmpty(),
-            publicationDate = if (isShowPublishTime) raised else null,
+            name = user?.title.orEmpty(),
+            raisedDate = if (isShowPublishTime) raised else null,
             city = city,
             districts = districts.orEmpty()
         )
 
         ListingViewType.JOB_LIST.value -> context.formatVacancyCityTime(
-            publicationDate = if (isShowPublishTime) raised else null,
+            raisedDate = if (isShowPublishTime) raised else null,
             city = city,
             districts = districts.orEmpty()
         )
@@ -335,9 +335,9 @@ fun AttributeVisibleRemote.toDomain(): AttributeVisible {
 
 fun HomePageRemote.toDomain(): HomeInfo {
     return HomeInfo(
-        totalAds = advertsCount.orEmpty(),
-        totalAdsLabel = advertsCountLabel.orEmpty(),
-        blocks = items.map { it.toDomain() }
+        advertsCount = advertsCount.orEmpty(),
+        advertsCountLabel = advertsCountLabel.orEmpty(),
+        items = items.map { it.toDomain() }
     )
 }
 
@@ -346,7 +346,7 @@ fun HomeItemRemote.toDomain(): HomeItem =
         is HomeItemRemote.RubricViewRemote -> HomeItem.RubricView(rubrics.map { it.toDomain() })
         is HomeItemRemote.GalleryRemote -> HomeItem.Gallery(
             title = title,
-            gallery = content.toDomain().copy(title = title)
+            content = content.toDomain().copy(title = title)
         )
         is HomeItemRemote.RecommendationAdsRemote -> toDomain()
     }
@@ -354,29 +354,29 @@ fun HomeItemRemote.toDomain(): HomeItem =
 fun HomeItemRemote.RecommendationAdsRemote.toDomain(): HomeItem.RecommendationAds {
     return HomeItem.RecommendationAds(
         title = title,
-        totalAds = count,
-        path = nextPage.orEmpty(),
-        ads = adverts.map { it.toDomain() }
+        count = count,
+        nextPage = nextPage.orEmpty(),
+        adverts = adverts.map { it.toDomain() }
     )
 }
 
 fun CustomGalleryRemote.toDomain(): CustomGallery {
     return CustomGallery(
         id = id ?: 0,
-        url = galleryUrl,
+        galleryUrl = galleryUrl,
         title = title ?: "",
         showMoreTarget = GalleryShowMoreTarget.fromApi(showMoreTarget),
         recommendationsUrl = recommendationsUrl.orEmpty(),
-        ads = adverts.map { it.toDomain() }
+        adverts = adverts.map { it.toDomain() }
     )
 }
 
 fun WidgetNewBuildingGalleryRemote.toDomain(): CustomGallery {
     return CustomGallery(
-        galleryKey = -999,
+        id = -999,
         title = title ?: "",
-        url = url.orEmpty(),
-        ads = items.map { it.toDomain() }
+        galleryUrl = url.orEmpty(),
+        adverts = items.map { it.toDomain() }
     )
 }
 
@@ -451,7 +451,7 @@ fun SuggestedRemote.toDomain(): Suggested {
     return Suggested(
         id = id ?: -1,
         name = name.orEmpty(),
-        hasChildren = isHasChildren,
+        isHasChildren = isHasChildren,
         img = img.orEmpty(),
         rubricType = rubricType ?: -1,
         rubricTypeSlug = rubricTypeSlug.orEmpty(),
@@ -563,7 +563,7 @@ fun ChatTranslateBody.toRemote(): ChatTranslateRequest {
 }
 
 fun DocsVerificationResponse.toDomain(): DocsVerification = DocsVerification(
-    isSuccess = success,
+    success = success,
     verificationUrl = verificationUrl.orEmpty(),
     sessionId = sessionId.orEmpty(),
     sessionToken = sessionToken.orEmpty()
@@ -583,22 +583,22 @@ fun UserPermissionsRemote.toDomain(): UserPermissions {
         it.activate = activate
         it.update = update
         it.top = top
-        it.pay = pay
-        it.cancelRemove = cancelRemove
-        it.deferredRemove = deferredRemove
+        it.setPay(pay)
+        it.setCancelRemove(cancelRemove)
+        it.setDeferredRemove(deferredRemove)
     }
 }
 
 fun EmongoliaInfoRemote.toDomain(): EmongoliaInfo = EmongoliaInfo(
-    isVerify = isEmongoliaVerify,
+    isEmongoliaVerify = isEmongoliaVerify,
     verificationMessage = verificationMessage
 )
 
 fun MyAdsRemote.toDomain(): MyAds = MyAds(
     count = count.orDefault(),
-    nextPage = next.orEmpty(),
-    previousPage = next.orEmpty(),
-    items = results.orEmpty()
+    next = next.orEmpty(),
+    previous = next.orEmpty(),
+    results = results.orEmpty()
 )
 
 /**
@@ -613,12 +613,12 @@ fun IncomeRemote.toDomain(): Income? =
             profit = profit.orEmpty(),
             description = description.orEmpty(),
             title = title.orEmpty(),
-            feature = info.map { it.toDomain() }
+            info = info.map { it.toDomain() }
         )
     }
 
 fun IncomeProfitRemote.toDomain(): IncomeProfit = IncomeProfit(
-    icon = iconUrl,
+    iconUrl = iconUrl,
     text = text.orEmpty()
 )
 

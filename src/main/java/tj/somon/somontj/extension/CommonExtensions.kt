@@ -354,10 +354,10 @@ fun LatLng.distanceTo(toPoint: LatLng): Float {
 fun LatLng.toPoint(): Point = Point.fromLngLat(longitude, latitude)
 
 fun CoordinateBounds.toMapRegion() = MapRegion(
-    southWestLatitude = southwest.latitude(),
-    southWestLongitude = southwest.longitude(),
-    northEastLatitude = northeast.latitude(),
-    northEastLongitude = northeast.longitude()
+    southwest.latitude(),
+    southwest.longitude(),
+    northeast.latitude(),
+    northeast.longitude()
 )
 
 fun Coordinates.toLatLng() = LatLng(latitude, longitude)

@@ -27,11 +27,6 @@ import tj.somon.somontj.util.CustomFormats
 
 import vigo.sdk.VigoSession
 
-/**
- * Yields e.g. "Foo_12345"; two objects of one class with equal hashCode get the same name.
- */
-fun Any.objectScopeName(): String = this.javaClass.simpleName + "_" + this.hashCode()
-
 infix fun Navigator.setLaunchScreen(screen: FragmentScreen) {
     // BackTo(null) returns to the root of the stack, then Replace swaps that root, so the new
     // screen becomes the only one.
@@ -42,8 +37,6 @@ infix fun Navigator.setLaunchScreen(screen: FragmentScreen) {
         )
     )
 }
-
-fun Context.color(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
 
 fun Context?.isValidContextForGlide(): Boolean {
     if (this == null) return false
@@ -69,10 +62,6 @@ fun Date.formatShortDateWithTime(): String = SimpleDateFormat("dd.MM.yy HH:mm", 
 /**
  * Null, zero and negative prices all count as empty.
  */
-fun BigDecimal?.isNotEmptyPrice(): Boolean {
-    return this != null && this > BigDecimal.ZERO
-}
-
 fun BigDecimal?.convertToListingPrice(
     context: Context,
     description: String
@@ -91,31 +80,6 @@ fun BigDecimal?.convertToVacancyListingPrice(
         ?: description
 }
     ?: description
-
-fun String.md5() : String {
-    return try {
-        val md = MessageDigest.getInstance("MD5")
-        val array: ByteArray = md.digest(this.toByteArray())
-        StringBuilder().apply {
-            for (i in array.indices) {
-
-                // Masking with 0xFF maps a signed byte to 0..255, so -1 gives "ff", not
-                // "ffffffff".
-                var hex: String = Integer.toHexString(array[i].toInt() and 0xFF)
-                // Pads single digits, e.g. 0x0a becomes "0a", keeping the digest at 32 hex chars.
-                while(hex.length < 2)
-                    hex = "0$hex"
-
-                this.append(hex)
-
-            }
-        }.toString()
-    } catch (e: NoSuchAlgorithmException) {
-        // Callers get "" when MD5 is unavailable, never an exception.
-        e.printStackTrace()
-        ""
-    }
-}
 
 fun VigoSession.handleResponse(response: Response, startElapsedRealtime: Long) {
     // Image bodies get category 3; everything else, including a missing body, gets 1.

@@ -38,7 +38,7 @@ fun String?.decryptAES(key: String): String? {
 fun String.toRetrofitQueryMap(): SpecialRetrofitMap {
     val uri = Uri.parse(this)
     val queryParameterNames = uri.queryParameterNames
-    val result: MutableMap<String, List<String?>> = queryParameterNames.associateWithTo(mutableMapOf()) { name ->
+    val result: MutableMap<String, List<String>> = queryParameterNames.associateWithTo(mutableMapOf()) { name ->
         uri.getQueryParameters(name) ?: emptyList()
     }
     return SpecialRetrofitMap(result)

@@ -7,10 +7,10 @@ import com.facebook.shimmer.ShimmerFrameLayout
  * Fixed alpha highlight: base alpha 0.65, no tilt, sweeping left to right.
  */
 fun ShimmerFrameLayout.initDefaultSettings() {
-    this.shimmer =
+    setShimmer(
         Shimmer.AlphaHighlightBuilder()
             .setBaseAlpha(0.65f)
             .setTilt(0f)
             .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
-            .build()
+            .build())
 }

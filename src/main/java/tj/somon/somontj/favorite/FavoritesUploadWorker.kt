@@ -139,7 +139,7 @@ class FavoritesUploadWorker(
         fun startNow() {
             Timber.v("FavoritesUploadJobService::startNow")
             // KEEP drops this request if an immediate run is already enqueued or running.
-            WorkManager.getInstance(Application.getInstance()).enqueueUniqueWork(
+            WorkManager.getInstance(Application.instance).enqueueUniqueWork(
                 "FavoritesUploadJobService.immediate",
                 ExistingWorkPolicy.KEEP,
                 OneTimeWorkRequest.Builder(FavoritesUploadWorker::class.java)
@@ -157,7 +157,7 @@ class FavoritesUploadWorker(
             Timber.v("FavoritesUploadJobService::startDelayed")
             // REPLACE restarts the 20 s delay on each call. A burst of calls collapses into one
             // run 20 s after the last call.
-            WorkManager.getInstance(Application.getInstance()).enqueueUniqueWork(
+            WorkManager.getInstance(Application.instance).enqueueUniqueWork(
                 "FavoritesUploadJobService.delayed",
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(FavoritesUploadWorker::class.java)
@@ -181,7 +181,7 @@ class FavoritesUploadWorker(
             Timber.v("FavoritesUploadJobService::schedule")
             // UPDATE keeps an already enqueued periodic run and applies this spec to it. The
             // period is 12 h, and the first run comes after 20 s.
-            WorkManager.getInstance(Application.getInstance()).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(Application.instance).enqueueUniquePeriodicWork(
                 "FavoritesUploadJobService.schedule",
                 ExistingPeriodicWorkPolicy.UPDATE,
                 PeriodicWorkRequest.Builder(FavoritesUploadWorker::class.java, 12L, TimeUnit.HOURS)

@@ -77,7 +77,7 @@ class SavedSearchWorker(
         fun startNow() {
             Timber.v("SavedSearchJobService::startNow")
             // REPLACE cancels a pending or running immediate run and enqueues this one.
-            WorkManager.getInstance(Application.getInstance()).enqueueUniqueWork(
+            WorkManager.getInstance(Application.instance).enqueueUniqueWork(
                 "SavedSearchJobService.immediate",
                 ExistingWorkPolicy.REPLACE,
                 OneTimeWorkRequest.Builder(SavedSearchWorker::class.java)
@@ -94,7 +94,7 @@ class SavedSearchWorker(
         fun schedule() {
             Timber.v("SavedSearchJobService::schedule")
             // The period is 12 h with no initial delay, so the first run waits only for network.
-            WorkManager.getInstance(Application.getInstance()).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(Application.instance).enqueueUniquePeriodicWork(
                 "SavedSearchJobService.schedule",
                 ExistingPeriodicWorkPolicy.UPDATE,
                 PeriodicWorkRequest.Builder(SavedSearchWorker::class.java, 12L, TimeUnit.HOURS)

@@ -19,8 +19,8 @@ object VigoSessionProviderImpl : VigoSessionProvider {
     @SuppressLint("HardwareIds")
     fun initVigo(context: Context) {
         // A session is created only when the build enables Vigo and only in the main process.
-        // Otherwise getSession keeps returning null.
-        if (BuildConfig.USE_VIGO && context.isMainProcess) {
+        // Otherwise session stays null.
+        if (BuildConfig.USE_VIGO && context.isMainProcess()) {
             val svcid = context.getString(R.string.svcid)
             val androidId = Settings.Secure.getString(
                 context.contentResolver,
@@ -36,12 +36,9 @@ object VigoSessionProviderImpl : VigoSessionProvider {
         }
     }
 
-    private var session: VigoSession? = null
-
     /**
-     * Returns null before initVigo runs or when Vigo is disabled.
+     * Null before initVigo runs or when Vigo is disabled.
      */
-    override fun getSession(): VigoSession? {
-        return session
-    }
+    override var session: VigoSession? = null
+        private set
 }

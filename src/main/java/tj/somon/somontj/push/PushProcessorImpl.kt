@@ -89,7 +89,7 @@ class PushProcessorImpl @Inject constructor(
             }
             is DeepLinkDestination.SavedSearches -> {
                 eventTracker.logEvent(Event.PushShowFavouriteSearchResults, AnalyticsType.ANALYTICS3)
-                processingScreenOpening.invoke(PushStartScreen.Splash(1, withoutTransitions = true))
+                processingScreenOpening.invoke(PushStartScreen.Splash(1, savedSearch = true))
             }
             is DeepLinkDestination.MyAds -> handleMyAdsDestination(target, processLogin, processingScreenOpening)
             is DeepLinkDestination.PostAd -> handlePostAdDestination(target, processLogin, processingScreenOpening)
@@ -107,7 +107,7 @@ class PushProcessorImpl @Inject constructor(
             is DeepLinkDestination.NewBuilding -> {
                 eventTracker.logEvent(Event.PushClickNewBuildings, AnalyticsType.ANALYTICS2)
                 // The slug is kept as the pending type. Splash(0) is opened without it.
-                proxyType = PushType.NewBuilding(id = destination.slug)
+                proxyType = PushType.NewBuilding(slug = destination.slug)
                 processingScreenOpening.invoke(PushStartScreen.Splash(0))
             }
             is DeepLinkDestination.NewBuildings -> {
@@ -141,7 +141,7 @@ class PushProcessorImpl @Inject constructor(
                 processingScreenOpening.invoke(PushStartScreen.ProfileReviews)
             }
             is DeepLinkDestination.Category -> {
-                proxyType = PushType.CategoryOrSubCategory(id = destination.categoryId)
+                proxyType = PushType.CategoryOrSubCategory(categoryId = destination.categoryId)
                 processingScreenOpening.invoke(PushStartScreen.Splash(0))
             }
             is DeepLinkDestination.Publish -> {
@@ -464,7 +464,7 @@ class PushProcessorImpl @Inject constructor(
                         processingScreenOpening.invoke(
                             PushStartScreen.Splash(
                                 1,
-                                withoutTransitions = true,
+                                savedSearch = true,
                                 savedSearchModel = savedSearchModel
                             )
                         )

@@ -175,6 +175,13 @@ interface ApiService {
     @POST("items/push_token/")
     fun sendPushToken(@Body aToken: Token): Single<Response<ResponseBody>>
 
+    /**
+     * Same POST as sendPushToken, returned as a raw Call for the legacy upload job.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("items/push_token/")
+    fun sendToken(@Body aToken: Token): Call<ResponseBody>
+
     @Headers("Content-Type: application/json")
     @POST("items/push_token/delete/")
     fun deleteToken(@Body token: Token): Single<ResponseBody>
@@ -319,6 +326,12 @@ interface ApiService {
      */
     @GET("items/my/count/")
     fun countsByStatusRx(): Single<Map<String, Int>>
+
+    /**
+     * Same POST as viewCountsRx, returned as a raw Call for the legacy stats upload job.
+     */
+    @POST("items/inc_counters/")
+    fun viewCounts(@Body aAdCounter: AdCounter): Call<ResponseBody>
 
     @POST("items/inc_counters/")
     fun viewCountsRx(@Body aAdCounter: AdCounter): Single<BaseServerModel>
@@ -489,6 +502,9 @@ interface ApiService {
      */
     @POST("items/device_api_key/")
     fun getDeviceInfo(): Observable<DeviceInfo>
+
+    @POST("items/device_api_key/{device_key}/")
+    fun updateDeviceInfoRx(@Path("device_key") id: String, @Body device: DeviceInfo): Observable<DeviceInfo>
 
     /**
      * The absolute URL bypasses the base URL. This fetches settings from a host or path chosen at

@@ -4,7 +4,8 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import tj.somon.somontj.utils.ServerTimeProvider
+import com.syverix.core.network.providers.ServerTimeProvider
+import tj.somon.somontj.Application
 
 class ServerTimeInterceptor : Interceptor{
     enum class Methods(val method : String){
@@ -18,7 +19,7 @@ class ServerTimeInterceptor : Interceptor{
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
         for (method in Methods.values()) {
-            if (request.url().encodedPath().contains(method.method)) {
+            if (request.url.encodedPath.contains(method.method)) {
                 getServerTime(method)?.let {
                     request = request.newBuilder().addHeader("If-Modified-Since", it).build()
                 }
@@ -29,8 +30,8 @@ class ServerTimeInterceptor : Interceptor{
 
     private fun getServerTime(method: Methods): String? {
         return when (method) {
-            Methods.TREE_V2 -> ServerTimeProvider.getTreeV2ServerTime()
-            Methods.LITE_TREE -> ServerTimeProvider.getLiteTreeServerTime()
+            Methods.TREE_V2 -> ServerTimeProvider(Application.instance).getTreeV2ServerTime()
+            Methods.LITE_TREE -> ServerTimeProvider(Application.instance).getLiteTreeServerTime()
         }
     }
 

@@ -42,7 +42,7 @@ class UserDeserializer(
 
             val bannedElement = jsonObject.get("banned")
             // Absent or null "banned" counts as false.
-            user.isBanned = bannedElement != null && !bannedElement.isJsonNull && bannedElement.asBoolean
+            user.setBanned(bannedElement != null && !bannedElement.isJsonNull && bannedElement.asBoolean)
             // For the optional keys, an absent or JSON null key leaves the User field at its
             // default.
             val phone = jsonObject.get("phone")
@@ -81,13 +81,13 @@ class UserDeserializer(
             }
             val hasEmail = jsonObject.get("has_email")
             if (hasEmail != null && !hasEmail.isJsonNull) {
-                user.hasEmail = hasEmail.asBoolean
+                user.isHasEmail = hasEmail.asBoolean
 
             }
 
             val verified = jsonObject.get("verified")
             if (verified != null && !verified.isJsonNull) {
-                user.verified = verified.asBoolean
+                user.isVerified = verified.asBoolean
 
             }
 
@@ -101,7 +101,7 @@ class UserDeserializer(
 
                 val isEmongoliaVerify = emongoliaInfo.get("is_emongolia_verify")
                 if (isEmongoliaVerify != null && !isEmongoliaVerify.isJsonNull) {
-                    emongoliaModel.emongoliaVerify = isEmongoliaVerify.asBoolean
+                    emongoliaModel.isEmongoliaVerify = isEmongoliaVerify.asBoolean
                 }
                 val verificationMessage = emongoliaInfo.get("verification_message")
                 if (verificationMessage != null && !verificationMessage.isJsonNull) {
@@ -138,7 +138,7 @@ class UserDeserializer(
 
             }
             // Always assigned, so any earlier value of allPhones is replaced.
-            user.allPhones = phonesStr
+            user.setAllPhones(phonesStr)
             val whatsApp = jsonObject.get("whatsapp")
             if (whatsApp != null && !whatsApp.isJsonNull) {
                 user.whatsapp = whatsApp.asString

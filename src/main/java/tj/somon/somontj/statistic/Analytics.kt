@@ -142,6 +142,35 @@ object Analytics {
     }
 
     /**
+     * Pages events are reported from: pageName goes out under "page", location under
+     * "page_location" (a slash plus the name).
+     */
+    enum class Page(val pageName: String, val location: String = "/$pageName") {
+        MAIN("main"),
+        LISTING("listing"),
+        ADVERT("advert"),
+        LOGIN("login"),
+        POST_AD("post_ad"),
+        MY_ADS("my_ads"),
+        AUTHOR_ITEMS("author_items"),
+        FAVOURITE_ADVERTS("favourite_adverts"),
+        FAVOURITE_SEARCHES("favourite_searches"),
+        RECOMMENDATIONS("recommendations"),
+        ALL_OFFERS("all_offers"),
+        ND_OFFER_CARD("nd_offer_card"),
+        DEAL_REVIEW("deal_review"),
+        TOP_UP_WALLET("top_up_wallet"),
+        SERVICES_PAYMENT("services_payment"),
+        HOME_EVALUATION_REPORT("home_evaluation_report"),
+        HOME_EVALUATION_MY_VALUATION("home_evaluation_my_valuation"),
+        SELLER_CABINET_MY_ADS("seller_cabinet_my_ads"),
+        SELLER_CABINET_MY_ADS_FILTERS("seller_cabinet_my_ads_filters"),
+        SELLER_CABINET_PROMOTION_HUB("seller_cabinet_promotion_hub"),
+        SELLER_CABINET_PACKAGE_APPLY("seller_cabinet_package_apply"),
+        SELLER_CABINET_WALLET_APPLY("seller_cabinet_wallet_apply"),
+    }
+
+    /**
      * Parameter keys and fixed parameter values share this object. The first entries are keys in
      * several styles ("min_price", "featureType", "categoryId"). Later ones such as HISTORY_AD,
      * NEW_FLOW and SUCCESS read like values.

@@ -19,10 +19,10 @@ class AppsFlyerAnalytics @Inject constructor(
         af.logEvent(
             context,
             event.eventName,
-            event.yandexParamsBuilder().toMutableMap().also {
+            event.yandexParamsBuilder().toMutableMap<String, Any?>().also {
                 // Each AppsFlyer event gets the device id under device_api_key, added to a mutable
                 // copy of the event's parameters.
-                it["device_api_key"] = provider.getDeviceId()
+                it["device_api_key"] = provider.deviceId
             },
             object : AppsFlyerRequestListener {
                 override fun onSuccess() {

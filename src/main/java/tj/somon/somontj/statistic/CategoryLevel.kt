@@ -2,21 +2,17 @@ package tj.somon.somontj.statistic
 
 interface CategoryLevel {
 
-    fun getCategoryLevelPrefix(): String {
-        return "category_level_"
-    }
+    val categoryLevelPrefix: String
+        get() = "category_level_"
 
-    fun getCategoryPrefix(): String {
-        return "category"
-    }
+    val categoryPrefix: String
+        get() = "category"
 
-    fun getAdCategory(): Int?
+    val adCategory: Int?
 
-    fun getResolvedCategory(): String? {
-        return null
-    }
+    val resolvedCategory: String?
+        get() = null
 
-    fun getResolvedCategoryLevels(): List<String>? {
-        return null
-    }
+    val resolvedCategoryLevels: List<String>?
+        get() = null
 }

@@ -68,7 +68,7 @@ class ClickHouseAnalytics @Inject constructor(
                 ("ga_id" to cachedGaId) +
                 ("event_time" to timeFormat.format(date)) +
                 ("event_date" to dateFormat.format(date)) +
-                ("device_api_key" to provider.getDeviceId()) +
+                ("device_api_key" to provider.deviceId) +
                 ("device_category" to "mobile") +
                 ("session_id" to SessionId) +
                 ("app_version" to "26.9.1") +
@@ -80,7 +80,7 @@ class ClickHouseAnalytics @Inject constructor(
                 ("event_time" to EVENT_TIME_FORMAT.format(date)) +
                 ("event_date" to EVENT_DATE_FORMAT.format(date))
 
-            apiService.trackEvent(EventRequest(event.eventName, params))
+            apiService.trackEvent(EventRequest(event.eventName, params as Map<String, Any>))
         }
     }
 }

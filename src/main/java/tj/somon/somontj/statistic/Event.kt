@@ -411,7 +411,7 @@ open class Event(
         sellerID: String?
     ): Event(
         eventName = "Bazaraki.Call",
-        params = mapOf(
+        param = mapOf(
             "pricePerItem" to pricePerItem,
             "advertId" to advertId,
             "advertID" to advertID,
@@ -424,7 +424,7 @@ open class Event(
      */
     object ChatSellerReply: Event(
         eventName = "ChatSellerReply",
-        params = mapOf("Chat" to null)
+        param = mapOf("Chat" to null)
     )
 
     /**
@@ -436,7 +436,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "buy_now",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -458,7 +458,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "category_click_advanced",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "ad_category" to adCategory
@@ -470,7 +470,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "category_click_main",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "ad_category" to adCategory
@@ -481,7 +481,7 @@ open class Event(
         user_id: Int
     ) : Event(
         eventName = "Chat_message",
-        params = mapOf("user_id" to user_id)
+        param = mapOf("user_id" to user_id)
     )
 
     class ChatCreatedEvent(
@@ -503,7 +503,7 @@ open class Event(
         userId: Int
     ) : Event(
         eventName = "Create_account",
-        params = mapOf("user_id" to userId)
+        param = mapOf("user_id" to userId)
     )
 
     class CustomListingBlock(
@@ -511,7 +511,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "Custom_listing_block",
-        params = mapOf(
+        param = mapOf(
         "user_id" to userId,
         "ad_category" to adCategory
         )
@@ -519,7 +519,7 @@ open class Event(
 
     object ContinueBtnEvent : Event(
         eventName = "continue_btn_event",
-        params = mapOf(
+        param = mapOf(
             "page" to Analytics.Page.LOGIN.pageName,
             "page_location" to Analytics.Page.LOGIN.location
         )
@@ -551,7 +551,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "delete_favorite_advert",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -564,7 +564,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "delete_favorite_searches",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "ad_category" to adCategory
@@ -573,7 +573,7 @@ open class Event(
 
     class ClickDelivery(advertID: String? = null, sellerID: String? = null) : Event(
         eventName = "Bazaraki.ClickDelivery",
-        params = mapOf(
+        param = mapOf(
             "advertID" to advertID,
             "sellerID" to sellerID
         )
@@ -588,7 +588,7 @@ open class Event(
         userId: Int
     ) : Event(
         eventName = "CategoryView",
-        params = mapOf(
+        param = mapOf(
             "ads_amount" to adsCount,
             "ad_category" to pageCategory,
             "user_id" to userId
@@ -600,7 +600,7 @@ open class Event(
         override val adCategory: Int
     ) : Event(
         eventName = "category_click",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "ad_category" to adCategory
@@ -628,7 +628,7 @@ open class Event(
         val category: String?,
     ) : Event(
         eventName = "edit_ad_success",
-        params = buildMap {
+        param = buildMap {
             put("advert_id", advertId)
             /**
              * Joined without spaces. For example, ["price", "title"] becomes "price,title".
@@ -647,7 +647,7 @@ open class Event(
         val isSuccess: Boolean,
     ) : Event(
         eventName = "translate_chat_click_${lang.lowercase()}",
-        params = getChatTranslateParams(isSuccess = isSuccess)
+        param = getChatTranslateParams(isSuccess = isSuccess)
     ) {
 
         // Compares only lang and isSuccess, matching hashCode. lang is compared with its case, so
@@ -692,7 +692,7 @@ open class Event(
         extraParams: Map<String, Any> = emptyMap(),
     ) : Event(
         eventName = eventName,
-        params = mapOf(
+        param = mapOf(
             "advert_id" to advertId,
             "price_ad" to priceAd,
             "currency" to currency,
@@ -764,6 +764,17 @@ open class Event(
                 putString("category", categorySlug)
             }
         }
+
+        const val PARAM_PAGE = "page"
+        const val PARAM_PAGE_LOCATION = "page_location"
+        const val PARAM_AD_CATEGORY = "ad_category"
+        const val PARAM_ADVERT_ID = "advert_id"
+        const val PARAM_PPRICE = "price_ad"
+        const val PARAM_CURRENCY = "currency"
+        const val PARAM_SAVED_SEARCH_SUBSCRIPTION = "saved_search_subscription"
+        const val PARAM_AD_TYPE = "ad_type"
+        const val PARAM_REGION = "region"
+        const val PARAM_CITY = "city"
 
         // These strings are the reported parameter names; renaming one changes the key that is
         // sent.
@@ -901,7 +912,7 @@ open class Event(
         promotionType: String? = null,
     ) : Event(
         eventName = "email_button",
-        params = params(
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -910,7 +921,7 @@ open class Event(
         ) + listOfNotNull(promotionType?.let { "promotion_type" to it })
     ), CategoryLevel
 
-    class InCreditButton protected constructor() : Event("", null), CategoryLevel {
+    class InCreditButton protected constructor() : Event(""), CategoryLevel {
         override var adCategory: Int = 0
     }
 
@@ -926,7 +937,7 @@ open class Event(
         val page: Analytics.Page,
     ) : Event(
         eventName = "gallery_card_impression",
-        params = buildSearchParams(
+        param = buildSearchParams(
             "gallery_id" to galleryId,
             "advert_id" to advertId,
             "position" to position,
@@ -943,7 +954,7 @@ open class Event(
         val page: Analytics.Page,
     ) : Event(
         eventName = "gallery_card_tap",
-        params = buildSearchParams(
+        param = buildSearchParams(
             "gallery_id" to galleryId,
             "advert_id" to advertId,
             "position" to position,
@@ -989,7 +1000,7 @@ open class Event(
         override val info: List<NewBuildingInfo>,
     ) : Event(
         eventName = eventName,
-        params = mapOf(
+        param = mapOf(
             "advert_id" to advertId,
             "price_ad" to price,
             "user_id" to userId,
@@ -1052,7 +1063,7 @@ open class Event(
 
     object OpenCallDealFail :
         Event(
-            name = "openCallDealFail"
+            eventName = "openCallDealFail"
         )
 
     /**
@@ -1060,32 +1071,32 @@ open class Event(
      */
     object PaidServicePostAdPaid :
         Event(
-            name = "PaidServicePostAdPaid",
-            params = mapOf(
+            eventName = "PaidServicePostAdPaid",
+            param = mapOf(
                 "PaidService" to null
             )
         )
 
     object PaidServiceUpdateAdPaid :
         Event(
-            name = "PaidServiceUpdateAdPaid",
-            params = mapOf(
+            eventName = "PaidServiceUpdateAdPaid",
+            param = mapOf(
                 "PaidService" to null
             )
         )
 
     object PaidServiceBuyTop :
         Event(
-            name = "PaidServiceBuyTop",
-            params = mapOf(
+            eventName = "PaidServiceBuyTop",
+            param = mapOf(
                 "PaidService" to null
             )
         )
 
     object PaidServiceBuyPremium :
         Event(
-            name = "PaidServiceBuyPremium",
-            params = mapOf(
+            eventName = "PaidServiceBuyPremium",
+            param = mapOf(
                 "PaidService" to null
             )
         )
@@ -1095,8 +1106,8 @@ open class Event(
         advertId: Int,
         override val adCategory: Int
     ) : Event(
-        name = "layout_photo_click",
-        params = params(
+        eventName = "layout_photo_click",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -1112,8 +1123,8 @@ open class Event(
         userId: Int,
         override val filter: ListingFilter
     ) : Event(
-        name = "search_item",
-        params = mapOf(
+        eventName = "search_item",
+        param = mapOf(
             "user_id" to userId,
             "category_level_0" to "new-projects-for-sale"
         )
@@ -1122,8 +1133,8 @@ open class Event(
     class NewBuildingListingPage(
         userId: Int
     ) : Event(
-        name = "listing_page",
-        params = mapOf(
+        eventName = "listing_page",
+        param = mapOf(
             "ad_category" to "new-projects-for-sale",
             "user_id" to userId,
             "category_level_0" to "new-projects-for-sale"
@@ -1142,8 +1153,8 @@ open class Event(
         advertId: Int,
         override val adCategory: Int
     ) : Event(
-        name = "seller_info",
-        params = params(
+        eventName = "seller_info",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -1156,8 +1167,8 @@ open class Event(
         advertId: Int,
         override val adCategory: Int
     ) : Event(
-        name = "layout_click",
-        params = params(
+        eventName = "layout_click",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -1174,8 +1185,8 @@ open class Event(
         advertId: Int,
         override val adCategory: Int
     ) : Event(
-        name = "photo_slide_click",
-        params = params(
+        eventName = "photo_slide_click",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -1184,19 +1195,18 @@ open class Event(
     ), CategoryLevel
 
     /**
-     * Name and params are both null here.
+     * Name is empty and there are no params here.
      */
     class PostAdCarStart protected constructor() : Event(
-        name = null,
-        params = null
+        eventName = ""
     )
 
     object PostAdNew : Event(
-        name = "PostAdNew"
+        eventName = "PostAdNew"
     )
 
     object PostAdFreeSuccess : Event(
-        name = "PostAdFreeSuccess"
+        eventName = "PostAdFreeSuccess"
     )
 
     /**
@@ -1204,20 +1214,20 @@ open class Event(
      * name that is logged.
      */
     object PostAdPayPostSuccess : Event(
-        name = "PostAdPaypostSuccess"
+        eventName = "PostAdPaypostSuccess"
     )
 
     object PostAdPayPostTariff : Event(
-        name = "PostAdPaypostTariff"
+        eventName = "PostAdPaypostTariff"
     )
 
     object PostAdPayPostWalletTopup : Event(
-        name = "PostAdPaypostWalletTopup"
+        eventName = "PostAdPaypostWalletTopup"
     )
 
     object PostAdPageView : Event(
-        name = "post_ad_start",
-        params = run {
+        eventName = "post_ad_start",
+        param = run {
             /**
              * `run` reads the page once, so both keys come from the same `POST_AD` value.
              */
@@ -1234,8 +1244,8 @@ open class Event(
         advertId: Int,
         override val adCategory: Int
     ) : Event(
-        name = "photo_click",
-        params = params(
+        eventName = "photo_click",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "advert_id" to advertId,
@@ -1255,8 +1265,8 @@ open class Event(
         promotionType: String? = null,
         storyAttribution: StoryAttribution? = null
     ) : Event(
-        name = "page_load",
-        params = params(
+        eventName = "page_load",
+        param = params(
             "page" to page.pageName,
             "page_location" to page.location,
             "ad_category" to adCategory,
@@ -1267,16 +1277,15 @@ open class Event(
     ), CategoryLevel
 
     class PostAdCategoryStep protected constructor() : Event(
-        name = null,
-        params = null
+        eventName = ""
     )
 
     class PostAdCategory(
         override val adCategory: Int,
         userId: Int
     ) : Event(
-        name = "PostAdCategory",
-        params = mapOf(
+        eventName = "PostAdCategory",
+        param = mapOf(
             "ad_category" to adCategory,
             "user_id" to userId
         )
@@ -1371,7 +1380,7 @@ open class Event(
         stepName: String
     ) : Event(
         eventName = "PostAdStep",
-        params = linkedMapOf<String, Any>(
+        param = linkedMapOf<String, Any>(
             "currentStepName" to stepName,
             "featureType" to type.title,
         ),
@@ -1420,7 +1429,7 @@ open class Event(
         stepName: String
     ) : Event(
         eventName = "PostAdValidationError",
-        params = linkedMapOf<String, Any>(
+        param = linkedMapOf<String, Any>(
             "currentStepName" to stepName,
             "featureType" to type.title,
         ),
@@ -1434,7 +1443,7 @@ open class Event(
         override val resolvedCategory: String? = null,
     ) : Event(
         eventName = "post_ad",
-        params = buildMap {
+        param = buildMap {
             put("page", Analytics.Page.POST_AD.pageName)
             put("page_location", Analytics.Page.POST_AD.location)
             if (adCategory != null) put("ad_category", adCategory)
@@ -1449,7 +1458,7 @@ open class Event(
         stepName: String
     ) : Event(
         eventName = "PostAdValidationSuccess",
-        params = linkedMapOf<String, Any>(
+        param = linkedMapOf<String, Any>(
             "currentStepName" to stepName,
             "featureType" to type.title,
         ),
@@ -1469,7 +1478,7 @@ open class Event(
         val pendingCount: Int,
     ) : Event(
         eventName = "profile_reviews_menu_click",
-        params = mapOf(
+        param = mapOf(
             "pending_count" to pendingCount,
             "experiment_id" to "exp_services_profile_reviews_20260406",
             "variant" to "treatment",
@@ -1484,7 +1493,7 @@ open class Event(
         val source: String?,
     ) : Event(
         "price_changed",
-        params = buildMap {
+        param = buildMap {
             put("advert_id", advertId)
             put("old_price", oldPrice)
             put("new_price", newPrice)
@@ -1501,7 +1510,7 @@ open class Event(
         val target: String,
     ) : Event(
         eventName = "push_received",
-        params = mapOf(
+        param = mapOf(
             "label" to label,
             "target" to target,
         )
@@ -1512,7 +1521,7 @@ open class Event(
         val label: String,
     ) : Event(
         eventName = "push_click",
-        params = mapOf(
+        param = mapOf(
             "target" to target,
             "label" to label,
         )
@@ -1523,7 +1532,7 @@ open class Event(
      */
     data object PushShowFavouriteSearchResults : Event(
         eventName = "ShowFavouriteSearchResultsPush",
-        params = mapOf("Favourites" to null)
+        param = mapOf("Favourites" to null)
     )
 
     data object PushClickNewBuildings : Event(
@@ -1577,7 +1586,7 @@ open class Event(
         override val resolvedCategory: String? = null,
     ) : Event(
         eventName = eventName,
-        params = buildMap {
+        param = buildMap {
             put("page", Analytics.Page.POST_AD.pageName)
             put("page_location", Analytics.Page.POST_AD.location)
             if (adCategory != null) put("ad_category", adCategory)
@@ -1599,7 +1608,7 @@ open class Event(
         // The serialized parameters are expanded into separate bundle entries
         override fun firebaseParamsBuilder(): Bundle {
             val bundle = Bundle()
-            getParam().forEach { (key, value) ->
+            param.forEach { (key, value) ->
                 when (key) {
                     "event_parametres" -> {
                         eventParametres?.apply {
@@ -1630,9 +1639,9 @@ open class Event(
     /**
      * Data objects carry no params, so params() returns null for them.
      */
-    data object PushSystemEnabled : Event(name = "push_system_enabled")
+    data object PushSystemEnabled : Event(eventName = "push_system_enabled")
 
-    data object PushToggleInteracted : Event(name = "push_toggle_interacted")
+    data object PushToggleInteracted : Event(eventName = "push_toggle_interacted")
 
     data class RecommendationImpression(
         val recommendationId: String,
@@ -1642,8 +1651,8 @@ open class Event(
         val position: Int,
         val variant: String?
     ) : Event(
-        name = "recommendation_impression",
-        params = buildSearchParams(
+        eventName = "recommendation_impression",
+        param = buildSearchParams(
             KEY_RECOMMENDATION_ID to recommendationId,
             KEY_SOURCE to source,
             KEY_SCENARIO to scenario,
@@ -1659,8 +1668,8 @@ open class Event(
         val scenario: String,
         val totalItems: Int
     ) : Event(
-        name = "recommendation_shown",
-        params = buildSearchParams(
+        eventName = "recommendation_shown",
+        param = buildSearchParams(
             KEY_RECOMMENDATION_ID to recommendationId,
             KEY_SOURCE to source,
             KEY_SCENARIO to scenario,
@@ -1683,8 +1692,8 @@ open class Event(
         val isPromoted: Boolean,
         val variant: String? = null
     ) : Event(
-        name = "recommendation_clicked",
-        params = buildSearchParams(
+        eventName = "recommendation_clicked",
+        param = buildSearchParams(
             KEY_RECOMMENDATION_ID to recommendationId,
             KEY_SOURCE to source,
             KEY_SCENARIO to scenario,
@@ -1711,8 +1720,8 @@ open class Event(
         val scenario: String?,
         val position: Int?
     ) : Event(
-        name = "recommendation_favorite",
-        params = buildSearchParams(
+        eventName = "recommendation_favorite",
+        param = buildSearchParams(
             KEY_ADVERT_ID to advertId,
             KEY_FROM_RECOMMENDATION to fromRecommendation,
             KEY_REQUIRES_LOGIN to requiresLogin,
@@ -1734,8 +1743,8 @@ open class Event(
         val position: Int?,
         val timeFromRecommendationMs: Long?
     ) : Event(
-        name = "recommendation_contact",
-        params = buildSearchParams(
+        eventName = "recommendation_contact",
+        param = buildSearchParams(
             KEY_ADVERT_ID to advertId,
             KEY_CONTACT_TYPE to contactType,
             KEY_FROM_RECOMMENDATION to fromRecommendation,
@@ -1758,8 +1767,8 @@ open class Event(
         val rating: Float?,
         val reviewsCount: Int?
     ) : Event(
-        name = "recommendations_screen_advert_tap",
-        params = buildSearchParams(
+        eventName = "recommendations_screen_advert_tap",
+        param = buildSearchParams(
             KEY_GALLERY_ID to galleryId,
             KEY_ADVERT_ID to advertId,
             KEY_POSITION to position,
@@ -1777,8 +1786,8 @@ open class Event(
         advertId: Int,
         recombeeSource: String
     ) : Event(
-        name = "index_advert_click",
-        params = mapOf(
+        eventName = "index_advert_click",
+        param = mapOf(
             KEY_ADVERT_ID to advertId.toString(),
             KEY_EVENT_CATEGORY to "User_mobile",
             KEY_EVENT_LABEL to recombeeSource
@@ -2121,7 +2130,7 @@ open class Event(
         sellerID: String? = null
     ) : Event(
         "Acme.SendForm",
-        params = mapOf(
+        param = mapOf(
             "advertID" to advertID,
             "sellerID" to sellerID
         )
@@ -2132,7 +2141,7 @@ open class Event(
         sellerID: String? = null
     ) : Event(
         "Acme.Share",
-        params = mapOf(
+        param = mapOf(
             "advertID" to advertID,
             "sellerID" to sellerID
         )
@@ -2143,7 +2152,7 @@ open class Event(
         sellerID: String? = null
     ) : Event(
         "Acme.SendCV",
-        params = mapOf(
+        param = mapOf(
             "advertID" to advertID,
             "sellerID" to sellerID
         )
@@ -2554,7 +2563,7 @@ open class Event(
     object WalletOnPaymentItemClick : Event("payment_method")
     object WhatsAppEvent : Event(
         eventName = "whatsapp_event",
-        params = mapOf(
+        param = mapOf(
             "page" to Analytics.Page.LOGIN.pageName,
             "page_location" to Analytics.Page.LOGIN.location
         )
@@ -2571,7 +2580,7 @@ open class Event(
         paymentMethod: String
     ) : Event(
         eventName = "confirm_payment",
-        params = params(
+        param = params(
             "page" to Analytics.Page.TOP_UP_WALLET.pageName,
             "page_location" to Analytics.Page.TOP_UP_WALLET.location,
             "event_parametres" to params(
@@ -2586,7 +2595,7 @@ open class Event(
         paymentMethod: String
     ) : Event(
         eventName = "confirm_payment_success",
-        params = params(
+        param = params(
             "page" to Analytics.Page.TOP_UP_WALLET.pageName,
             "page_location" to Analytics.Page.TOP_UP_WALLET.location,
             "event_parametres" to params(
@@ -2733,7 +2742,7 @@ open class Event(
         val currency: String,
     ) : Event(
         eventName = "vas_rec_purchase_completed",
-        params = buildMap {
+        param = buildMap {
             put("ad_id", adId)
             put("vas_type_purchased", vasTypePurchased)
             put("pay_value", payValue)
@@ -2758,7 +2767,7 @@ open class Event(
         val project: String,
     ) : Event(
         eventName = "vas_rec_payment_sheet_pay_clicked",
-        params = mapOf(
+        param = mapOf(
             "ad_id" to adId,
             "recommended_vas_type" to vasType,
             "period_days" to periodDays,

@@ -1,7 +1,8 @@
 package tj.somon.somontj.statistic;
 
 /**
- * Deprecated and empty apart from the Type enum. Use of it is flagged by the compiler.
+ * Deprecated: logEvent sends nothing any more (events go through EventTracker); only the Type
+ * enum is still read. Use of it is flagged by the compiler.
  */
 @Deprecated
 public class EventLogger {
@@ -10,6 +11,10 @@ public class EventLogger {
     public enum Type {
         AD_VIEW,
         PHONE_VIEW
+    }
+
+    @Deprecated
+    public static void logEvent(String eventName) {
     }
 
 }

@@ -23,7 +23,7 @@ class FirebaseAnalytics @Inject constructor(
     override fun logEvent(event: Event) {
         with(Firebase.analytics) {
             // Every event sent to Firebase also carries the device id under "device_api_key".
-            logEvent(event.eventName, event.firebaseParamsBuilder().apply { putString("device_api_key", provider.getDeviceId()) })
+            logEvent(event.eventName, event.firebaseParamsBuilder().apply { putString("device_api_key", provider.deviceId) })
         }
         // User presence is refreshed each time an event goes to Firebase.
         UserPresence.update()

@@ -37,7 +37,7 @@ internal class MindboxAnalytics @Inject constructor(
      */
     override fun canLog(event: Event): Boolean {
         return prefManager.isMaestraEnabled() &&
-            !(prefManager.isSingIn() &&
+            !(prefManager.isSingIn &&
                 event.eventName in arrayOf("Bazaraki.AddToFavorites", "Bazaraki.RemoveFromFavorites"))
     }
 
@@ -54,7 +54,7 @@ internal class MindboxAnalytics @Inject constructor(
     }
 
     private fun buildMindboxParams(event: Event): Map<String, Any?> {
-        val deviceId = deviceIdProvider.getDeviceId()
+        val deviceId = deviceIdProvider.deviceId
 
         // Several events share one builder: SendCV and BeginCV, and Write, Call and Wapp. Unlisted
         // events forward their raw params without any prefix or customer block.
@@ -398,7 +398,7 @@ internal class MindboxAnalytics @Inject constructor(
         return if (prefManager.getProfileId() != AppSettings.NO_PROFILE_ID) {
             "${FIELD_PREFIX}UserID" to prefManager.getProfileId().toString()
         } else {
-            "${FIELD_PREFIX}AppDeviceID" to (deviceIdProvider.getDeviceId() ?: "")
+            "${FIELD_PREFIX}AppDeviceID" to (deviceIdProvider.deviceId ?: "")
         }
     }
 }

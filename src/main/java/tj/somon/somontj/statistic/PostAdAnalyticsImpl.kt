@@ -45,10 +45,10 @@ internal class PostAdAnalyticsImpl @Inject constructor(
     override fun trackStepContinue(step: String) {
         eventTracker.logEvent(
             Event.PostAdContinue(
-                category = sessionMarkup?.adCategory,
-                params = stepParams(step),
-                categoryLevels = forwardedLevels(),
-                categoryName = sessionMarkup?.category
+                adCategory = sessionMarkup?.adCategory,
+                eventParametres = stepParams(step),
+                resolvedCategoryLevels = forwardedLevels(),
+                resolvedCategory = sessionMarkup?.category
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -57,24 +57,24 @@ internal class PostAdAnalyticsImpl @Inject constructor(
     override fun trackStepSkip(step: String) {
         eventTracker.logEvent(
             Event.PostAdSkip(
-                category = sessionMarkup?.adCategory,
-                params = stepParams(step),
-                categoryLevels = forwardedLevels(),
-                categoryName = sessionMarkup?.category
+                adCategory = sessionMarkup?.adCategory,
+                eventParametres = stepParams(step),
+                resolvedCategoryLevels = forwardedLevels(),
+                resolvedCategory = sessionMarkup?.category
             ),
             AnalyticsType.ANALYTICS3
         )
     }
 
     /**
-     * Unlike the other events, this puts the step into category and the rubric slug into action.
+     * Unlike the other events, this carries the step and the rubric slug but no category levels.
      */
     override fun trackStepError(step: String, type: PostAdErrorType) {
         eventTracker.logEvent(
             Event.PostAdError(
-                category = step,
-                label = type.value,
-                action = sessionMarkup?.slugRubric
+                step = step,
+                errorType = type.value,
+                categorySlug = sessionMarkup?.slugRubric
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -86,11 +86,11 @@ internal class PostAdAnalyticsImpl @Inject constructor(
     override fun trackPublishSuccess(advertId: Long) {
         eventTracker.logEvent(
             Event.PostAdPublished(
-                category = sessionMarkup?.adCategory,
-                label = sessionMarkup?.slugRubric,
-                action = advertId,
-                categoryLevels = forwardedLevels(),
-                categoryName = sessionMarkup?.category
+                adCategory = sessionMarkup?.adCategory,
+                categorySlug = sessionMarkup?.slugRubric,
+                advertId = advertId,
+                resolvedCategoryLevels = forwardedLevels(),
+                resolvedCategory = sessionMarkup?.category
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -104,9 +104,9 @@ internal class PostAdAnalyticsImpl @Inject constructor(
     }
 
     private fun stepParams(step: String) = Event.PostAdEventParametres(
-        vertical = sessionMarkup?.slugVertical,
-        rubric = sessionMarkup?.slugRubric,
-        feature = sessionMarkup?.slugFeature,
+        slugVertical = sessionMarkup?.slugVertical,
+        slugRubric = sessionMarkup?.slugRubric,
+        slugFeature = sessionMarkup?.slugFeature,
         step = step
     )
 }

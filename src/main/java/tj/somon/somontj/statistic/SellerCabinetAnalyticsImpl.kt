@@ -393,7 +393,7 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
                 vasType = vasType,
                 periodDays = periodDays,
                 periodLabel = periodLabel,
-                brand = "example_brand",
+                project = "example_brand",
             ),
             AnalyticsType.ANALYTICS4,
         )
@@ -411,10 +411,10 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         eventTracker.logEvent(
             Event.VasRecPurchaseCompleted(
                 adId = adId,
-                vasType = vasType,
+                vasTypePurchased = vasType,
                 payValue = payValue,
                 periodDays = periodDays,
-                brand = "example_brand",
+                project = "example_brand",
                 currency = currency,
             ),
             AnalyticsType.ANALYTICS4,
@@ -630,7 +630,7 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         eventTracker.logEvent(
             SellerCabinetEvent(
                 eventName = eventName,
-                basicParams = buildMap {
+                param = buildMap {
                     put(Param.PAGE, pageName)
                     put(Param.PAGE_LOCATION, location)
                     // Event-specific params are nested as one map under this literal key. Only

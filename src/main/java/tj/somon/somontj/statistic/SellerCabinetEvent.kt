@@ -11,7 +11,7 @@ class SellerCabinetEvent(
     override fun brimeLioParamsBuilder(): Map<String, Any> {
         // On a key clash the flat value overrides param. When there are no flat params, param is
         // returned unchanged.
-        return if (brimeLioFlatParams.isEmpty()) param else param + brimeLioFlatParams
+        return if (brimeLioFlatParams.isEmpty()) yandexParamsBuilder() else yandexParamsBuilder() + brimeLioFlatParams
     }
 
     override fun firebaseParamsBuilder(): Bundle {

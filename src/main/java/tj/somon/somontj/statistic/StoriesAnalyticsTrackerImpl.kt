@@ -70,7 +70,7 @@ class StoriesAnalyticsTrackerImpl @Inject constructor(
     ) {
         // Both the raw deeplink and its resolved url and destination_type are sent, so the
         // resolution can be checked against the input.
-        val destination = ctaDeeplink.resolveStoriesCtaDestination()
+        val destination = resolveStoriesCtaDestination(ctaDeeplink)
         logEvent(
             eventName = "stories_cta_click",
             params = mapOf(

@@ -33,8 +33,9 @@ class AppImagePicker(
             if (result) {
                 // A new target file is made for each capture. TakePicture only reports success, so
                 // its uri is kept in takePhotoUri.
-                takePhotoUri = context.getUriForFile()
-                takeImageResult.launch(takePhotoUri)
+                val uri = getUriForFile(context)
+                takePhotoUri = uri
+                takeImageResult.launch(uri)
             }
         }
 
@@ -52,7 +53,7 @@ class AppImagePicker(
 
     fun show(fragmentManager: FragmentManager) {
         val bs = SourceChooserFragment.newInstance()
-        bs.setOnSourceSelectListener { _, item ->
+        bs.onSourceSelectListener = { _, item ->
             launch(item)
         }
         bs.show(fragmentManager)

@@ -5,7 +5,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.disposables.Disposable
 
-class SingleSequentialEmission<T>(
+class SingleSequentialEmission<T : Any>(
     private val sources: List<SingleSource<out T>>,
     private val observers: List<SingleObserver<in T>>
 ) : Single<Unit>() {
@@ -30,7 +30,7 @@ class SingleSequentialEmission<T>(
         }
     }
 
-    inner class TmpObserver<R>(val observer: SingleObserver<in R>) : SingleObserver<R> {
+    inner class TmpObserver<R : Any>(val observer: SingleObserver<in R>) : SingleObserver<R> {
         var parent: TmpObserver<*>? = null
         var child: TmpObserver<*>? = null
         var isEmited: Boolean = false

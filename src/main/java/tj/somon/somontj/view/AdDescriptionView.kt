@@ -20,8 +20,8 @@ class AdDescriptionView : BaseAdView {
     private fun init() {
         binding = AdDescViewBinding.inflate(LayoutInflater.from(context), this, true)
         // These flags are separate bits, so adding them gives the same result as or-ing them.
-        binding.adDesc.inputType = InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        binding.adDesc.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.adDesc.setInputType(InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_MULTI_LINE + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        binding.adDesc.setImeOptions(EditorInfo.IME_ACTION_DONE)
         binding.adDesc.setMaxLength(10000)
     }
 

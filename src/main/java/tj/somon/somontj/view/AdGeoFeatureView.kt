@@ -39,7 +39,7 @@ class AdGeoFeatureView : BaseAdView {
                 // Clears the same instance that later geoCoderClicked calls pass on, then redraws
                 // the picker with the emptied point.
                 geoPoint.clear()
-                setValue(geoPoint)
+                value = geoPoint
                 callback?.geoPointCleared()
             }
 
@@ -55,7 +55,7 @@ class AdGeoFeatureView : BaseAdView {
     fun bindGeoData(newGeoPoint: GeoPoint?) {
         // A null argument keeps the current point, but the picker is still redrawn with it.
         newGeoPoint?.let { geoPoint = it }
-        binding.pickerGeoCoder.setValue(geoPoint)
+        binding.pickerGeoCoder.value = geoPoint
     }
 
     override fun checkErrors(errorJson: JSONObject): Boolean {

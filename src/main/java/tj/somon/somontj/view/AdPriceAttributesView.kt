@@ -27,7 +27,7 @@ class AdPriceAttributesView @Suppress("UNUSED") constructor(context: Context, at
     fun bind(attributes: List<PriceAttributeType>, listener: AdPriceAttributesListener?) {
         // The listener is set before the list, so rows bound by this submission already report to
         // it.
-        adapter.setItemListener(listener)
+        adapter.itemListener = listener
         adapter.submitList(attributes)
     }
 

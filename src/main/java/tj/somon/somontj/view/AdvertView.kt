@@ -181,7 +181,8 @@ class AdvertView(
             }
         }
 
-        binding.ratingBlock.bindReviewsSummary(
+        bindReviewsSummary(
+            binding.ratingBlock,
             binding.tvRating,
             binding.ivRatingStar,
             binding.tvReviewsCount,

@@ -68,7 +68,7 @@ class GridAdvertView(
             // A "from" price gets the localized word plus a space in front, e.g. "from 100 ...". A
             // null price shows the call-for-price text instead.
             val pricePrefix = if (liteAd.isFromPrice) "${resources.getString(R.string.from)} " else ""
-            tvPrice.text = pricePrefix + convertToPriceConversation(price, context, liteAd.currencyId)
+            tvPrice.text = pricePrefix + price.convertToPriceConversation(context, liteAd.currencyId)
         } else {
             tvPrice.text = resources.getString(R.string.call_for_price)
         }
@@ -114,7 +114,7 @@ class GridAdvertView(
                 )
             }
         }
-        textPlace.text = formatCityTime(context, liteAd)
+        textPlace.text = context.formatCityTime(liteAd)
 
         // Labels are matched on their localized text; the in-stock border wins when both labels
         // are present.

@@ -43,8 +43,7 @@ class GridVacancyAdvertView(
 
         // Built from the amount and the description, which defaults to empty; an empty result
         // hides the price view.
-        val price = convertToVacancyPriceConversation(
-            liteAd.price,
+        val price = liteAd.price.convertToVacancyPriceConversation(
             context,
             liteAd.price_description ?: "",
             liteAd.currencyId
@@ -85,7 +84,7 @@ class GridVacancyAdvertView(
 
         // Publish time is passed only when the ad allows showing it, otherwise null; missing
         // districts become an empty list.
-        textPlace.text = formatGridVacancyCityTime(context, liteAd.user.title, liteAd.raised.takeIf { liteAd.isShowPublishTime }, liteAd.city, liteAd.districts ?: emptyList(), null)
+        textPlace.text = context.formatGridVacancyCityTime(liteAd.user.title, liteAd.raised.takeIf { liteAd.isShowPublishTime }, liteAd.city, liteAd.districts ?: emptyList(), null)
 
         bindAdvertStatus(binding, advertStatus)
     }

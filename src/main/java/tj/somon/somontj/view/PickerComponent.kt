@@ -10,8 +10,7 @@ class PickerComponent<K : PickerComponent.EditableItem>(context: Context?, attrs
     var mValue: K? = null
     var mValueListener: ((K?) -> Unit)? = null
 
-    override val layout: Int
-        get() = R.layout.layout_picker
+    override fun getLayout(): Int = R.layout.layout_picker
 
     override fun isValid(): Boolean {
         // A missing value counts as invalid.
@@ -42,7 +41,7 @@ class PickerComponent<K : PickerComponent.EditableItem>(context: Context?, attrs
         if (aValue != null && aValue.isValid) {
             // Only a valid value clears the error. An invalid or null one leaves any existing
             // error shown.
-            error = null
+            setError(null)
         }
 
         var caption: String? = null

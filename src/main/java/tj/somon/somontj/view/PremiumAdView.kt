@@ -180,7 +180,7 @@ class PremiumAdView : FrameLayout {
         else
             for (imgURL in images) {
                 val item = ImageViewModel()
-                item.setUrl(imgURL)
+                item.url = imgURL
                 list.add(item)
             }
         return list

@@ -143,7 +143,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
             binding.topActions.topActionsArea.isGone = !(photoCount > 1)
             binding.topActions.textPhotoCount.isVisible = photoCount > 1
-            textPlace.text = formatCityTime(context, item.publicationDate, city, districts, null)
+            textPlace.text = context.formatCityTime(item.publicationDate, city, districts, null)
             binding.textPhoneVerified.visibility = if (item.isImeiChecked) View.VISIBLE else View.GONE
             binding.topActions.iconFloorPlan.visibility = if (item.isFloorPlanEnabled) View.VISIBLE else View.GONE
             // A null video id or link counts as empty.
@@ -163,7 +163,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 
     // Clicks reach listingUICallback only when a LiteAd is passed; bind never passes one.
     private fun bindImages(urls: List<String>, liteAd: LiteAd? = null) {
-        imageAdapter.setImageClickListener {
+        imageAdapter.imageClickListener = {
             liteAd?.let { it1 -> listingUICallback?.onItemClicked(it1) }
         }
         // Runs once the new list is applied, so the counter and indicator read the updated item

@@ -105,7 +105,7 @@ class SuccessPreviewPremiumAdView : FrameLayout {
         } else {
             repeat(imagesCount) {
                 val image = ImageViewModel()
-                image.url = advert.images[it]
+                image.url = advert.images[it].url
                 adapter.add(image)
             }
         }
@@ -149,7 +149,7 @@ class SuccessPreviewPremiumAdView : FrameLayout {
 
         val user = advert.user
         if (user != null) {
-            tv_name.text = user.getTitle()
+            tv_name.text = user.title
 
             // The logo view is hidden in every other case, so binding again never leaves an
             // earlier logo showing.

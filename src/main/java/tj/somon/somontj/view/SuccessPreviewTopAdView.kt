@@ -18,6 +18,7 @@ import tj.somon.somontj.model.District
 import tj.somon.somontj.model.interactor.visible
 import tj.somon.somontj.extension.convertToListingPrice
 import tj.somon.somontj.ui.listing.Formats
+import com.aldenex.glide.ScaleErrorImageViewTarget
 
 class SuccessPreviewTopAdView : FrameLayout {
 

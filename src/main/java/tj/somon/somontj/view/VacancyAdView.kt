@@ -71,12 +71,11 @@ class VacancyAdView : FrameLayout {
 
         ad.user?.let { user ->
             binding.textPlace.text = user.title + ": " +
-                formatVacancyCityTime(
-                    context = context,
-                    date = if (ad.isShowPublishTime) ad.raised else null,
-                    cityName = ad.city,
+                context.formatVacancyCityTime(
+                    raisedDate = if (ad.isShowPublishTime) ad.raised else null,
+                    city = ad.city,
                     districts = ad.districts ?: emptyList(),
-                    currentDateString = timeZone
+                    timeZone = timeZone
                 )
 
             // Default users get no logo even if one is set.
@@ -158,12 +157,11 @@ class VacancyAdView : FrameLayout {
 
         advert.user?.let { user ->
             binding.textPlace.text = user.title +
-                formatVacancyCityTime(
-                    context = context,
-                    date = advert.publicationDate,
-                    cityName = city,
+                context.formatVacancyCityTime(
+                    raisedDate = advert.publicationDate,
+                    city = city,
                     districts = districts,
-                    currentDateString = null
+                    timeZone = null
                 )
             bindImage(user.logo, binding.iconCompanyLogo)
         } ?: run {
@@ -228,10 +226,9 @@ class VacancyAdView : FrameLayout {
         return if (liteAd.isJobRubric && !liteAd.salary.isNullOrEmpty()) {
             liteAd.currency + liteAd.salary
         } else {
-            convertToVacancyPriceConversation(
-                assetPrice = liteAd.price,
+            liteAd.price.convertToVacancyPriceConversation(
                 context = context,
-                priceDescription = liteAd.price_description.orEmpty(),
+                description = liteAd.price_description.orEmpty(),
                 currencyId = liteAd.currencyId
             )
         }
@@ -241,10 +238,9 @@ class VacancyAdView : FrameLayout {
         // Unlike the LiteAd version, no rubric check is made here: any non-empty salary takes
         // precedence over the price.
         return if (advert.salary.isNullOrEmpty()) {
-            convertToVacancyPriceConversation(
-                assetPrice = advert.price,
+            advert.price.convertToVacancyPriceConversation(
                 context = context,
-                priceDescription = advert.priceDescription,
+                description = advert.priceDescription,
                 currencyId = advert.currencyId
             )
         } else {

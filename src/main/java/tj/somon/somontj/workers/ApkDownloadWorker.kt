@@ -82,7 +82,7 @@ class ApkDownloadWorker(context: Context, workerParams: WorkerParameters) : Work
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
 
-            return WorkManager.getInstance(Application.getInstance())
+            return WorkManager.getInstance(Application.instance)
                     .enqueueUniqueWork(
                             "com.syverix.bazaraki_apk_download_worker_immediate",
                             ExistingWorkPolicy.KEEP,

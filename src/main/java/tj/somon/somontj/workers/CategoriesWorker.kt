@@ -49,7 +49,7 @@ class CategoriesWorker(context: Context, workerParams: WorkerParameters,
         fun startNow() {
             Timber.v("CategoriesWorker::startNow")
 
-            WorkManager.getInstance(Application.getInstance())
+            WorkManager.getInstance(Application.instance)
                     .enqueueUniqueWork(
                             "CategoriesWorker.immediate",
                             ExistingWorkPolicy.KEEP,

@@ -47,7 +47,7 @@ class DeviceInfoUploadWorker(context: Context, workerParams: WorkerParameters,
             Timber.v("DeviceInfoUploadJobService::startNow")
 
             WorkManager
-                    .getInstance(Application.getInstance())
+                    .getInstance(Application.instance)
                     .enqueueUniqueWork(
                             "DeviceInfoUploadJobService.immediate",
                             ExistingWorkPolicy.KEEP,

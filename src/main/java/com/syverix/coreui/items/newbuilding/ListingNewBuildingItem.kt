@@ -95,7 +95,7 @@ class ListingNewBuildingItem(
                 }
         })
 
-        labelsAdapter.update(newBuilding.labels.map { LabelItem(it.text, color = it.color) })
+        labelsAdapter.update(newBuilding.labels.map { LabelItem(it.text, backgroundColor = it.color) })
 
         val offersExtraCount = newBuilding.offersExtraCount
         textMoreOffers.visibility = if (offersExtraCount > 0) View.VISIBLE else View.GONE

@@ -67,7 +67,7 @@ fun ListingNewBuildingOffer(
 }
 
 @Composable
-private fun VAT(
+internal fun VAT(
     modifier: Modifier = Modifier
 ) {
     // The first padding leaves a gap outside the pill. The last padding sits inside the tinted

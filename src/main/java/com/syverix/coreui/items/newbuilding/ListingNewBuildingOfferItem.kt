@@ -46,7 +46,7 @@ class ListingNewBuildingOfferItem(
         textPrice.isVisible = true
 
         val spaceDecoration = SpaceItemDecoration(
-            rightDp = root.context.resources.getDimensionPixelSize(R.dimen.size_2x)
+            right = root.context.resources.getDimensionPixelSize(R.dimen.size_2x)
         )
 
         rvFeatures.removeItemDecoration(spaceDecoration)
@@ -56,7 +56,7 @@ class ListingNewBuildingOfferItem(
         textPrice.text = offer.price
         featureAdapter.update(offer.features.map { feature ->
             ListingNewBuildingFeatureItem(
-                icon = feature.iconUrl, text = feature.name
+                iconUrl = feature.iconUrl, value = feature.name
             )
         })
     }

@@ -32,7 +32,7 @@ class NewBuildingGalleryBlockItem(
         viewBinding.textTitle.isVisible = title.isNotEmpty()
 
         val spacing = viewBinding.root.resources.getDimensionPixelOffset(R.dimen.size_2x)
-        val itemDecoration = SpaceItemDecoration(spacing = spacing)
+        val itemDecoration = SpaceItemDecoration(right = spacing)
         viewBinding.rvItems.apply {
             adapter = this@NewBuildingGalleryBlockItem.adapter
             removeItemDecoration(itemDecoration)

@@ -77,7 +77,7 @@ fun VacancyItemComposable(
         // adds no gap.
         if (item.attributes.isNotEmpty()) {
             AttributesRow(
-                color = MaterialTheme.colorScheme.textPrimary,
+                textColor = MaterialTheme.colorScheme.textPrimary,
                 attributes = item.attributes,
                 modifier = Modifier.padding(vertical = 2.dp)
             )

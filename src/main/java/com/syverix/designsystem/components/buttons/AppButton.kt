@@ -50,7 +50,7 @@ fun AppButton(
         onClick = onClick,
         modifier = modifier.heightIn(min = size.height),
         enabled = enabled,
-        shape = shape(form, size),
+        shape = form.shape(size),
         colors = ButtonDefaults.buttonColors(
             containerColor = colorSet.containerColor,
             contentColor = colorSet.contentColor,

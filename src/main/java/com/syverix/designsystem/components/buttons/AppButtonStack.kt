@@ -26,7 +26,7 @@ fun AppButtonStack(
     // Keyed on layout, so the measure policy is rebuilt only when the variant changes.
     val measurePolicy = remember(layout) {
         MeasurePolicy { measurables, constraints ->
-            val spacing = AppSpacing.Core.S3.roundToPx()
+            val spacing = AppSpacing.Core.s3.roundToPx()
             when (layout) {
                 ButtonStackLayout.Vertical -> {
                     // Forces every child to the full available width.
@@ -84,8 +84,8 @@ fun AppButtonStack(
     Layout(
         content = content,
         modifier = modifier.padding(
-            horizontal = AppSpacing.Core.S4,
-            vertical = AppSpacing.Core.S5,
+            horizontal = AppSpacing.Core.s4,
+            vertical = AppSpacing.Core.s5,
         ),
         measurePolicy = measurePolicy,
     )

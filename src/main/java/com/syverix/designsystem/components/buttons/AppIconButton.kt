@@ -21,8 +21,8 @@ import com.syverix.designsystem.tokens.shape
  */
 @Composable
 fun AppIconButton(
-    vector: ImageVector,
-    function: () -> Unit,
+    icon: ImageVector,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     type: IconButtonType = IconButtonType.Primary,
     size: ButtonSize = ButtonSize.MD,
@@ -42,7 +42,7 @@ fun AppIconButton(
     Button(
         modifier = modifier.size(size.height),
         enabled = enabled,
-        onClick = function,
+        onClick = onClick,
         shape = form.shape(size),
         colors = ButtonDefaults.buttonColors(
             containerColor = colors.containerColor,
@@ -55,7 +55,7 @@ fun AppIconButton(
     ) {
         // With a null contentDescription the icon has no accessibility label.
         Icon(
-            imageVector = vector,
+            imageVector = icon,
             contentDescription = contentDescription,
             modifier = Modifier.size(size.iconSize),
         )

@@ -86,7 +86,6 @@ public fun AppTriStateCheckbox(
 }
 
 @Composable
-@ReadOnlyComposable
 public fun appCheckboxColors(error: Boolean): CheckboxColors {
     val colors = DsTheme.colors
     // In error, checked and unchecked borders both use the negative accent, so the error shows

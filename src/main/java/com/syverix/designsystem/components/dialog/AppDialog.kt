@@ -61,7 +61,7 @@ fun AppDialogCard(
     firstButton: AppDialogButton? = null,
     secondButton: AppDialogButton? = null,
     thirdButton: AppDialogButton? = null,
-    layout: ButtonStackLayout? = ButtonStackLayout.Vertical,
+    layout: ButtonStackLayout = ButtonStackLayout.Vertical,
     modifier: Modifier = Modifier,
 ) {
     // clip comes before background so the surface colour follows the rounded overlay shape. Caller
@@ -174,7 +174,7 @@ fun AppDialog(
     firstButton: AppDialogButton? = null,
     secondButton: AppDialogButton? = null,
     thirdButton: AppDialogButton? = null,
-    layout: ButtonStackLayout? = ButtonStackLayout.Vertical,
+    layout: ButtonStackLayout = ButtonStackLayout.Vertical,
     dismissOnBackPress: Boolean = true,
     dismissOnClickOutside: Boolean = true,
 ) {

@@ -21,18 +21,18 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.AppSpacing
-import com.syverix.typography.getMedium
+import com.syverix.typography.medium
 
 private val INLINE_VISUAL_SIZE: Dp = 96.dp
 private val FULLSCREEN_VISUAL_SIZE: Dp = 140.dp
 private val INLINE_DESCRIPTION_MAX_WIDTH: Dp = 280.dp
 private val FULLSCREEN_DESCRIPTION_MAX_WIDTH: Dp = 296.dp
-private val FULLSCREEN_HORIZONTAL_PADDING: Dp = AppSpacing.Core.S6
-private val GAP_VISUAL_TO_TEXT_INLINE: Dp = AppSpacing.Core.S4
-private val GAP_VISUAL_TO_TEXT_FULL: Dp = AppSpacing.Core.S6
+private val FULLSCREEN_HORIZONTAL_PADDING: Dp = AppSpacing.Core.s6
+private val GAP_VISUAL_TO_TEXT_INLINE: Dp = AppSpacing.Core.s4
+private val GAP_VISUAL_TO_TEXT_FULL: Dp = AppSpacing.Core.s6
 private val GAP_TITLE_DESC_INLINE: Dp = 4.dp
-private val GAP_TITLE_DESC_FULL: Dp = AppSpacing.Core.S2
-private val GAP_BETWEEN_ACTIONS: Dp = AppSpacing.Core.S2
+private val GAP_TITLE_DESC_FULL: Dp = AppSpacing.Core.s2
+private val GAP_BETWEEN_ACTIONS: Dp = AppSpacing.Core.s2
 
 @Composable
 fun AppEmptyState(
@@ -186,7 +186,7 @@ private fun EmptyStateTexts(
         Text(
             text = title,
             color = DsTheme.colors.textAndIcon.primary,
-            style = DsTheme.typography.h3.getMedium(),
+            style = DsTheme.typography.h3.medium,
             textAlign = TextAlign.Center,
         )
         // Without a description no second child exists, so innerSpacing adds no gap under the

@@ -39,7 +39,7 @@ fun AppFabBar(
     primaryAction: FabBarPrimaryAction,
     secondaryActions: List<FabBarAction>,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = AppFabBarDefaults.contentPadding,
+    contentPadding: PaddingValues = AppFabBarDefaults.ContentPadding,
 ) {
     // Must run before the width lookup, which throws for any count outside 1..3. Zero actions
     // fails here with IllegalArgumentException.

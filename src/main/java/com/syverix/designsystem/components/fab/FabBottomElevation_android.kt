@@ -62,7 +62,7 @@ internal fun drawFabShadowLayer(
     canvas.nativeCanvas.restore()
 }
 
-internal actual fun Modifier.fabBottomElevation(shape: Shape, enabled: Boolean): Modifier {
+internal fun Modifier.fabBottomElevation(shape: Shape, enabled: Boolean): Modifier {
     // When disabled, the receiver is returned unchanged, so no shadow is added.
     if (!enabled) return this
     // Before API 28 hardware-accelerated canvases ignore BlurMaskFilter, so the platform shadow is

@@ -62,7 +62,7 @@ fun Field(
 
   Column(
     modifier = modifier,
-    verticalArrangement = Arrangement.spacedBy(FieldDefaults.rootGap),
+    verticalArrangement = Arrangement.spacedBy(FieldDefaults.RootGap),
     horizontalAlignment = Alignment.Start,
   ) {
     if (label != null) {

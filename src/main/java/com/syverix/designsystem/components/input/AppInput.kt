@@ -33,7 +33,7 @@ import com.syverix.designsystem.theme.DsTheme
  * - State resolved from enabled / read-only / error / focused / filled.
  * - Label and supporting/error text (error takes priority).
  * - Leading slot: [leading] content drawn with the field color.
- * - Trailing slot: trailing [icon], clickable only while enabled and not read-only.
+ * - Trailing slot: trailing [trailingIcon], clickable only while enabled and not read-only.
  * - Optional [suffix] text shown after the value.
  * - Placeholder shown only while the value is empty.
  * - When [maxLength] is set, input is hard-capped to that length.
@@ -53,7 +53,7 @@ fun AppInput(
     supportingText: String? = null,
     error: String? = null,
     leading: AppInputLeading? = null,
-    icon: ImageVector? = null,
+    trailingIcon: ImageVector? = null,
     onTrailingIconClick: (() -> Unit)? = null,
     suffix: String? = null,
     maxLength: Int? = null,
@@ -73,8 +73,8 @@ fun AppInput(
     val state = resolveAppInputState(
         enabled = enabled,
         readOnly = readOnly,
-        hasError = error != null,
-        focused = focused,
+        isError = error != null,
+        isFocused = focused,
         hasValue = value.isNotEmpty(),
     )
     // Value, placeholder and suffix share one size-based style and differ only in color, so they
@@ -92,7 +92,7 @@ fun AppInput(
     }
     // The icon is always drawn when set. Only its click handler is dropped while disabled or
     // read-only.
-    val trailingSlot: (@Composable (Color) -> Unit)? = icon?.let { vector ->
+    val trailingSlot: (@Composable (Color) -> Unit)? = trailingIcon?.let { vector ->
         { color ->
             FieldIcon(
                 vector,
@@ -109,8 +109,8 @@ fun AppInput(
         modifier = modifier,
         label = label,
         supportingText = message,
-        leading = leadingSlot,
-        trailing = trailingSlot,
+        leadingIcon = leadingSlot,
+        trailingIcon = trailingSlot,
     ) {
         // Text selection colors are provided by the design system.
         MdslTextSelectionColors {

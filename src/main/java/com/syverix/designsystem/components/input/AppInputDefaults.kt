@@ -45,7 +45,7 @@ object AppInputDefaults {
     ): VisualTransformation = ThousandSeparatorTransformation(
         thousandSeparator = thousandSeparator,
         decimalSeparator = decimalSeparator,
-        type = if (decimal) KeyboardType.Decimal else KeyboardType.Number,
+        keyboardType = if (decimal) KeyboardType.Decimal else KeyboardType.Number,
         maxDecimals = maxDecimals,
     )
 

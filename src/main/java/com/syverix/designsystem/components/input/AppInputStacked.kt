@@ -64,7 +64,7 @@ public fun AppInputStacked(
       readOnly = readOnly,
       isError = error != null,
       isFocused = focused,
-      hasText = value.isNotEmpty(),
+      hasValue = value.isNotEmpty(),
     )
 
   val dsType = DsTheme
@@ -77,26 +77,26 @@ public fun AppInputStacked(
     type = type,
     size = FieldSize.Lg,
     modifier = modifier,
-    hint = error ?: helper,
-    leading =
+    supportingText = error ?: helper,
+    leadingIcon =
       if (leading == null) null
       else
         ({
-          AppInputLeadingSlot(leading = leading, contentColor = it)
+          AppInputLeadingSlot(leading = leading, tint = it)
         }),
-    trailing =
+    trailingIcon =
       if (icon == null) null
       else
         ({
           FieldIcon(
-            icon = icon,
-            contentColor = it,
+            vector = icon,
+            tint = it,
             onClick = if (enabled && !readOnly) onTrailingIconClick else null,
           )
         }),
   ) {
     Column(
-      modifier = Modifier.weight(1f).fillMaxHeight().padding(start = AppSpacing.Core.S1),
+      modifier = Modifier.weight(1f).fillMaxHeight().padding(start = AppSpacing.Core.s1),
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.Start,
     ) {

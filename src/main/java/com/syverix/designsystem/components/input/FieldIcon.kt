@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.syverix.designsystem.components.field.FieldDefaults
 
-/** Иконка размера [FieldDefaults.iconSize]; с [onClick] становится кликабельной. */
+/** Иконка размера [FieldDefaults.IconSize]; с [onClick] становится кликабельной. */
 @Composable
 internal fun FieldIcon(
     vector: ImageVector,
     tint: Color,
     onClick: (() -> Unit)? = null,
 ) {
-    val base = Modifier.size(FieldDefaults.iconSize)
+    val base = Modifier.size(FieldDefaults.IconSize)
     // Without onClick the icon gets no click handling or ripple. Size comes before clickable, so
     // the touch area equals the icon size.
     val modifier = if (onClick != null) base.clickable(onClick = onClick) else base

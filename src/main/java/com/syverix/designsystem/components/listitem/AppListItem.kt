@@ -193,9 +193,9 @@ fun LeadingSlot(
             is AppListItemLeading.Avatar -> AppAvatar(
                 size = AppAvatarSize.L,
                 type = if (leading.photoUrl != null) AppAvatarType.Photo else AppAvatarType.Letter,
-                initials = leading.text,
-                photoUrl = leading.photoUrl,
-                photoContentDescription = leading.contentDescription,
+                text = leading.text,
+                imageUrl = leading.photoUrl,
+                contentDescription = leading.contentDescription,
             )
 
             is AppListItemLeading.IconButton -> AppIconButton(

@@ -10,7 +10,7 @@ import com.syverix.designsystem.theme.DsTheme
 
 @Composable
 fun AppRadioButton(
-    checked: Boolean,
+    selected: Boolean,
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -31,7 +31,7 @@ fun AppRadioButton(
     }
 
     RadioButton(
-        selected = checked,
+        selected = selected,
         onClick = onClick,
         modifier = modifier.then(readOnlyModifier),
         enabled = enabled,

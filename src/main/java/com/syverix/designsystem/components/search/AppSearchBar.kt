@@ -31,8 +31,8 @@ fun AppSearchBar(
     modifier: Modifier = Modifier,
     onSearch: (String) -> Unit = {},
     onClear: () -> Unit = {},
-    type: FieldType? = FieldType.Outline,
-    size: FieldSize? = FieldSize.Md,
+    type: FieldType = FieldType.Outline,
+    size: FieldSize = FieldSize.Md,
     label: String? = null,
     enabled: Boolean = true,
 ) {

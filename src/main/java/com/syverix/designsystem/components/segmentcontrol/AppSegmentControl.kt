@@ -26,6 +26,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.AppSpacing
@@ -221,7 +222,7 @@ private fun SegmentContent(
                 text = item.label.orEmpty(),
                 color = color,
                 maxLines = 1,
-                style = DsTheme.typography.body2.medium(),
+                style = DsTheme.typography.body2.medium,
             )
         }
 
@@ -230,7 +231,7 @@ private fun SegmentContent(
                 text = item.label.orEmpty(),
                 color = color,
                 maxLines = 1,
-                style = DsTheme.typography.body2.medium(),
+                style = DsTheme.typography.body2.medium,
             )
         }
 
@@ -301,6 +302,15 @@ private val LABEL_ICON_GAP = 2.dp // gap между иконкой и текст
 private val LABEL_ICON_BOTTOM_SLOT = 8.dp // bottom-зона для LabelAndIcon
 private val LABEL_ONLY_BOTTOM_SLOT = 14.dp // bottom-зона для LabelOnly
 private val INDICATOR_HEIGHT = 3.dp // line thickness
+
+/**
+ * Slot height and indicator zone per configuration: Label&Icon has its own height, the others
+ * take 48 dp.
+ */
+private val SegmentConfiguration.height: Dp
+    get() = if (this == SegmentConfiguration.LabelAndIcon) LABEL_ICON_HEIGHT else AppSpacing.Core.s12
+private val SegmentConfiguration.indicatorSlot: Dp
+    get() = if (this == SegmentConfiguration.LabelAndIcon) LABEL_ICON_BOTTOM_SLOT else LABEL_ONLY_BOTTOM_SLOT
 /**
  * Applied on each side, so the line is 4dp narrower than the slot.
  */

@@ -222,7 +222,7 @@ private fun AppSelectImpl(
         enabled = enabled,
         readOnly = readOnly,
         isError = isError,
-        expanded = expanded,
+        isOpen = expanded,
         isFocused = isFocused,
         hasValue = hasValue,
     ).toFieldState()
@@ -276,15 +276,15 @@ private fun AppSelectImpl(
         type = type,
         size = size,
         modifier = modifier,
-        interactionSourceModifier = semanticsModifier,
+        containerModifier = semanticsModifier,
         label = label,
-        helperText = errorText ?: supportingText,
+        supportingText = errorText ?: supportingText,
         leadingIcon = icon?.let {
             { color ->
                 Icon(
                     imageVector = it,
                     contentDescription = null,
-                    modifier = Modifier.size(FieldDefaults.iconSize),
+                    modifier = Modifier.size(FieldDefaults.IconSize),
                     tint = color,
                 )
             }
@@ -294,7 +294,7 @@ private fun AppSelectImpl(
                 imageVector = ArrowsAndActions24.icExpandMore,
                 contentDescription = null,
                 modifier = Modifier
-                    .size(FieldDefaults.iconSize)
+                    .size(FieldDefaults.IconSize)
                     .rotate(chevronRotation),
                 tint = if (readOnly) DsTheme.colors.textAndIcon.tertiary else it,
             )

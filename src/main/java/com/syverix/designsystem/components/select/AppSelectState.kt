@@ -1,5 +1,7 @@
 package com.syverix.designsystem.components.select
 
+import com.syverix.designsystem.components.field.FieldState
+
 /**
  * Pure field-state resolver for the select fields.
  * Precedence is `Disabled` → `ReadOnly` → `Error` → `Open` → `Focused` → `Filled` → `Default`.
@@ -50,3 +52,26 @@ internal fun moreSuffix(
     selectedValues: List<String>,
     moreLabel: (Int) -> String,
 ): String = ", ${moreLabel(selectedValues.size - 1)}"
+
+/**
+ * Visual state of a select field; [toFieldState] gives the field look, where an open select looks
+ * focused.
+ */
+enum class AppSelectState {
+    Default,
+    Focused,
+    Open,
+    Filled,
+    Error,
+    Disabled,
+    ReadOnly;
+
+    fun toFieldState(): FieldState = when (this) {
+        Default -> FieldState.Default
+        Focused, Open -> FieldState.Focused
+        Filled -> FieldState.Filled
+        Error -> FieldState.Error
+        Disabled -> FieldState.Disabled
+        ReadOnly -> FieldState.ReadOnly
+    }
+}

@@ -17,15 +17,15 @@ fun ProfileHeaderSkeleton(modifier: Modifier = Modifier) {
     // The caller's modifier is applied before the padding, so any size or background it sets wraps
     // the padded area.
     Column(
-        modifier = modifier.padding(Core.S6),
-        verticalArrangement = Arrangement.spacedBy(Core.S3),
+        modifier = modifier.padding(Core.s6),
+        verticalArrangement = Arrangement.spacedBy(Core.s3),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         SkeletonCircle(size = Size.xxxl)
         SkeletonLine(width = 180.dp, height = 24.dp)
         SkeletonLine(width = 120.dp, height = 16.dp)
         Row(
-            horizontalArrangement = Arrangement.spacedBy(Core.S8),
+            horizontalArrangement = Arrangement.spacedBy(Core.s8),
             verticalAlignment = Alignment.Top,
         ) {
             // Three placeholder stat columns

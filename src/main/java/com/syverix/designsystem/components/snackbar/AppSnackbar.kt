@@ -25,7 +25,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.semantics
@@ -33,6 +32,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.ButtonSize
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.arrowsandactions.IcClose
 import com.syverix.typography.medium
 
 @Composable
@@ -177,7 +178,7 @@ private fun CloseAffordance(onClose: () -> Unit) {
         colors = IconButtonDefaults.iconButtonColors(contentColor = DsTheme.colors.textAndIcon.invertedWB),
     ) {
         Icon(
-            painter = painterResource(CloseIcon),
+            imageVector = ArrowsAndActions24.IcClose,
             contentDescription = "Закрыть",
             tint = LocalContentColor.current,
             modifier = Modifier.size(AppSnackbarDefaults.closeIconSize),

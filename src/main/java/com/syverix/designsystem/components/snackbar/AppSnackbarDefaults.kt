@@ -9,19 +9,19 @@ import kotlin.time.Duration.Companion.seconds
 
 public object AppSnackbarDefaults {
     /** Max container width. */
-    public val MaxWidth: Dp = 344.dp
+    public val maxWidth: Dp = 344.dp
 
     public val HostHorizontalPadding: Dp = AppSpacing.Core.s4
     public val HostBottomPadding: Dp = AppSpacing.Core.s4
 
-    public val ContainerPaddingVertical: Dp = AppSpacing.Core.s3
-    public val ContainerPaddingHorizontal: Dp = AppSpacing.Core.s4
-    public val RowVerticalGap: Dp = AppSpacing.Core.s3
-    public val CornerRadius: Dp = AppRadius.core1
-    public val MinHeightOneLine: Dp = AppSpacing.ControlHeight.md
-    public val CloseIconSize: Dp = AppSpacing.Size.sm
-    public val ActionHeight: Dp = AppSpacing.ControlHeight.sm
-    public val CloseContainerSize: Dp = AppSpacing.Size.xl
+    public val containerPaddingVertical: Dp = AppSpacing.Core.s3
+    public val containerPaddingHorizontal: Dp = AppSpacing.Core.s4
+    public val rowVerticalGap: Dp = AppSpacing.Core.s3
+    public val cornerRadius: Dp = AppRadius.core1
+    public val minHeightOneLine: Dp = AppSpacing.ControlHeight.md
+    public val closeIconSize: Dp = AppSpacing.Size.sm
+    public val actionHeight: Dp = AppSpacing.ControlHeight.sm
+    public val closeContainerSize: Dp = AppSpacing.Size.xl
 
     /**
      * Animation lengths in milliseconds for the host's slide and fade; exit runs shorter than

@@ -28,7 +28,7 @@ public fun AppSnackbarHost(
     ) -> Unit = { data, onActionClick, onClose ->
         AppSnackbar(
             data = data,
-            onActionClick = onActionClick,
+            onAction = onActionClick,
             onClose = onClose,
         )
     },

@@ -42,7 +42,7 @@ fun AppTextarea(
   value: String,
   onValueChange: (String) -> Unit,
   modifier: Modifier = Modifier,
-  type: FieldType? = FieldType.Filled,
+  type: FieldType = FieldType.Filled,
   placeholder: String? = null,
   helper: String? = null,
   error: String? = null,
@@ -83,7 +83,7 @@ fun AppTextarea(
     readOnly = readOnly,
     isError = error != null,
     isFocused = isFocused,
-    hasText = selection.text.isNotEmpty(),
+    hasValue = selection.text.isNotEmpty(),
   )
   val inputTypography = DsTheme.typography.body1
   val textStyle = inputTypography.copy(color = AppInputDefaults.inputTextColor(state))

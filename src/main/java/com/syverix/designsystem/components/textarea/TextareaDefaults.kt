@@ -12,16 +12,16 @@ import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.AppSpacing
 
 public object TextareaDefaults {
-    public val MinHeight: Dp = AppSpacing.ControlHeight.textareaMin
-    public val PaddingVertical: Dp = AppSpacing.Core.s2
-    public val PaddingHorizontal: Dp = AppSpacing.Core.s3
-    public val ContentGap: Dp = AppSpacing.Core.s2
+    public val minHeight: Dp = AppSpacing.ControlHeight.textareaMin
+    public val paddingVertical: Dp = AppSpacing.Core.s2
+    public val paddingHorizontal: Dp = AppSpacing.Core.s3
+    public val contentGap: Dp = AppSpacing.Core.s2
 
     public fun borderWidth(type: FieldType, state: FieldState): Dp = when (type) {
-        FieldType.Outline -> FieldDefaults.borderWidthDefault
+        FieldType.Outline -> FieldDefaults.BorderWidthDefault
         // Filled fields draw no border except in Error, where the default width makes the error
         // visible.
-        FieldType.Filled -> if (state == FieldState.Error) FieldDefaults.borderWidthDefault else 0.dp
+        FieldType.Filled -> if (state == FieldState.Error) FieldDefaults.BorderWidthDefault else 0.dp
     }
 
     @Composable

@@ -83,10 +83,10 @@ fun AppTopAppBar(
             AppIconButton(
                 icon = icon,
                 onClick = onIconClick,
-                iconType = IconButtonType.Ghost,
-                buttonSize = ButtonSize.MD,
-                buttonForm = ButtonForm.Square,
-                iconContentDescription = iconContentDescription,
+                type = IconButtonType.Ghost,
+                size = ButtonSize.MD,
+                form = ButtonForm.Square,
+                contentDescription = iconContentDescription,
             )
         }
 

@@ -27,7 +27,7 @@ public val Card24.IcWallet: ImageVector
             viewportHeight = 24f,
         ).apply {
             path(
-                fill = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(Color(0xFF000000)),
                 stroke = null,
                 fillAlpha = 1f,
                 strokeAlpha = 1f,

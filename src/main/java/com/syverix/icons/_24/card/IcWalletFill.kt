@@ -31,7 +31,7 @@ public val Card24.IcWalletFill: ImageVector
             // No stroke is set, so the stroke width, cap, join and miter values have no visible
             // effect.
             path(
-                fill = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(Color(0xFF000000)),
                 stroke = null,
                 fillAlpha = 1f,
                 strokeAlpha = 1f,

@@ -27,7 +27,7 @@ public val Card24.IcWhatsapp: ImageVector
             viewportHeight = 24f,
         ).apply {
             path(
-                fill = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(Color(0xFF000000)),
                 stroke = null,
                 fillAlpha = 1f,
                 strokeAlpha = 1f,
@@ -56,8 +56,8 @@ public val Card24.IcWhatsapp: ImageVector
             // radius of about 9 around (12, 12), so the stroke's outer edge falls near 2 and 22,
             // inside the 24-unit viewport.
             path(
-                fill = SolidColor(color = Color(0x00000000)),
-                stroke = SolidColor(color = Color(0xFF000000)),
+                fill = SolidColor(Color(0x00000000)),
+                stroke = SolidColor(Color(0xFF000000)),
                 fillAlpha = 1f,
                 strokeAlpha = 1f,
                 strokeLineWidth = 2f,

@@ -6,7 +6,7 @@ internal data class DeepLinkEntry(
     val channels: Set<DeepLinkChannel>,
     val requiresAuth: Boolean,
     val resolution: ResolutionHint,
-    val build: (DeepLinkUri) -> DeepLinkDestination?
+    val build: DeepLinkUri.() -> DeepLinkDestination
 ) {
     fun matches(uri: DeepLinkUri, channel: DeepLinkChannel): Boolean {
         // An empty channels set matches nothing; the channel check runs before pattern matching.

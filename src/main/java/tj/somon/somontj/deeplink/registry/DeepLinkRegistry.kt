@@ -24,7 +24,7 @@ object DeepLinkRegistry {
      * PushTargetTypes value has no host, so that fault shows up on first access to the registry,
      * not at the link.
      */
-    val entries: List<DeepLinkEntry> = buildList {
+    internal val entries: List<DeepLinkEntry> = buildList {
         // ── PushTargetTypes canonical strings ─────────────────────────────────────────
         strict(PushTargetTypes.MAIN.value, auth = false) { Home }
         strict(PushTargetTypes.LOGIN.value, auth = true) { Login }
@@ -46,17 +46,17 @@ object DeepLinkRegistry {
         host("messages", auth = true) { ChatList }
         host("advert", min = 1, auth = false, hint = ResolutionHint.WARM_ADVERT_CACHE) {
             // intAt gives -1 for a missing or non-numeric segment, so "advert/abc" still builds
-            // AdvertDetail(adId = -1) and does not fail.
-            AdvertDetail(adId = intAt(0))
+            // AdvertDetail(advertId = -1) and does not fail.
+            AdvertDetail(advertId = intAt(0))
         }
         host(hostOf(PushTargetTypes.ADVERT_REVIEWS), min = 1, auth = false) {
-            AdvertReviews(adId = intAt(0))
+            AdvertReviews(advertId = intAt(0))
         }
         host("publish", min = 1, auth = true, hint = ResolutionHint.PRELOAD_PUBLISH) {
-            Publish(adId = intAt(0))
+            Publish(advertId = intAt(0))
         }
         host(hostOf(PushTargetTypes.AUTHOR_ADVERTS), min = 1, auth = false) {
-            AuthorAdverts(userId = intAt(0))
+            AuthorAdverts(authorId = intAt(0))
         }
         host("category", min = 1, auth = false, hint = ResolutionHint.RESOLVE_CATEGORY_ID) {
             Category(categoryId = intAt(0))
@@ -69,7 +69,7 @@ object DeepLinkRegistry {
         host(hostOf(PushTargetTypes.NEW_BUILDING), min = 1, auth = false) {
             // The segment is passed through as text, not parsed with intAt. min = 1 guarantees
             // that index 0 exists.
-            NewBuilding(slugOrId = segments[0])
+            NewBuilding(slug = segments[0])
         }
         // Same host as the entry above. Its 0..0 range does not overlap the 1..MAX range, so the
         // segment count alone decides which one applies.
@@ -80,7 +80,7 @@ object DeepLinkRegistry {
         // stories.
         hostRest(hostOf(PushTargetTypes.TELEGRAM), auth = false, channels = PUBLIC_CHANNELS) { Telegram(raw) }
         host(hostOf(PushTargetTypes.REVIEW_DEAL), min = 1, auth = false) {
-            ReviewDeal(dealId = intAt(0))
+            ReviewDeal(leadId = intAt(0))
         }
 
         // ── Chat-only `myAds` link ────────────────────────────────────────────────────
@@ -94,40 +94,40 @@ object DeepLinkRegistry {
                 // reads index 0, and for "myAds/5/123" it reads index 1, giving adId 123. This
                 // entry shares the `myAds` host with the service entries below, but it is
                 // reachable only from CHAT.
-                AdvertDetail(adId = intAt(segments.lastIndex))
+                AdvertDetail(advertId = intAt(segments.lastIndex))
             },
         )
 
         // ── Backend-notification service channel ──────────────────────────────────────
         service("myAds", min = 2, max = 2, hint = ResolutionHint.VERIFY_OWNERSHIP) {
-            MyAdStats(vasId = intAt(0), advertId = intAt(1))
+            MyAdStats(userId = intAt(0), adId = intAt(1))
         }
-        // With one segment, that segment is the advert id and vasId is null.
-        service("myAds", min = 1, max = 1) { MyAdStats(vasId = null, advertId = intAt(0)) }
+        // With one segment, that segment is the advert id and userId is null.
+        service("myAds", min = 1, max = 1) { MyAdStats(userId = null, adId = intAt(0)) }
         service("history_ad", min = 2, max = 2, hint = ResolutionHint.VERIFY_OWNERSHIP) {
-            HistoryAd(vasId = intAt(0), savedAt = intAt(1))
+            HistoryAd(userId = intAt(0), adId = intAt(1))
         }
-        // A single segment is read as savedAt here, with vasId null. In `favorite_search_ad` a
-        // single segment is read as vasId instead.
-        service("history_ad", min = 1, max = 1) { HistoryAd(vasId = null, savedAt = intAt(0)) }
+        // A single segment is read as the advert id here, with userId null. In `favorite_search_ad` a
+        // single segment is read as the search id instead.
+        service("history_ad", min = 1, max = 1) { HistoryAd(userId = null, adId = intAt(0)) }
         service("favsearches", min = 2, max = 2, authRequired = true, hint = ResolutionHint.VERIFY_OWNERSHIP) {
-            SavedSearchResults(vasId = intAt(0), savedAt = intAt(1))
+            SavedSearchResults(userId = intAt(0), searchId = intAt(1))
         }
         // The default range 0..Int.MAX_VALUE also covers the two-segment form declared above.
         service("favsearches", authRequired = true) { SavedSearchList }
         service("favorite_search_ad", min = 2, max = 2) {
-            SavedSearchAd(vasId = intAt(0), savedAt = intAt(1))
+            SavedSearchAd(searchId = intAt(0), adId = intAt(1))
         }
-        // A single segment is read as vasId, and savedAt stays null.
-        service("favorite_search_ad", min = 1, max = 1) { SavedSearchAd(vasId = intAt(0), savedAt = null) }
+        // A single segment is read as the search id, and adId stays null.
+        service("favorite_search_ad", min = 1, max = 1) { SavedSearchAd(searchId = intAt(0), adId = null) }
 
         // ── Marketing-push twins of service hosts ─────────────────────────────────────
         pushReemit("favsearches", min = 2, max = 2, hint = ResolutionHint.WARM_ADVERT_CACHE) {
-            SearchResultFallback(advertId = segments[0], searchId = segments[1])
+            SearchResultFallback(searchId = segments[0], advertId = segments[1])
         }
-        // Exactly one segment, which is taken as the advert id. searchId stays null.
+        // Exactly one segment, which is taken as the search id. advertId stays null.
         pushReemit("favorite_search_ad", min = 1, max = 1) {
-            SearchResultFallback(advertId = segments[0], searchId = null)
+            SearchResultFallback(searchId = segments[0], advertId = null)
         }
     }
 
@@ -199,7 +199,7 @@ object DeepLinkRegistry {
     ) = add(
         DeepLinkEntry(
             DeepLinkPattern.Host(host, min, max), DeepLinkScope.PUBLIC,
-            setOf(DeepLinkChannel.MARKETING_PUSH), authRequired = false, hint, build,
+            setOf(DeepLinkChannel.MARKETING_PUSH), requiresAuth = false, hint, build,
         ),
     )
 

@@ -52,7 +52,7 @@ class AnonymousFavoriteServiceImpl @Inject constructor(
     }
 
     override suspend fun removeFavorite(sellerId: Int): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching {
+        runCatching<Unit> {
             val path = buildSellerPath(sellerId)
             // If no search matches, this succeeds without a delete call.
             findSavedSearchId(path)?.let { apiService.deleteFavoriteSearchAsync(it) }

@@ -39,14 +39,14 @@ class ApiServiceModule {
      * Unscoped, so the language prefix is read again on every injection rather than cached.
      */
     @Provides
-    fun getBaseUrl(pref: PrefManager): String = AppCustomization.getBaseUrl(pref.languagePrefix)
+    fun getBaseUrl(pref: PrefManager): String = AppCustomization.getBaseUrl(pref.getLanguagePrefix())
 
     /**
      * Same lookup as getBaseUrl, except that false is passed as the second argument.
      */
     @Provides
     fun getWithoutVersionUrl(prefManager: PrefManager): String =
-        AppCustomization.getBaseUrl(prefManager.languagePrefix, false)
+        AppCustomization.getBaseUrl(prefManager.getLanguagePrefix(), false)
 
     @Provides
     @Named(ApiModule.CURRENCY_SERVICE)

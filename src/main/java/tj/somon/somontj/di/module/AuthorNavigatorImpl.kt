@@ -19,7 +19,7 @@ class AuthorNavigatorImpl @Inject constructor() : AuthorNavigator {
     ): Intent {
         return SellerCardActivity.newIntent(
             context = context,
-            authorId = authorId,
+            sellerId = authorId,
             isNewLaunch = isNewLaunch
         )
     }

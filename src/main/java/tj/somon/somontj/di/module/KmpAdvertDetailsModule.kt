@@ -111,7 +111,7 @@ object KmpAdvertDetailsModule {
                 logger =
                     object : Logger {
                         override fun log(message: String) {
-                            KermitLogger.d(tag = "KtorHttp") { message }
+                            KermitLogger.d("KtorHttp") { message }
                         }
                     }
                 // BODY logs full request and response bodies at debug level under the "KtorHttp"
@@ -128,16 +128,16 @@ object KmpAdvertDetailsModule {
         // The trailing slash is trimmed so the joins below never produce "//". For example,
         // "<server>/" with prefix "xx" gives "<server>/xx/api/v1.6/". An empty prefix gives
         // "<server>/api/v1.6/".
-        val serverAddress = serverAddressProvider.getServerAddress().trimEnd('/')
+        val serverAddress = serverAddressProvider.serverAddress.trimEnd('/')
         val base =
             serverAddress +
-                prefManager.languagePrefix.takeIf(String::isNotEmpty)?.let { "/$it" }.orEmpty() +
+                prefManager.getLanguagePrefix().takeIf(String::isNotEmpty)?.let { "/$it" }.orEmpty() +
                 "/api/v1.6/"
         // Media URLs use the bare server address, without the language prefix or API path.
         val networkConfig =
             NetworkConfig(
                 baseUrl = base,
-                mediaBaseUrl = serverAddress,
+                serverAddress = serverAddress,
             )
         return DataComponent::class.create(httpClient, networkConfig)
     }
@@ -162,7 +162,7 @@ object KmpAdvertDetailsModule {
         sellerConversationRepository: SellerConversationRepository,
     ): AdvertDetailsComponent =
         createAdvertDetailsComponent(
-            repository = advertDetailRepository,
+            advertDetailRepository = advertDetailRepository,
             recommendationRepository = recommendationRepository,
             sellerConversationRepository = sellerConversationRepository,
         )

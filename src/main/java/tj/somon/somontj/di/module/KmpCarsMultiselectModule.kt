@@ -35,7 +35,7 @@ object KmpCarsMultiselectModule {
         install(ContentNegotiation) { json(carsMultiselectJson) }
         install(Logging) {
             logger = object : Logger {
-                override fun log(message: String) = KermitLogger.d(tag = "KtorHttp") { message }
+                override fun log(message: String) = KermitLogger.d("KtorHttp") { message }
             }
             level = LogLevel.BODY
         }
@@ -52,10 +52,10 @@ object KmpCarsMultiselectModule {
         sessionParams: MultiselectSessionParams,
     ): DataComponent {
         // This API has no language prefix, so "<server>/" becomes "<server>/api/v2/apps/".
-        val base = serverAddressProvider.getServerAddress().trimEnd('/')
+        val base = serverAddressProvider.serverAddress.trimEnd('/')
         return DataComponent::class.create(
             httpClient,
-            NetworkConfig(baseUrl = "$base/api/v2/apps/", mediaBaseUrl = base),
+            NetworkConfig(baseUrl = "$base/api/v2/apps/", serverAddress = base),
             sessionParams,
         )
     }
@@ -67,7 +67,7 @@ object KmpCarsMultiselectModule {
         dataComponent: DataComponent,
         prefManager: PrefManager,
     ): CarsCatalogRepository = AmountLimitPersistingCatalogRepository(
-        delegate = dataComponent.carsCatalogRepository,
+        delegate = dataComponent.getCarsCatalogRepository(),
         prefManager = prefManager,
     )
 

@@ -14,7 +14,7 @@ object KmpCommonModule {
         LoadingErrorStrings(
             title = resourcesProvider.getString(R.string.common_error_title),
             description = resourcesProvider.getString(R.string.common_error_description),
-            button = resourcesProvider.getString(R.string.common_error_btn),
+            retryButton = resourcesProvider.getString(R.string.common_error_btn),
         )
 
     /**
@@ -22,10 +22,10 @@ object KmpCommonModule {
      */
     fun provideSellerCardSheetTexts(resourcesProvider: ResourcesProvider): SellerCardSheetTexts =
         SellerCardSheetTexts(
-            listingSorting = resourcesProvider.getString(R.string.listing_sorting),
-            applyButton = resourcesProvider.getString(R.string.btn_apply),
-            resetFilters = resourcesProvider.getString(R.string.resetFilters),
-            from = resourcesProvider.getString(R.string.from),
-            to = resourcesProvider.getString(R.string.to),
+            sortingTitle = resourcesProvider.getString(R.string.listing_sorting),
+            filterApplyText = resourcesProvider.getString(R.string.btn_apply),
+            filterResetText = resourcesProvider.getString(R.string.resetFilters),
+            fromPlaceholder = resourcesProvider.getString(R.string.from),
+            toPlaceholder = resourcesProvider.getString(R.string.to),
         )
 }

@@ -20,11 +20,11 @@ object KmpFuelPricesModule {
         prefManager: PrefManager,
     ): FuelPricesDataComponent {
         // Falls back to English when no language prefix is set
-        val language = prefManager.languagePrefix.ifEmpty { "en" }
+        val language = prefManager.getLanguagePrefix().ifEmpty { "en" }
         // The base URL is fixed, not taken from ServerAddressProvider. The language is passed as a
         // separate setting rather than as a path prefix.
         return createFuelPricesDataComponent(
-            httpClientEngine = OkHttp.create { preconfigured = okHttpClient },
+            engine = OkHttp.create { preconfigured = okHttpClient },
             networkConfig =
                 FuelPricesNetworkConfig(
                     baseUrl = "https://service.example/",
@@ -34,7 +34,7 @@ object KmpFuelPricesModule {
     }
 
     fun provideFuelPricesRepository(dataComponent: FuelPricesDataComponent): FuelPricesRepository =
-        dataComponent.fuelPricesRepository
+        dataComponent.getFuelPricesRepository()
 
     fun provideFuelPricesUiComponent(dataComponent: FuelPricesDataComponent): FuelPricesUiComponent =
         createFuelPricesUiComponent(dataComponent)

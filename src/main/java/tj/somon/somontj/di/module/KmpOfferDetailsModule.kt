@@ -58,7 +58,7 @@ object KmpOfferDetailsModule {
             install(Logging) {
                 logger = object : Logger {
                     override fun log(message: String) {
-                        KermitLogger.d(tag = "KtorHttp-OfferDetails") { message }
+                        KermitLogger.d("KtorHttp-OfferDetails") { message }
                     }
                 }
                 // BODY logs full request and response bodies at debug level.
@@ -74,7 +74,7 @@ object KmpOfferDetailsModule {
         // version segment.
         val baseUrl = buildString {
             append(serverAddress)
-            val languagePrefix = prefManager.languagePrefix
+            val languagePrefix = prefManager.getLanguagePrefix()
             if (languagePrefix.isNotEmpty()) {
                 append("/")
                 append(languagePrefix)
@@ -85,7 +85,7 @@ object KmpOfferDetailsModule {
         // staticUrl is the bare server address, with no language prefix or API path.
         val config = NetworkConfig(
             baseUrl = baseUrl,
-            staticUrl = serverAddress
+            serverAddress = serverAddress
         )
 
         return DataComponent::class.create(httpClient, config)

@@ -52,7 +52,7 @@ abstract class KmpProfileReviewsModule {
             install(Logging) {
                 logger = object : Logger {
                     override fun log(message: String) {
-                        KermitLogger.d(tag = "KtorHttp") { message }
+                        KermitLogger.d("KtorHttp") { message }
                     }
                 }
                 // Full bodies are logged under the shared "KtorHttp" tag.
@@ -72,7 +72,7 @@ abstract class KmpProfileReviewsModule {
             // with prefix "en" gives "host/en/", and an empty prefix gives "host/".
             val baseUrl = buildString {
                 append(serverAddress)
-                val languagePrefix = prefManager.languagePrefix
+                val languagePrefix = prefManager.getLanguagePrefix()
                 if (languagePrefix.isNotEmpty()) {
                     append("/")
                     append(languagePrefix)
@@ -82,7 +82,7 @@ abstract class KmpProfileReviewsModule {
 
             val config = NetworkConfig(
                 baseUrl = baseUrl,
-                staticUrl = serverAddress
+                serverAddress = serverAddress
             )
 
             return createProfileReviewsDataComponent(httpClient, config)

@@ -73,7 +73,7 @@ object KmpPublishPromoModule {
         val numberFormat = CustomFormats.getDecimalFormat()
         val symbols = numberFormat.decimalFormatSymbols
         return promoPriceFormatOf(
-            template = context.getString(R.string.priceTemplate),
+            priceTemplate = context.getString(R.string.priceTemplate),
             decimalSeparator = symbols.decimalSeparator,
             groupingSeparator = symbols.groupingSeparator,
         )

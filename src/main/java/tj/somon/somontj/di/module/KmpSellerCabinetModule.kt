@@ -71,7 +71,7 @@ object KmpSellerCabinetModule {
         DataComponent::class
             .create(
                 httpClient,
-                NetworkConfig(baseUrl = serverAddressProvider.getServerAddress()),
+                NetworkConfig(baseUrl = serverAddressProvider.serverAddress),
                 appPreferences
             ).sellerCabinetRepository
 

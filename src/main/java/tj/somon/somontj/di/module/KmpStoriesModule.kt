@@ -109,7 +109,7 @@ object KmpStoriesModule {
             install(Logging) {
                 logger = object : io.ktor.client.plugins.logging.Logger {
                     override fun log(message: String) {
-                        Logger.d(tag = "KtorStories") { message }
+                        Logger.d("KtorStories") { message }
                     }
                 }
                 // BODY logs the request and response lines together with their bodies.
@@ -121,7 +121,7 @@ object KmpStoriesModule {
         val storiesBaseUrl = "https://stories.service.example"
         val networkConfig = StoriesNetworkConfig(
             baseUrl = storiesBaseUrl.trimEnd('/') + "/",
-            langParam = "bz",
+            showcase = "bz",
         )
 
         // The generated create extension builds the component from these four inputs. A new
@@ -236,9 +236,9 @@ object KmpStoriesModule {
         /**
          * Cache reads still go to delegate, so they can differ from what getStories returns.
          */
-        override suspend fun getCachedStories(): StoriesData? = delegate.getCachedStories()
+        override suspend fun getCachedStories(): StoriesData = delegate.getCachedStories()
 
-        override suspend fun getCacheTimestampMs(): Long? = delegate.getCacheTimestampMs()
+        override suspend fun getCacheTimestampMs(): Long = delegate.getCacheTimestampMs()
 
         /**
          * Viewed state is real even in debug mode. The stub IDs "debug_1".."debug_5" are persisted
@@ -257,111 +257,120 @@ object KmpStoriesModule {
                 StoryItem(
                     id = "debug_1",
                     title = "Весенняя акция",
-                    avatarUrl = "https://picsum.photos/seed/story1/144/144",
-                    order = 1,
-                    stories = listOf(
+                    previewImageUrl = "https://picsum.photos/seed/story1/144/144",
+                    sortOrder = 1,
+                    slides = listOf(
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide1a/1080/1920",
-                            imageType = "image",
-                            caption = "Скидка 30% на продвижение",
-                            cta = "Купить пакет",
-                            link = "lc://packages/",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide1a/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Скидка 30% на продвижение",
+                            ctaText = "Купить пакет",
+                            ctaDeeplink = "lc://packages/",
+                            durationSec = 5,
                         ),
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide1b/1080/1920",
-                            imageType = "image",
-                            caption = "Успейте воспользоваться!",
-                            cta = "Подать объявление",
-                            link = "lc://postAd/",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide1b/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Успейте воспользоваться!",
+                            ctaText = "Подать объявление",
+                            ctaDeeplink = "lc://postAd/",
+                            durationSec = 5,
                         ),
                     ),
                 ),
                 StoryItem(
                     id = "debug_2",
                     title = "Мои объявления",
-                    avatarUrl = "https://picsum.photos/seed/story2/144/144",
-                    order = 2,
-                    stories = listOf(
+                    previewImageUrl = "https://picsum.photos/seed/story2/144/144",
+                    sortOrder = 2,
+                    slides = listOf(
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide2a/1080/1920",
-                            imageType = "image",
-                            caption = "Управляйте объявлениями",
-                            cta = "Мои объявления",
-                            link = "lc://myAds/",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide2a/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Управляйте объявлениями",
+                            ctaText = "Мои объявления",
+                            ctaDeeplink = "lc://myAds/",
+                            durationSec = 5,
                         ),
                     ),
                 ),
                 StoryItem(
                     id = "debug_3",
                     title = "Настройки",
-                    avatarUrl = "https://picsum.photos/seed/story3/144/144",
-                    order = 3,
-                    stories = listOf(
+                    previewImageUrl = "https://picsum.photos/seed/story3/144/144",
+                    sortOrder = 3,
+                    slides = listOf(
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide3a/1080/1920",
-                            imageType = "image",
-                            caption = "Настройте приложение под себя",
-                            cta = "Настройки",
-                            link = "lc://settings/",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide3a/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Настройте приложение под себя",
+                            ctaText = "Настройки",
+                            ctaDeeplink = "lc://settings/",
+                            durationSec = 5,
                         ),
                     ),
                 ),
                 StoryItem(
                     id = "debug_4",
                     title = "Сообщения",
-                    avatarUrl = "https://picsum.photos/seed/story4/144/144",
-                    order = 4,
-                    stories = listOf(
+                    previewImageUrl = "https://picsum.photos/seed/story4/144/144",
+                    sortOrder = 4,
+                    slides = listOf(
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide4a/1080/1920",
-                            imageType = "image",
-                            caption = "Проверьте входящие",
-                            cta = "Сообщения",
-                            link = "lc://messages",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide4a/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Проверьте входящие",
+                            ctaText = "Сообщения",
+                            ctaDeeplink = "lc://messages",
+                            durationSec = 5,
                         ),
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide4b/1080/1920",
-                            imageType = "image",
-                            caption = "Быстрая связь с продавцами",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide4b/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "Быстрая связь с продавцами",
+                            ctaText = null,
+                            ctaDeeplink = null,
+                            durationSec = 5,
                         ),
                     ),
                 ),
                 StoryItem(
                     id = "debug_5",
                     title = "Оплата",
-                    avatarUrl = "https://picsum.photos/seed/story5/144/144",
-                    order = 5,
-                    stories = listOf(
+                    previewImageUrl = "https://picsum.photos/seed/story5/144/144",
+                    sortOrder = 5,
+                    slides = listOf(
                         StorySlideItem(
-                            imageUrl = "https://picsum.photos/seed/slide5a/1080/1920",
-                            imageType = "image",
-                            caption = "История платежей",
-                            cta = "Платежи",
-                            link = "lc://payments/",
-                            duration = 5,
+                            mediaUrl = "https://picsum.photos/seed/slide5a/1080/1920",
+                            mediaType = "image",
+                            posterUrl = null,
+                            overlayText = "История платежей",
+                            ctaText = "Платежи",
+                            ctaDeeplink = "lc://payments/",
+                            durationSec = 5,
                         ),
                     ),
                 ),
             ),
-            ui = StoriesUiTexts(
-                accessibilityRoleLabel = "Stories, {count} элементов",
-                loadingStoriesContentDescription = "Загрузка Stories",
-                storyContentDescriptionFormat = "Просмотр сторис {title}",
-                currentProgressDescriptionFormat = "Слайд {current} из {total}",
-                closeStoriesText = "Закрыть",
-                errorMessage = "Не удалось загрузить контент",
-                viewedLabel = "не просмотрено",
-                unviewedLabel = "просмотрено",
+            uiTexts = StoriesUiTexts(
+                storiesCarouselLabel = "Stories, {count} элементов",
+                storiesLoading = "Загрузка Stories",
+                storyViewerLabel = "Просмотр сторис {title}",
+                storyProgressLabel = "Слайд {current} из {total}",
+                storyCloseLabel = "Закрыть",
+                storyLoadError = "Не удалось загрузить контент",
+                storyViewedLabel = "не просмотрено",
+                storyUnviewedLabel = "просмотрено",
             ),
             config = StoriesConfig(
-                maxViewedIds = 5,
-                progressStrokeWidthDp = 300,
+                defaultSlideDurationSec = 5,
+                cacheTtlSec = 300,
             ),
         )
     }
@@ -383,14 +392,14 @@ object KmpStoriesModule {
         analyticsTracker: StoriesAnalyticsTracker,
         storiesDeepLinkChecker: StoryDeepLinkChecker,
     ): StoriesUiComponent {
-        // appLangParam has the same value as langParam in the data layer's network config.
+        // project has the same value as showcase in the data layer's network config.
         return StoriesUiComponent::class.create(
             storiesRepository = storiesRepository,
             promoStoriesRepository = promoStoriesRepository,
             featureFlagProvider = featureFlagProvider,
             analyticsTracker = analyticsTracker,
-            storiesDeepLinkChecker = storiesDeepLinkChecker,
-            appLangParam = "bz",
+            deepLinkChecker = storiesDeepLinkChecker,
+            project = "bz",
         )
     }
 
@@ -408,8 +417,8 @@ object KmpStoriesModule {
         return StoryDeepLinkChecker { url ->
             // 1) Try external URL resolution
             val externalRoute = resolveStoriesDeepLink(
-                externalLink = url,
-                getLink = InAppWebViewUtils::getLink,
+                deepLink = url,
+                extractBlogUrl = InAppWebViewUtils::getLink,
                 isValidUrl = InAppWebViewUtils::isValidUrl,
             )
             // Both sides of the check happen in a fixed order. External resolution decides first,

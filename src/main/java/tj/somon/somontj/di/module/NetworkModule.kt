@@ -37,7 +37,7 @@ class NetworkModule {
     @Provides
     fun gson(prefManager: Lazy<PrefManager>, builder: GsonBuilder): Gson = builder
         .registerTypeAdapter(Attribute::class.java, AttributeDeserializer())
-        .registerTypeAdapter(User::class.java, UserDeserializer { prefManager.get().isEmongoliaEnabled })
+        .registerTypeAdapter(User::class.java, UserDeserializer { prefManager.get().isEmongoliaEnabled() })
         .registerTypeAdapter(HomeItemRemote::class.java, HomeItemDeserializer())
         .registerTypeAdapter(HomeEvaluationChartRemote::class.java, HomeEvaluationChartDeserializer())
         .registerTypeAdapter(SocialProof::class.java, SocialProofDeserializer())

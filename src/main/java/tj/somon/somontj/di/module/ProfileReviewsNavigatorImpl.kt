@@ -46,8 +46,8 @@ class ProfileReviewsNavigatorImpl @Inject constructor(
             fragmentManager = activity.supportFragmentManager,
             advertId = advertId,
             leadId = leadId,
-            source = "profile_reviews",
-            openReview = true,
+            channel = "profile_reviews",
+            dealCompleted = true,
         )
     }
 
@@ -58,8 +58,8 @@ class ProfileReviewsNavigatorImpl @Inject constructor(
             fragmentManager = activity.supportFragmentManager,
             advertId = advertId,
             leadId = leadId,
-            source = "profile_reviews",
-            openReview = false,
+            channel = "profile_reviews",
+            dealCompleted = false,
         )
     }
 
@@ -67,7 +67,7 @@ class ProfileReviewsNavigatorImpl @Inject constructor(
         val webView = InAppWebView(activity.supportFragmentManager)
         // Closes any dialog this instance already holds before opening; skipped when dialog is
         // null.
-        webView.dialog?.dismissAllowingStateLoss()
+        webView.getDialog()?.dismissAllowingStateLoss()
         // The callback only shows a short toast; the URL itself is passed through unchanged.
         webView.open(url) {
             Toast.makeText(activity, R.string.this_link_is_not_supported, Toast.LENGTH_SHORT).show()
@@ -77,7 +77,7 @@ class ProfileReviewsNavigatorImpl @Inject constructor(
     override fun onOpenHelp(url: String) {
         // Same handling as onOpenUrl; help links get no separate treatment.
         val webView = InAppWebView(activity.supportFragmentManager)
-        webView.dialog?.dismissAllowingStateLoss()
+        webView.getDialog()?.dismissAllowingStateLoss()
         webView.open(url) {
             Toast.makeText(activity, R.string.this_link_is_not_supported, Toast.LENGTH_SHORT).show()
         }

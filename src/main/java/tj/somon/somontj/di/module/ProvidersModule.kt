@@ -33,7 +33,7 @@ class ProvidersModule {
     @Singleton
     fun chuckerProvider(prefManager: PrefManager): ChuckerProvider =
         object : ChuckerProvider {
-            override fun isChuckerEnable(): Boolean {
+            override val isChuckerEnable: Boolean get() {
                 return prefManager.isChuckerEnable()
             }
         }
@@ -41,7 +41,7 @@ class ProvidersModule {
     @Singleton
     fun serverAddressProvider(): ServerAddressProvider =
         object : ServerAddressProvider {
-            override fun getServerAddress(): String {
+            override val serverAddress: String get() {
                 return AppCustomization.getServerAddress()
             }
         }
@@ -51,7 +51,7 @@ class ProvidersModule {
         object : TokenProvider {
             // Read per call, so a token saved after login reaches requests without rebuilding this
             // singleton.
-            override fun getToken(): String {
+            override fun getToken(): String? {
                 return prefManager.token()
             }
         }
@@ -59,7 +59,7 @@ class ProvidersModule {
     @Singleton
     fun debugModeProvider(): DebugModeProvider =
         object : DebugModeProvider {
-            override fun isDebugMode(): Boolean {
+            override val isDebugMode: Boolean get() {
                 // Fixed to false regardless of build type.
                 return false
             }
@@ -70,11 +70,11 @@ class ProvidersModule {
         object : TimeoutProvider {
             // Read and write both fixed at 30. The unit is decided by whatever consumes
             // TimeoutProvider.
-            override fun getReadTimeout(): Long {
+            override val readTimeout: Long get() {
                 return 30L
             }
 
-            override fun getWriteTimeout(): Long {
+            override val writeTimeout: Long get() {
                 return 30L
             }
         }
@@ -82,23 +82,23 @@ class ProvidersModule {
     @Singleton
     fun deviceIdProvider(prefManager: PrefManager): DeviceIdProvider =
         object : DeviceIdProvider {
-            override fun getDeviceId(): String {
+            override val deviceId: String? get() {
                 // Looked up on each request from the stored device info, so a refreshed id is
                 // picked up at once.
-                return prefManager.getDeviceInfo().id
+                return prefManager.deviceInfo.id
             }
         }
 
     @Singleton
     fun provideServerUpdateActions(): ServerUpdateActionsProvider =
         object : ServerUpdateActionsProvider {
-            override fun getUpdateServerAction(): String {
+            override val updateServerAction: String get() {
                 // Senders and receivers of these actions must use exactly these strings, or the
                 // intents will not match.
                 return "com.syverix.bazaraki.ACTION_SERVER_UPDATE"
             }
 
-            override fun getTokenExpiredAction(): String {
+            override val tokenExpiredAction: String get() {
                 return "com.syverix.bazaraki.ACTION_TOKEN_EXPIRED"
             }
         }
@@ -121,13 +121,13 @@ class ProvidersModule {
 
     fun languageProvider(prefManager: PrefManager): LanguageProvider {
         return object : LanguageProvider {
-            override fun getLanguage(): String? {
+            override val language: String? get() {
                 // An empty stored language becomes null, so callers treat "unset" one way. The
                 // prefix below is returned as-is and may be empty.
                 return prefManager.getLanguage().ifEmpty { null }
             }
 
-            override fun getPrefix(): String {
+            override val prefix: String get() {
                 return prefManager.getLanguagePrefix()
             }
         }
@@ -135,12 +135,12 @@ class ProvidersModule {
 
     fun appVersionProvider(): AppVersionProvider =
         object : AppVersionProvider {
-            override fun getAppVersionName(): String {
+            override val appVersionName: String get() {
                 // The code follows the name: 26.9.1 gives 26×100000 + 9×1000 + 1 = 2609001.
                 return "26.9.1"
             }
 
-            override fun getAppVersionCode(): Int {
+            override val appVersionCode: Int get() {
                 return 2609001
             }
         }

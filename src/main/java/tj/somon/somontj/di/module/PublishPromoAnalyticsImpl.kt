@@ -31,7 +31,7 @@ class PublishPromoAnalyticsImpl @Inject constructor(
             insightType = "listing_score",
             surface = "post_publish",
             arm = arm,
-            flyerPage = Analytics.Page.SERVICES_PAYMENT,
+            page = Analytics.Page.SERVICES_PAYMENT,
         )
     }
 
@@ -45,7 +45,7 @@ class PublishPromoAnalyticsImpl @Inject constructor(
             surface = "post_publish",
             arm = arm,
             value = value,
-            flyerPage = Analytics.Page.SERVICES_PAYMENT,
+            page = Analytics.Page.SERVICES_PAYMENT,
         )
     }
 
@@ -54,7 +54,7 @@ class PublishPromoAnalyticsImpl @Inject constructor(
      */
     override fun trackTierViewed(slug: String, position: Int) {
         eventTracker.logEvent(
-            TierViewedEvent(tariffSlug = slug, position = position, context = "post_publish"),
+            TierViewedEvent(slug = slug, position = position, surface = "post_publish"),
             AnalyticsType.ANALYTICS4,
         )
     }
@@ -71,12 +71,12 @@ class PublishPromoAnalyticsImpl @Inject constructor(
     ) {
         // Одно и то же событие (с price и name) уходит в ANALYTICS3 и FLYER.
         val btn = Event.PublishBtn(
-            flyerPage = Analytics.Page.SERVICES_PAYMENT,
+            page = Analytics.Page.SERVICES_PAYMENT,
             advertId = advertId.toInt(),
-            serviceName = serviceSlug,
-            payMethod = "",
-            price = formatTariffPrice(tariffPrice),
-            name = tariffLabel,
+            paymentMethod = "",
+            surchargePrice = "",
+            tariffPrice = formatTariffPrice(tariffPrice),
+            tariff = tariffLabel,
         )
         eventTracker.logEvent(btn, AnalyticsType.ANALYTICS3)
         eventTracker.logEvent(btn, AnalyticsType.FLYER)
@@ -87,7 +87,7 @@ class PublishPromoAnalyticsImpl @Inject constructor(
      * pay click.
      */
     override fun trackFreeExitClicked() {
-        val free = Event.PublishBtnFree(flyerPage = Analytics.Page.SERVICES_PAYMENT)
+        val free = Event.PublishBtnFree(page = Analytics.Page.SERVICES_PAYMENT)
         eventTracker.logEvent(free, AnalyticsType.ANALYTICS3)
         eventTracker.logEvent(free, AnalyticsType.FLYER)
     }
@@ -101,12 +101,12 @@ class PublishPromoAnalyticsImpl @Inject constructor(
         // Только ANALYTICS3, с name+price.
         eventTracker.logEvent(
             Event.TariffClck(
-                flyerPage = Analytics.Page.SERVICES_PAYMENT,
+                page = Analytics.Page.SERVICES_PAYMENT,
                 advertId = advertId.toInt(),
-                serviceName = serviceSlug,
-                payMethod = "",
-                price = formatTariffPrice(tariffPrice),
-                name = tariffLabel,
+                paymentMethod = "",
+                surchargePrice = "",
+                tariffPrice = formatTariffPrice(tariffPrice),
+                tariff = tariffLabel,
             ),
             AnalyticsType.ANALYTICS3,
         )

@@ -8,6 +8,6 @@ import io.ktor.client.plugins.logging.Logger
  */
 class PublishPromoHttpLogger : Logger {
     override fun log(message: String) {
-        KermitLogger.v(tag = "PublishPromoHttp") { message }
+        KermitLogger.v("PublishPromoHttp") { message }
     }
 }

@@ -132,7 +132,7 @@ open class PublishPromoPaymentController @Inject constructor(
                     // InsufficientBalance first.
                     emitState(
                         PublishPromoPaymentState.InsufficientBalance(
-                            neededAmount = missingAmount(profile, serviceTariff),
+                            missingAmount = missingAmount(profile, serviceTariff),
                         ),
                     )
                     // Carries the full tariff price, not the missing amount.
@@ -140,7 +140,7 @@ open class PublishPromoPaymentController @Inject constructor(
                         TopUpRequest(
                             advertId = advertId,
                             serviceSlug = serviceSlug,
-                            amount = serviceTariff.price,
+                            priceText = serviceTariff.price,
                         ),
                     )
                 }
@@ -167,7 +167,7 @@ open class PublishPromoPaymentController @Inject constructor(
 
     private fun findTariff(advertId: Long, serviceSlug: String, tariffId: Long): TariffEntity? {
         val tariffs = paymentInteractor.getTariffs(
-            serviceName = serviceSlug,
+            slug = serviceSlug,
             advertId = advertId.toInt(),
         ).blockingGet()
         return tariffs.firstOrNull { it.id == tariffId }
@@ -179,7 +179,7 @@ open class PublishPromoPaymentController @Inject constructor(
         tariff: TariffEntity,
     ) {
         val orderTariff = paymentInteractor.orderService(
-            serviceName = serviceSlug,
+            slug = serviceSlug,
             advertId = advertId.toInt(),
             tariffId = tariff.id,
         ).blockingGet()

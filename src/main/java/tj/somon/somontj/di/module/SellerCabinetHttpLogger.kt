@@ -10,6 +10,6 @@ private class SellerCabinetHttpLogger : Logger {
      * Verbose level keeps HTTP traffic out of logs filtered at higher severities.
      */
     override fun log(message: String) {
-        KermitLogger.v(tag = "SellerCabinetHttp") { message }
+        KermitLogger.v("SellerCabinetHttp") { message }
     }
 }

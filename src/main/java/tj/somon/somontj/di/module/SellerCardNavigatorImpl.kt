@@ -18,5 +18,5 @@ class SellerCardNavigatorImpl @Inject constructor(
     override fun createAdvertDetailIntent(context: Context, advertId: Int): Intent =
         advertDetailsLauncher.advertDetailIntent(context, advertId)
 
-    override fun isUserAuthorized(): Boolean = prefManager.isSingIn()
+    override fun isUserAuthorized(): Boolean = prefManager.isSingIn
 }

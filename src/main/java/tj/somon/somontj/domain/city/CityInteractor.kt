@@ -18,10 +18,10 @@ class CityInteractor @Inject constructor(
      * it.
      */
     fun getCity(id: Int): Flowable<City> {
-        return applyMainSchedulers(localRepository.getCity(id))
+        return localRepository.getCity(id).applyMainSchedulers()
     }
 
     fun getDistricts(ids: Array<Int>): Single<List<District>> {
-        return applyMainSchedulers(localRepository.getDistricts(ids))
+        return localRepository.getDistricts(ids).applyMainSchedulers()
     }
 }

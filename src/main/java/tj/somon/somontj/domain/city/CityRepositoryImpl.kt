@@ -10,7 +10,7 @@ class CityRepositoryImpl() : CityRepository {
 
     override fun getCity(id: Int): Flowable<City> {
         val realm = SafeRealm.get()
-        return realm.realm
+        return realm.realm()
             .where(City::class.java)
             .equalTo("id", id)
             .findFirstAsync()
@@ -20,12 +20,12 @@ class CityRepositoryImpl() : CityRepository {
     override fun getDistricts(ids: Array<Int>): Single<List<District>> {
         return Single.fromCallable {
             val realm = SafeRealm.get()
-            realm.realm
+            realm.realm()
                 .where(District::class.java)
                 .`in`("id", ids)
                 .findAll()
         }
-            .map { results ->
+            .map<List<District>> { results ->
                 mutableListOf<District>().apply {
                     // Copies the query results into a plain list.
                     for (result in results) add(result)

@@ -17,16 +17,16 @@ class PersonalRepositoryImpl @Inject constructor(
     override fun countsByStatusRx(): Single<Map<String, Int>> = apiService.countsByStatusRx()
 
     /**
-     * Always asks for the "light" version of the list. aCount is sent as replyCount, and the reply
-     * is mapped to MyAds.
+     * Always asks for the "light" mode of the list. aCount is sent as c, and the reply is mapped to
+     * MyAds.
      */
     override suspend fun myAdvertises(aPageSize: Int, aPage: Int, aStatus: Int?, aCount: Int?) =
         apiService.myAdvertises(
-            pageSize = aPageSize,
-            page = aPage,
-            status = aStatus,
-            version = "light",
-            replyCount = aCount
+            aPageSize = aPageSize,
+            aPage = aPage,
+            aStatus = aStatus,
+            aMode = "light",
+            aCount = aCount
         ).toDomain()
 
     /**

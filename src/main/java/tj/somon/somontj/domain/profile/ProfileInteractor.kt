@@ -25,7 +25,7 @@ interface ProfileInteractor {
     /**
      * Suspend twin of the Rx isUserBanned. Keep both giving the same answer.
      */
-    suspend fun isUserBanned(): Boolean
+    suspend fun isUserBannedAsync(): Boolean
 
     fun authSms(phone: String): Single<SMS>
 

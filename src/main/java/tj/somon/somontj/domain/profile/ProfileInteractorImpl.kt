@@ -48,7 +48,7 @@ class ProfileInteractorImpl @Inject constructor(
             .onErrorReturnItem(false)
     }
 
-    override suspend fun isUserBanned(): Boolean {
+    override suspend fun isUserBannedAsync(): Boolean {
         return withContext(Dispatchers.IO) {
             // This mirrors the Rx variant: no sign-in gives false, and any failure in loading
             // gives false.
@@ -136,7 +136,7 @@ class ProfileInteractorImpl @Inject constructor(
                     if (verificationCode.success) {
                         // The token is stored before the profile is fetched, so the fetch starts
                         // only after the server has accepted the code.
-                        preference.loginToken = verificationCode.token
+                        preference.setLoginToken(verificationCode.token)
                         // This bypasses the cache because the shared ProfileCache may still hold a
                         // profile loaded before this login.
                         getProfile(skipCache = true)
@@ -167,7 +167,7 @@ class ProfileInteractorImpl @Inject constructor(
             .flatMap(
                 { verificationCode ->
                     if (verificationCode.isValid()) {
-                        preference.loginToken = verificationCode.token
+                        preference.setLoginToken(verificationCode.token)
                         getProfile(skipCache = true)
                             .toObservable()
                             .retryWhen { RxUtils.retryCount(it, 5, 2, TimeUnit.SECONDS) }
@@ -191,7 +191,7 @@ class ProfileInteractorImpl @Inject constructor(
             .flatMap(
                 { verificationCode ->
                     if (verificationCode.isValid()) {
-                        preference.loginToken = verificationCode.token
+                        preference.setLoginToken(verificationCode.token)
                         getProfile(skipCache = true)
                             .toObservable()
                             .retryWhen { RxUtils.retryCount(it, 5, 2, TimeUnit.SECONDS) }

@@ -50,27 +50,27 @@ class ProfileRepositoryImpl @Inject constructor(
         profile.email = model.email
         profile.accountType = model.accountType
         profile.balance = model.balance
-        profile.banned = model.banned
+        profile.isBanned = model.banned
         profile.companyName = model.companyName
-        profile.currency = model.currency
-        profile.currencyFirst = model.currencyFirst
-        profile.facebook = model.facebook
-        profile.instagram = model.instagram
+        profile.setCurrency(model.currency)
+        profile.setCurrencyFirst(model.currencyFirst)
+        profile.setFacebook(model.facebook)
+        profile.setInstagram(model.instagram)
         profile.joined = model.joined
         profile.legalName = model.legalName
         profile.logo = model.logo
         profile.name = model.name
-        profile.ok = model.ok
+        profile.setOk(model.ok)
         profile.phone = model.phone
-        profile.telegram = model.telegram
-        profile.viber = model.viber
+        profile.setTelegram(model.telegram)
+        profile.setViber(model.viber)
         profile.website = model.website
-        profile.whatsapp = model.whatsapp
+        profile.setWhatsapp(model.whatsapp)
         profile.contactPhone = model.contactPhone
         // A missing phone list becomes an empty list, so allPhones is never null; only the phone
         // string of each entry is kept.
         profile.allPhones = model.allPhones?.map { it.phone } ?: emptyList()
-        profile.showBusinessBannerProfile = model.showBusinessBannerProfile
+        profile.isShowBusinessBannerProfile = model.showBusinessBannerProfile
         profile.activeAdsCount = model.activeAdsCount
         profile.inactiveAdsCount = model.inactiveAdsCount
         profile.hasActivePackage = model.hasActivePackage

@@ -43,7 +43,7 @@ class Price : PickerComponent.EditableItem {
     }
 
     //Interface EditableItem
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         // A null price counts as zero. An unset price can then pass only through exchange,
         // negotiable in a job rubric, or a salary range.
         val p = price ?: BigDecimal.ZERO
@@ -56,10 +56,10 @@ class Price : PickerComponent.EditableItem {
         // Negotiable is accepted only in a job rubric. Outside one it returns false here without
         // checking the salary range.
         if (isNegotiable) {
-            return mCategory?.isJobRubric == true
+            return mCategory?.jobRubric == true
         }
         // The bounds are only checked for being non-blank. They are not parsed or compared.
-        if (mCategory?.isJobRubric == true && isSalaryRange && salaryRangeFeatureEnabled) {
+        if (mCategory?.jobRubric == true && isSalaryRange && salaryRangeFeatureEnabled) {
             val minSalary = salaryMin
             val maxSalary = salaryMax
             if (!minSalary.isNullOrBlank() && !maxSalary.isNullOrBlank()) return true

@@ -134,7 +134,7 @@ fun CategoryEntity.toCategory(): Category {
         priceRequired = priceRequired,
         jobRubric = jobRubric,
         serviceRubric = serviceRubric,
-        order = serverOrder,
+        serverOrder = serverOrder,
         parent = parent,
         rootParentId = rootParentId,
         defaultViewType = ViewType.fromOrDefault(defaultViewType, ViewType.LINE),
@@ -142,13 +142,13 @@ fun CategoryEntity.toCategory(): Category {
         isVirtualTourRubric = isVirtualTourRubric,
         isDeliveryRubric = isDeliveryRubric,
         hasItemLinkRubric = hasItemLinkRubric,
-        isFloorPlanEnabled = isFloorPlanEnable,
-        isPhoneHide = isPhoneHide,
+        isFloorPlanEnable = isFloorPlanEnable,
+        isCanPhoneHide = isPhoneHide,
         isCloudinaryVideoEnabled = isCloudinaryVideoEnabled,
         isImeiCheckEnabled = isImeiCheckEnabled,
         isExchangePossible = isExchangePossible,
-        showOtherRegionsAdverts = isShowOtherRegionsAdverts,
-        panoramaEnabled = isPanoramaEnabled,
+        isShowOtherRegionsAdverts = isShowOtherRegionsAdverts,
+        isPanoramaEnabled = isPanoramaEnabled,
         isCollectVinsEnabled = isCollectVinsEnabled,
         features = features
     )
@@ -196,7 +196,7 @@ fun ImagesModel.toViewModel(): SyverixImage {
     entity.id = this.id.toInt()
     entity.url = this.url
     entity.orig = this.orig
-    entity.floorPlan = this.isFloorPlan
+    entity.isFloorPlan = this.isFloorPlan
 
     return entity
 }
@@ -214,7 +214,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     advert.title = this.title
     advert.slug = this.slug
     advert.salary = this.salary
-    advert.negotiablePrice = this.isNegotiablePrice
+    advert.isNegotiablePrice = this.isNegotiablePrice
     advert.rubric = this.rubric
     advert.description = this.description
     advert.cityId = this.city
@@ -227,7 +227,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     }
 
     advert.priceDescription = this.priceDescription
-    advert.cityDistricts = this.cityDistricts
+    advert.cityDistricts = this.cityDistricts.toMutableList()
     advert.hitCount = this.hitCount
     advert.phoneHitCount = this.phoneHitcount
     advert.favouriteAdsCount = this.favouriteAdsCount
@@ -237,31 +237,31 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     // raise date is absent or unparsable.
     advert.publicationDate = raiseDate ?: parseDate(apiConverter, this.createdDate)
     advert.createAt = parseDate(apiConverter, this.createdDate)
-    advert.inTop = this.isInTop
+    advert.isInTop = this.isInTop
     advert.topPostingBefore = this.topPostingBefore
-    advert.inPremium = this.isInPremium
+    advert.isInPremium = this.isInPremium
     advert.premiumPostingBefore = this.premiumPostingBefore
-    advert.inPaidPosing = this.isInPaidPosing
+    advert.isInPaidPosing = this.isInPaidPosing
     advert.paidPostingBefore = this.paidPostingBefore
     advert.addPostingBefore = this.addPostingBefore
-    advert.inPaid = this.isInPaid
-    advert.notPaid = this.isNotPaid
+    advert.isInPaid = this.isInPaid
+    advert.isNotPaid = this.isNotPaid
     advert.images = this.images.map { it.toViewModel() }
     advert.status = this.status
     advert.statusDescription = this.statusDescription
     advert.moderatorComments = this.moderatorComment
     advert.followingLifting = parseDate(apiConverter, this.followingLifting)
-    advert.editable = this.isEditable
-    advert.allowDeferredRemove = this.isAllowDeferredRemove
+    advert.isEditable = this.isEditable
+    advert.isAllowDeferredRemove = this.isAllowDeferredRemove
     advert.deferredRemoveInfo = this.deferredRemoveInfo
-    advert.allowCancelRemove = this.isAllowCancelRemove
-    advert.disallowChat = this.isDisallowChat
+    advert.isAllowCancelRemove = this.isAllowCancelRemove
+    advert.isDisallowChat = this.isDisallowChat
     // A non-empty chosen phone wins over the user's phone. If neither is present, phone keeps its
     // default.
     if (this.chosenPhone.isNullOrEmpty().not()) {
         advert.phone = this.chosenPhone
     } else if (this.user != null) {
-        advert.phone = this.user.phone
+        advert.phone = this.user?.phone
     }
 
     // The first image's URL becomes adImage. With no images, adImage keeps its default.
@@ -269,7 +269,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
         advert.adImage = this.images[0].url
     }
     advert.category = this.rubric
-    advert.phoneHidden = this.isPhoneHide
+    advert.isPhoneHidden = this.isPhoneHide
 
     // Controls stay at their default when the server sends none. popupMessage is null when a
     // control has no popup.
@@ -284,7 +284,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
             }
         }.toMutableList()
     }
-    advert.publishBlocks = this.publishBlocks
+    advert.publishBlocks = this.publishBlocks.toMutableList()
 
     // A null or empty start price maps to null. Otherwise it must parse as a BigDecimal.
     advert.startPrice = (this.startPrice ?: "").let {
@@ -298,8 +298,8 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
     advert.hasOnlineViewing = this.hasOnlineViewing
 
     advert.whatsapp = this.whatsapp
-    advert.floorPlanEnabled = this.isFloorPlanEnabled
-    advert.imeiChecked = this.isImeiChecked
+    advert.isFloorPlanEnabled = this.isFloorPlanEnabled
+    advert.isImeiChecked = this.isImeiChecked
     advert.virtualTourLink = this.virtualTourLink
     advert.cloudinaryVideo = this.cloudinaryVideo
     advert.youtubeLink = this.youtubeLink
@@ -318,10 +318,10 @@ fun UserRemote.toEntity(): User {
     user.accountType = this.accountType
     user.companyName = this.companyName
     user.contactPhone = this.contactPhone
-    user.hasEmail = this.hasEmail
+    user.isHasEmail = this.hasEmail
     user.joined = this.joined
     user.legalName = this.legalName
-    user.verified = this.verified
+    user.isVerified = this.verified
     user.logo = this.logo
     user.name = this.name
     user.phone = this.phone
@@ -350,7 +350,7 @@ fun AdModel.toLiteAd(apiConverter: ApiConverter, cityObj: City?, districts: List
         prefix + it.convertToPriceConversation(Application.instance, this.currency ?: "")
     }
     liteAd.priceText = priceText
-    liteAd.price = this.price
+    liteAd.setPrice(this.price)
     liteAd.inTop = this.isInTop
     liteAd.inPremium  = this.isInPremium
     liteAd.id = id
@@ -384,7 +384,7 @@ fun AdModel.toLiteAd(apiConverter: ApiConverter, cityObj: City?, districts: List
 
     // Runs last because it receives liteAd itself, after city, cityId and raised have been set on
     // it.
-    liteAd.cityAndTimeText = formatCityTime(Application.instance, liteAd)
+    liteAd.cityAndTimeText = Application.instance.formatCityTime(liteAd)
 
     return liteAd
 }
@@ -392,7 +392,7 @@ fun AdModel.toLiteAd(apiConverter: ApiConverter, cityObj: City?, districts: List
 private fun isViewed(adId: Int): Boolean {
     // Opens a Realm instance per lookup and closes it through use, so calling this for every
     // mapped ad costs one open and close each.
-    return SafeRealm.get().realm.use { realm ->
+    return SafeRealm.get().realm().use { realm ->
         realm.where(Viewed::class.java).equalTo("id", adId).findFirst() != null
     }
 }
@@ -462,9 +462,9 @@ inline fun LiteAd.cloneAd(): LiteAd {
     liteAd.viewType = this.viewType
     liteAd.category = this.category
     // price and startPrice are taken from their string forms.
-    liteAd.price = this.priceString
+    liteAd.setPrice(this.priceString)
     liteAd.priceShort = this.priceShort
-    liteAd.startPrice = this.startPriceString
+    liteAd.setStartPrice(this.startPriceString)
     liteAd.price_description = this.price_description
     liteAd.isFromPrice = this.isFromPrice
     liteAd.currencyId = this.currencyId
@@ -527,8 +527,8 @@ inline fun LiteAd.toAdItem(): AdItem {
     return AdItem().apply {
         id = this@toAdItem.id
         title = this@toAdItem.title
-        price = this@toAdItem.price?.toPlainString()
-        startPrice = this@toAdItem.startPrice?.toPlainString()
+        setPrice(this@toAdItem.price?.toPlainString())
+        setStartPrice(this@toAdItem.startPrice?.toPlainString())
         currencyId = this@toAdItem.currencyId
         priceDescription = this@toAdItem.price_description
         isPriceFrom = this@toAdItem.isFromPrice
@@ -547,12 +547,12 @@ inline fun LiteAd.toAdItem(): AdItem {
         floorPlanEnabled = this@toAdItem.isFloorPlanEnabled
         virtualTourLink = this@toAdItem.virtualTourLink
         disallowChat = this@toAdItem.isDisallowChat
-        premium = this@toAdItem.isInPremium
+        setPremium(this@toAdItem.isInPremium)
         in_top = this@toAdItem.isInTop
-        images = RealmList<AdImage>().apply {
+        setImages(RealmList<AdImage>().apply {
             // Each image becomes an AdImage carrying false and this ad's id.
             addAll(this@toAdItem.images.map { AdImage(it, false, this@toAdItem.id) })
-        }
+        })
         coordinates = this@toAdItem.coordinates
         category = this@toAdItem.category
         hidePhone = this@toAdItem.isPhoneHidden

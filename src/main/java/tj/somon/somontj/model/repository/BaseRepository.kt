@@ -10,8 +10,8 @@ abstract class BaseRepository(
     /**
      * Subscribes on the io scheduler and delivers results on the ui scheduler.
      */
-    protected fun <T : Any> applySchedulers(single: Single<T>): Single<T> {
-        return single
+    protected fun <T : Any> Single<T>.applySchedulers(): Single<T> {
+        return this
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }

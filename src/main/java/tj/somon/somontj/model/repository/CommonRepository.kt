@@ -78,12 +78,12 @@ class CommonRepository @Inject constructor(
         drivingLicenseCategories: List<String>?
     ): Single<ResponseBody> =
         apiService.sendCV(
-            adId = aAdId,
-            name = aName,
-            email = aEmail,
-            phone = aPhone,
-            text = aText,
-            cvFile = aBitmapData?.let {
+            adItemId = aAdId,
+            aName = aName,
+            aEmail = aEmail,
+            aPhone = aPhone,
+            aText = aText,
+            aFile = aBitmapData?.let {
                 // The file becomes one multipart part named cv_file and keeps its own file name. A
                 // null file sends no part.
                 MultipartBody.Part.createFormData(

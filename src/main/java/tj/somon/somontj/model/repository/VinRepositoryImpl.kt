@@ -19,8 +19,9 @@ class VinRepositoryImpl @Inject constructor(
 
     override fun sendVin(uri: Uri): Single<Vin> {
         // The Uri is resolved to a File when sendVin is called, on the caller's thread, not on
-        // subscription.
+        // subscription. A Uri that cannot be read ends the Single with FileNotFoundException.
         val file = fileProvider.getFileFromUri(uri)
+            ?: return Single.error(java.io.FileNotFoundException(uri.toString()))
         return staticApiService.sendVin(file.createImagePart(partName = "photo"))
             .map {
                 // Builds a new Vin holding only the documentId and the two image fields from the

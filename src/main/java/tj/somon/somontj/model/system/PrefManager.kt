@@ -98,13 +98,12 @@ class PrefManager @Inject constructor(private val context: Context, private val 
         return AppSettings.getCarcheckPrice()
     }
 
-    fun getPort(): String? {
-        return AppSettings.getChosenPort(context)
-    }
-
-    fun setPort(port: String) {
-        AppSettings.setChosenPort(context, port)
-    }
+    /** The debug server's port, "" when none is chosen. */
+    var port: String
+        get() = AppSettings.getChosenPort(context).orEmpty()
+        set(value) {
+            AppSettings.setChosenPort(context, value)
+        }
 
     @Deprecated("")
     fun setSelectedCity(city: HashMultimap<Int, Int>?) {
@@ -231,11 +230,11 @@ class PrefManager @Inject constructor(private val context: Context, private val 
         get() = !token().isNullOrEmpty()
 
     fun token(): String? {
-        return AppSettings.getLoginPref().getString(AppSettings.KEY_TOKEN, null)
+        return AppSettings.loginPref.getString(AppSettings.KEY_TOKEN, null)
     }
 
     fun setLoginToken(token: String) {
-        AppSettings.getLoginPref().edit().putString(AppSettings.KEY_TOKEN, token).apply()
+        AppSettings.loginPref.edit().putString(AppSettings.KEY_TOKEN, token).apply()
     }
 
     fun getPushToken(): String? {

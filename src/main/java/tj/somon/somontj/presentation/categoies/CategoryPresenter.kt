@@ -279,14 +279,14 @@ class CategoryPresenter @Inject constructor(
             .forEach { recommendation ->
                 val title = MainScreenHeaderItem(
                     title = getRecommendationTitle(recommendation.title),
-                    recommendationUrlPart = recommendation.friendlyUrl
+                    url = recommendation.friendlyUrl
                 )
                 screenItems.add(title)
                 screenItems.add(RecommendationItem(recommendation))
             }
         customGalleries?.forEach {
             screenItems.add(
-                MainScreenHeaderItem(it.title, it.galleryUrl, isCustomGallery = true)
+                MainScreenHeaderItem(it.title, it.galleryUrl, isShowArrow = true)
             )
             screenItems.add(CustomGalleryItem(it))
         }
@@ -294,7 +294,7 @@ class CategoryPresenter @Inject constructor(
         if (screenInfo != null) {
             if (screenInfo.adverts.isNotEmpty()) {
                 screenItems.add(
-                    MainScreenHeaderItem(resources.getString(R.string.all_ads), isCustomGallery = false)
+                    MainScreenHeaderItem(resources.getString(R.string.all_ads), isShowArrow = false)
                 )
             }
             screenItems.addAll(screenInfo.adverts.map { MainScreenAdItem(it) })
@@ -326,7 +326,7 @@ class CategoryPresenter @Inject constructor(
                             add(
                                 MainScreenHeaderItem(
                                     resources.getString(R.string.all_ads),
-                                    isCustomGallery = false
+                                    isShowArrow = false
                                 )
                             )
                             addAll(screenInfo.adverts.map { MainScreenAdItem(it) })
@@ -400,9 +400,9 @@ class CategoryPresenter @Inject constructor(
     private fun getAllLiteCategory(id: Int): LiteCategory {
         return LiteCategory(
             id = id,
-            title = resources.getString(R.string.all_ad_categories),
-            iconEmptyStateResId = R.drawable.ic_all_categories,
-            adsCount = -1
+            name = resources.getString(R.string.all_ad_categories),
+            imageRes = R.drawable.ic_all_categories,
+            serverOrder = -1
         )
     }
 
@@ -434,7 +434,7 @@ class CategoryPresenter @Inject constructor(
         return if (recommendations.isEmpty()) {
             listOf(
                 LoadingHeaderItem,
-                RecommendationItem(Recommendation(fromNetwork = true))
+                RecommendationItem(Recommendation(isLoading = true))
             )
         } else {
             recommendations
@@ -445,7 +445,7 @@ class CategoryPresenter @Inject constructor(
                             getRecommendationTitle(it.title),
                             it.friendlyUrl
                         ),
-                        RecommendationItem(Recommendation(fromNetwork = true))
+                        RecommendationItem(Recommendation(isLoading = true))
                     )
                 }
         }

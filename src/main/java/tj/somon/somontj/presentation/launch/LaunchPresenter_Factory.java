@@ -30,8 +30,11 @@ public final class LaunchPresenter_Factory implements Factory<LaunchPresenter> {
 
   @Override
   public LaunchPresenter get() {
-    return newInstance(
-        schedulersProvider.get(), deviceInteractorProvider.get(), resourceManagerProvider.get());
+    LaunchPresenter instance = newInstance();
+    LaunchPresenter_MembersInjector.injectDeviceInteractor(instance, deviceInteractorProvider.get());
+    LaunchPresenter_MembersInjector.injectSchedulers(instance, schedulersProvider.get());
+    LaunchPresenter_MembersInjector.injectResourceManager(instance, resourceManagerProvider.get());
+    return instance;
   }
 
   public static LaunchPresenter_Factory create(
@@ -43,10 +46,9 @@ public final class LaunchPresenter_Factory implements Factory<LaunchPresenter> {
   }
 
   /**
-   * Calls the constructor directly with dependencies already in hand, skipping the providers.
+   * The constructor takes nothing; the fields are set afterwards through the members injector.
    */
-  public static LaunchPresenter newInstance(SchedulersProvider schedulersProvider,
-      DeviceInteractor deviceInteractor, ResourceManager resourceManager) {
-    return new LaunchPresenter(schedulersProvider, deviceInteractor, resourceManager);
+  public static LaunchPresenter newInstance() {
+    return new LaunchPresenter();
   }
 }

@@ -3,7 +3,7 @@ package tj.somon.somontj.statistic.search
 /**
  * Recommendation session fields copied when an advert is clicked, plus the click position.
  */
-internal data class RecommendationClickContext(
+data class RecommendationClickContext(
     val recommendationId: String,
     val source: String,
     val scenario: String,

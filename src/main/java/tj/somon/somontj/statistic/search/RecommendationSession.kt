@@ -3,7 +3,7 @@ package tj.somon.somontj.statistic.search
 /**
  * One recommendation run, identified by a random UUID string.
  */
-internal data class RecommendationSession(
+data class RecommendationSession(
     val recommendationId: String,
     val source: String,
     val scenario: String,

@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * advert id.
  */
 @Singleton
-internal class RecommendationSessionHolder @Inject constructor() {
+class RecommendationSessionHolder @Inject constructor() {
     @Volatile
     private var session: RecommendationSession? = null
     private var sessionKey: Pair<String, Int>? = null

@@ -8,10 +8,10 @@ import com.google.gson.Gson
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
-import ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier
+import tj.somon.somontj.model.system.message.SystemMessageNotifier
 
 import tj.somon.somontj.model.AppCustomization
-import tj.somon.somontj.model.data.room.AppDatabase
+import tj.somon.somontj.model.data.room.RoomAppDatabase
 import tj.somon.somontj.model.system.AppSchedulers
 import tj.somon.somontj.model.system.FileManager
 import tj.somon.somontj.model.system.PrefManager
@@ -38,7 +38,7 @@ class AppModule(context: Application) : SmoothieApplicationModule(context) {
         // the router never reach the navigator set on the holder.
         val cicerone = Cicerone.create()
         bind(Router::class.java).toInstance(cicerone.router)
-        bind(NavigatorHolder::class.java).toInstance(cicerone.navigatorHolder)
+        bind(NavigatorHolder::class.java).toInstance(cicerone.getNavigatorHolder())
 
         bind(SystemMessageNotifier::class.java).toInstance(SystemMessageNotifier())
 
@@ -54,7 +54,7 @@ class AppModule(context: Application) : SmoothieApplicationModule(context) {
         bind(Gson::class.java).toProvider(GsonProvider::class.java).providesSingletonInScope()
 
         // The provider runs once per scope, so every consumer in this scope shares one
-        // AppDatabase.
-        bind(AppDatabase::class.java).toProvider(RoomDBProvider::class.java).providesSingletonInScope()
+        // RoomAppDatabase.
+        bind(RoomAppDatabase::class.java).toProvider(RoomDBProvider::class.java).providesSingletonInScope()
     }
 }

@@ -17,6 +17,6 @@ class FlowNavigationModule(globalRouter: Router) : Module() {
         val instance = Cicerone.create(FlowRouter(globalRouter))
 
         bind(FlowRouter::class.java).toInstance(instance.router)
-        bind(NavigatorHolder::class.java).toInstance(instance.navigatorHolder)
+        bind(NavigatorHolder::class.java).toInstance(instance.getNavigatorHolder())
     }
 }

@@ -14,7 +14,10 @@ import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.profile.ProfileRepository
 import tj.somon.somontj.domain.profile.ProfileRepositoryImpl
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
-import tj.somon.somontj.domain.settings.repository.RemoteSettingsRepository
+import tj.somon.somontj.domain.settings.repository.SettingsRepository
+import tj.somon.somontj.domain.settings.repository.SettingsRepositoryImpl
+import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepository
+import tj.somon.somontj.domain.settings.repository.remote.RemoteSettingsRepositoryImpl
 import tj.somon.somontj.entity.AuthHolder
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
@@ -89,7 +92,8 @@ class ServerModule(prefManager: PrefManager) : Module() {
         bind(SearchRepository::class.java).to(RemoteSearchRepository::class.java)
         bind(SavedSearchInteractor::class.java)
 
-        bind(RemoteSettingsRepository::class.java)
+        bind(RemoteSettingsRepository::class.java).to(RemoteSettingsRepositoryImpl::class.java)
+        bind(SettingsRepository::class.java).to(SettingsRepositoryImpl::class.java)
         bind(SettingsInteractor::class.java)
 
         // ProfileInteractor, and through it MenuPresenter, gets ProfileRepositoryImpl through this

@@ -3,12 +3,12 @@ package tj.somon.somontj.toothpick.provider
 import android.content.Context
 import javax.inject.Inject
 import javax.inject.Provider
-import tj.somon.somontj.model.data.room.AppDatabase
+import tj.somon.somontj.model.data.room.RoomAppDatabase
 
-class RoomDBProvider @Inject constructor(private val context: Context) : Provider<AppDatabase> {
+class RoomDBProvider @Inject constructor(private val context: Context) : Provider<RoomAppDatabase> {
 
-    override fun get(): AppDatabase {
-        // Every get() delegates to AppDatabase.build; this provider keeps no instance itself.
-        return AppDatabase.build(context)
+    override fun get(): RoomAppDatabase {
+        // Every get() delegates to RoomAppDatabase.build; this provider keeps no instance itself.
+        return RoomAppDatabase.build(context)
     }
 }

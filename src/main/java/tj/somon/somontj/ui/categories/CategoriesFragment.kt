@@ -199,7 +199,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
     }
 
     override fun openFilteredListing(filter: AdFilter, screenTitle: String?) {
-        viewModel.router.navigateTo(Screens.FilteredListing(filter, title = screenTitle))
+        viewModel.router.navigateTo(Screens.FilteredListing(filter, screenTitle = screenTitle))
     }
 
     private val loginLauncher =

@@ -81,8 +81,8 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
     private fun getDefaultFilter() = AdFilter.Builder().apply {
         val cities = prefManager.cities()
         withCities(cities)
-        withLocation(prefManager.locationArea)
-        withMapPolygon(prefManager.mapPolygon)
+        withLocation(prefManager.getLocationArea())
+        withMapPolygon(prefManager.getMapPolygon())
         // The default filter sorts by relevance, as do the editor-action and suggestion paths.
         withOrder("relevant")
     }.build()
@@ -102,21 +102,21 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
         val fromPage = arguments?.getSerializable(ARG_FROM_PAGE) as? Analytics.Page
             ?: Analytics.Page.MAIN
         adapter = MainSearchAdapter(
-            onSuggestClick = { text: String, suggested: Suggested ->
+            onSuggestedClick = { text: String, suggested: Suggested ->
                 eventTracker.logEvent(Event.SearchDropdown(fromPage), AnalyticsType.ANALYTICS3)
                 openListing(suggested, text)
-            },  onSearchClick = { search: RecentSearches ->
+            },  onSearchesClick = { search: RecentSearches ->
                 eventTracker.logEvent(Event.SearchDropdown(fromPage), AnalyticsType.ANALYTICS3)
                 viewModel.onSearchClick(search)
             },
-            onAdSearchClick = { text: String ->
+            onTitlesClick = { text: String ->
                 eventTracker.logEvent(Event.SearchDropdown(fromPage), AnalyticsType.ANALYTICS3)
                 val filter = AdFilter.Builder()
                     .withFilter(filter)
                     .withSearchString(text)
-                    .withLocationFilter(prefManager.locationFilters)
-                    .withLocation(prefManager.locationArea)
-                    .withMapPolygon(prefManager.mapPolygon)
+                    .withLocationFilter(prefManager.getLocationFilters())
+                    .withLocation(prefManager.getLocationArea())
+                    .withMapPolygon(prefManager.getMapPolygon())
                     .build()
                 openFilteredListing(filter)
             }
@@ -126,16 +126,16 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     val searchString = binding.searchEditText.text.toString()
-                    eventTracker.logEvent(Event.SearchEvent(screenName = fromPage, searchText = searchString, countResult = 0, countAllResult = 0), AnalyticsType.ANALYTICS3)
+                    eventTracker.logEvent(Event.SearchEvent(page = fromPage, phrase = searchString, adCategory = 0, count = 0), AnalyticsType.ANALYTICS3)
                     eventTracker.logEvent(Event.MainScreenSearchUse, AnalyticsType.DEFAULT)
                 }
                 // Runs for every editor action, not just IME_ACTION_SEARCH, so any action key
                 // submits a result; the analytics events above fire only for the search action.
                 val filter = AdFilter.Builder()
                     .withFilter(filter)
-                    .withLocationFilter(prefManager.locationFilters)
-                    .withLocation(prefManager.locationArea)
-                    .withMapPolygon(prefManager.mapPolygon)
+                    .withLocationFilter(prefManager.getLocationFilters())
+                    .withLocation(prefManager.getLocationArea())
+                    .withMapPolygon(prefManager.getMapPolygon())
                     .withSearchString(binding.searchEditText.text.toString())
                     .withOrder("relevant")
                     .build()
@@ -202,9 +202,9 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
             .withCategory(suggested.id)
             .withSearchString(text)
             .withCities(prefManager.cities())
-            .withLocationFilter(prefManager.locationFilters)
-            .withLocation(prefManager.locationArea)
-            .withMapPolygon(prefManager.mapPolygon)
+            .withLocationFilter(prefManager.getLocationFilters())
+            .withLocation(prefManager.getLocationArea())
+            .withMapPolygon(prefManager.getMapPolygon())
             .withOrder("relevant")
             .withLocationFilter(filter?.locationFilter ?: LocationFilterTable())
             .build()

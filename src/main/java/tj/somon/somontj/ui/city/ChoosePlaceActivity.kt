@@ -77,7 +77,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the interactors are set before anything in the
         // framework callbacks can reach them.
-        Application.getInstance().componentHolder.appComponent.inject(this)
+        Application.instance.componentHolder.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivityChoosePlaceBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
@@ -207,7 +207,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 } else if (isDistrict && mSelectedCityDistricts.containsEntry(item.tag, -1)) {
                     val districts =
                         if (mDistrictAdapter != null) mDistrictAdapter!!.adapterItems else emptyList()
-                    val allDistrictsItem: PlaceItem? = districts.filter { it.getPlaceId() == -1 }.firstOrNull()
+                    val allDistrictsItem: PlaceItem? = districts.filter { it.placeId == -1 }.firstOrNull()
                     if (allDistrictsItem != null && mDistrictAdapter != null) {
                         val pos = mDistrictAdapter!!.getAdapterPosition(allDistrictsItem)
                         mDistrictAdapter!!.deselect(pos)
@@ -247,7 +247,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                             // visible after the search is cleared. Cities missing from that list
                             // are skipped.
                             val mayBeItem: PlaceItem? =
-                                mCityAdapter.adapterItems.firstOrNull { it.getPlaceId() == item.placeId }
+                                mCityAdapter.adapterItems.firstOrNull { it.placeId == item.placeId }
                             if (mayBeItem == null) return@withSelectionListener
                             mayBeItem.withSetSelected(true)
                             mCityAdapter.notifyAdapterDataSetChanged()
@@ -268,7 +268,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                         // This adds the district next to any districts already stored for this
                         // city. Without district multi-select, nothing clears the other districts
                         // of this city here.
-                        mSelectedCityDistricts.put(cityId, item.getPlaceId())
+                        mSelectedCityDistricts.put(cityId, item.placeId)
                         if (!isDistrictMultiSelection && isFinishOnSelection) proceedSelection()
                     }
                 } else {
@@ -276,7 +276,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                         removeSelectedCity(item.placeId)
                     } else if (isDistrict) {
                         val cityId = item.tag as Int
-                        mSelectedCityDistricts.remove(cityId, item.getPlaceId())
+                        mSelectedCityDistricts.remove(cityId, item.placeId)
                     }
                 }
             }
@@ -452,7 +452,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 // first unselects the "all districts" row.
                 if (mSelectedCityDistricts.containsEntry(mCurrentCity, -1)) {
                     val districts = mDistrictAdapter?.adapterItems ?: emptyList()
-                    val allDistrictsItem: PlaceItem? = districts.filter { it.getPlaceId() == -1 }.firstOrNull()
+                    val allDistrictsItem: PlaceItem? = districts.filter { it.placeId == -1 }.firstOrNull()
                     if (allDistrictsItem != null && mDistrictAdapter != null) {
                         val pos = mDistrictAdapter!!.getAdapterPosition(allDistrictsItem)
                         mDistrictAdapter?.deselect(pos)
@@ -582,7 +582,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                     }
 
                     for (city in cities) {
-                        val item = createPlaceViewModel(city.getId(), city.getName(), isShowSelectionIcon)
+                        val item = createPlaceViewModel(city.id, city.name, isShowSelectionIcon)
                             .withHasSubitems(
                                 isShowDistricts && !city.cityDistricts.isEmpty()
                             )
@@ -620,7 +620,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                         }
                         for (district in districts) {
                             val districtItem: PlaceItem =
-                                createPlaceViewModel(district.getId(), if ((district.getName()) == null) "" else district.getName(), isShowSelectionIcon)
+                                createPlaceViewModel(district.id, if ((district.name) == null) "" else district.name, isShowSelectionIcon)
                             districtItem.withSetSelected(
                                 mSelectedCityDistricts.containsEntry(
                                     cityId,

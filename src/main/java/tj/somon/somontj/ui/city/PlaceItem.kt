@@ -14,7 +14,7 @@ import com.mikepenz.materialize.holder.StringHolder
 
 import tj.somon.somontj.databinding.PlaceItemBinding
 
-class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
+class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem, PlaceItem.ViewHolder>() {
     /**
      * Stays null until withName is called, and then the name is left blank when bound.
      */
@@ -25,13 +25,11 @@ class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
     var selectedIcon: ImageHolder? = null
     private val mHasSubitemIcon = ImageHolder(R.drawable.ic_chevron_right)
 
-    override val layoutRes: Int
-        get() = R.layout.place_item
+    override fun getLayoutRes(): Int = R.layout.place_item
 
-    override val type: Int
-        get() = R.id.place_item_id
+    override fun getType(): Int = R.id.place_item_id
 
-    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
 
         name?.applyTo(holder.binding.tvName)

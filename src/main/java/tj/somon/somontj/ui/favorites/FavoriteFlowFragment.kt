@@ -60,10 +60,10 @@ class FavoriteFlowFragment : Hilt_FavoriteFlowFragment(), ViewModelContainer, Mv
         // The view model is activity-scoped, so each new instance of this fragment replaces the
         // router and holder it uses.
         viewModel.router = cicerone.router
-        viewModel.navigatorHolder = cicerone.navigatorHolder
+        viewModel.navigatorHolder = cicerone.getNavigatorHolder()
 
         // Assigned before super.onCreate so it is already set when the base onCreate runs.
-        navigatorHolder = cicerone.navigatorHolder
+        navigatorHolder = cicerone.getNavigatorHolder()
 
         super.onCreate(savedInstanceState)
 

@@ -313,7 +313,7 @@ class FavoriteModel(
     }
 
     private val isUserAuthorized: Boolean
-        get() = AppSettings.isLogged
+        get() = AppSettings.isLogged()
 
     private fun checkRealm(): Realm {
         // A closed instance is replaced with a new one, so callers never receive a closed Realm.

@@ -149,8 +149,8 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
             SyverixAppTheme {
                 FilterLocationScreen(
                     state = uiState.value,
-                    language = languageProvider.getLanguage(),
-                    drawAreaHelper = viewModel.drawAreaHelper,
+                    language = languageProvider.language,
+                    onTouchListener = viewModel.drawAreaHelper,
                     onEvent = remember(viewModel) { viewModel::handleEvent }
                 )
             }

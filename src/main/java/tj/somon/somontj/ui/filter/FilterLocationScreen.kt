@@ -50,7 +50,7 @@ import tj.somon.somontj.ui.listing.NestedScrollSupportMapFragment
 @Composable
 fun FilterLocationScreen(
     state: FilterLocationState,
-    mapStyle: String? = null,
+    language: String? = null,
     onTouchListener: NestedScrollSupportMapFragment.OnTouchListener? = null,
     onEvent: (FilterLocationEvent) -> Unit,
 ) {
@@ -61,7 +61,7 @@ fun FilterLocationScreen(
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize(),
             // Touches are consumed only while drawing is enabled
-            modifierMapMask = Modifier.pointerInteropFilter {
+            mapModifier = Modifier.pointerInteropFilter {
                 // The touch listener is notified for every down, move and up event, whether or not
                 // drawing is enabled. Any other action is never consumed.
                 when (it.action) {
@@ -84,20 +84,20 @@ fun FilterLocationScreen(
                 }
                 return@pointerInteropFilter false
             },
-            modifierToolBar = Modifier.padding(top = Dimens.size20x),
+            mapControlModifier = Modifier.padding(top = Dimens.size20x),
             mapStyle = state.mapStyle,
-            barHeight = mapStyle,
-            isLocationPermissionGranted = true,
+            language = language,
+            isNeedHandleBounds = true,
             cameraOptionsBuilder = getDefaultCountryCameraBuilder(),
             onMapLoaded = { onEvent(FilterLocationEvent.MapLoaded) },
-            onBoundingBoxChanged = { bounds, first, second ->
+            onMapIdle = { bounds, first, second ->
                 onEvent(FilterLocationEvent.BoundingBoxChanged(bounds, first, second))
             },
             onCameraChanged = {
                 mapState.value = mapState.value.copy(center = it.cameraState.center)
                 onEvent(FilterLocationEvent.CameraChangedEvent(it))
             },
-            onMapTypeClicked = {
+            onMapTypeClickAction = {
                 onEvent(
                     FilterLocationEvent.MapTypeClicked(
                         if (state.mapStyle == "mapbox://styles/mapbox/streets-v12") {
@@ -108,7 +108,7 @@ fun FilterLocationScreen(
                     )
                 )
             },
-            onMyLocationClicked = { onEvent(FilterLocationEvent.MyLocationClicked) },
+            onMyLocationClickAction = { onEvent(FilterLocationEvent.MyLocationClicked) },
         ) {
             // Converts the drawn screen pixels into map coordinates on the live map. The effect is
             // keyed on the path, so it reruns only for a new non-empty path.

@@ -68,8 +68,8 @@ class GeoPointMapActivity : Hilt_GeoPointMapActivity() {
             SyverixAppTheme {
                 GeoPointScreen(
                     state = state.value,
-                    mapLanguageProvider = mapLanguageProvider,
-                    onEvent = viewModel::processUIEvent
+                    provider = mapLanguageProvider,
+                    setEvent = viewModel::processUIEvent
                 )
             }
         }

@@ -38,7 +38,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), OnBackPressedListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         fragmentScopeName = savedInstanceState?.getString(STATE_KEY_SCOPE_NAME)
-            ?: objectScopeName(this)
+            ?: objectScopeName()
 
         super.onCreate(savedInstanceState)
     }
@@ -129,7 +129,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), OnBackPressedListener {
     }
 
     fun getNewBuildingArgs(): NewBuildingsFlowArgs {
-        return getDeepLinkProcessor()?.newBuildingsArgs ?: NewBuildingsFlowArgs()
+        return getDeepLinkProcessor()?.getNewBuildingsArgs() ?: NewBuildingsFlowArgs()
     }
 
     /**

@@ -66,7 +66,7 @@ import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
 import tj.somon.somontj.push.PushType
 import tj.somon.somontj.statistic.Analytics
-import tj.somon.somontj.ui.base.BaseFragment
+import tj.somon.somontj.ui.global.BaseFragment
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 import tj.somon.somontj.ui.home.compose.HomeScreen
 import tj.somon.somontj.ui.home.compose.newyear.NewYearBottomSheetDialogFragment
@@ -79,7 +79,7 @@ import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageDi
 
 @AndroidEntryPoint
 @Suppress("TooManyFunctions")
-class HomeComposeFragment : BaseFragment() {
+class HomeComposeFragment : Hilt_HomeComposeFragment() {
 
     @Inject
     lateinit var dealDialogUseCase: GetDealDialogUseCase
@@ -117,7 +117,7 @@ class HomeComposeFragment : BaseFragment() {
      * Lazy because storiesUiComponent is a lateinit field injected after construction. Reading it
      * in a property initializer would throw UninitializedPropertyAccessException.
      */
-    private val storiesViewerViewModel: StoryViewerViewModel by lazy {
+    internal val storiesViewerViewModel: StoryViewerViewModel by lazy {
         storiesUiComponent.viewerViewModel
     }
     private val storiesCarouselViewModel: StoriesCarouselViewModel by lazy {
@@ -145,7 +145,7 @@ class HomeComposeFragment : BaseFragment() {
         // dropped unless the user is signed in when the result arrives. The result code itself is
         // not checked.
         pendingStoriesDeepLink = null
-        if (pending != null && prefManager.isSingIn()) {
+        if (pending != null && prefManager.isSingIn) {
             handleStoriesDeepLink(pending)
         }
     }
@@ -158,7 +158,7 @@ class HomeComposeFragment : BaseFragment() {
             // With an ad id, the favorite the user tapped before signing in is applied. Without
             // one, the screen reloads with the default DataRequest.
             if (adId != -1) {
-                viewModel.handleFavoriteClick(isFavorite = true, adId)
+                viewModel.handleFavoriteClick(state = true, adId)
             } else {
                 viewModel.processUIEvent(HomeEvent.UpdateScreen())
             }
@@ -218,13 +218,14 @@ class HomeComposeFragment : BaseFragment() {
                             FuelBannerContent(
                                 title = stringResource(com.syverix.bazaraki.R.string.fuel_prices_title),
                                 seeAllText = stringResource(com.syverix.bazaraki.R.string.fuel_prices_see_all),
-                                disclaimerText = stringResource(com.syverix.bazaraki.R.string.fuel_prices_disclaimer),
+                                disclaimer = stringResource(com.syverix.bazaraki.R.string.fuel_prices_disclaimer),
                                 modifier = Modifier.padding(bottom = Dimens.size4x),
-                                viewModel = fuelBannerVm,
+                                model = fuelBannerVm,
                                 onAction = { action ->
                                     when (action) {
                                         is FuelMapAction.NavigateToFuelMap -> activityViewModel.router.navigateTo(Screens.FuelMap)
                                         is FuelMapAction.TrackAnalytics -> BrimeLio.capture(action.eventName, properties = action.params)
+                                        else -> {}
                                     }
                                 },
                             )
@@ -234,12 +235,12 @@ class HomeComposeFragment : BaseFragment() {
                     }
                     HomeScreen(
                         state = state,
-                        action = { event -> viewModel.processUIEvent(event) },
-                        storiesBar = {
+                        callback = remember { HomeComposeScreenCallback(this@HomeComposeFragment) },
+                        carouselOverlay = {
                             StoriesCarouselContent(
-                                carouselViewModel = storiesCarouselViewModel,
+                                viewModel = storiesCarouselViewModel,
                                 viewerViewModel = storiesViewerViewModel,
-                                onDeepLink = { deepLink ->
+                                onAction = { deepLink ->
                                     viewModel.processUIEvent(HomeEvent.StoriesDeepLink(deepLink))
                                 },
                             )
@@ -247,9 +248,9 @@ class HomeComposeFragment : BaseFragment() {
                         fuelBanner = fuelSlot,
                     )
                     PromoStoriesContent(
-                        promoStoriesViewModel = promoStoriesViewModel,
-                        promoViewerViewModel = promoViewerViewModel,
-                        onDeepLink = { deepLink ->
+                        promoViewModel = promoStoriesViewModel,
+                        viewerViewModel = promoViewerViewModel,
+                        onNavigateByDeepLink = { deepLink ->
                             viewModel.processUIEvent(HomeEvent.StoriesDeepLink(deepLink))
                         },
                     )
@@ -273,9 +274,7 @@ class HomeComposeFragment : BaseFragment() {
 
         // Deep links picked in the story viewer are handled while the view exists.
         viewLifecycleOwner.lifecycleScope.launch {
-            storiesViewerViewModel.pendingDeepLink.collect { deepLink ->
-                handleStoriesDeepLink(deepLink)
-            }
+            storiesViewerViewModel.pendingDeepLink.collect(StoriesDeepLinkCollector(this@HomeComposeFragment))
         }
     }
 
@@ -288,10 +287,10 @@ class HomeComposeFragment : BaseFragment() {
 
         // Both checks run independently, so a push can trigger two rubric clicks in a row.
         peekCategoryIdFromPushOrDeeplink()?.let { categoryId ->
-            viewModel.handleRubricClick(LiteCategory(categoryId = categoryId))
+            viewModel.handleRubricClick(LiteCategory(id = categoryId))
         }
         if (isContainPushType(PushType.NewBuilding())) {
-            viewModel.handleRubricClick(LiteCategory(categoryId = -999))
+            viewModel.handleRubricClick(LiteCategory(id = -999))
         }
 
         // args must be set before navigating so the new-categories screen finds them when it
@@ -359,20 +358,20 @@ class HomeComposeFragment : BaseFragment() {
         if (!promoStoriesSessionGate.shouldAttempt()) return
         // A profile id is passed only for a signed-in user with a positive id. A signed-in user
         // with profileId 0 loads as anonymous (null).
-        val profileId = if (prefManager.isSingIn()) prefManager.profileId.takeIf { it > 0 } else null
-        promoStoriesViewModel.load(profileId = profileId, language = "bz")
+        val profileId = if (prefManager.isSingIn) prefManager.getProfileId().takeIf { it > 0 } else null
+        promoStoriesViewModel.load(userId = profileId, project = "bz")
     }
 
     /**
      * Resolves a stories CTA [deepLink]: external links open in the in-app web view, app
      * links go through [StoriesDeepLinkResolver] and are routed to the matching screen or tab.
      */
-    private fun handleStoriesDeepLink(deepLink: String) {
+    internal fun handleStoriesDeepLink(deepLink: String) {
         when (
             val resolution = resolveStoriesDeepLink(
                 deepLink = deepLink,
-                externalLinkHandler = InAppWebViewUtils::handleExternalLink,
-                onExternalLink = InAppWebViewUtils::onExternalLink,
+                extractBlogUrl = InAppWebViewUtils::getLink,
+                isValidUrl = InAppWebViewUtils::isValidUrl,
             )
         ) {
             is StoriesDeepLinkRoute.ExternalWebView -> openExternalWebView(resolution.url)
@@ -381,7 +380,7 @@ class HomeComposeFragment : BaseFragment() {
             StoriesDeepLinkRoute.NotExternal -> {
                 // Links the resolver cannot map are ignored without logging.
                 val resolved = StoriesDeepLinkResolver.resolve(deepLink) ?: return
-                if (resolved.requiresAuth && !prefManager.isSingIn()) {
+                if (resolved.requiresAuth && !prefManager.isSingIn) {
                     // Ask the user to sign in first; the link is resumed from storiesLoginLauncher.
                     pendingStoriesDeepLink = deepLink
                     storiesLoginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
@@ -408,7 +407,7 @@ class HomeComposeFragment : BaseFragment() {
                     DeepLinkDestination.Recommendation ->
                         RecommendationDialogFragment.showRecommendationDialog(parentFragmentManager)
                     is DeepLinkDestination.Category ->
-                        viewModel.handleRubricClick(LiteCategory(categoryId = destination.categoryId))
+                        viewModel.handleRubricClick(LiteCategory(id = destination.categoryId))
                     is DeepLinkDestination.AdvertDetail -> adDetailLauncher.launch(
                         advertDetailsLauncher.advertDetailIntent(requireContext(), destination.advertId),
                     )
@@ -416,7 +415,7 @@ class HomeComposeFragment : BaseFragment() {
                         advertDetailsLauncher.advertDetailIntent(
                             context = requireContext(),
                             advertId = destination.advertId,
-                            openReviewOnStart = true,
+                            openReviews = true,
                         ),
                     )
                     is DeepLinkDestination.AuthorAdverts -> startActivity(
@@ -437,9 +436,9 @@ class HomeComposeFragment : BaseFragment() {
                     is DeepLinkDestination.Publish -> startActivity(
                         PublishAdvertActivity.createIntent(
                             context = requireContext(),
-                            advertId = destination.advertId,
-                            openedFrom = PublishScreenOpenSource.PUSH,
-                            extra = "",
+                            adId = destination.advertId,
+                            screenOpenSource = PublishScreenOpenSource.PUSH,
+                            fromPushOrDeeplink = "",
                         ),
                     )
                     is DeepLinkDestination.ReviewDeal -> {
@@ -449,7 +448,7 @@ class HomeComposeFragment : BaseFragment() {
                             // the coroutine is cancelled and no dialog is shown on a detached
                             // fragment.
                             val result = dealDialogUseCase(destination.leadId)
-                            if (result.isSuccess()) {
+                            if (result.isSuccess) {
                                 ReviewFlowFragment.showReviewDialog(
                                     parentFragmentManager,
                                     destination.leadId,
@@ -554,7 +553,7 @@ class HomeComposeFragment : BaseFragment() {
                     advertDetailsLauncher.advertDetailIntent(
                         context = requireContext(),
                         advertId = state.item.id,
-                        recombeeSource = state.item.recombeeSource ?: "",
+                        recommbeSource = state.item.recombeeSource ?: "",
                         fromGalleryCard = state.fromGalleryCard,
                     ),
                 )
@@ -573,14 +572,14 @@ class HomeComposeFragment : BaseFragment() {
                 )
             }
             is HomeState.Effect.OpenSearch -> {
-                activityViewModel.router.navigateTo(Screens.Search(state.hint, page = Analytics.Page.MAIN))
+                activityViewModel.router.navigateTo(Screens.Search(state.hint, fromPage = Analytics.Page.MAIN))
             }
             is HomeState.Effect.LanguageDialog -> {
                 val dialog = SelectLanguageDialog.newInstance(state.languages)
                 // The dialog cannot be dismissed without choosing. The callback then reloads the
                 // category tree, passing whether the language changed.
                 dialog.isCancelable = false
-                dialog.setOnSelectLanguage { _, langChanged: Boolean ->
+                dialog.onSelectLanguage = { _, langChanged: Boolean ->
                     viewModel.processUIEvent(HomeEvent.LoadTreeV2(langChanged))
                 }
                 dialog.show(parentFragmentManager, "language")

@@ -85,8 +85,8 @@ class HomeViewModel @Inject constructor(
 
     /** Impression tracking for social-proof badges, reset on fresh loads. */
     private val socialProofTracker = SocialProofImpressionTracker(
-        eventTracker = eventTracker,
-        socialProofInTest = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges) },
+        tracker = eventTracker,
+        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges) },
     )
 
     /**
@@ -99,8 +99,8 @@ class HomeViewModel @Inject constructor(
         if (ListingViewType.from(liteAd.viewType) == ListingViewType.GRID) "grid" else "list"
 
     private val noReviewsBannerTracker = NoReviewsBannerTracker(
-        eventTracker = eventTracker,
-        noReviewsInTest = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner) },
+        tracker = eventTracker,
+        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner) },
     )
 
     /** Cached arm of [FeatureToggle.BrimeLio.NoReviewsListingBanner]; cleared on fresh loads. */
@@ -114,8 +114,8 @@ class HomeViewModel @Inject constructor(
         connect(
             settingsInteractor.settings().subscribeBy {
                 uiState = uiState.copy(
-                    isNewBuildingEnable = it.isNewBuildingsEnable,
-                    isOnEmongoliaEnable = prefManager.isEmongoliaEnabled()
+                    isShowNewBuildingCategory = it.isNewBuildingsEnable,
+                    isEmongoliaEnabled = prefManager.isEmongoliaEnabled()
                 )
                 sendStateToUi(uiState)
                 // This runs on every settings emission, so the language check can repeat.
@@ -201,7 +201,7 @@ class HomeViewModel @Inject constructor(
                     // item.
                     uiState = uiState.copy(
                         isError = true,
-                        items = uiState.homeInfo?.let { buildComposeList(it) }.orEmpty() +
+                        composeItems = uiState.homeInfo?.let { buildComposeList(it) }.orEmpty() +
                             TemporaryProblemItem()
                     )
                     sendStateToUi(uiState)
@@ -215,8 +215,8 @@ class HomeViewModel @Inject constructor(
                     // logging has run.
                     uiState = uiState.copy(
                         homeInfo = it,
-                        items = buildComposeList(it) + buildLoadingCompose(it, hasMore),
-                        isHasMore = hasMore,
+                        composeItems = buildComposeList(it) + buildLoadingCompose(it, hasMore),
+                        hasMore = hasMore,
                     )
                     logRecommendationShownIfNeeded(it)
                     updateRecommendationPositions(it)
@@ -248,7 +248,7 @@ class HomeViewModel @Inject constructor(
         val source = resolveRecommendationSource(adverts)
         val session = recommendationSessionHolder.startOrReuse(
             scenario = "homepage",
-            position = 0,
+            sourceAdvertId = 0,
             source = source,
         )
         eventTracker.logEvent(
@@ -256,7 +256,7 @@ class HomeViewModel @Inject constructor(
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                adsCount = adverts.size,
+                totalItems = adverts.size,
             ),
             type = AnalyticsType.POST_HOG,
         )
@@ -271,8 +271,8 @@ class HomeViewModel @Inject constructor(
         // Positions are 0-based indexes across all recommendation blocks flattened in order. If an
         // id appears twice, toMap keeps its last index.
         recommendationSessionHolder.updatePositions(
-            positionById = adverts.mapIndexed { index, ad -> ad.id to index }.toMap(),
-            vipAdIds = adverts.filter { it.isInTop || it.isInPremium }.map { it.id }.toSet(),
+            positions = adverts.mapIndexed { index, ad -> ad.id to index }.toMap(),
+            promotedIds = adverts.filter { it.isInTop || it.isInPremium }.map { it.id }.toSet(),
         )
     }
 
@@ -289,12 +289,12 @@ class HomeViewModel @Inject constructor(
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                adId = ad.id,
+                advertId = ad.id,
                 position = position,
                 timeToClickMs = (System.currentTimeMillis() - session.startTimeMs).takeIf { it >= 0 },
-                title = ad.title?.takeUnless { it.isBlank() },
-                price = ad.price?.toPlainString(),
-                isVip = ad.isInTop || ad.isInPremium,
+                resultTitle = ad.title?.takeUnless { it.isBlank() },
+                resultPrice = ad.price?.toPlainString(),
+                isPromoted = ad.isInTop || ad.isInPremium,
             ),
             type = AnalyticsType.POST_HOG,
         )
@@ -307,7 +307,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun buildLoadingCompose(homeInfo: HomeInfo, hasMore: Boolean): List<Any> {
-        return if (hasMore && !homeInfo.isEmpty()) {
+        return if (hasMore && !homeInfo.isEmpty) {
             val lastItem = homeInfo.items.last()
             // Grid placeholders are used only when the last block is recommendations and its last
             // advert renders as a grid. Every other case gets a single line placeholder.
@@ -330,7 +330,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getImageUrl(imageUrl: String): String {
-        val isDarkMode = context.isDarkMode
+        val isDarkMode = context.isDarkMode()
         // The asset is looked up by the URL's last path segment under the theme folder. For
         // example, ".../x/icon.png" in dark mode becomes "new-year/dark/media/icon.png".
         val path = "new-year/${if (isDarkMode) "dark" else "light"}/media/${imageUrl.substringAfterLast("/")}"
@@ -394,7 +394,7 @@ class HomeViewModel @Inject constructor(
 
     fun updateState(homeInfo: HomeInfo) {
         uiState = uiState.copy(
-            scrollToTopTitle = homeInfo.advertsCountLabel
+            searchHint = homeInfo.advertsCountLabel
                 .ifEmpty { homeInfo.advertsCount },
             homeInfo = homeInfo
         )
@@ -408,19 +408,19 @@ class HomeViewModel @Inject constructor(
                 eventTracker.logEvent(Event.AllCategories(Analytics.Page.MAIN), AnalyticsType.ANALYTICS3)
                 sendStateToUi(
                     HomeState.Effect.OpenPage(
-                        startType = NewCategoriesStartType.AllCategories,
-                        rootCategories = uiState.homeInfo?.items
+                        type = NewCategoriesStartType.AllCategories,
+                        rubrics = uiState.homeInfo?.items
                             ?.filterIsInstance<HomeItem.RubricView>()
                             ?.first()?.rubrics.orEmpty(),
-                        shouldShowNewBuildings = uiState.isShowNewBuildingCategory()
+                        isShowNewBuildingCategory = uiState.isShowNewBuildingCategory
                     )
                 )
             }
             -999 -> {
                 sendStateToUi(
                     HomeState.Effect.OpenPage(
-                        startType = NewCategoriesStartType.NewBuilding,
-                        rootCategories = uiState.homeInfo?.items
+                        type = NewCategoriesStartType.NewBuilding,
+                        rubrics = uiState.homeInfo?.items
                             ?.filterIsInstance<HomeItem.RubricView>()
                             ?.first()?.rubrics.orEmpty()
                     )
@@ -493,8 +493,8 @@ class HomeViewModel @Inject constructor(
         if (liteAd.socialProof == null) return
         socialProofTracker.onCardShown(
             socialProofParamsFor(liteAd, socialProofLayoutFor(liteAd), uiState.socialProofInTest, "home"),
-            adId = liteAd.id,
-            socialProofInTest = uiState.socialProofInTest,
+            advertId = liteAd.id,
+            inTest = uiState.socialProofInTest,
         )
     }
 
@@ -503,7 +503,7 @@ class HomeViewModel @Inject constructor(
      * once and cached until the next fresh load.
      */
     fun onNoReviewsCardShown(liteAd: LiteAd) {
-        if (!liteAd.isNoReviewsEligible) return
+        if (!liteAd.isNoReviewsEligible()) return
 
         // The toggle is read only while no arm is cached. Later calls reuse the cached value until
         // the next fresh load.
@@ -516,12 +516,12 @@ class HomeViewModel @Inject constructor(
             sendStateToUi(uiState)
         }
 
-        val render = liteAd.reviewsSummary.resolveReviewsRender(noReviewsInTest)
+        val render = resolveReviewsRender(liteAd.reviewsSummary, noReviewsInTest)
         noReviewsBannerTracker.onCardShown(
-            adId = liteAd.id,
-            category = liteAd.category,
+            advertId = liteAd.id,
+            adCategoryId = liteAd.category,
             page = Analytics.Page.MAIN,
-            renderedCreateBanner = render.isNoReviewsBanner,
+            bannerDrawn = render.isNoReviewsBanner,
         )
     }
 
@@ -536,10 +536,10 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(dispatchers.default) {
             eventTracker.logEvent(
                 Event.GalleryCardImpression(
-                    blockId = gallery.id,
-                    adId = liteAd.id,
+                    galleryId = gallery.id,
+                    advertId = liteAd.id,
                     position = position,
-                    avgRating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
+                    rating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
                     page = Analytics.Page.MAIN,
                 ),
                 AnalyticsType.ANALYTICS3
@@ -554,10 +554,10 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch(dispatchers.default) {
             eventTracker.logEvent(
                 Event.GalleryCardTap(
-                    blockId = gallery.id,
-                    adId = liteAd.id,
+                    galleryId = gallery.id,
+                    advertId = liteAd.id,
                     position = gallery.adverts.indexOfFirst { it.id == liteAd.id }.coerceAtLeast(0),
-                    avgRating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
+                    rating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
                     page = Analytics.Page.MAIN,
                 ),
                 AnalyticsType.ANALYTICS3
@@ -586,7 +586,7 @@ class HomeViewModel @Inject constructor(
             sendStateToUi(
                 HomeState.Effect.OpenFilteredListing(
                     filter = savedSearchInteractor.getFilterByRawQuery(gallery.galleryUrl),
-                    emptyTitle = if (gallery.title.isEmpty()) {
+                    screenTitle = if (gallery.title.isEmpty()) {
                         resources.getString(R.string.empty_recommendation_title)
                     } else {
                         null

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class StoriesDeepLinkCollector(
+internal class StoriesDeepLinkCollector(
     private val fragment: HomeComposeFragment,
 ): FlowCollector<String?> {
     /**

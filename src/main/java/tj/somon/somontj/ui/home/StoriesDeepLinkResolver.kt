@@ -8,8 +8,8 @@ import com.syverix.models.deeplink.AppLinkPrefix
  */
 private class StoriesDeepLinkResolver(
     private val utils: InAppWebViewUtils,
-): (String) -> String {
-    override fun invoke(uri: String): String = utils.getLink(uri)
+): (String) -> String? {
+    override fun invoke(uri: String): String? = utils.getLink(uri)
 }
 
 fun resolveStoriesDeepLink(

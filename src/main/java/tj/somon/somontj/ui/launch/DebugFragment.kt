@@ -116,9 +116,9 @@ class DebugFragment : Hilt_DebugFragment() {
 
         binding.cbCharles.setOnCheckedChangeListener { _, _ -> }
 
-        binding.cbKmpAdvertCard.isChecked = prefManager.isKmpAdvertCardEnabled
+        binding.cbKmpAdvertCard.isChecked = prefManager.isKmpAdvertCardEnabled()
         binding.cbKmpAdvertCard.setOnCheckedChangeListener { _, isChecked ->
-            prefManager.isKmpAdvertCardEnabled = isChecked
+            prefManager.setKmpAdvertCardEnabled(isChecked)
         }
 
         binding.tvAppName.text = "bz"
@@ -177,6 +177,6 @@ class DebugFragment : Hilt_DebugFragment() {
         // The port is trimmed, and a blank field is stored as an empty string.
         val port = binding.etPort.text.toString().trim()
         prefManager.port = port
-        prefManager.setFirstLaunch(false)
+        prefManager.firstLaunch = false
     }
 }

@@ -2,9 +2,17 @@ package tj.somon.somontj.ui.listing;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.Optional;
+
+import io.reactivex.Observable;
+
 import java.util.List;
 
 import tj.somon.somontj.model.ChildCategory;
+import tj.somon.somontj.presentation.categoies.Category;
+import tj.somon.somontj.ui.base.AdChanges;
+import tj.somon.somontj.ui.base.ModelState;
+import tj.somon.somontj.ui.filter.AdFilter;
 
 /**
  * Groups the listing model contract and the category change payload.
@@ -13,6 +21,21 @@ public interface AdListMVP {
 
     interface Model {
 
+        void initialize(AdFilter aFilter);
+
+        boolean canLoadMoreAds();
+
+        void loadMoreAds();
+
+        Observable<AdChanges> adChanges();
+
+        Observable<ModelState> states();
+
+        void refresh();
+
+        int getAdsCount();
+
+        Optional<Category> getCategory();
     }
 
     /**

@@ -85,11 +85,11 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
 
     private val categoryClick = object : CategoriesViewItemClickListener {
         override fun categoryClicked(categoryId: Int) {
-            getListingCallback()?.categoryClicked(categoryId)
+            listingCallback?.categoryClicked(categoryId)
         }
 
         override fun newBuildingsLinkClicked() {
-            getListingCallback()?.newBuildingCategoryClicked()
+            listingCallback?.newBuildingCategoryClicked()
         }
     }
 
@@ -107,14 +107,13 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         categories?.takeIf { !showSuperFilters }?.let { categories ->
             updates += CategoriesItem(
                 title = categoriesInfo?.title.orEmpty(),
-                categoriesCount = categoriesInfo?.adsCount.orDefault(),
-                showItemsCount = !isNewNavigationDesignInRealEstate(
-                    featureToggleProvider,
+                adsCount = categoriesInfo?.adsCount.orDefault(),
+                showTitle = !featureToggleProvider.isNewNavigationDesignInRealEstate(
                     categoriesInfo?.isRealEstate.orDefault(),
                 ),
-                uiType = categoriesInfo?.rubricType ?: ListingRubricType.UNKNOWN,
+                rubricType = categoriesInfo?.rubricType ?: ListingRubricType.UNKNOWN,
                 categories = categories,
-                categoriesViewItemClickListener = categoryClick
+                clickListener = categoryClick
             )
         }
 
@@ -204,17 +203,17 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.refreshAdItems?.setOnRefreshListener {
-            getListingCallback()?.onRefresh(false)
+            listingCallback?.onRefresh(false)
         }
 
         initRecyclerView()
 
         groupAdapter.setOnItemClickListener { item, _ ->
             when (item) {
-                is LineAdvertItem -> getListingCallback()?.onItemClicked(item.liteAd)
+                is LineAdvertItem -> listingCallback?.onItemClicked(item.liteAd)
 
                 is ErrorViewModel -> {
-                    getListingCallback()?.onScrolledToEnd()
+                    listingCallback?.onScrolledToEnd()
                 }
             }
         }
@@ -230,7 +229,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                 }
 
             val gridLayoutManager = layoutManager as GridLayoutManager
-            InfiniteScrollListener(gridLayoutManager, getListingCallback())
+            InfiniteScrollListener(gridLayoutManager, listingCallback)
                 .also { scrollListener = it }
                 .let(this::addOnScrollListener)
             addOnScrollListener(impressionScrollListener)
@@ -240,8 +239,8 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
 
             addItemDecoration(
                 SpaceListingItemDecoration(
-                    verticalSpace = itemVerticalSpaceSmall,
-                    sectionSpace = itemVerticalSpaceMedium
+                    spacing = itemVerticalSpaceSmall,
+                    bottom = itemVerticalSpaceMedium
                 )
             )
 
@@ -269,7 +268,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         super.setListingUICallback(aListingUICallback)
         // The scroll listener keeps the callback it was given in initRecyclerView, so it is
         // updated here when the callback changes later.
-        scrollListener?.listingCallback = getListingCallback()
+        scrollListener?.listingCallback = listingCallback
     }
 
     // Logs a search impression once for each ad that is at least half visible on screen.
@@ -315,7 +314,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                 eventTracker.logEvent(
                     Event.SearchResultImpression(
                         searchId = session.searchId,
-                        adId = adId,
+                        advertId = adId,
                         position = impressionPosition,
                     ),
                     AnalyticsType.POST_HOG,
@@ -370,7 +369,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
                     ListingSurveySheetFragment.tryToShow(
                         childFragmentManager,
                         prefManager.getListingSurveyPath().orEmpty(),
-                        !prefManager.isListingSurveyComplete && !Application.isSurveyAlreadySkipped(),
+                        !prefManager.isListingSurveyComplete() && !Application.isSurveyAlreadySkipped,
                         {
                             prefManager.saveListingSurveyComplete()
                         }
@@ -418,11 +417,11 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         groupAdapter.add(
             0, CategoriesItem(
                 title = info.title,
-                categoriesCount = info.adsCount,
-                showItemsCount = !isNewNavigationDesignInRealEstate(featureToggleProvider, info.isRealEstate),
-                uiType = info.rubricType,
+                adsCount = info.adsCount,
+                showTitle = !featureToggleProvider.isNewNavigationDesignInRealEstate(info.isRealEstate),
+                rubricType = info.rubricType,
                 categories = info.categories,
-                categoriesViewItemClickListener = categoryClick
+                clickListener = categoryClick
             )
         )
     }

@@ -113,11 +113,11 @@ class LineListingFragment : Hilt_LineListingFragment() {
                     // Position of the tapped ad inside the gallery, 0 if not found.
                     eventTracker.logEvent(
                         Event.GalleryCardTap(
-                            galleryBlockId = gallery.id,
-                            adId = clickAd.id,
+                            galleryId = gallery.id,
+                            advertId = clickAd.id,
                             position = gallery.adverts.indexOfFirst { it.id == clickAd.id }
                                 .coerceAtLeast(0),
-                            socialProofRating = clickAd.reviewsSummary?.averageRating?.takeIf { it > 0 },
+                            rating = clickAd.reviewsSummary?.averageRating?.takeIf { it > 0 },
                             page = Analytics.Page.LISTING,
                         ),
                         AnalyticsType.ANALYTICS3,
@@ -151,7 +151,7 @@ class LineListingFragment : Hilt_LineListingFragment() {
                         // the gallery title becomes the listing title.
                         val filter = savedSearchInteractor.getFilterByRawQuery(gallery.galleryUrl)
                         openScreenCallback?.invoke(
-                            Screens.FilteredListing(filter, title = gallery.title)
+                            Screens.FilteredListing(filter, screenTitle = gallery.title)
                         )
                     }
                 },
@@ -173,10 +173,10 @@ class LineListingFragment : Hilt_LineListingFragment() {
                     if (galleryImpressionSeen.add(cardAd.id)) {
                         eventTracker.logEvent(
                             Event.GalleryCardImpression(
-                                galleryBlockId = gallery.id,
-                                adId = cardAd.id,
+                                galleryId = gallery.id,
+                                advertId = cardAd.id,
                                 position = position,
-                                socialProofRating = cardAd.reviewsSummary?.averageRating
+                                rating = cardAd.reviewsSummary?.averageRating
                                     ?.takeIf { it > 0 },
                                 page = Analytics.Page.LISTING,
                             ),
@@ -198,13 +198,13 @@ class LineListingFragment : Hilt_LineListingFragment() {
                     glideSyverix,
                     liteAd,
                     ItemConfig(
-                        showCompare = prefManager.isEmongoliaEnabled(),
-                        showSocialProof = socialProofInTest,
-                        showNoReviewsBanner = { noReviewsInTest },
+                        isEmongoliaEnabled = prefManager.isEmongoliaEnabled(),
+                        socialProofInTest = socialProofInTest,
+                        noReviewsArm = { noReviewsInTest },
                     ),
-                    listingCallback = listingCallback,
+                    listingUICallback = listingCallback,
                     socialProofTracker = socialProofTracker,
-                    noReviewsBannerTracker = noReviewsBannerTracker,
+                    reviewsBannerTracker = noReviewsBannerTracker,
                 )
             }
 
@@ -212,13 +212,13 @@ class LineListingFragment : Hilt_LineListingFragment() {
                 GridAdvertItem(
                     liteAd,
                     ItemConfig(
-                        showCompare = prefManager.isEmongoliaEnabled(),
-                        showSocialProof = socialProofInTest,
-                        showNoReviewsBanner = { noReviewsInTest },
+                        isEmongoliaEnabled = prefManager.isEmongoliaEnabled(),
+                        socialProofInTest = socialProofInTest,
+                        noReviewsArm = { noReviewsInTest },
                     ),
-                    listingCallback = listingCallback,
+                    listingUICallback = listingCallback,
                     socialProofTracker = socialProofTracker,
-                    noReviewsBannerTracker = noReviewsBannerTracker,
+                    reviewsBannerTracker = noReviewsBannerTracker,
                 )
             }
 
@@ -233,8 +233,8 @@ class LineListingFragment : Hilt_LineListingFragment() {
                 val timezone = AppSettings.getTimezone()
                 GridVacancyAdvertItem(
                     liteAd = liteAd,
-                    timezone = timezone,
-                    listingCallback = listingCallback
+                    timeZone = timezone,
+                    listingUICallback = listingCallback
                 )
             }
 

@@ -156,7 +156,7 @@ class ListingFragment :
                     ) as? AdFilter
                 }
                 filter?.let {
-                    sharedViewModel.filterChanged(it, applyMainFilterToCurrentFilterInMoxy = true)
+                    sharedViewModel.filterChanged(it, isFullFilterChange = true)
                 }
             }
         }
@@ -169,7 +169,7 @@ class ListingFragment :
             // This result is read under the plain key "filter", not the EXTRA_AD_FILTER key, so it
             // must match what FilterLocationActivity puts in its result.
             result.data?.getParcelableExtra<AdFilter>("filter")?.let { filter: AdFilter ->
-                sharedViewModel.filterChanged(filter, applyMainFilterToCurrentFilterInMoxy = false)
+                sharedViewModel.filterChanged(filter, isFullFilterChange = false)
             }
         }
     }
@@ -197,7 +197,7 @@ class ListingFragment :
                         .withFilter(oldFilter)
                         .withLocationFilter(it)
                         .build()
-                    sharedViewModel.filterChanged(filter, applyMainFilterToCurrentFilterInMoxy = false)
+                    sharedViewModel.filterChanged(filter, isFullFilterChange = false)
                 }
             }
         }
@@ -350,21 +350,21 @@ class ListingFragment :
 
         // The story attribution is consumed once: the store is cleared so later page loads do not
         // report the same story.
-        val attribution = storiesUiComponent.ctaAttributionStore.ctaContext?.let {
+        val attribution = storiesUiComponent.ctaAttributionStore.getCtaContext()?.let {
             storiesUiComponent.ctaAttributionStore.clear()
             Event.StoryAttribution(it.storyId, it.slideIndex, it.storySessionId)
         }
         eventTracker.logEvent(
             Event.PageLoad(
                 page = Analytics.Page.LISTING,
-                rubric = listingPresenter.filter.category,
-                attribution = attribution,
+                adCategory = listingPresenter.filter.category,
+                storyAttribution = attribution,
             ),
             AnalyticsType.ANALYTICS3,
         )
 
         lifecycleScope.launch {
-            sharedViewModel.peekFilter().collect { listingPresenter.onFilterChanged(it) }
+            sharedViewModel.peekFilter().collect(FilterUpdateCollector(this@ListingFragment))
         }
     }
 
@@ -387,7 +387,7 @@ class ListingFragment :
     }
 
     override fun showCategories(info: CategoriesInfo) {
-        val shouldShowSearchLayout = !savedSearch && !isNewNavigationDesignInRealEstate(featureToggleProvider, info.isRealEstate)
+        val shouldShowSearchLayout = !savedSearch && !featureToggleProvider.isNewNavigationDesignInRealEstate(info.isRealEstate)
         binding.searchLayout.root.isVisible = shouldShowSearchLayout
 
         val needsSuperFilters = info.showSuperFilters && shouldShowSuperFiltersFeature
@@ -397,7 +397,7 @@ class ListingFragment :
             (currentFragment).showCategories(info)
         }
 
-        if (isNewNavigationDesignInRealEstate(featureToggleProvider, info.isRealEstate)) {
+        if (featureToggleProvider.isNewNavigationDesignInRealEstate(info.isRealEstate)) {
             setToolbarTitle(pageTitle = info.title, count = info.adsCount, withSuffix = true)
         }
     }
@@ -439,7 +439,7 @@ class ListingFragment :
 
     override fun showSortingChoices(sortingChoices: List<ListingSorting>) {
         SortingBottomSheetFragment.newInstance(sortingChoices).apply {
-            setSortingSelectAction { listingPresenter.handleSortBySelection(it) }
+            sortingSelectAction = { listingPresenter.handleSortBySelection(it) }
             show(this@ListingFragment.childFragmentManager)
         }
     }
@@ -483,9 +483,9 @@ class ListingFragment :
         carsMultiselectLauncher.launch(
             CarsMultiselectActivity.createIntent(
                 context = requireContext(),
-                categoryId = filter.category.takeIf { it != -1 },
-                contextParams = RemoteLiteAdsRepositoryImpl.createMultiselectContextParams(filter),
-                initialSelection = filter.carsMultiselect,
+                rubricId = filter.category.takeIf { it != -1 },
+                listingFilters = RemoteLiteAdsRepositoryImpl.createMultiselectContextParams(filter),
+                selected = filter.carsMultiselect,
                 countLabel = countLabel,
             ),
         )
@@ -496,8 +496,8 @@ class ListingFragment :
         // process is running.
         ListingSurveySheetFragment.tryToShow(
             parentFragmentManager,
-            prefManager.listingSurveyPath.orEmpty(),
-            !prefManager.isListingSurveyComplete && !Application.isSurveyAlreadySkipped,
+            prefManager.getListingSurveyPath().orEmpty(),
+            !prefManager.isListingSurveyComplete() && !Application.isSurveyAlreadySkipped,
             { prefManager.saveListingSurveyComplete() },
         )
     }
@@ -531,7 +531,7 @@ class ListingFragment :
     override fun showHomeEvaluationSelectScreenBottomSheet(postalCode: String, adCategory: Int) {
         HomeEvaluationSelectScreenBottomSheet.newInstance(
             screenInfo = HomeEvaluationSelectScreenBottomSheet.ScreenInfo(
-                postCode = postalCode,
+                postalCode = postalCode,
                 adCategory = adCategory
             )
         ).show(parentFragmentManager)
@@ -554,8 +554,8 @@ class ListingFragment :
             // A reset clears the saved city and location area before the presenter gets the filter
             // with category -1.
             val filter = AdFilter.Builder().withCategory(-1).build()
-            prefManager.selectedCity = HashMultimap.create()
-            prefManager.locationArea = null
+            prefManager.setSelectedCity(HashMultimap.create())
+            prefManager.setLocationArea(null)
             listingPresenter.onFilterChanged(filter)
         } else {
             listingPresenter.onRefresh()
@@ -579,7 +579,7 @@ class ListingFragment :
             Event.AdvertClick(Analytics.Page.LISTING, liteAd.id, liteAd.category),
             AnalyticsType.ANALYTICS3
         )
-        listingPresenter.onAdItemClicked(liteAd, openedFromGalleryCard = true)
+        listingPresenter.onAdItemClicked(liteAd, fromGalleryCard = true)
     }
 
     override fun onItemFavoriteClicked(liteAd: LiteAd, isChecked: Boolean) {
@@ -666,7 +666,7 @@ class ListingFragment :
                     .runOnCommit {
                         (childFragmentManager.findFragmentById(R.id.listingContent) as LineListingFragment).apply {
                             setListingUICallback(this@ListingFragment)
-                            setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                            openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
                         }
                     }
                     .commit()
@@ -682,10 +682,10 @@ class ListingFragment :
     }
 
     fun setMapCallbacks(fragment: ListingMapboxFragment) {
-        fragment.setOnCameraIdleCallback(::onCameraIdle)
+        fragment.onCameraIdleCallback = ::onCameraIdle
         with(fragment) {
-            setOnItemClickAction(::onItemClicked)
-            setOnFavoriteClickAction(::onItemFavoriteClicked)
+            onItemClickAction = ::onItemClicked
+            onFavoriteClickAction = ::onItemFavoriteClicked
         }
     }
 
@@ -714,7 +714,7 @@ class ListingFragment :
         if (lineListingFragment is LineListingFragment) {
             with(lineListingFragment) {
                 setListingUICallback(this@ListingFragment)
-                setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
             }
             listingPresenter.restoreCategories()
             lineListingFragment.show(
@@ -727,10 +727,10 @@ class ListingFragment :
             if (showSuperFilters && shouldShowSuperFiltersFeature) {
                 lineListingFragment.showSuperFilters(
                     category = aCategory,
-                    fragment = lineListingFragment,
+                    viewModelStoreOwner = lineListingFragment,
                     filterLauncher = filterLauncher,
                     featureToggleProvider = featureToggleProvider,
-                    appRouter = listingPresenter.flowRouter,
+                    flowRouter = listingPresenter.flowRouter,
                 )
             }
         } else {
@@ -744,7 +744,7 @@ class ListingFragment :
                 .runOnCommit {
                     (childFragmentManager.findFragmentById(R.id.listingContent) as LineListingFragment).apply {
                         setListingUICallback(this@ListingFragment)
-                        setOpenScreenCallback { listingPresenter.flowRouter.navigateTo(it) }
+                        openScreenCallback = { listingPresenter.flowRouter.navigateTo(it) }
 
                         listingPresenter.restoreCategories()
                         show(
@@ -802,8 +802,8 @@ class ListingFragment :
         aAd.toAdItemAndSave()
         val intent = advertDetailsLauncher.advertDetailIntent(
             context = requireContext(),
-            adId = aAd.id,
-            openedFromGalleryCard = fromGalleryCard,
+            advertId = aAd.id,
+            fromGalleryCard = fromGalleryCard,
         )
         if (aAuthorAds) {
             intent.putExtra("com.syverix.bazaraki.EXTRA_AUTHORS_AD_ITEMS", true)
@@ -823,7 +823,7 @@ class ListingFragment :
             FiltersActivity.createIntent(
                 requireContext(),
                 aFilter,
-                carsMultiselectActive = listingPresenter.isCarsMultiselectActive(),
+                carsMultiselectEnabled = listingPresenter.isCarsMultiselectActive(),
                 carsMultiselectName = listingPresenter.carsMultiselectName(),
             ),
         )

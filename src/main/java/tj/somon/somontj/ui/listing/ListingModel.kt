@@ -481,7 +481,7 @@ class ListingModel(
         modelStateSubject.onNext(state)
     }
 
-    override fun fastFilters(): Observable<List<FastFilter>> {
+    fun fastFilters(): Observable<List<FastFilter>> {
         return fastFilterSubject
     }
 
@@ -489,7 +489,7 @@ class ListingModel(
         return multiselectSubject
     }
 
-    override fun loadAds() {
+    fun loadAds() {
         Timber.v("%s loadAds", ListingModel::class.java.simpleName)
 
         // copyFromRealm detaches the rows, so they stay usable after use closes the Realm
@@ -543,7 +543,7 @@ class ListingModel(
         }
     }
 
-    override fun savedSearch(): Observable<SavedSearchModel> {
+    fun savedSearch(): Observable<SavedSearchModel> {
         // Saved-search screens and filters with nothing set emit no saved-search state.
         return if (!isSavedSearch && canSubscribeOnSearch(filter)) {
             this.mSearchSubcriber
@@ -552,7 +552,7 @@ class ListingModel(
         }
     }
 
-    override fun categoryChanges(): Observable<AdListMVP.CategoryChanges> {
+    fun categoryChanges(): Observable<AdListMVP.CategoryChanges> {
         return Observable.defer {
             // Each subscription replaces the subject, so only the latest subscriber receives
             // category changes.
@@ -581,19 +581,19 @@ class ListingModel(
     }
 
     private var isRealEstate: Boolean = false
-    override fun isRealEstate(): Boolean = isRealEstate
+    fun isRealEstate(): Boolean = isRealEstate
 
     // Primary classification from API
-    override fun getListingPageRubricType(): ListingRubricType {
+    fun getListingPageRubricType(): ListingRubricType {
         return rubricType
     }
 
-    override fun setFilter(aFilter: AdFilter) {
+    fun setFilter(aFilter: AdFilter) {
         filter = aFilter
         refresh()
     }
 
-    override fun getCategoryId(): Optional<Int> {
+    fun getCategoryId(): Optional<Int> {
         if (filter.category == -1) {
             return Optional.absent()
         }
@@ -610,7 +610,7 @@ class ListingModel(
         return Optional.fromNullable(getAdCategoryById(category.get()))
     }
 
-    override fun unSubscribeSavedSearch(aSubscribe: SavedSearchModel) {
+    fun unSubscribeSavedSearch(aSubscribe: SavedSearchModel) {
         mDisposable.add(
             savedSearchInteractor.delete(aSubscribe.id)
                 .observeOn(schedulers.io())
@@ -625,15 +625,15 @@ class ListingModel(
         )
     }
 
-    override fun refreshOnVisibleToUser() {
+    fun refreshOnVisibleToUser() {
         loadSavedSearches()
     }
 
-    override fun cancelSavedSearch() {
+    fun cancelSavedSearch() {
         mSearchSubcriber.onNext(SavedSearchModel.EMPTY)
     }
 
-    override fun verifySavedSearch() {
+    fun verifySavedSearch() {
         mDisposable.add(
             savedSearchInteractor.getSavedSearch(filter, true)
                 .flatMap {
@@ -652,7 +652,7 @@ class ListingModel(
         )
     }
 
-    override fun storeSearch() {
+    fun storeSearch() {
         // Drops a pending store so that two requests do not both save the search.
         savedSearchDisposable?.run { dispose() }
         savedSearchDisposable = savedSearchInteractor.storeSearch(filter)

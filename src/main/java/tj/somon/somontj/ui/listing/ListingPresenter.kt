@@ -124,12 +124,13 @@ class ListingPresenter @AssistedInject constructor(
         featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.CarsMultiselect)
     }
     /**
-     * Only the name is filled in later, from locationFlow. The chip keeps its LOCATION type.
+     * Replaced by each filter that locationFlow delivers (see LocationFastFilterCollector).
      */
-    private var locationFastFilter: FastFilter = FastFilter(
+    internal var locationFastFilter: FastFilter = FastFilter(
         name = "",
         slug = "",
-        itemType = FilterType.LOCATION
+        itemType = FilterType.LOCATION,
+        measureUnit = "",
     )
 
     /**
@@ -169,7 +170,7 @@ class ListingPresenter @AssistedInject constructor(
         viewState?.onNewSearchSession()
 
         // Any of a location, a non-empty location table or a polygon counts as a location filter.
-        val hasLocationFilter = filter.location != null || filter.locationFilter?.isNotEmpty == true ||
+        val hasLocationFilter = filter.location != null || filter.locationFilter?.isNotEmpty() == true ||
             filter.mapPolygon != null
 
         // Price bounds, any query param, or exchange-only count as filters.
@@ -184,7 +185,7 @@ class ListingPresenter @AssistedInject constructor(
         val categoryName = currentCategory?.name
 
         val session = searchSessionHolder.startNewSession(
-            query = query,
+            queryText = query,
             categoryId = categoryId,
             categoryName = categoryName,
             ordering = filter.order,
@@ -201,7 +202,7 @@ class ListingPresenter @AssistedInject constructor(
         // session exists, so a state that arrives before one exists is retried on the next state.
         if (!searchExecutedPending) return
 
-        val session = searchSessionHolder.getCurrent() ?: return
+        val session = searchSessionHolder.current ?: return
         searchExecutedPending = false
 
         // The session may have started before the category loaded (the constructor runs before
@@ -212,11 +213,11 @@ class ListingPresenter @AssistedInject constructor(
         eventTracker.logEvent(
             Event.SearchExecuted(
                 searchId = session.searchId,
-                resultsCount = mListingModel.getAdsCount(),
-                query = session.queryText,
+                totalResults = mListingModel.getAdsCount(),
+                queryText = session.queryText,
                 categoryId = session.categoryId,
                 categoryName = resolvedCategoryName,
-                filters = session.ordering,
+                ordering = session.ordering,
                 hasLocationFilter = session.hasLocationFilter,
                 hasFilters = session.hasFilters
             ),
@@ -234,10 +235,7 @@ class ListingPresenter @AssistedInject constructor(
 
     private fun initializeLocation() {
         scope.launch {
-            locationInteractor.locationFlow.collect { location ->
-                locationFastFilter = locationFastFilter.copy(name = location)
-                redrawFastFilters()
-            }
+            locationInteractor.locationFlow.collect(LocationFastFilterCollector(this@ListingPresenter))
         }
     }
 
@@ -312,7 +310,7 @@ class ListingPresenter @AssistedInject constructor(
         prefManager.saveLocationFilters(adFilter.locationFilter)
     }
 
-    private fun redrawFastFilters() {
+    internal fun redrawFastFilters() {
         val items = mutableListOf<FastFilterItem>()
 
         // Defaults are rebuilt on every redraw so the location name and selection state are
@@ -343,13 +341,13 @@ class ListingPresenter @AssistedInject constructor(
         if (viewType == ViewType.MAP) {
             // -1 is sent when the category is unknown.
             eventTracker.logEvent(
-                Event.ShowOnListClick(categoryId = currentCategory?.id ?: -1),
+                Event.ShowOnListClick(adCategory = currentCategory?.id ?: -1),
                 AnalyticsType.ANALYTICS3
             )
             switchView(ViewType.LINE)
         } else {
             eventTracker.logEvent(
-                Event.ShowOnMapClick(categoryId = currentCategory?.id ?: -1),
+                Event.ShowOnMapClick(adCategory = currentCategory?.id ?: -1),
                 AnalyticsType.ANALYTICS3
             )
             switchView(ViewType.MAP)
@@ -371,12 +369,12 @@ class ListingPresenter @AssistedInject constructor(
             val id = "${aAd.id}-${aAd.slug}"
             flowRouter.navigateTo(Screens.NewCategories(NewCategoriesStartType.NewBuildingCard(id)))
         } else {
-            viewState?.showAdDetails(aAd, isRoot = false, fromGalleryCard = fromGalleryCard)
+            viewState?.showAdDetails(aAd, false, fromGalleryCard)
         }
     }
 
     private fun logSearchResultClick(ad: LiteAd) {
-        val session = searchSessionHolder.getCurrent() ?: return
+        val session = searchSessionHolder.current ?: return
         // Ads with no recorded position are not logged as search result clicks.
         val position = searchSessionHolder.positionOf(ad.id) ?: return
 
@@ -387,14 +385,14 @@ class ListingPresenter @AssistedInject constructor(
         eventTracker.logEvent(
             Event.SearchResultClick(
                 searchId = session.searchId,
-                resultId = ad.id,
-                resultPosition = position,
-                viewingTime = viewingTime.takeIf { it >= 0 },
-                query = session.queryText,
-                resultType = ad.title?.takeIf { it.isNotBlank() },
+                advertId = ad.id,
+                position = position,
+                timeToClickMs = viewingTime.takeIf { it >= 0 },
+                queryText = session.queryText,
+                resultTitle = ad.title?.takeIf { it.isNotBlank() },
                 resultPrice = ad.price?.toPlainString(),
-                isVip = ad.isInTop || ad.isInPremium,
-                searchCategoryId = session.categoryId
+                isPromoted = ad.isInTop || ad.isInPremium,
+                categoryId = session.categoryId
             ),
             AnalyticsType.POST_HOG
         )
@@ -439,7 +437,7 @@ class ListingPresenter @AssistedInject constructor(
     }
 
     private fun logSearchFavoriteAdded(ad: LiteAd) {
-        val session = searchSessionHolder.getCurrent()
+        val session = searchSessionHolder.current
         val position = searchSessionHolder.positionOf(ad.id)
 
         eventTracker.logEvent(
@@ -497,7 +495,7 @@ class ListingPresenter @AssistedInject constructor(
         // 0 is used when the category is unknown.
         val categoryId = currentCategory?.id ?: 0
 
-        val event = HomeEvaluationEntryPointClick(categoryId = categoryId)
+        val event = HomeEvaluationEntryPointClick(adCategory = categoryId)
         eventTracker.logEvent(event, AnalyticsType.ANALYTICS3)
 
         // Signed-in users choose in a bottom sheet. Others go straight to the question flow.
@@ -533,7 +531,7 @@ class ListingPresenter @AssistedInject constructor(
         return if (orderingChoices.isNotEmpty()) {
             orderingChoices.map { remote ->
                 ListingSorting(
-                    title = remote.label,
+                    label = remote.label,
                     value = remote.value,
                     isSelected = isSelectedOrdering(remote.value, ordering)
                 )
@@ -541,22 +539,22 @@ class ListingPresenter @AssistedInject constructor(
         } else {
             listOf(
                 ListingSorting(
-                    title = resources.getString(R.string.listing_order_newest),
+                    label = resources.getString(R.string.listing_order_newest),
                     value = "newest",
                     isSelected = isSelectedOrdering("newest", ordering)
                 ),
                 ListingSorting(
-                    title = resources.getString(R.string.listing_order_cheapest),
+                    label = resources.getString(R.string.listing_order_cheapest),
                     value = "cheapest",
                     isSelected = isSelectedOrdering("cheapest", ordering)
                 ),
                 ListingSorting(
-                    title = resources.getString(R.string.listing_order_expensive),
+                    label = resources.getString(R.string.listing_order_expensive),
                     value = "expensive",
                     isSelected = isSelectedOrdering("expensive", ordering)
                 ),
                 ListingSorting(
-                    title = resources.getString(R.string.listing_order_relevant),
+                    label = resources.getString(R.string.listing_order_relevant),
                     value = "relevant",
                     isSelected = isSelectedOrdering("relevant", ordering)
                 )
@@ -577,12 +575,12 @@ class ListingPresenter @AssistedInject constructor(
 
     fun onFilterClicked() {
         eventTracker.logEvent(
-            Event.SearchFiltersClick(categoryId = currentCategory?.id ?: 0),
+            Event.SearchFiltersClick(adCategory = currentCategory?.id ?: 0),
             AnalyticsType.ANALYTICS3
         )
         viewState?.showFilterActivity(
-            adFilter = filter,
-            isNewDesignRealEstate = featureToggleProvider.isNewNavigationDesignInRealEstate(
+            filter,
+            featureToggleProvider.isNewNavigationDesignInRealEstate(
                 mListingModel.isRealEstate()
             )
         )
@@ -800,8 +798,8 @@ class ListingPresenter @AssistedInject constructor(
                             ModelState.NETWORK_LOADING_STARTED -> viewState?.showLoadingProgress()
                             else -> {
                                 viewState?.hideLoadingProgress(
-                                    isNotSavedSearches = isSavedSearch.not(),
-                                    hasError = state == ModelState.NETWORK_ERROR,
+                                    isSavedSearch.not(),
+                                    state == ModelState.NETWORK_ERROR,
                                 )
                                 when (state) {
                                     ModelState.ALL_LOADED_MAIN -> {
@@ -847,7 +845,7 @@ class ListingPresenter @AssistedInject constructor(
         // matching query params.
         var newFilterBuilder: AdFilter.Builder = AdFilter.Builder().withFilter(filter)
         var newFilter: AdFilter
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             newFilterBuilder = newFilterBuilder.withMaxPrice(null).withMinPrice(null)
         }
         newFilter = newFilterBuilder.build()
@@ -915,9 +913,9 @@ class ListingPresenter @AssistedInject constructor(
         onFilterChanged(newFilter)
     }
 
-    private fun handleCityClick() {
+    fun handleCityClick() {
         eventTracker.logEvent(
-            Event.MapFilterClick(categoryId = currentCategory?.id ?: 0),
+            Event.MapFilterClick(adCategory = currentCategory?.id ?: 0),
             AnalyticsType.ANALYTICS3
         )
         // With radius settings the dedicated location screen opens; otherwise the generic location
@@ -984,7 +982,8 @@ class ListingPresenter @AssistedInject constructor(
             fastFilter = FastFilter(
                 name = "sorting",
                 slug = "",
-                itemType = FilterType.SORTING
+                itemType = FilterType.SORTING,
+                measureUnit = "",
             ),
             clickListener = fastFilterClickListener
         )
@@ -996,6 +995,7 @@ class ListingPresenter @AssistedInject constructor(
                 name = resources.getString(R.string.filters),
                 slug = "filter",
                 itemType = FilterType.FILTER,
+                measureUnit = "",
                 isSelected = currentFilter.isSetExceptCategory(
                     viewType
                 ) || currentFilter.hasArea()
@@ -1017,7 +1017,7 @@ class ListingPresenter @AssistedInject constructor(
     /**
      * Both conditions must hold: the experiment flag, and a server block marked enabled.
      */
-    private fun isCarsMultiselectActive(): Boolean = isCarsMultiselectExperiment && carsMultiselectBlock?.enabled == true
+    fun isCarsMultiselectActive(): Boolean = isCarsMultiselectExperiment && carsMultiselectBlock?.enabled == true
 
     fun carsMultiselectName(): String? = carsMultiselectBlock?.name?.takeIf { it.isNotBlank() }
 
@@ -1035,6 +1035,7 @@ class ListingPresenter @AssistedInject constructor(
                 name = title,
                 slug = "cars_multiselect",
                 itemType = FilterType.CARS_MULTISELECT,
+                measureUnit = "",
                 verboseValues = if (selectedCount > 0) listOf(selectedCount.toString()) else emptyList(),
                 isSelected = selectedCount > 0
             ),
@@ -1129,7 +1130,7 @@ class ListingPresenter @AssistedInject constructor(
                     }
 
                     FilterType.RANGE -> {
-                        if (filter.isPriceFilterItem()) {
+                        if (filter.isPriceFilterItem) {
                             // Zero or negative prices count as unset. For example, minPrice 0
                             // becomes null, so the chip shows no lower bound.
                             val minValue = aAdFilter.minPrice?.takeIf { it > BigDecimal.ZERO }?.toPlainString()
@@ -1197,10 +1198,10 @@ class ListingPresenter @AssistedInject constructor(
 
     private fun bindFilterByFastFilters(newFilter: FastFilter) {
         var newFilterBuilder: AdFilter.Builder = AdFilter.Builder().withFilter(filter)
-        if (newFilter.isPriceFilterItem()) {
+        if (newFilter.isPriceFilterItem) {
             // Price bounds come from the chip's first and second values.
-            newFilterBuilder.withMinPrice(parseToPrice(newFilter.firstValue))
-            newFilterBuilder.withMaxPrice(parseToPrice(newFilter.secondValue))
+            newFilterBuilder.withMinPrice(newFilter.firstValue.parseToPrice())
+            newFilterBuilder.withMaxPrice(newFilter.secondValue.parseToPrice())
         }
         val adFilter = newFilterBuilder.build()
 
@@ -1221,7 +1222,7 @@ class ListingPresenter @AssistedInject constructor(
             FilterType.RANGE -> {
                 // A price range is carried by minPrice and maxPrice set above, so only non-price
                 // ranges are written into queryParams.
-                if (!newFilter.isPriceFilterItem()) {
+                if (!newFilter.isPriceFilterItem) {
                     queryParams.removeAll(newFilter.minName)
                     queryParams.put(newFilter.minName, newFilter.firstValue)
                     queryParams.removeAll(newFilter.maxName)
@@ -1418,11 +1419,11 @@ class ListingPresenter @AssistedInject constructor(
         }
         viewState?.showCategories(
             CategoriesInfo(
-                listingTitle = buildScreenTitle(),
+                title = buildScreenTitle(),
                 adsCount = mListingModel.getAdsCount(),
                 isRealEstate = mListingModel.isRealEstate(),
-                isRootRealEstate = isRootRealEstate(),
-                listingPageRubricType = mListingModel.getListingPageRubricType(),
+                showSuperFilters = isRootRealEstate(),
+                rubricType = mListingModel.getListingPageRubricType(),
                 categories = visibleCategories
             )
         )
@@ -1445,10 +1446,10 @@ class ListingPresenter @AssistedInject constructor(
         )
         flowRouter.navigateTo(
             Screens.Search(
-                searchHint = hint,
-                searchString = filter.searchString,
+                hint = hint,
+                input = filter.searchString,
                 filter = filter,
-                source = Analytics.Page.LISTING
+                fromPage = Analytics.Page.LISTING
             )
         )
     }

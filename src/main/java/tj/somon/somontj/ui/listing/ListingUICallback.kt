@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.listing
 
+import com.google.android.gms.maps.model.LatLngBounds
+
 import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
 
@@ -45,4 +47,9 @@ interface ListingUICallback {
     fun onRefresh(resetFilter: Boolean)
 
     fun onAuthorClicked(userId: Int, userName: String?)
+
+    /**
+     * The map stopped moving over these bounds. Hosts without a map ignore it.
+     */
+    fun onCameraIdle(bounds: LatLngBounds) {}
 }

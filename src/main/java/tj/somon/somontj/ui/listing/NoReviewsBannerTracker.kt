@@ -8,7 +8,7 @@ import tj.somon.somontj.statistic.NoRatingBannerRenderEvent
 /**
  * Keeps one exposure capture and one render event per advert until reset.
  */
-internal class NoReviewsBannerTracker(
+class NoReviewsBannerTracker(
     private val tracker: EventTracker,
     private val captureExposure: (advertId: Int) -> Unit,
 ) {

@@ -9,7 +9,7 @@ import tj.somon.somontj.statistic.ListingCardImpressionEvent
 /**
  * Deduplicates impressions and exposure per advert id until reset.
  */
-internal class SocialProofImpressionTracker(
+class SocialProofImpressionTracker(
     private val tracker: EventTracker,
     private val captureExposure: (advertId: Int) -> Unit,
 ) {

@@ -32,7 +32,7 @@ import tj.somon.somontj.ui.recommendation.RecommendationState.Effect
 import tj.somon.somontj.ui.recommendation.RecommendationState.UiState
 
 @AndroidEntryPoint
-class RecommendationDialogFragment : BaseMviDialogFragment<RecommendationState, RecommendationViewModel>() {
+class RecommendationDialogFragment : Hilt_RecommendationDialogFragment<RecommendationState, RecommendationViewModel>() {
 
     @Inject
     lateinit var advertDetailsLauncher: AdvertDetailsLauncher
@@ -83,7 +83,7 @@ class RecommendationDialogFragment : BaseMviDialogFragment<RecommendationState, 
             RecommendationEvent.OnFavoriteChanged(
                 adChanges.isFavorite,
                 adChanges.id,
-                isDialogAction = false,
+                isUpdateRecommendation = false,
             )
         )
     }
@@ -97,7 +97,7 @@ class RecommendationDialogFragment : BaseMviDialogFragment<RecommendationState, 
         if (result.resultCode == Activity.RESULT_OK && savedFavoriteId != -1) {
             // isDialogAction is true here, unlike the change reported back from the details
             // screen.
-            viewModel.processUIEvent(RecommendationEvent.OnFavoriteChanged(true, savedFavoriteId, isDialogAction = true))
+            viewModel.processUIEvent(RecommendationEvent.OnFavoriteChanged(true, savedFavoriteId, isUpdateRecommendation = true))
         } else {
             viewModel.processUIEvent(RecommendationEvent.RefreshScreen)
         }
@@ -151,8 +151,8 @@ class RecommendationDialogFragment : BaseMviDialogFragment<RecommendationState, 
 
         val intent = advertDetailsLauncher.advertDetailIntent(
             context = requireContext(),
-            adId = ad.id,
-            recombeeSource = ad.recombeeSource,
+            advertId = ad.id,
+            recommbeSource = ad.recombeeSource,
         )
 
         adDetailLauncher.launch(intent)

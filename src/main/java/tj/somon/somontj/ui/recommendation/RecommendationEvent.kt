@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.recommendation
 import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
 
-internal sealed class RecommendationEvent {
+sealed class RecommendationEvent {
     data object OnViewed : RecommendationEvent()
     data object OnBackClick : RecommendationEvent()
     data object OnRetryClick : RecommendationEvent()

@@ -41,9 +41,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.syverix.bazaraki.R
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
-import com.syverix.typography.getSemiBold
+import com.syverix.typography.appTypography
+import com.syverix.typography.bold
+import com.syverix.typography.semiBold
 import com.aldenex.Dimens
 import com.aldenex.compose.ShimmerEffect
 import tj.somon.somontj.ui.home.compose.GridAdvertCompose
@@ -171,7 +171,7 @@ fun RecommendationLoadingFailure(
             text = stringResource(id = R.string.error_message_socket_timeout),
             color = colorResource(id = R.color.text_primary),
             textAlign = TextAlign.Center,
-            style = MaterialTheme.getAppTypography().body1
+            style = MaterialTheme.appTypography.body1
         )
         TextButton(
             modifier = Modifier
@@ -185,7 +185,7 @@ fun RecommendationLoadingFailure(
                 Text(
                     text = stringResource(id = R.string.try_again),
                     color = colorResource(id = R.color.text_staticLight),
-                    style = MaterialTheme.getAppTypography().body3.getSemiBold()
+                    style = MaterialTheme.appTypography.body2.semiBold
                 )
             }
         )
@@ -271,8 +271,8 @@ fun RecommendationsContent(
             // callbacks. Only the line layout also reports author taps and image scrolls.
             when (ListingViewType.from(item.viewType)) {
                 JOB_LIST -> LineVacancyCompose(
-                    vacancy = item,
-                    isEmoIconEnabled = data.isEmongoliaEnabled,
+                    ad = item,
+                    isVerified = data.isEmongoliaEnabled,
                     onClick = {
                         onEvent(
                             RecommendationEvent.OnAdvertClick(
@@ -283,13 +283,13 @@ fun RecommendationsContent(
                     onFavoriteClick = { advert, isFavoriteAfter ->
                         onEvent(
                             RecommendationEvent.OnFavoriteChanged(
-                                isFavoriteAfter = isFavoriteAfter,
+                                state = isFavoriteAfter,
                                 id = advert.id,
-                                onSocialShow = false
+                                isUpdateRecommendation = false
                             )
                         )
                     },
-                    onEmoClick = { emongoliaInfo ->
+                    onEmongoliaClick = { emongoliaInfo ->
                         onEvent(
                             RecommendationEvent.EmongiliaClick(emongoliaInfo)
                         )
@@ -298,8 +298,8 @@ fun RecommendationsContent(
                 )
 
                 GRID -> GridAdvertCompose(
-                    advert = item,
-                    isEmoIconEnabled = data.isEmongoliaEnabled,
+                    ad = item,
+                    emongoliaEnabled = data.isEmongoliaEnabled,
                     onClick = {
                         onEvent(
                             RecommendationEvent.OnAdvertClick(
@@ -310,24 +310,24 @@ fun RecommendationsContent(
                     onFavoriteClick = { advert, isFavoriteAfter ->
                         onEvent(
                             RecommendationEvent.OnFavoriteChanged(
-                                isFavoriteAfter = isFavoriteAfter,
+                                state = isFavoriteAfter,
                                 id = advert.id,
-                                onSocialShow = false
+                                isUpdateRecommendation = false
                             )
                         )
                     },
-                    onEmoClick = { emongoliaInfo ->
+                    onEmongoliaClick = { emongoliaInfo ->
                         onEvent(
                             RecommendationEvent.EmongiliaClick(emongoliaInfo)
                         )
                     },
                     modifier = Modifier.padding(bottom = Dimens.size4x),
-                    socialProofInTest = data.socialProofInTest
+                    compactBadge = data.socialProofInTest
                 )
 
                 JOB_GRID -> GridVacancyCompose(
-                    vacancy = item,
-                    isEmoIconEnabled = data.isEmongoliaEnabled,
+                    ad = item,
+                    isVerified = data.isEmongoliaEnabled,
                     onClick = {
                         onEvent(
                             RecommendationEvent.OnAdvertClick(
@@ -338,13 +338,13 @@ fun RecommendationsContent(
                     onFavoriteClick = { advert, isFavoriteAfter ->
                         onEvent(
                             RecommendationEvent.OnFavoriteChanged(
-                                isFavoriteAfter = isFavoriteAfter,
+                                state = isFavoriteAfter,
                                 id = advert.id,
-                                onSocialShow = false
+                                isUpdateRecommendation = false
                             )
                         )
                     },
-                    onEmoClick = { emongoliaInfo ->
+                    onEmongoliaClick = { emongoliaInfo ->
                         onEvent(
                             RecommendationEvent.EmongiliaClick(emongoliaInfo)
                         )
@@ -353,9 +353,9 @@ fun RecommendationsContent(
                 )
 
                 else -> LineAdvertCompose(
-                    advert = item,
-                    isEmoIconEnabled = data.isEmongoliaEnabled,
-                    onClick = {
+                    ad = item,
+                    showEmongolia = data.isEmongoliaEnabled,
+                    onAdClick = {
                         onEvent(
                             RecommendationEvent.OnAdvertClick(
                                 it
@@ -365,30 +365,30 @@ fun RecommendationsContent(
                     onFavoriteClick = { advert, isFavoriteAfter ->
                         onEvent(
                             RecommendationEvent.OnFavoriteChanged(
-                                isFavoriteAfter = isFavoriteAfter,
+                                state = isFavoriteAfter,
                                 id = advert.id,
-                                onSocialShow = false
+                                isUpdateRecommendation = false
                             )
                         )
                     },
-                    onAuthInfoClick = { user ->
+                    onCompanyClick = { user ->
                         onEvent(
                             RecommendationEvent.OnAuthorClick(
-                                authorId = user.id,
-                                authorName = user.name!!
+                                id = user.id,
+                                name = user.name!!
                             )
                         )
                     },
-                    onImageChanged = {
+                    onImageScrolled = {
                         onEvent(RecommendationEvent.AdImageScrolled(item))
                     },
-                    onEmoClick = { emongoliaInfo ->
+                    onEmongoliaClick = { emongoliaInfo ->
                         onEvent(
                             RecommendationEvent.EmongiliaClick(emongoliaInfo)
                         )
                     },
                     modifier = Modifier.padding(bottom = Dimens.size6x),
-                    socialProofInTest = data.socialProofInTest
+                    showSocialProof = data.socialProofInTest
                 )
             }
 
@@ -430,7 +430,7 @@ fun RecommendationsContent(
  */
 @Composable
 fun RecommendationTitle(title: String) {
-    Text(text = title, color = colorResource(id = R.color.text_primary), style = MaterialTheme.getAppTypography().h2.getBold())
+    Text(text = title, color = colorResource(id = R.color.text_primary), style = MaterialTheme.appTypography.h2.bold)
     Spacer(modifier = Modifier.height(Dimens.size4x))
 }
 

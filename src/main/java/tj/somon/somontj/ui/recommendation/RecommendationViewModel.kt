@@ -113,7 +113,7 @@ class RecommendationViewModel @AssistedInject constructor(
             logRecommendationClicked(ad)
             if (ad.socialProof != null) {
                 socialProofTracker.onCardClick(
-                    ad.socialProofParamsFor(socialProofLayoutFor(ad), uiState.socialProofInTest, "recommendations")
+                    socialProofParamsFor(ad, socialProofLayoutFor(ad), uiState.socialProofInTest, "recommendations")
                 )
             }
         }
@@ -124,9 +124,9 @@ class RecommendationViewModel @AssistedInject constructor(
         // Social proof is tracked only outside gallery mode and only for ads that have it.
         if (isGalleryMode || ad.socialProof == null) return
         socialProofTracker.onCardShown(
-            ad.socialProofParamsFor(socialProofLayoutFor(ad), uiState.socialProofInTest, "recommendations"),
-            adId = ad.id,
-            isInTest = uiState.socialProofInTest,
+            socialProofParamsFor(ad, socialProofLayoutFor(ad), uiState.socialProofInTest, "recommendations"),
+            advertId = ad.id,
+            inTest = uiState.socialProofInTest,
         )
     }
 
@@ -140,19 +140,18 @@ class RecommendationViewModel @AssistedInject constructor(
             "list"
         }
 
-    override val defaultScreenState: RecommendationState
-        get() = RecommendationState.UiState()
+    override fun getDefaultScreenState(): RecommendationState = RecommendationState.UiState()
 
     private fun initialLoading() {
         // Ads load only after cities complete; if loading cities fails, ads are never requested
         // and the failure state is shown.
         cityInteractor.loadCities()
             .doOnSubscribe {
-                updateUiState(RecommendationReducer.loadingContent(uiState = uiState))
+                updateUiState(with(RecommendationReducer) { uiState.loadingContent() })
             }
             .subscribeBy(
                 onError = { throwable ->
-                    updateUiState(RecommendationReducer.loadingContentFail(uiState = uiState))
+                    updateUiState(with(RecommendationReducer) { uiState.loadingContentFail() })
                     Timber.e(throwable)
                 },
                 onComplete = {
@@ -184,13 +183,13 @@ class RecommendationViewModel @AssistedInject constructor(
         // resets both by rebuilding the state.
         if (!uiState.isEndReached && nextPage != null) {
             if (isLoadMore) {
-                RecommendationReducer.loadingMore(uiState).let(::updateUiState)
+                with(RecommendationReducer) { uiState.loadingMore() }.let(::updateUiState)
             } else {
-                RecommendationReducer.loadingContent(uiState).let(::updateUiState)
+                with(RecommendationReducer) { uiState.loadingContent() }.let(::updateUiState)
             }
             launch(
-                dispatcher = dispatchers.io,
-                catchBlock = { throwable ->
+                context = dispatchers.io,
+                onError = { throwable ->
                     handleLoadFailure(throwable, isLoadMore)
                 }
             ) {
@@ -226,14 +225,15 @@ class RecommendationViewModel @AssistedInject constructor(
                     updateRecommendationPositions(newAdverts)
                 }
                 if (isLoadMore) {
-                    RecommendationReducer.idleMore(uiState, recommendations.adverts)
+                    with(RecommendationReducer) { uiState.idleMore(recommendations.adverts) }
                         .let(::updateUiState)
                 } else {
-                    RecommendationReducer.idle(
-                        uiState,
-                        recommendations.title.takeIf { it.isNotBlank() } ?: uiState.title,
-                        recommendations.adverts.toPersistentList()
-                    )
+                    with(RecommendationReducer) {
+                        uiState.idle(
+                            recommendations.title.takeIf { it.isNotBlank() } ?: uiState.title,
+                            recommendations.adverts.toPersistentList()
+                        )
+                    }
                         .let(::updateUiState)
                 }
             }
@@ -251,7 +251,7 @@ class RecommendationViewModel @AssistedInject constructor(
             recommendations.adverts.size
         }
         eventTracker.logEvent(
-            Event.RecommendationsScreenView(galleryId = galleryId, count = count),
+            Event.RecommendationsScreenView(galleryId = galleryId, advertCount = count),
             AnalyticsType.ANALYTICS3
         )
     }
@@ -268,7 +268,7 @@ class RecommendationViewModel @AssistedInject constructor(
                 advertId = ad.id,
                 position = position,
                 rating = rating,
-                commentCount = commentCount
+                reviewsCount = commentCount
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -282,7 +282,7 @@ class RecommendationViewModel @AssistedInject constructor(
         // click.
         val session = recommendationSessionHolder.startOrReuse(
             scenario = "recom_page",
-            seedAdId = -1,
+            sourceAdvertId = -1,
             source = source
         )
         eventTracker.logEvent(
@@ -290,7 +290,7 @@ class RecommendationViewModel @AssistedInject constructor(
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                offeredCount = adverts.size
+                totalItems = adverts.size
             ),
             AnalyticsType.POST_HOG
         )
@@ -318,11 +318,11 @@ class RecommendationViewModel @AssistedInject constructor(
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                adId = ad.id,
+                advertId = ad.id,
                 position = position,
-                secondsToClick = secondsToClick,
-                adTitle = ad.title?.takeIf { it.isNotBlank() },
-                adPrice = ad.price?.toPlainString(),
+                timeToClickMs = secondsToClick,
+                resultTitle = ad.title?.takeIf { it.isNotBlank() },
+                resultPrice = ad.price?.toPlainString(),
                 isPromoted = ad.isInTop || ad.isInPremium
             ),
             AnalyticsType.POST_HOG
@@ -333,7 +333,7 @@ class RecommendationViewModel @AssistedInject constructor(
         val index = uiState.recommendations.indexOfFirst { it.id == ad.id }
         if (index == -1) return
         launch(
-            dispatcher = dispatchers.io
+            context = dispatchers.io
         ) {
             // The index was taken before the launch; the list is read again here, so the swap is
             // made on the current list.
@@ -359,7 +359,7 @@ class RecommendationViewModel @AssistedInject constructor(
             val updatedAd = uiState.recommendations[index].copyAd()
             withContext(Dispatchers.Main) {
                 // Stores the copy locally and also puts it in the list as a new instance.
-                liteAdInteractor.updateLocalData(updatedAd)
+                with(liteAdInteractor) { updatedAd.updateLocalData() }
                 val updatedRecommendations = uiState.recommendations.toMutableList().apply {
                     this[index] = updatedAd
                 }
@@ -377,9 +377,9 @@ class RecommendationViewModel @AssistedInject constructor(
     private fun handleLoadFailure(throwable: Throwable, isLoadMore: Boolean) {
         Timber.e(throwable)
         if (isLoadMore) {
-            RecommendationReducer.loadingMoreFail(uiState).let(::updateUiState)
+            with(RecommendationReducer) { uiState.loadingMoreFail() }.let(::updateUiState)
         } else {
-            RecommendationReducer.loadingContentFail(uiState).let(::updateUiState)
+            with(RecommendationReducer) { uiState.loadingContentFail() }.let(::updateUiState)
         }
     }
 
@@ -389,7 +389,7 @@ class RecommendationViewModel @AssistedInject constructor(
         isUpdateRecommendation: Boolean = false
     ) {
         val targetAd = uiState.recommendations.firstOrNull { it.id == adId } ?: return
-        liteAdInteractor.updateFavoriteState(state, arrayOf(targetAd))
+        liteAdInteractor.updateFavoriteState(state, *arrayOf(targetAd))
             .subscribeBy(
                 onError = { throwable ->
                     if (throwable is IllegalAccessException) {
@@ -428,7 +428,7 @@ class RecommendationViewModel @AssistedInject constructor(
         // Logs once per ad id for the life of this view model; refreshScreen does not clear this
         // map.
         if (firstImageScrolled[liteAd.id] != true) {
-            launch(dispatcher = dispatchers.io) {
+            launch(context = dispatchers.io) {
                 eventTracker.logEvent(
                     Event.GalleryListingEvent(
                         liteAd.id

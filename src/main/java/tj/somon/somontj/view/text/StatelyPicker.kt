@@ -42,7 +42,7 @@ class StatelyPicker<K : PickerComponent.EditableItem>(
             // Assigning null leaves the shown text and icon unchanged.
             if (value != null) {
                 // Only a valid item clears an existing error; an invalid one keeps it.
-                if (value.isValid()) setError(null)
+                if (value.isValid) setError(null)
                 binding?.etInput?.setText(value.getCaption(context))
                 updateStatus()
             }

@@ -46,7 +46,7 @@ data class ItemHowToContact(
                         // Each option must read back exactly what its own writeToParcel wrote, or
                         // every later read shifts.
                         repeat(size) {
-                            add(ItemContactOption.createFromParcel(parcel))
+                            add(ItemContactOption.CREATOR.createFromParcel(parcel))
                         }
                     }
                 }

@@ -92,7 +92,7 @@ class NewBuildingCardCompanyItem(
         binding.textPlace.text = newBuilding.location
         imageAdapter.update(
             newBuilding.images.map {
-                NewBuildingHeaderImageItem(it) { item -> onImagePreviewClickAction(newBuilding.images, item) }
+                NewBuildingHeaderImageItem(it) { item -> onImagePreviewClickAction(newBuilding.images, item.orEmpty()) }
             }
         )
     }

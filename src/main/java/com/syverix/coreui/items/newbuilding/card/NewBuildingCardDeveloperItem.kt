@@ -85,7 +85,7 @@ class NewBuildingCardDeveloperItem(
 
         val items = mutableListOf<Item<*>>()
         developer.info.forEach {
-            items.add(NewBuildingCardDeveloperInfoItem(title = it.title, description = it.description))
+            items.add(NewBuildingCardDeveloperInfoItem(info = it.title, value = it.description))
         }
 
         // A trailing spacer is always appended, so the list has at least one row even with no info

@@ -23,10 +23,7 @@ class NewBuildingCardFeatureItem(
         // Set on every bind so a recycled view never keeps the previous row's color; the default
         // is transparent.
         viewBinding.root.setBackgroundColor(
-            color(
-                viewBinding.root.context,
-                backgroundColorRes
-            )
+            viewBinding.root.context.color(backgroundColorRes)
         )
 
         viewBinding.textTitle.text = title

@@ -74,7 +74,7 @@ class NewBuildingCardOfferItem(
 
             val featureView = FeatureView(context)
             featureView.layoutParams = params
-            featureView.bind(iconUrl = feature.iconUrl, name = feature.name)
+            featureView.bind(iconUrl = feature.iconUrl, value = feature.name)
 
             binding.featuresBlock.addView(featureView)
         }

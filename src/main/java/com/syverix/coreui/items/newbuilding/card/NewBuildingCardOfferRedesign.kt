@@ -29,14 +29,14 @@ import com.syverix.bazaraki.R
 import com.syverix.coreui.items.newbuilding.VAT
 import com.syverix.domain.newbuilding.NewBuildingFeature
 import com.syverix.domain.newbuilding.NewBuildingOffer
-import com.syverix.palette.BackgroundSecondary
-import com.syverix.palette.BorderDefault
-import com.syverix.palette.IconSecondary
+import com.syverix.palette.backgroundSecondary
+import com.syverix.palette.borderDefault
+import com.syverix.palette.iconSecondary
 import com.syverix.palette.MoreColorApple600
-import com.syverix.palette.TextPrimary
-import com.syverix.palette.TextSecondary
+import com.syverix.palette.textPrimary
+import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
-import com.syverix.typography.Medium
+import com.syverix.typography.medium
 import com.syverix.typography.appTypography
 
 @Composable
@@ -66,7 +66,7 @@ fun NewBuildingCardOfferRedesign(
                        .width(73.dp)
                        .height(78.dp)
                        .clip(RoundedCornerShape(Dimens.size2x))
-                       .background(color = MaterialTheme.colorScheme.BackgroundSecondary),
+                       .background(color = MaterialTheme.colorScheme.backgroundSecondary),
                    error = painterResource(R.drawable.offer_placeholder),
                    fallback = painterResource(R.drawable.offer_placeholder),
                    contentScale = ContentScale.Crop
@@ -83,8 +83,8 @@ fun NewBuildingCardOfferRedesign(
                        Text(
                            text = offer.priceWithoutVAT,
                            modifier = Modifier,
-                           style = MaterialTheme.appTypography.h4.Medium,
-                           color = MaterialTheme.colorScheme.TextPrimary
+                           style = MaterialTheme.appTypography.h4.medium,
+                           color = MaterialTheme.colorScheme.textPrimary
                        )
                        // The price above excludes VAT; the badge is added only for offers that
                        // have it.
@@ -104,7 +104,7 @@ fun NewBuildingCardOfferRedesign(
                            text = offer.title,
                            modifier = Modifier.weight(1f, fill = false),
                            style = MaterialTheme.appTypography.body2,
-                           color = MaterialTheme.colorScheme.TextPrimary
+                           color = MaterialTheme.colorScheme.textPrimary
                        )
                        Text(
                            text = stringResource(R.string.new_building_card_offer_available),
@@ -125,7 +125,7 @@ fun NewBuildingCardOfferRedesign(
                     .padding(horizontal = Dimens.size4x)
                     .height(Dimens.size1dp)
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.BorderDefault)
+                    .background(MaterialTheme.colorScheme.borderDefault)
 
             )
         }
@@ -138,7 +138,7 @@ fun NewBuildingCardOfferRedesign(
                     .align(Alignment.TopEnd)
                     .padding(top = Dimens.size11x, end = 16.dp)
                     .size(Dimens.size4x),
-                tint = MaterialTheme.colorScheme.IconSecondary,
+                tint = MaterialTheme.colorScheme.iconSecondary,
                 contentDescription = "Navigate to place"
             )
         }
@@ -165,7 +165,7 @@ fun Features(features: List<NewBuildingFeature>) {
                 text = feature.name,
                 modifier = Modifier.padding(start = Dimens.size1x),
                 style = MaterialTheme.appTypography.body2,
-                color = MaterialTheme.colorScheme.TextSecondary
+                color = MaterialTheme.colorScheme.textSecondary
             )
             // Trailing gap after every feature, including the last, so items placed by the FlowRow
             // stay 12dp apart.

@@ -28,7 +28,7 @@ class DeveloperCardHeaderItem(
             try {
                 binding.iconLogo.setBackgroundColor(Color.parseColor(color))
                 // The shadow is hidden only when the lowercased color is in the compatible list.
-                binding.iconLogoShadow.isVisible = Environment.getCompatibleColors().contains(color.lowercase())
+                binding.iconLogoShadow.isVisible = Environment.compatibleColors.contains(color.lowercase())
             } catch (e: Exception) {
                 binding.iconLogo.setBackgroundColor(binding.root.context.color(R.color.greyscale_0))
                 binding.iconLogoShadow.isVisible = true

@@ -17,7 +17,7 @@ import tj.somon.somontj.model.Suggested;
 import tj.somon.somontj.model.Viewed;
 import tj.somon.somontj.model.advert.AdType;
 import tj.somon.somontj.model.advert.AdTypeInfo;
-import tj.somon.somontj.model.advert.SuggestCategoryResponse;
+import tj.somon.somontj.model.data.server.response.SuggestCategoryRemote;
 import tj.somon.somontj.realm.SafeRealm;
 
 /**
@@ -92,7 +92,7 @@ public class AdvertInteractor {
         return mAdRepository.suggestedByImage(adId, rubricId);
     }
 
-    public Single<SuggestCategoryResponse> suggestedByText(final String refText, int rubric) {
+    public Single<SuggestCategoryRemote> suggestedByText(final String refText, int rubric) {
         return mAdRepository.suggestedByText(refText, rubric);
     }
 

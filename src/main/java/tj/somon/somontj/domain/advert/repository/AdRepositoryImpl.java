@@ -23,7 +23,7 @@ import tj.somon.somontj.model.AppCustomization;
 import tj.somon.somontj.model.Suggested;
 import tj.somon.somontj.model.advert.AdType;
 import tj.somon.somontj.model.advert.AdTypeInfo;
-import tj.somon.somontj.model.advert.SuggestCategoryResponse;
+import tj.somon.somontj.model.data.server.response.SuggestCategoryRemote;
 import tj.somon.somontj.model.interactor.ExtensionsKt;
 import tj.somon.somontj.retrofit.ApiService;
 
@@ -118,7 +118,7 @@ public class AdRepositoryImpl implements AdRepository {
     }
 
     @Override
-    public Single<SuggestCategoryResponse> suggestedByText(String refText, int rubric) {
+    public Single<SuggestCategoryRemote> suggestedByText(String refText, int rubric) {
         return mApiService.suggestedByText(refText, rubric);
     }
 

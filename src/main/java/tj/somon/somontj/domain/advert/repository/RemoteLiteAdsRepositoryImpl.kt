@@ -5,6 +5,8 @@ import io.reactivex.Single
 import java.math.BigDecimal
 import javax.inject.Inject
 import tj.somon.somontj.model.AllTypeLiteAdsPage
+import tj.somon.somontj.model.data.server.response.CustomGalleryRemote
+import tj.somon.somontj.model.data.server.response.RecommendationRemote
 import tj.somon.somontj.model.interactor.ads.PageInfo
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.ui.filter.AdFilter
@@ -56,6 +58,10 @@ class RemoteLiteAdsRepositoryImpl @Inject constructor(
             else -> apiService.allTypeAdverts(createQueryMap(filter, pageInfo))
         }
     }
+
+    fun customGallery(): Single<List<CustomGalleryRemote>> = apiService.customGallery()
+
+    fun recommendations(): Single<List<RecommendationRemote>> = apiService.recommendations()
 
     companion object {
 

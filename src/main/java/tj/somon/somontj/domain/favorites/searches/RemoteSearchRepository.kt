@@ -35,7 +35,7 @@ class RemoteSearchRepository @Inject constructor(private val apiService: ApiServ
         if (isCache) {
             // `use` closes the Realm on exit, so every managed field is copied into plain models
             // (including ArrayList copies) before returning.
-            SafeRealm.get().realm.use {
+            SafeRealm.get().realm().use {
                 val savedSearchRealmModelList: RealmResults<SavedSearchRealmModel> = it.where(SavedSearchRealmModel::class.java).findAll()
                 // An empty cache falls through to the network, so a first run still returns data.
                 if (!savedSearchRealmModelList.isEmpty()) {
@@ -69,7 +69,7 @@ class RemoteSearchRepository @Inject constructor(private val apiService: ApiServ
      * This always hits the network and ignores the cache; an unknown id fails with
      * NoSuchElementException from firstOrError.
      */
-    fun getSavedSearch(savedSearch: Int): Single<SavedSearchModel> {
+    override fun getSavedSearch(savedSearch: Int): Single<SavedSearchModel> {
         return favoriteSearch(false)
                 .toObservable()
                 .flatMapIterable { v -> v }
@@ -206,7 +206,7 @@ class RemoteSearchRepository @Inject constructor(private val apiService: ApiServ
     }
 
     private fun storeToRealmCache(searchModels: List<SavedSearchModel>) {
-        SafeRealm.get().realm.use {
+        SafeRealm.get().realm().use {
             it.beginTransaction()
             // Attributes are cleared on their own because removing the parent rows does not remove
             // linked objects.

@@ -17,4 +17,6 @@ interface SearchRepository {
     fun delete(aId: Int): Completable
 
     fun resetNewAdsCount(aId: Int): Completable
+
+    fun getSavedSearch(savedSearch: Int): Single<SavedSearchModel>
 }

@@ -116,7 +116,7 @@ class PaymentInteractor @Inject constructor(
     ): Single<Triple<List<TariffEntity>, WaitingTransactionPublish?, Int?>> =
         repository.getTariffsForSuccess(slug, advertId)
             .map { resp ->
-                Triple(
+                Triple<List<TariffEntity>, WaitingTransactionPublish?, Int?>(
                     resp.tariffs.map {
                         // Only the fields listed here are copied. Any other TariffEntity property
                         // keeps its default value.

@@ -43,9 +43,9 @@ class RemotePaymentRepositoryImpl @Inject constructor(
         advertId: Int,
         tariffId: Long
     ): Single<OrderTariffResponse> = paymentApiService.orderSlug(
-        slug = slug,
-        advertId = advertId,
-        orderTariffDto = OrderTariff(tariffId = tariffId)
+        aSlug = slug,
+        aAdvertId = advertId,
+        aTariff = OrderTariff(tariff = tariffId)
     )
 
     fun transactionReject(id: Long): Single<Unit> = paymentApiService.transactionReject(id)
@@ -93,7 +93,7 @@ class RemotePaymentRepositoryImpl @Inject constructor(
      * WebPurchaseRequest.
      */
     override fun createWebPurchase(paymentUrl: String, amount: Double, encruptedData: String?): Single<VivaPurchaseResponse> {
-        val request = WebPurchaseRequest(amount = amount, cardData = encruptedData)
+        val request = WebPurchaseRequest(amount = amount, purchaseToken = encruptedData)
         return paymentApiService.createWebPurchase(paymentUrl, request)
     }
 
@@ -101,7 +101,7 @@ class RemotePaymentRepositoryImpl @Inject constructor(
      * The id is wrapped in a request body. Only the success flag of the reply is kept.
      */
     override fun checkVivaPurchase(transactionId: Int): Single<Boolean> {
-        val request = VivaCheckPurchaseRequest(id = transactionId)
+        val request = VivaCheckPurchaseRequest(transactionId = transactionId)
         return paymentApiService.checkVivaPurchase(request)
             .map { it.success }
     }
@@ -125,7 +125,7 @@ class RemotePaymentRepositoryImpl @Inject constructor(
     fun topUpAmount(amount: Double, phone: String): Single<TopUpAmountResponse> {
         val request = TopUpAmountRequest(
             amount = amount,
-            phoneNumber = phone
+            phone = phone
         )
         return paymentApiService.topUpAmount(request)
     }
@@ -134,8 +134,8 @@ class RemotePaymentRepositoryImpl @Inject constructor(
         paymentApiService.topUpVerifyCode(
             TopUpVerifyCodeRequest(
                 transaction = transaction,
-                phoneNumber = phone,
-                code = code
+                phone = phone,
+                amount = code
             )
         )
 

@@ -46,42 +46,42 @@ class SettingsRepositoryImpl @Inject constructor(
 
     override fun saveSettings(settings: UserSettings, image: File?): Single<UserSettings> =
         remoteSettingsRepository.saveSettings(settings, image)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .map { it.toDomain() }
 
     @Deprecated("Old implementation")
     override fun userSettings(): Single<UserSettings> {
         return remoteSettingsRepository.userSettings()
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .map {
                 // This preference is written on the UI scheduler, before conversion, whenever the
                 // response arrives.
-                prefManager.isEmongoliaEnabledByUser = it.isEmongoliaEnable
+                prefManager.setEmongoliaEnabledByUser(it.isEmongoliaEnable)
                 it.toDomain()
             }
     }
 
     override fun getConfirmCode(phone: String): Single<ManagerPhoneResponse> =
         remoteSettingsRepository.getConfirmCode(phone)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     override fun getCode(phone: String): Single<ManagerPhoneResponse> =
         remoteSettingsRepository.getCode(phone)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     override fun sendConfirmCode(body: ManagerPhoneRequest): Single<ManagerPhoneResponse> =
         remoteSettingsRepository.sendConfirmCode(body)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     override fun removeUserPhone(body: DeletePhoneRequest): Single<ManagerPhoneResponse> =
         remoteSettingsRepository.removeUserPhone(body)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     override fun isPaidServiceEnabled(): Single<Boolean> =
         remoteSettingsRepository.isPaidServiceEnabled()
@@ -95,13 +95,13 @@ class SettingsRepositoryImpl @Inject constructor(
     override fun sendDeleteAccountCode(): Single<String> =
         remoteSettingsRepository.sendDeleteAccountCode()
             .map { it.info?.firstOrNull().orEmpty() }
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     override fun deleteUserAccount(code: String): Single<DeleteAccountCodeResponse> =
         remoteSettingsRepository.deleteUserAccount(code)
-            .subscribeOn(schedulers.io)
-            .observeOn(schedulers.ui)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
 
     /**
      * Stores the survey intervals and the rating-dialog flag. The Rx settings calls and
@@ -123,16 +123,16 @@ class SettingsRepositoryImpl @Inject constructor(
         prefManager.saveListingSurveyPeriodToShowAgain(response.searchSurveyFrequencyDays)
         prefManager.saveIsShowRatingDialog(response.isShowRatingDialog)
         // A missing emongolia block counts as disabled.
-        prefManager.isEmongoliaEnabled = response.emongolia?.isEnabled == true
-        prefManager.isMaestroEnabled = response.maestraEnabled
+        prefManager.setEmongoliaEnabled(response.emongolia?.isEnabled == true)
+        prefManager.setMaestroEnabled(response.maestraEnabled)
         return@withContext response
     }
 
     override suspend fun userSettings(skipCache: Boolean): UserSettings {
         val response = remoteSettingsRepository.userSettings().blockingGet()
 
-        prefManager.isEmongoliaEnabledByUser = response.isEmongoliaEnable
-        prefManager.isEmongoliaAuthorized = response.isEmongoliaAuthorized
+        prefManager.setEmongoliaEnabledByUser(response.isEmongoliaEnable)
+        prefManager.setEmongoliaAuthorized(response.isEmongoliaAuthorized)
 
         return response.toDomain()
     }
@@ -142,7 +142,7 @@ class SettingsRepositoryImpl @Inject constructor(
 
         // Only the user-enabled flag is refreshed here. The authorized flag keeps its stored
         // value.
-        prefManager.isEmongoliaEnabledByUser = response.isEmongoliaEnable
+        prefManager.setEmongoliaEnabledByUser(response.isEmongoliaEnable)
 
         return@withContext response.toDomain()
     }

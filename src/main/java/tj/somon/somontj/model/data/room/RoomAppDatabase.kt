@@ -15,6 +15,10 @@ import java.io.File
 import okhttp3.Cache
 import tj.somon.somontj.Application
 import tj.somon.somontj.Environment
+import tj.somon.somontj.model.data.server.response.CityRemote
+import tj.somon.somontj.model.data.server.response.DistrictRemote
+import tj.somon.somontj.model.data.server.response.LiteAdRemote
+import tj.somon.somontj.model.data.server.response.LiteCategoryRemote
 import tj.somon.somontj.model.repository.categories.CategoryDao
 import tj.somon.somontj.model.repository.categories.LiteAdDao
 import tj.somon.somontj.model.repository.categories.LiteCategoryDao
@@ -28,11 +32,11 @@ import tj.somon.somontj.model.repository.city.DistrictDao
  */
 @Database(
         entities = [
-            Category::class,
-            LiteAd::class,
-            LiteCategory::class,
-            City::class,
-            District::class
+            CategoryEntity::class,
+            LiteAdRemote::class,
+            LiteCategoryRemote::class,
+            CityRemote::class,
+            DistrictRemote::class
         ],
         version = 21,
         autoMigrations = [
@@ -42,7 +46,7 @@ import tj.somon.somontj.model.repository.city.DistrictDao
 /**
  * These converters apply to every entity and DAO in this database, not just Category.
  */
-@TypeConverters(CategoryTypeConverter::class)
+@TypeConverters(Converters::class)
 abstract class RoomAppDatabase : RoomDatabase() {
 
     abstract fun categoryDao(): CategoryDao

@@ -47,11 +47,11 @@ class LiteAdInteractor @Inject constructor(
             ads.forEach {
                 // A null price is passed through as null. toPlainString keeps BigDecimal out of
                 // exponent notation.
-                eventTracker.logEvent(Event.AddToFavorites(it.price?.toPlainString(), it.id), AnalyticsType.MINDBOX)
+                eventTracker.logEvent(Event.AddToFavorites(it.getPrice()?.toPlainString(), it.id), AnalyticsType.MINDBOX)
             }
         } else {
             ads.forEach {
-                eventTracker.logEvent(Event.RemoveFromFavorites(it.price?.toPlainString(), it.id), AnalyticsType.MINDBOX)
+                eventTracker.logEvent(Event.RemoveFromFavorites(it.getPrice()?.toPlainString(), it.id), AnalyticsType.MINDBOX)
             }
         }
 
@@ -121,7 +121,7 @@ class LiteAdInteractor @Inject constructor(
             for (id in ids) {
                 eventTracker.logEvent(Event.Bookmark(id), AnalyticsType.INNER)
             }
-            if (!localFavoriteRepository.canAddFavoriteAsync(*ids)) {
+            if (!localFavoriteRepository.canAddFavoriteAsync(ids)) {
                 throw IllegalAccessException()
             }
         }
@@ -171,7 +171,7 @@ class LiteAdInteractor @Inject constructor(
             }
 
             val updateFavoriteState = async(Dispatchers.Default) {
-                localAdRepository.updateFavoriteStateAsync(state, *ids)
+                localAdRepository.updateFavoriteStateAsync(state, ids)
                 Unit
             }
             // Inside coroutineScope, a failure of either job cancels the other and is rethrown. On
@@ -232,7 +232,7 @@ class LiteAdInteractor @Inject constructor(
 
     fun LiteAd.updateViewed() {
         // allViewedIds is read again on every call, so marking many ads repeats the lookup.
-        this.viewed = localViewedRepository.allViewedIds.contains(this.id)
+        this.viewed = localViewedRepository.getAllViewedIds().contains(this.id)
     }
 
     fun LiteAd.updateLocalData() {

@@ -68,8 +68,8 @@ class CategoryInteractorImpl @Inject constructor(
                 .flatMap { adCount ->
                     Observable.just(
                         Category(
-                            -parentId, text, countAd = adCount, parentId = parentId,
-                            rootId = parentId, icon = R.drawable.ic_all_categories
+                            -parentId, text, advertsCount = adCount, parent = parentId,
+                            rootParentId = parentId, imageRes = R.drawable.ic_all_categories
                         )
                     )
                 }.concatWith(observable)
@@ -108,7 +108,7 @@ class CategoryInteractorImpl @Inject constructor(
             Completable.complete()
         }
 
-        val cities = prefManager.selectedCities
+        val cities = prefManager.getSelectedCities()
         val districtIds = Cities.getSelectedDistrictIds(cities)
         // Selected districts take precedence over selected cities. Joined district ids go out as
         // cityId and joined city ids as districtId, and only one of the two is non-null. For
@@ -121,13 +121,13 @@ class CategoryInteractorImpl @Inject constructor(
         }
 
         val observable = clearRepository
-            .andThen(categoryRepository.rootCategory)
+            .andThen(categoryRepository.getRootCategory())
             .flatMapCompletable { categories -> loadTree(categories, requestFullTree) }
             .andThen(remoteCategoryRepository.categoriesCount(districtId, cityId))
             .flatMapCompletable { categoryCounts ->
                 { categoryRepository.updateCountInCategory(categoryCounts) }.toCompletable()
             }
-            .andThen(categoryRepository.rootCategory)
+            .andThen(categoryRepository.getRootCategory())
             .toObservable()
             .flatMapIterable { it }
             .map(CategoryEntity::toCategory)
@@ -144,9 +144,9 @@ class CategoryInteractorImpl @Inject constructor(
                                 Category(
                                     -1,
                                     text,
-                                    countAd = adsFull,
-                                    rootId = -1,
-                                    icon = R.drawable.ic_all_categories
+                                    advertsCount = adsFull,
+                                    rootParentId = -1,
+                                    imageRes = R.drawable.ic_all_categories
                                 )
                             )
                         }
@@ -240,7 +240,7 @@ class CategoryInteractorImpl @Inject constructor(
             .toList()
             .flatMap {
                 categoryRepository.updateData(*it.toTypedArray())
-                categoryRepository.rootCategory
+                categoryRepository.getRootCategory()
             }
     }
 
@@ -258,7 +258,7 @@ class CategoryInteractorImpl @Inject constructor(
             .toList()
             .flatMap {
                 categoryRepository.updateDataLite(*it.toTypedArray())
-                categoryRepository.rootCategory
+                categoryRepository.getRootCategory()
             }
     }
 
@@ -320,7 +320,7 @@ class CategoryInteractorImpl @Inject constructor(
             .flatMap { liteTreeResponse ->
                 if (HttpURLConnection.HTTP_NOT_MODIFIED == liteTreeResponse.code()) {
                     // A 304 is answered from the locally stored root categories.
-                    categoryRepository.rootCategory
+                    categoryRepository.getRootCategory()
                         .toObservable()
                         .flatMapIterable { it }
                         .map(CategoryEntity::toCategory)
@@ -346,7 +346,7 @@ class CategoryInteractorImpl @Inject constructor(
                         -999,
                         "NEW_BUILDINGS",
                         Categories.NEW_BUILDINGS.value,
-                        rootId = -999,
+                        rootParentId = -999,
                     )
                 )
             )
@@ -363,12 +363,12 @@ class CategoryInteractorImpl @Inject constructor(
                 if (isRentCategory) {
                     Event.NewBuildingCategoryClickInsideRent(
                         page = Analytics.Page.LISTING,
-                        type = currentCategory.id
+                        adCategory = currentCategory.id
                     )
                 } else {
                     Event.NewBuildingCategoryClickInsideSale(
                         page = Analytics.Page.LISTING,
-                        type = currentCategory.id
+                        adCategory = currentCategory.id
                     )
                 }
             }

@@ -49,7 +49,7 @@ class CityInteractor @Inject constructor(
     private fun isCitiesHasCache(): Single<Boolean> {
         // The comparison is strict, so at exactly 21 600 000 ms since the last save the cache
         // counts as stale and the cities are reloaded.
-        return Single.fromCallable { System.currentTimeMillis() - prefManager.citiesUpdateTime < 21600_000 }
+        return Single.fromCallable { System.currentTimeMillis() - prefManager.getCitiesUpdateTime() < 21600_000 }
     }
 
     fun saveCitiesCompletable(it: CollectionResponse<CityRemote>)

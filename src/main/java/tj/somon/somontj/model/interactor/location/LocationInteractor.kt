@@ -76,8 +76,8 @@ class LocationInteractor @Inject constructor(
             current.copy(
                 filter = current.filter.copy(
                     name = title,
-                    localizedFilterName = "",
-                    onSuggestedRequest = true
+                    measureUnit = "",
+                    isSelected = true
                 ),
                 adFilter = source
             )
@@ -93,8 +93,8 @@ class LocationInteractor @Inject constructor(
             current.copy(
                 filter = current.filter.copy(
                     name = defaultPlaceTitle,
-                    localizedFilterName = locationFilter.moreDisplayCountText,
-                    onSuggestedRequest = suggestionRequest
+                    measureUnit = locationFilter.moreDisplayCountText,
+                    isSelected = suggestionRequest
                 ),
                 adFilter = source
             )

@@ -18,9 +18,9 @@ data class LocationModel(
         val DEFAULT = LocationModel(
             FastFilter(
                 name = "",
-                value = "",
-                type = FilterType.LOCATION,
-                localizedFilterName = ""
+                slug = "",
+                itemType = FilterType.LOCATION,
+                measureUnit = ""
             ),
             null
         )

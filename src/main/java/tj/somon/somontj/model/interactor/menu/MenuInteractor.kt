@@ -10,5 +10,5 @@ class MenuInteractor @Inject constructor(private val pref: PrefManager) {
      */
     fun signInToSession(): Boolean = pref.isSingIn
 
-    fun paidServiceEnabled(): Boolean = pref.isPaidServiceEnabled
+    fun paidServiceEnabled(): Boolean = pref.isPaidServiceEnabled()
 }

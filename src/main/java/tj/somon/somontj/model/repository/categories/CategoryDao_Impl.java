@@ -1263,4 +1263,11 @@ public final class CategoryDao_Impl implements CategoryDao {
       _statement.release();
     }
   }
+
+  /**
+   * This DAO needs no type converters from the database builder.
+   */
+  public static java.util.List<kotlin.reflect.KClass<?>> getRequiredConverters() {
+    return java.util.Collections.emptyList();
+  }
 }

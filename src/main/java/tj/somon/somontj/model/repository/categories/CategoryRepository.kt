@@ -74,7 +74,7 @@ class CategoryRepository @Inject constructor(
         categoryDao.updateData(*categories)
 
     fun updateDataLite(vararg categories: CategoryLiteEntity) =
-        categoryDao.updateLite(categories)
+        categoryDao.updateLite(arrayOf(*categories))
 
     fun updateCountInCategory(counts: List<CountResponse>) =
         categoryDao.updateCount(counts)

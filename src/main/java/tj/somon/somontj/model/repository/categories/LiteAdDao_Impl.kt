@@ -3,7 +3,7 @@ package tj.somon.somontj.model.repository.categories
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RxRoom
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.SQLiteStatement
 import com.syverix.`data`.LabelRemote
 import com.syverix.`data`.emongolia.EmongoliaInfoRemote
@@ -361,7 +361,7 @@ public class LiteAdDao_Impl(
     // example, ids 4, 9 and 12 give "IN (?,?,?)".
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("UPDATE lite_ad SET favorite= ? WHERE id IN (")
-    StringUtil.appendPlaceholders(_stringBuilder, ids.size)
+    appendPlaceholders(_stringBuilder, ids.size)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     return RxRoom.createCompletable(__db, false, true) { _connection ->

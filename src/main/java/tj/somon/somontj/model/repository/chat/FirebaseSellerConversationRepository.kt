@@ -26,7 +26,7 @@ class FirebaseSellerConversationRepository(
             // A non-numeric sellerId can never equal the integer ids read from rooms, so it
             // returns false without any network call.
             val peer = sellerId.toIntOrNull() ?: return@withContext false
-            val userId = AppSettings.profileId
+            val userId = AppSettings.getProfileId()
             if (userId == AppSettings.NO_PROFILE_ID) return@withContext false
 
             // Sign-in or read failures are logged and reported as no conversation instead of being
@@ -56,7 +56,7 @@ class FirebaseSellerConversationRepository(
         if (currentUser != null && !currentUser.isAnonymous) return
 
         // An empty stored token counts as missing and triggers a server fetch.
-        val token = AppSettings.chatToken?.takeIf { it.isNotEmpty() } ?: fetchChatToken()
+        val token = AppSettings.getChatToken()?.takeIf { it.isNotEmpty() } ?: fetchChatToken()
         // With no token, sign-in is skipped and the caller still attempts the read.
         if (token.isNullOrEmpty()) return
 
@@ -78,7 +78,7 @@ class FirebaseSellerConversationRepository(
     fun fetchChatToken(): String? =
         runCatching { commonRepository.chatToken().execute().body()?.token }
             .getOrNull()
-            ?.also { AppSettings.chatToken = it }
+            ?.also { AppSettings.setChatToken(it) }
 
     suspend fun readChatRooms(userId: Int): DataSnapshot =
         suspendCancellableCoroutine { continuation ->

@@ -11,7 +11,7 @@ class CityRepositoryImpl @Inject constructor(
 ) : CityRepository {
 
     // Loads the cities from the server when the city is not stored locally yet
-    override suspend fun cityById(id: Int): City? {
+    suspend fun cityById(id: Int): City? {
         var city = localRepository.cityById(id)
         if (city == null) {
             loadCities()
@@ -21,11 +21,11 @@ class CityRepositoryImpl @Inject constructor(
         return city?.city?.toDomain()
     }
 
-    override suspend fun districtsById(ids: List<Int>): List<District> {
+    suspend fun districtsById(ids: List<Int>): List<District> {
         return localRepository.districtsById(ids).map { it.toDomain() }
     }
 
-    override suspend fun districtById(id: Int): District? {
+    suspend fun districtById(id: Int): District? {
         // Local only: a missing district is not fetched from the server.
         return localRepository.districtsById(listOf(id)).map { it.toDomain() }.firstOrNull()
     }

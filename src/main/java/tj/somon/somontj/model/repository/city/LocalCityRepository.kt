@@ -38,7 +38,7 @@ interface LocalCityRepository {
     suspend fun getDistrictsWithCoroutines(ids: List<Int>): List<DistrictRemote>?
 
     // region queries to room db
-    suspend fun cityById(id: Int): CityEntity
+    suspend fun cityById(id: Int): CityEntity?
     suspend fun districtsById(ids: List<Int>): List<DistrictRemote>
     // endregion
 }

@@ -78,7 +78,7 @@ constructor(
             )
 
     override fun saveCitiesInRealm(cities: List<CityRemote>): Completable = Completable.fromCallable {
-        val realm = SafeRealm.get().realm
+        val realm = SafeRealm.get().realm()
         // Deletion and copying share one transaction, so the old set is replaced in a single
         // commit.
         realm.beginTransaction()
@@ -87,7 +87,7 @@ constructor(
 
         val domainCities = cities.mapIndexed { index, remote -> remote.toDomain(index) }
 
-        realm.copyToRealm(domainCities)
+        domainCities.forEach { realm.copyToRealm(it) }
         realm.commitTransaction()
     }
 

@@ -24,7 +24,7 @@ class RemoteCityRepository @Inject constructor(private val api: ApiService) {
     } else {
         // This endpoint returns a bare list. It is wrapped with its size as the count, so callers
         // get the same response type either way.
-        api.getAllCities().map { cityRemotes -> CollectionResponse(cityRemotes.size, items = cityRemotes) }
+        api.getAllCities().map { cityRemotes -> CollectionResponse(cityRemotes.size, results = cityRemotes) }
     }
 
     fun geoPointName(point: LatLng): Single<List<CityRemote>> {
@@ -40,5 +40,5 @@ class RemoteCityRepository @Inject constructor(private val api: ApiService) {
      * Same endpoint choice and wrapping as loadCities, for coroutine callers.
      */
     suspend fun cities() =
-        if (hasDistricts()) api.citiesWithDistricts() else api.allCities().run { CollectionResponse(size, items = this) }
+        if (hasDistricts()) api.citiesWithDistricts() else api.allCities().run { CollectionResponse(size, results = this) }
 }

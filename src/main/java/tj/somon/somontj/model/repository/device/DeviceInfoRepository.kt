@@ -27,7 +27,7 @@ class DeviceInfoRepository @Inject constructor(
      */
     fun deviceInfo(): Observable<DeviceInfo> = api
         .loadDeviceInfo()
-        .doOnNext { prefManager.setDeviceInfo(it) }
+        .doOnNext { prefManager.deviceInfo = it }
 
     /**
      * fromCallable defers the local lookup until subscription, and the upload worker starts only
@@ -46,7 +46,7 @@ class DeviceInfoRepository @Inject constructor(
         .updateDeviceInfo(deviceInfo.id.orEmpty(), extendDeviceInfo(deviceInfo))
         .retryWhen { RxUtils.retryCount(it, 10, 1, TimeUnit.SECONDS) }
         .singleOrError()
-        .flatMapCompletable { info -> { prefManager.setDeviceInfo(info) }.toCompletable() }
+        .flatMapCompletable { info -> { prefManager.deviceInfo = info }.toCompletable() }
 
     /**
      * Every call also overwrites the stored DeviceInfo as a side effect.
@@ -60,7 +60,7 @@ class DeviceInfoRepository @Inject constructor(
         val token = prefManager.pushToken()
         val phone = prefManager.phone()
         val user_id = prefManager.user()
-        val ab_id = prefManager.maestroUuid
+        val ab_id = prefManager.getMaestroUuid()
 
         // A failed package lookup only leaves version null.
         val pInfo = try {
@@ -72,16 +72,16 @@ class DeviceInfoRepository @Inject constructor(
         val version = pInfo?.versionName
 
         return deviceInfo.copy(
-            user_id = user_id,
-            ab_id = ab_id,
-            token = token,
-            local_ip = local_ip,
-            os = os,
+            user = user_id,
+            maestroUuid = ab_id,
+            pushToken = token,
+            ip = local_ip,
+            platform = os,
             manufacturer = manufacturer,
             model = model,
-            os_version = os_version,
-            version = version,
+            os = os_version,
+            app = version,
             phone = phone
-        ).also { prefManager.setDeviceInfo(it) }
+        ).also { prefManager.deviceInfo = it }
     }
 }

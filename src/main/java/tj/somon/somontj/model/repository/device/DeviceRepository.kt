@@ -16,12 +16,13 @@ import okhttp3.ResponseBody
 
 import retrofit2.Response
 
-import tj.somon.somontj.model.data.server.DeviceInfo
+import com.syverix.core.network.DeviceInfo
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.request.Token
 import tj.somon.somontj.utils.Networks
 import tj.somon.somontj.utils.RxUtils
+import tj.somon.somontj.workers.DeviceInfoUploadWorker
 
 class DeviceRepository @Inject constructor(
     private val context: Context,
@@ -32,11 +33,11 @@ class DeviceRepository @Inject constructor(
     fun removePushToken(): Single<ResponseBody> = api.deleteToken(Token(prefManager.pushToken()))
 
     fun sendPushToken(): Single<Response<ResponseBody>> =
-        api.sendPushToken(Token(prefManager.pushToken))
+        api.sendPushToken(Token(prefManager.pushToken()))
 
     fun deviceInfo(): Observable<DeviceInfo> {
         // Each emitted info is saved to preferences as it passes through.
-        return api.deviceInfo.doOnNext { prefManager.setDeviceInfo(it) }
+        return api.getDeviceInfo().doOnNext { prefManager.deviceInfo = it }
     }
 
     /**
@@ -50,7 +51,7 @@ class DeviceRepository @Inject constructor(
                 manufacturer = Build.MANUFACTURER
                 model = Build.MODEL
                 os = Build.VERSION.RELEASE
-                push_token = prefManager.pushToken()
+                pushToken = prefManager.pushToken()
                 phone = prefManager.phone()
                 user = prefManager.user()
 
@@ -62,11 +63,11 @@ class DeviceRepository @Inject constructor(
                     // the app version stays unset if the package info can't be read
                 }
             }
-            prefManager.setDeviceInfo(deviceInfo)
+            prefManager.deviceInfo = deviceInfo
             deviceInfo
         }.doOnSuccess {
             // Scheduled only after the filled info has been saved.
-            UploadDeviceInfoWorker.startNow()
+            DeviceInfoUploadWorker.startNow()
         }
 
     /**
@@ -78,5 +79,5 @@ class DeviceRepository @Inject constructor(
                 RxUtils.retryCount(aThrowableObservable, 10, 1, TimeUnit.SECONDS)
             }
             .singleOrError()
-            .flatMapCompletable { info -> { prefManager.setDeviceInfo(info) }.toCompletable() }
+            .flatMapCompletable { info -> { prefManager.deviceInfo = info }.toCompletable() }
 }

@@ -17,5 +17,5 @@ class PushRepository @Inject constructor(private val api: ApiService, private va
     /**
      * Same as above: the token is read at call time.
      */
-    fun sendPushToken(): Single<Response<ResponseBody>> = api.sendPushToken(Token(prefManager.pushToken))
+    fun sendPushToken(): Single<Response<ResponseBody>> = api.sendPushToken(Token(prefManager.pushToken()))
 }

@@ -106,7 +106,7 @@ class SelectCategoryPresenter(private val categoryInteractor: CategoryInteractor
                             }
                         } else {
                             router.navigateTo(Screens.SelectCategory(categoryId,
-                                showEmptyCategory = showEmptyCategory,
+                                showEmpty = showEmptyCategory,
                                 showAllCategory = showAllCategory,
                                 isCheckPermissions = isCheckPermissions))
                         }

@@ -16,12 +16,11 @@ import tj.somon.somontj.extension.extra
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.model.system.message.SystemMessageType
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher
-import tj.somon.somontj.ui.global.BaseActivity
 import tj.somon.somontj.ui.global.BaseFragment
 import tj.somon.somontj.ui.global.MessageDialogFragment
 
 @AndroidEntryPoint
-class SelectCategoryActivity : BaseActivity() {
+class SelectCategoryActivity : Hilt_SelectCategoryActivity() {
 
     companion object {
 

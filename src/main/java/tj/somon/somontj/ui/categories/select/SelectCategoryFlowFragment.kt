@@ -13,10 +13,11 @@ import tj.somon.somontj.extension.BundleExtractorDelegate
 import tj.somon.somontj.extension.setLaunchScreen
 import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
+import tj.somon.somontj.ui.global.FlowFragment
 
 @AndroidEntryPoint
 class SelectCategoryFlowFragment :
-    NavigationFlowFragment(),
+    Hilt_SelectCategoryFlowFragment(),
     MvpView {
 
     /**
@@ -61,21 +62,20 @@ class SelectCategoryFlowFragment :
         // Each flow instance gets its own Cicerone, whose FlowRouter wraps the injected router.
         val cicerone = Cicerone.create(FlowRouter(router))
 
-        viewModel.setRouter(cicerone.router as FlowRouter)
-        viewModel.setNavigatorHolder(cicerone.getNavigatorHolder())
+        viewModel.router = cicerone.router as FlowRouter
+        viewModel.navigatorHolder = cicerone.getNavigatorHolder()
 
-        setNavigatorHolder(cicerone.getNavigatorHolder())
+        navigatorHolder = cicerone.getNavigatorHolder()
 
         super.onCreate(savedInstanceState)
 
         // Child fragments are restored after recreation, so the launch screen is added only on the
         // first creation and never stacked again over a restored screen.
         if (childFragmentManager.fragments.isEmpty()) {
-            setLaunchScreen(
-                navigator = navigator,
-                screen = Screens.SelectCategory(
-                    categoryId = -1,
-                    showEmptyCategory = showEmptyCategory,
+            navigator.setLaunchScreen(
+                Screens.SelectCategory(
+                    parentCategoryId = -1,
+                    showEmpty = showEmptyCategory,
                     showAllCategory = showAllCategory,
                     isCheckPermissions = isCheckPermissions,
                 ),

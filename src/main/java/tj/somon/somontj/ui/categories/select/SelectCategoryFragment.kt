@@ -32,7 +32,7 @@ private const val EXTRA_SHOW_ALL_CATEGORY = "com.syverix.bazaraki.EXTRA_SHOW_ALL
 private const val EXTRA_IS_CHECK_PERMISSIONS = "com.syverix.bazaraki.EXTRA_IS_CHECK_PERMISSIONS"
 
 @AndroidEntryPoint
-class SelectCategoryFragment : MvpAppCompatFragment(), SelectCategoryView {
+class SelectCategoryFragment : Hilt_SelectCategoryFragment(), SelectCategoryView {
 
     private val viewModel: CategoriesViewModel by activityViewModels()
     private var binding: FragmentSelectCategoryBinding? = null

@@ -114,8 +114,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
             }
 
             scrollListener = InfiniteScrollListener(
-                aLayoutManager = layoutManager as GridLayoutManager,
-                listingUICallback = listingCallback
+                linearLayoutManager = layoutManager as GridLayoutManager,
+                listingCallback = listingCallback
             )
             this.addOnScrollListener(scrollListener!!)
 
@@ -173,14 +173,14 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
                         ad,
                         ItemConfig(
                             isEmongoliaEnabled = presenter.prefManager.isEmongoliaEnabled(),
-                            isSocialProofTest = socialProofInTest,
-                            tab = "favorites",
-                            isNoReviewsTest = { noReviewsInTest },
-                            page = Analytics.Page.FAVOURITE_ADVERTS,
+                            socialProofInTest = socialProofInTest,
+                            socialProofSurface = "favorites",
+                            noReviewsArm = { noReviewsInTest },
+                            reviewsPage = Analytics.Page.FAVOURITE_ADVERTS,
                         ),
                         listingCallback,
-                        impressionTracker = socialProofTracker,
-                        bannerTracker = noReviewsBannerTracker,
+                        socialProofTracker = socialProofTracker,
+                        reviewsBannerTracker = noReviewsBannerTracker,
                     )
                 }
             }
@@ -230,7 +230,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
                     name = getString(R.string.all_categories),
                     icon = "",
                     count = totalCount,
-                    isCategory = false,
+                    selected = false,
                 ),
                 selectedTreeId <= 0,
             ) { rubric -> onRubricClicked(rubric) }

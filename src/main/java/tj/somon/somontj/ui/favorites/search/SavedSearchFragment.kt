@@ -66,7 +66,7 @@ class SavedSearchFragment : Hilt_SavedSearchFragment(), SavedSearchView {
 
     @ProvidePresenter
     fun providePresenter(): SearchPresenter =
-        presenterFactory.create(viewModel.getRouter(), savedSearchModel, savedSearch)
+        presenterFactory.create(viewModel.router, savedSearchModel, savedSearch)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,7 +18,7 @@ internal class AttributeItem(
     private val items: List<AdAttributeDescription>,
     private val focusedItemKey: MutableState<String?>,
     private val uiState: FiltersState.UiState,
-    private val onEventAction: (Event) -> Unit,
+    private val onEventAction: (FiltersEvent) -> Unit,
 ) {
     @Composable
     fun LazyItemScope.Item(index: Int) {

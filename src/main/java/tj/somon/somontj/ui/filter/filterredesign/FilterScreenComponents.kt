@@ -220,9 +220,10 @@ fun FiltersTextField(
                 // shown when isNumber is true. Digits are grouped with spaces, and '.' separates
                 // decimals.
                 ThousandSeparatorTransformation(
-                    delimiter = ' ',
-                    separator = '.',
+                    thousandSeparator = ' ',
+                    decimalSeparator = '.',
                     keyboardType = KeyboardType.Number,
+                    maxDecimals = 2,
                 )
             } else {
                 transformation

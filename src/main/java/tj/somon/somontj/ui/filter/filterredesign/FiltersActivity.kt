@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.somon.somontj.ui.filter.AdFilter
 
 @AndroidEntryPoint
-class FiltersActivity : AppCompatActivity() {
+class FiltersActivity : Hilt_FiltersActivity() {
 
     companion object {
         /**

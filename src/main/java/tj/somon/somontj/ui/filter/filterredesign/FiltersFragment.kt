@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class FiltersFragment :
-    BaseComposeFragment<FiltersState, FiltersViewModel>() {
+    Hilt_FiltersFragment<FiltersState, FiltersViewModel>() {
 
     @Inject
     lateinit var factory: FiltersViewModel.Factory
@@ -151,9 +151,9 @@ class FiltersFragment :
 
             FiltersState.Effect.OpenCategoryPicker -> {
                 val intent = SelectCategoryActivity.getStartIntent(
-                    context = requireContext(),
-                    forSale = false,
-                    avitoStyle = true,
+                    aContext = requireContext(),
+                    showEmptyCategory = false,
+                    showAllCategory = true,
                 )
                 categoryLauncher.launch(intent)
             }
@@ -167,8 +167,8 @@ class FiltersFragment :
             is FiltersState.Effect.OpenLocationList -> {
                 val intent = LocationFilterActivity.getStartIntent(
                     context = requireContext(),
-                    data = state.locationFilter,
-                    categoryId = state.categoryId,
+                    filtersTable = state.locationFilter,
+                    category = state.categoryId,
                 )
                 locationListLauncher.launch(intent)
             }
@@ -196,9 +196,9 @@ class FiltersFragment :
                 val selected = state.currentFilter.carsMultiselect
                 val intent = CarsMultiselectActivity.createIntent(
                     context = requireContext(),
-                    categoryId = catId,
-                    contextParams = context,
-                    selectedCategories = selected
+                    rubricId = catId,
+                    listingFilters = context,
+                    selected = selected
                 )
                 carsMultiselectLauncher.launch(intent)
             }

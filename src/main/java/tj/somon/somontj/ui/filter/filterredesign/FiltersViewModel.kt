@@ -137,7 +137,7 @@ class FiltersViewModel @AssistedInject constructor(
             }
             FiltersEvent.LocationClearClicked -> {
                 filterBuilder.clearGeo()
-                uiState = uiState.copy(locationDisplayName = null)
+                uiState = uiState.copy(locationDisplay = null)
                 sendStateToUi(uiState)
                 requestAdsCount()
             }
@@ -152,8 +152,8 @@ class FiltersViewModel @AssistedInject constructor(
             }
             is FiltersEvent.LocationListUpdated -> {
                 filterBuilder.withLocationFilter(event.locationFilter)
-                val displayName = formatLocationDisplay(event.locationFilter.getSelectedLocationFilters())
-                uiState = uiState.copy(locationDisplayName = displayName)
+                val displayName = formatLocationDisplay(event.locationFilter.selectedLocationFilters)
+                uiState = uiState.copy(locationDisplay = displayName)
                 sendStateToUi(uiState)
                 requestAdsCount()
             }
@@ -233,7 +233,7 @@ class FiltersViewModel @AssistedInject constructor(
                 // flag is raised. updateCarsSelection lowers it again.
                 val limit = prefManager.getCarsMultiselectAmountLimit(30)
                 if (uiState.carsSelection.size >= limit) {
-                    uiState = uiState.copy(carsLimitReached = true)
+                    uiState = uiState.copy(carsLimitError = true)
                     sendStateToUi(uiState)
                 } else {
                     sendStateToUi(FiltersState.Effect.OpenCarsMultiselect(buildFilter()))
@@ -269,7 +269,7 @@ class FiltersViewModel @AssistedInject constructor(
         return FiltersState.UiState(
             categoryId = filter.category,
             categoryName = null,
-            locationDisplayName = null,
+            locationDisplay = null,
             priceFrom = filter.minPrice?.toPlainString()?.takeIf { it != "0" } ?: "",
             priceTo = filter.maxPrice?.toPlainString()?.takeIf { it != "0" } ?: "",
             orderKey = filter.order,
@@ -280,16 +280,16 @@ class FiltersViewModel @AssistedInject constructor(
                 filter.queryParams[key].toList()
             },
             adsCount = 0,
-            isCountLoading = false,
+            isLoadingCount = false,
             carsMultiselectEnabled = carsMultiselectEnabled,
-            carAttributeName = carsMultiselectName.orEmpty(),
+            carsMultiselectName = carsMultiselectName.orEmpty(),
             carsSelection = filter.carsMultiselect,
         )
     }
 
     private fun updateCarsSelection(selection: List<SelectedCarCategory>) {
         filterBuilder.withCarsMultiselect(selection)
-        uiState = uiState.copy(carsSelection = selection, carsLimitReached = false)
+        uiState = uiState.copy(carsSelection = selection, carsLimitError = false)
         sendStateToUi(uiState)
         requestAdsCount()
     }
@@ -340,8 +340,8 @@ class FiltersViewModel @AssistedInject constructor(
             .withFilter(filterBuilder.build())
             .withCategory(uiState.categoryId)
             .withSearchString(uiState.searchString.ifEmpty { null })
-            .withMinPrice(parseToPrice(uiState.priceFrom))
-            .withMaxPrice(parseToPrice(uiState.priceTo))
+            .withMinPrice(uiState.priceFrom.parseToPrice())
+            .withMaxPrice(uiState.priceTo.parseToPrice())
             .withOnlyExchange(uiState.isExchange)
             .withOrder(uiState.orderKey)
             .withQueryParams(HashMultimap.create(mQueryMultiMap))
@@ -375,15 +375,15 @@ class FiltersViewModel @AssistedInject constructor(
 
     private suspend fun doRequestAdsCount() {
         // If advCount fails, adsCount keeps its previous value and only the loading flag is reset.
-        uiState = uiState.copy(isCountLoading = true)
+        uiState = uiState.copy(isLoadingCount = true)
         sendStateToUi(uiState)
         try {
             val adFilter = buildFilter()
             val total = adsInteractor.advCount(adFilter)
-            uiState = uiState.copy(isCountLoading = false, adsCount = total)
+            uiState = uiState.copy(isLoadingCount = false, adsCount = total)
         } catch (e: Exception) {
             ErrorHandling.handleHttpError(e)
-            uiState = uiState.copy(isCountLoading = false)
+            uiState = uiState.copy(isLoadingCount = false)
         }
         sendStateToUi(uiState)
     }
@@ -412,7 +412,7 @@ class FiltersViewModel @AssistedInject constructor(
                 // marked isUsedInFilter are never shown.
                 emptyList<AdAttributeDescription>()
             }
-            uiState = uiState.copy(attributes = rawAttributes.filter { it.isUsedInFilter })
+            uiState = uiState.copy(attributes = rawAttributes.orEmpty().filter { it.isUsedInFilter })
             sendStateToUi(uiState)
         }
     }
@@ -420,7 +420,7 @@ class FiltersViewModel @AssistedInject constructor(
     private fun loadLocationDisplay(filter: AdFilter) {
         if (filter.mapPolygon != null) {
             uiState = uiState.copy(
-                locationDisplayName = resources.getString(R.string.filter_location_drawn_area)
+                locationDisplay = resources.getString(R.string.filter_location_drawn_area)
             )
             sendStateToUi(uiState)
         } else if (filter.location != null) {
@@ -429,27 +429,27 @@ class FiltersViewModel @AssistedInject constructor(
                 val cities = cityInteractor.gPointName(area.toLatLng())
                 // If no city is found for the point, the custom location label is used. Several
                 // names are comma-joined.
-                var name = cities.joinToString { it.name }.ifEmpty {
+                var name = cities.orEmpty().joinToString { it.name }.ifEmpty {
                     resources.getString(R.string.custom_location)
                 }
                 // Only a positive radius adds the km suffix, computed as radius / 1000.
                 if (area.radius > 0) {
                     name += " (+${area.radius / 1000} km)"
                 }
-                uiState = uiState.copy(locationDisplayName = name)
+                uiState = uiState.copy(locationDisplay = name)
                 sendStateToUi(uiState)
             }
         } else if (filter.locationFilter != null &&
             filter.locationFilter!!.isNotEmpty()
         ) {
             val name = formatLocationDisplay(
-                filter.locationFilter!!.getSelectedLocationFilters()
+                filter.locationFilter!!.selectedLocationFilters
             )
             // A location filter with no selected entries shows as "" rather than null.
-            uiState = uiState.copy(locationDisplayName = name ?: "")
+            uiState = uiState.copy(locationDisplay = name ?: "")
             sendStateToUi(uiState)
         } else {
-            uiState = uiState.copy(locationDisplayName = null)
+            uiState = uiState.copy(locationDisplay = null)
             sendStateToUi(uiState)
         }
     }
@@ -476,7 +476,7 @@ class FiltersViewModel @AssistedInject constructor(
         filterBuilder.withCarsMultiselect(emptyList())
         mQueryMultiMap.clear()
         uiState = uiState.copy(
-            locationDisplayName = null,
+            locationDisplay = null,
             priceFrom = "",
             priceTo = "",
             orderKey = "newest",
@@ -484,10 +484,10 @@ class FiltersViewModel @AssistedInject constructor(
             attributeSelections = emptyMap(),
             searchString = "",
             adsCount = 0,
-            isCountLoading = false,
+            isLoadingCount = false,
             hasValidationError = false,
             carsSelection = emptyList(),
-            carsLimitReached = false,
+            carsLimitError = false,
         )
         sendStateToUi(uiState)
         requestAdsCount()

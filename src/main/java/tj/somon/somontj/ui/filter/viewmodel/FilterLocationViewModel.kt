@@ -271,8 +271,8 @@ class FilterLocationViewModel(
                                         id = event.district.id,
                                         slug = event.district.slug ?: "",
                                         name = event.district.name ?: "",
-                                        name_l = event.district.name ?: "",
-                                        is_cart = true,
+                                        isFinal = event.district.name ?: "",
+                                        displayName = true,
                                         level = 1,
                                     ),
                                 )
@@ -290,7 +290,7 @@ class FilterLocationViewModel(
             is FilterLocationEvent.BoundingBoxChanged -> {
                 // The filter is only recentred after the map has loaded, while no gesture is in
                 // progress, and outside draw mode, so drawn polygons are not replaced.
-                if (mapLoaded && !uiState.isInMove && uiState.locationMode != LocationMode.DRAW_AREA) {
+                if (mapLoaded && !uiState.isInMove() && uiState.locationMode != LocationMode.DRAW_AREA) {
                     if (event.isCameraChanged) {
                         handleEvent(FilterLocationEvent.CirceAreaCenterEvent(event.bounds.center()))
                     }
@@ -366,7 +366,7 @@ class FilterLocationViewModel(
 
                 // The circle center follows the camera only while the map is being moved and a
                 // circle filter exists.
-                if (uiState.filter.location == null || lastCameraPoint == null || !uiState.isInMove) return
+                if (uiState.filter.location == null || lastCameraPoint == null || !uiState.isInMove()) return
                 push(
                     uiState.copy(
                         filter = uiState.filter.toBuilder().withLocation(
@@ -403,7 +403,7 @@ class FilterLocationViewModel(
                             MapPolygon(PolyUtil.encode(event.points.map { it.toLatLng() })),
                         ).build(),
                         cameraPoints = event.points,
-                        drawPoints = null,
+                        drawPathToMap = null,
                     ),
                 )
                 requestData()
@@ -489,7 +489,7 @@ class FilterLocationViewModel(
         }
 
         countJob = launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = { onCountError(it) },
         ) {
             // A blank placeholder replaces the old count while the new one is loading, and the
@@ -528,18 +528,18 @@ class FilterLocationViewModel(
 
                 override fun setDrawEnabled(value: Boolean) {
                     drawEnabled = value
-                    push(uiState.copy(isInDraw = value))
+                    push(uiState.copy(drawEnabled = value))
                 }
 
                 override fun setPath(path: Path?) {
                     // The path is copied so that later changes by the drawer do not alter the
                     // pushed state.
-                    push(uiState.copy(path = path?.copy()))
+                    push(uiState.copy(drawPath = path?.copy()))
                 }
             },
-            onCompleteDraw = {
+            showPolygon = {
                 if (it.isNotEmpty()) {
-                    push(uiState.copy(drawPoints = it))
+                    push(uiState.copy(drawPathToMap = it))
                     drawAreaHelper?.destroy()
                     drawAreaHelper = null
                 } else {

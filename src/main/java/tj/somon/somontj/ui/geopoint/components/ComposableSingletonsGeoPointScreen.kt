@@ -15,15 +15,15 @@ internal object ComposableSingletonsGeoPointScreen {
      */
     val lambda1457794510 = @Composable {
         GeoPointScreen(
-            uiState = GeoPointState.UiState().copy(isSelectEnabled = false),
-            languageProvider = object : LanguageProvider {
+            state = GeoPointState.UiState().copy(isEnabledSelection = false),
+            provider = object : LanguageProvider {
                 override val language: String
                     get() = "en"
 
                 override val prefix: String
                     get() = ""
             },
-            onEvent = remember { { _: GeoPointEvent -> } },
+            setEvent = remember { { _: GeoPointEvent -> } },
         )
     }
 }

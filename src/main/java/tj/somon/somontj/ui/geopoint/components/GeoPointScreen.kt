@@ -32,19 +32,19 @@ import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.designsystem.components.buttons.AppButton
 import com.syverix.designsystem.components.buttons.AppButtonStack
 import com.syverix.designsystem.components.topappbar.AppTopAppBar
+import com.syverix.designsystem.tokens.ButtonForm
 import com.syverix.designsystem.tokens.ButtonType
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.Card24
 import com.syverix.icons._24.arrowsandactions.icArrowBackShort
 import com.syverix.icons._24.card.icPencilSimpleFill
-import com.syverix.palette.getBackgroundSurfacePrimary
-import com.syverix.palette.getSurfaceSecondary
-import com.syverix.palette.getTextPrimary
+import com.syverix.palette.backgroundSurfacePrimary
+import com.syverix.palette.surfaceSecondary
+import com.syverix.palette.textPrimary
 import com.syverix.presentation.map.components.DrawBuildingMarker
 import com.syverix.presentation.map.components.ZoomToPoints
 import com.syverix.presentation.map.defaultCountryCameraBuilder
-import com.syverix.designsystem.components.buttons.AppButton
-import com.syverix.typography.getAppTypography
+import com.syverix.typography.appTypography
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.compose.MapEffect
@@ -64,8 +64,8 @@ fun GeoPointScreen(state: GeoPointState.UiState, provider: LanguageProvider, set
     Scaffold(topBar = {
         AppTopAppBar(
             title = stringResource(R.string.add_ad_location_title),
-            navigationIcon = ArrowsAndActions24.icArrowBackShort,
-            onNavigationClick = { setEvent(GeoPointEvent.Back) },
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = { setEvent(GeoPointEvent.Back) },
         )
     },
     ) { paddingValues ->
@@ -98,13 +98,13 @@ fun GeoPointScreen(state: GeoPointState.UiState, provider: LanguageProvider, set
                 end.linkTo(parent.end)
             }
         }
-        // The logo and the map buttons are shown only in selection mode.
+        // Map idle positions and the map buttons are handled only in selection mode.
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize().padding(paddingValues),
-            styleUrl = dayMapStyle.value,
-            languageCode = provider.getLanguage(),
-            withLogo = state.isEnabledSelection,
-            defaultCameraBuilder = defaultCountryCameraBuilder.zoom(integerResource(R.integer.geo_point_zoom).toDouble()),
+            mapStyle = dayMapStyle.value,
+            language = provider.language,
+            isNeedHandleBounds = state.isEnabledSelection,
+            cameraOptionsBuilder = defaultCountryCameraBuilder.zoom(integerResource(R.integer.geo_point_zoom).toDouble()),
             onMapIdle = { bounds, _, _ ->
                 setEvent(GeoPointEvent.UpdateIdleLocation(Objects.requireNonNull(bounds.center())))
             },
@@ -112,16 +112,16 @@ fun GeoPointScreen(state: GeoPointState.UiState, provider: LanguageProvider, set
                 state.isEnabledSelection,
             ),
             // Switches between the street and the satellite map style
-            changeMapStyle = {
+            onMapTypeClickAction = {
                 dayMapStyle.value = if (dayMapStyle.value == "mapbox://styles/mapbox/streets-v12") {
                     "mapbox://styles/mapbox/standard-satellite"
                 } else {
                     "mapbox://styles/mapbox/streets-v12"
                 }
             },
-            toCenterAction = { },
+            onMyLocationClickAction = { },
             constraintSet = constraints,
-            mapContent = {
+            topContent = {
                 ChosenLocationText(
                     state.locationName,
                     modifier = Modifier
@@ -153,7 +153,7 @@ fun GeoPointScreen(state: GeoPointState.UiState, provider: LanguageProvider, set
                     )
                 }
             },
-            mapEffects = {
+            mapboxContent = {
                 InitializeGestures(state.isEnabledSelection)
                 when {
                     state.needZoom -> {
@@ -202,13 +202,13 @@ fun ChosenLocationText(locationName: String, modifier: Modifier = Modifier) {
             .heightIn(min = Dimens.size10x)
             .padding(horizontal = Dimens.size4x)
             .clip(RoundedCornerShape(Dimens.size2x))
-            .background(MaterialTheme.colorScheme.getBackgroundSurfacePrimary()),
+            .background(MaterialTheme.colorScheme.backgroundSurfacePrimary),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = locationName,
-            color = MaterialTheme.colorScheme.getTextPrimary(),
-            style = MaterialTheme.getAppTypography().body2,
+            color = MaterialTheme.colorScheme.textPrimary,
+            style = MaterialTheme.appTypography.body2,
             modifier = Modifier.padding(vertical = Dimens.size2x),
         )
     }
@@ -242,7 +242,7 @@ fun BottomControls(isEnabledSelection: Boolean, onEditClick: () -> Unit, onSaveC
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.size4x)
-                .background(MaterialTheme.colorScheme.getBackgroundSurfacePrimary()),
+                .background(MaterialTheme.colorScheme.backgroundSurfacePrimary),
             contentAlignment = Alignment.TopStart,
         ) {
             // Save is shown in both modes, so a point can be saved without entering selection.
@@ -250,7 +250,7 @@ fun BottomControls(isEnabledSelection: Boolean, onEditClick: () -> Unit, onSaveC
                 AppButton(
                     text = stringResource(R.string.dialog_change_name_save_button),
                     onClick = onSaveClick,
-                    buttonType = ButtonType.Primary,
+                    type = ButtonType.Primary,
                 )
             }
         }
@@ -264,10 +264,9 @@ fun EditPointButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.size18x),
-        cornerRadius = Dimens.size10x,
-        iconLeft = Card24.icPencilSimpleFill,
-        backgroundColor = MaterialTheme.colorScheme.getSurfaceSecondary(),
-        textColor = MaterialTheme.colorScheme.getTextPrimary(),
+        form = ButtonForm.Rounded,
+        icon = Card24.icPencilSimpleFill,
+        type = ButtonType.Secondary,
         onClick = onClick,
     )
 }

@@ -38,7 +38,7 @@ class GeoPointViewModel(val args: GeoPointArgs) :
     override fun processUIEvent(event: GeoPointEvent) {
         when (event) {
             is GeoPointEvent.SelectionModeChanged -> {
-                updateUiState(uiState.copy(isSelectEnabled = event.isSelectEnabled))
+                updateUiState(uiState.copy(isEnabledSelection = event.isSelectEnabled))
             }
 
             is GeoPointEvent.UpdateIdleLocation -> {
@@ -67,8 +67,8 @@ class GeoPointViewModel(val args: GeoPointArgs) :
     fun initArgs() {
         updateUiState(
             uiState.copy(
-                point = args.defaultCoordinates.toPoint(),
-                placeTitle = args.placeTitle ?: ""
+                markerLocation = args.defaultCoordinates.toPoint(),
+                locationName = args.placeTitle ?: ""
             )
         )
     }
@@ -133,7 +133,7 @@ class GeoPointViewModel(val args: GeoPointArgs) :
         sendStateToUi(
             GeoPointState.Effect.SaveCoordinates(
                 coordinates = currentIdleLocation,
-                locationName = args.placeTitle ?: "",
+                selector = args.placeTitle ?: "",
             )
         )
     }

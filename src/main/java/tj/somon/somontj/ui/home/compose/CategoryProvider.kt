@@ -18,17 +18,17 @@ class CategoryProvider : PreviewParameterProvider<LiteCategory> {
      * instead of a resource. The last two differ only in icon source.
      */
     override val values: Sequence<LiteCategory> = sequenceOf(
-        LiteCategory(id = 0, name = "Name", iconRes = R.drawable.ic_all_categories),
+        LiteCategory(id = 0, name = "Name", imageRes = R.drawable.ic_all_categories),
         LiteCategory(
             id = 1,
             name = "Very Long Category Name Very Long Category Name",
-            iconRes = R.drawable.ic_all_categories
+            imageRes = R.drawable.ic_all_categories
         ),
-        LiteCategory(id = 2, name = "Недвижимость", iconRes = R.drawable.ic_all_categories),
+        LiteCategory(id = 2, name = "Недвижимость", imageRes = R.drawable.ic_all_categories),
         LiteCategory(
             id = 2,
             name = "Недвижимость",
-            iconUrl = "file:///android_asset/new-year/dark/media/re-rent.png"
+            imageUrl = "file:///android_asset/new-year/dark/media/re-rent.png"
         ),
     )
 

@@ -23,12 +23,12 @@ internal object `ComposableSingletons$AdvertReviewsRowKt` {
             verticalArrangement = Arrangement.spacedBy(Dimens.size2x),
             horizontalAlignment = Alignment.Start,
         ) {
-            AdvertReviewsRow(reviews = ReviewsSummaryLite(rating = 4.8f, reviewText = "1 447 reviews", marker = "has_rating"))
+            AdvertReviewsRow(data = ReviewsSummaryLite(averageRating = 4.8f, totalReviewsLabel = "1 447 reviews", state = "has_rating"))
             // No rating is passed here, so this row relies on the ReviewsSummaryLite default for
-            // rating.
-            AdvertReviewsRow(reviews = ReviewsSummaryLite(reviewText = "3 reviews", marker = "zero_rating"))
-            // Only this last row sets trailingTopPadding; the other two keep its default.
-            AdvertReviewsRow(reviews = ReviewsSummaryLite(reviewText = "No reviews", marker = "no_reviews"), trailingTopPadding = true)
+            // averageRating.
+            AdvertReviewsRow(data = ReviewsSummaryLite(totalReviewsLabel = "3 reviews", state = "zero_rating"))
+            // Only this last row sets isEnabled; the other two keep its default.
+            AdvertReviewsRow(data = ReviewsSummaryLite(totalReviewsLabel = "No reviews", state = "no_reviews"), isEnabled = true)
         }
     }
 }

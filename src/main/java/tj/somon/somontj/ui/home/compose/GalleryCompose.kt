@@ -113,9 +113,9 @@ fun GalleryItem(
                 )
             }
             EmongoliaLabel(
-                info = ad.user?.emongolia,
-                isEmongoliaEnabled = isEmongoliaEnabled,
-                onClick = onEmongoliaClick,
+                emongoliaInfo = ad.user?.emongolia,
+                isFromBanner = isEmongoliaEnabled,
+                onEmongoliaLabelClick = onEmongoliaClick,
             )
         }
 
@@ -155,7 +155,7 @@ fun GalleryItem(
         // Only cards with a summary get this row, so card heights can differ here.
         ad.reviewsSummary?.let { summary ->
             AdvertReviewsRow(
-                summary = summary,
+                data = summary,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(end = Dimens.size1x, bottom = Dimens.size1x),

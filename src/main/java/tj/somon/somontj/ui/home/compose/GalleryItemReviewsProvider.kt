@@ -13,8 +13,8 @@ private class GalleryItemReviewsProvider : PreviewParameterProvider<LiteAd> {
      * Covers a rated summary, a zero rating with a label, and no summary at all.
      */
     override val values: Sequence<LiteAd> = sequenceOf(
-        galleryPreviewAd(reviewsSummary = ReviewsSummaryLite(4.8f, reviewsLabel = "12 reviews")),
-        galleryPreviewAd(reviewsSummary = ReviewsSummaryLite(0f, reviewsLabel = "2 reviews")),
+        galleryPreviewAd(reviewsSummary = ReviewsSummaryLite(4.8f, totalReviewsLabel = "12 reviews")),
+        galleryPreviewAd(reviewsSummary = ReviewsSummaryLite(0f, totalReviewsLabel = "2 reviews")),
         galleryPreviewAd(reviewsSummary = null),
     )
 

@@ -14,13 +14,13 @@ class GalleryStateProvider : PreviewParameterProvider<CustomGallery> {
         sequenceOf(
             CustomGallery(
                 title = "Gallery title",
-                ads = List(3) {
+                adverts = List(3) {
                     LiteAd().apply {
                         // Random ids keep the three ads from sharing one id. The values differ
                         // between preview runs.
                         id = Random.nextInt()
                         title = "lite title"
-                        startPrice = "300.000"
+                        setStartPrice("300.000")
                     }
                 }
             ),

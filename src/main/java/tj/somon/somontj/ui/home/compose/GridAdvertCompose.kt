@@ -147,7 +147,7 @@ fun ImageBlock(ad: LiteAd) {
         }
 
         LabelListCompose(
-            labels = ad.labels,
+            list = ad.labels,
             modifier = Modifier
                 .align(Alignment.BottomStart)
                 .padding(
@@ -158,7 +158,6 @@ fun ImageBlock(ad: LiteAd) {
 
         // ViewedLabel receives this BoxScope so it can align itself within the image box.
         ViewedLabel(
-            scope = this,
             ad = ad,
         )
     }
@@ -195,9 +194,9 @@ fun GridAdvertCompose(
     ) {
         ImageBlock(ad)
         // When no badge resolves, nothing is drawn and no extra top padding is added.
-        resolveSocialProofBadge(ad, compactMode = compactBadge)?.let { badge ->
+        resolveSocialProofBadge(ad, socialProofInTest = compactBadge)?.let { badge ->
             SocialProofPillCompose(
-                badge = badge,
+                proof = badge,
                 modifier = Modifier.padding(top = Dimens.size1x),
             )
         }
@@ -245,18 +244,18 @@ fun GridAdvertCompose(
                 }
 
                 EmongoliaLabel(
-                    ad = ad.user?.emongolia,
-                    visible = emongoliaEnabled,
+                    emongoliaInfo = ad.user?.emongolia,
+                    isFromBanner = emongoliaEnabled,
                     modifier = Modifier
                         .padding(start = Dimens.size2x)
                         .alignByBaseline(),
-                    onClick = onEmongoliaClick,
+                    onEmongoliaLabelClick = onEmongoliaClick,
                 )
             }
 
             FavoriteIcon(
                 isFavorite = ad.isFavorite,
-                onClick = { onFavoriteClick(ad, it) },
+                onFavoriteChange = { onFavoriteClick(ad, it) },
                 modifier = Modifier
                     .padding(end = Dimens.size1x)
                     .testTag("home_ad_favorite_icon"),
@@ -282,14 +281,14 @@ fun GridAdvertCompose(
         )
 
         AdvertReviewsRow(
-            reviewsSummary = ad.reviewsSummary,
-            showRating = showRating,
+            data = ad.reviewsSummary,
+            isEnabled = showRating,
         )
 
         Spacer(Modifier.height(Dimens.size1x))
 
         Text(
-            text = formatCityTime(LocalContext.current, ad),
+            text = LocalContext.current.formatCityTime(ad),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = Dimens.size1x)

@@ -19,27 +19,27 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.syverix.bazaraki.R
-import com.syverix.typography.getAppTypography
-import com.syverix.typography.getBold
+import com.syverix.typography.appTypography
+import com.syverix.typography.bold
 import com.aldenex.Dimens
 
 @Composable
 fun GroupHeaderCompose(
     modifier: Modifier = Modifier,
-    text: String,
-    showArrow: Boolean,
-    onClick: (() -> Unit)? = null,
+    headerText: String,
+    isShowArrow: Boolean,
+    onHeaderClicked: (() -> Unit)? = null,
 ) {
     // Without onClick the header gets no click handling and no ripple, so it is not clickable.
     val clickableModifier =
-        if (onClick != null) {
+        if (onHeaderClicked != null) {
             // This remember runs only while onClick is non-null, so switching onClick to null and
             // back creates a new interaction source.
             val interactionSource = remember { MutableInteractionSource() }
             modifier.clickable(
                 interactionSource = interactionSource,
                 indication = ripple(),
-                onClick = onClick,
+                onClick = onHeaderClicked,
             )
         } else {
             modifier
@@ -54,8 +54,8 @@ fun GroupHeaderCompose(
         // weight(1f) gives the text the leftover width, keeping the arrow at the end while long
         // titles shrink to one ellipsized line.
         Text(
-            text = text,
-            style = MaterialTheme.getAppTypography().h4.getBold(),
+            text = headerText,
+            style = MaterialTheme.appTypography.h4.bold,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = Dimens.size2x),
@@ -63,7 +63,7 @@ fun GroupHeaderCompose(
             maxLines = 1,
 
         )
-        if (showArrow) {
+        if (isShowArrow) {
             // Centred on its own, unlike the Row's Top alignment.
             Icon(
                 modifier = Modifier

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -50,6 +51,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.google.common.collect.ImmutableList
 import com.syverix.bazaraki.R
@@ -313,7 +315,20 @@ fun LazyGridState.reachedBottom(buffer: Int): Boolean {
     return totalItemsCount != 0 && lastVisibleItem >= (totalItemsCount - 1 - buffer)
 }
 
-private fun buildRubrics(
+/** Draws the home grid cell at the given index through [HomeScreenGridItem]. */
+private fun itemContent(
+    listItems: List<Any?>,
+    fuelBanner: (@Composable () -> Unit)?,
+    state: HomeState.UiState,
+    callback: HomeScreenCallback,
+    screenWidth: Dp,
+    resources: Resources,
+): @Composable LazyGridItemScope.(Int, Any?) -> Unit {
+    val gridItem = HomeScreenGridItem(listItems, fuelBanner, state, callback, screenWidth, resources)
+    return { index, _ -> gridItem(this, index) }
+}
+
+internal fun buildRubrics(
     resources: Resources,
     rubrics: List<LiteCategory>,
     isShowNewBuildingCategory: Boolean,
@@ -323,16 +338,15 @@ private fun buildRubrics(
     // When it is shown, limit existing categories to 4 to fit space
     if (isShowNewBuildingCategory) {
         val theme = if (resources.isDarkMode()) "dark" else "light"
-        builder.add(ALL_NEW_BUILDING_CATEGORY(
-            resources = resources,
-            svgUrl = if (NewYearHelper.isNewYearPeriod())
+        builder.add(resources.ALL_NEW_BUILDING_CATEGORY(
+            imageUrl = if (NewYearHelper.isNewYearPeriod())
                 "file:///android_asset/new-year/$theme/media/new_buildings.png" else null,
         ))
         builder.addAll(rubrics.take(4))
     } else {
         builder.addAll(rubrics.take(5))
     }
-    builder.add(ALL_CATEGORY(resources))
+    builder.add(resources.ALL_CATEGORY())
     return builder.build()
 }
 

@@ -70,8 +70,8 @@ internal class HomeScreenGridItem(
                         end = 0.dp,
                         bottom = Dimens.size3x,
                     ),
-                    data = rubrics,
-                    onRubricClicked = callback::onRubricClick
+                    list = rubrics,
+                    onBannerClick = callback::onRubricClick
                 )
             }
 
@@ -100,10 +100,10 @@ internal class HomeScreenGridItem(
                 // the full screen width. The side inset is applied through contentPadding instead,
                 // letting cards scroll out to the screen edges.
                 GalleryCompose(
-                    galleryData = item.content,
+                    gallery = item.content,
                     isEmongoliaEnabled = uiState.isEmongoliaEnabled,
-                    onEmongoliaClicked = callback::onEmongoliaClick,
-                    onGalleryScroll = callback::onGalleryScroll,
+                    onEmongoliaClick = callback::onEmongoliaClick,
+                    onScrollOnce = callback::onGalleryScroll,
                     modifier = Modifier.requiredWidth(screenWidth),
                     contentPadding = PaddingValues(
                         start = Dimens.size4x,
@@ -111,8 +111,8 @@ internal class HomeScreenGridItem(
                         top = Dimens.size1x,
                         bottom = 0.dp
                     ),
-                    onAdClicked = { liteAd -> callback.onGalleryAdvertClick(item.content, liteAd) },
-                    onAdCardShown = { liteAd, positionInGallery ->
+                    onItemClick = { liteAd -> callback.onGalleryAdvertClick(item.content, liteAd) },
+                    onCardShown = { liteAd, positionInGallery ->
                         callback.onGalleryCardShown(item.content, liteAd, positionInGallery)
                     }
                 )
@@ -120,7 +120,8 @@ internal class HomeScreenGridItem(
 
             is LiteAd -> {
                 LaunchedEffect(item.id) {
-                    callback.onAdvertClick(item)
+                    callback.onSocialProofCardShown(item)
+                    callback.onNoReviewsCardShown(item)
                 }
                 // Any view type other than the three matched below, including one that maps to no
                 // known type, falls back to the line advert layout.
@@ -128,47 +129,45 @@ internal class HomeScreenGridItem(
                     // Grid cards use a smaller bottom gap (size4x) than the vacancy and line
                     // layouts (size6x).
                     ListingViewType.GRID -> GridAdvertCompose(
-                        data = item,
-                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
-                        onAdvertClicked = callback::onAdvertClick,
-                        onFavoriteClicked = callback::onFavoriteChanged,
-                        onShowAllClicked = callback::onAuthorClick,
+                        ad = item,
+                        emongoliaEnabled = uiState.isEmongoliaEnabled,
+                        onClick = callback::onAdvertClick,
+                        onFavoriteClick = callback::onFavoriteChanged,
+                        onEmongoliaClick = callback::onEmongoliaClick,
                         modifier = Modifier.padding(bottom = Dimens.size4x),
-                        showSocialProof = uiState.socialProofInTest,
-                        showNoReviewsLabel = uiState.noReviewsInTest
+                        compactBadge = uiState.socialProofInTest,
+                        showRating = uiState.noReviewsInTest
                     )
 
-                    // Vacancy cards take onAuthorClick where the grid advert takes
-                    // onShowAllClicked; both route to the same author callback.
                     ListingViewType.JOB_GRID -> GridVacancyCompose(
-                        data = item,
-                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
-                        onAdvertClicked = callback::onAdvertClick,
-                        onFavoriteClicked = callback::onFavoriteChanged,
-                        onAuthorClick = callback::onAuthorClick,
+                        ad = item,
+                        isVerified = uiState.isEmongoliaEnabled,
+                        onClick = callback::onAdvertClick,
+                        onFavoriteClick = callback::onFavoriteChanged,
+                        onEmongoliaClick = callback::onEmongoliaClick,
                         modifier = Modifier.padding(bottom = Dimens.size6x),
                     )
 
                     ListingViewType.JOB_LIST -> LineVacancyCompose(
-                        data = item,
-                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
-                        onAdvertClicked = callback::onAdvertClick,
-                        onFavoriteChanged = callback::onFavoriteChanged,
-                        onAuthorClick = callback::onAuthorClick,
+                        ad = item,
+                        isVerified = uiState.isEmongoliaEnabled,
+                        onClick = callback::onAdvertClick,
+                        onFavoriteClick = callback::onFavoriteChanged,
+                        onEmongoliaClick = callback::onEmongoliaClick,
                         modifier = Modifier.padding(bottom = Dimens.size6x),
                     )
 
                     else -> LineAdvertCompose(
-                        data = item,
-                        isEmongoliaEnabled = uiState.isEmongoliaEnabled,
-                        onFavoriteLongTouched = callback::onFavoriteChanged,
-                        onAdvertClicked = callback::onAdvertClick,
-                        onAuthorClick = callback::onAuthorClick,
-                        onSocialProofShown = callback::onSocialProofCardShown,
-                        onNoReviewsShown = callback::onNoReviewsCardShown,
+                        ad = item,
+                        showEmongolia = uiState.isEmongoliaEnabled,
+                        onAdClick = callback::onAdvertClick,
+                        onFavoriteClick = callback::onFavoriteChanged,
+                        onCompanyClick = callback::onAuthorClick,
+                        onImageScrolled = callback::onImageScrolled,
+                        onEmongoliaClick = callback::onEmongoliaClick,
                         modifier = Modifier.padding(bottom = Dimens.size6x),
                         showSocialProof = uiState.socialProofInTest,
-                        showNoReviewsLabel = uiState.noReviewsInTest
+                        compact = uiState.noReviewsInTest
                     )
                 }
             }
@@ -182,7 +181,7 @@ internal class HomeScreenGridItem(
                         bottom = Dimens.size4x,
                     )
                     .testTag("home_rubric_block_loading"),
-                repeatCount = 6
+                count = 6
             )
 
             is LineAdvertLoadingData -> LineAdvertLoading(
@@ -208,10 +207,10 @@ internal class HomeScreenGridItem(
             )
 
             is TemporaryProblemItem -> TemporaryProblem(
-                headerText = stringResource(R.string.common_error_title),
-                subHeaderText = stringResource(R.string.common_error_description),
+                title = stringResource(R.string.common_error_title),
+                text = stringResource(R.string.common_error_description),
                 buttonText = stringResource(R.string.common_error_btn),
-                onRetry = callback::onRetry
+                onClick = callback::onRetry
             )
         }
     }

@@ -15,7 +15,7 @@ import tj.somon.somontj.ui.home.HomeState
 
 /**
  * Supplies two preview states: a filled home screen with rubrics, galleries and ads, and an empty
- * state that is both loading and refreshing.
+ * state that is loading.
  */
 class HomeStateProvider : PreviewParameterProvider<HomeState> {
     private val liteAdProvider = LiteAdProvider()
@@ -26,18 +26,18 @@ class HomeStateProvider : PreviewParameterProvider<HomeState> {
      */
     override val values: Sequence<HomeState.UiState> = sequenceOf(
         HomeState.UiState(
-            title = "293284 ads in Cyprus",
-            items = emptyList<HomeItem>() + HomeItem.RubricView((0..5).map {
+            searchHint = "293284 ads in Cyprus",
+            composeItems = emptyList<HomeItem>() + HomeItem.RubricView((0..5).map {
                 // Ids come from 0 to 199, so two of the six categories can share an id.
-                LiteCategory(id = Random.nextInt(200), image = "", title = "Name")
+                LiteCategory(id = Random.nextInt(200), imageUrl = "", name = "Name")
             }) + (0..2).map {
                 // Gallery keys also take a random number below 200, so two of the three galleries
                 // can end up with the same key.
-                HomeItem.Gallery("gallery " + Random.nextInt(200), CustomGallery(title = "Gallery title", items = (0..9).map {
+                HomeItem.Gallery("gallery " + Random.nextInt(200), CustomGallery(title = "Gallery title", adverts = (0..9).map {
                     LiteAd().apply {
                         id = Random.nextInt()
                         title = "lite title"
-                        startPrice = "300.000"
+                        setStartPrice("300.000")
                         thumbUrl =
                             "https://upload.wikimedia.org/wikipedia/commons/b/b6/Image_created_with_a_mobile_phone.png"
                     }
@@ -51,25 +51,25 @@ class HomeStateProvider : PreviewParameterProvider<HomeState> {
                     id = Random.nextInt()
                 }
             },
-            info = HomeInfo(
-                title = "293284 ads in Cyprus",
+            homeInfo = HomeInfo(
+                advertsCountLabel = "293284 ads in Cyprus",
                 items = emptyList<HomeItem>() + HomeItem.RubricView((0..5).map {
-                    LiteCategory(id = Random.nextInt(200), image = "", title = "Name")
+                    LiteCategory(id = Random.nextInt(200), imageUrl = "", name = "Name")
                 }) + (0..2).map {
                     // These three gallery ads have no thumbnail, unlike the ten in the list above.
-                    HomeItem.Gallery("gallery " + Random.nextInt(200), CustomGallery(title = "Gallery title", items = (0..2).map {
+                    HomeItem.Gallery("gallery " + Random.nextInt(200), CustomGallery(title = "Gallery title", adverts = (0..2).map {
                         LiteAd().apply {
                             id = Random.nextInt()
                             title = "lite title"
-                            startPrice = "300.000"
+                            setStartPrice("300.000")
                         }
                     }))
-                } + HomeItem.RecommendationAds("Recommendation", 2, currentCityName = "", items = (0..9).map {
+                } + HomeItem.RecommendationAds("Recommendation", 2, nextPage = "", adverts = (0..9).map {
                     LiteAd().apply {
                         id = Random.nextInt()
                         title = "Title"
-                        startPrice = "200"
-                        price = "100"
+                        setStartPrice("200")
+                        setPrice("100")
                         thumbUrl =
                             "https://upload.wikimedia.org/wikipedia/commons/b/b6/Image_created_with_a_mobile_phone.png"
                         images = RealmList(
@@ -86,8 +86,7 @@ class HomeStateProvider : PreviewParameterProvider<HomeState> {
             )
         ),
         HomeState.UiState(
-            isLoading = true,
-            isRefreshing = true,
+            isLoad = true,
         )
     )
 }

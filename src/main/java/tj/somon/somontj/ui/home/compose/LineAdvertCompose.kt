@@ -127,7 +127,7 @@ fun LineAdvertCompose(
 
             resolveSocialProofBadge(ad, showSocialProof)?.let { state ->
                 SocialProofBandCompose(
-                    badgeState = state,
+                    proof = state,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .onGloballyPositioned { coords ->
@@ -175,17 +175,17 @@ fun LineAdvertCompose(
                 }
 
                 EmongoliaLabel(
-                    emongolia = user?.emongolia,
-                    showEmongolia = showEmongolia,
+                    emongoliaInfo = user?.emongolia,
+                    isFromBanner = showEmongolia,
                     modifier = Modifier.alignByBaseline(),
-                    onEmongoliaClick = onEmongoliaClick
+                    onEmongoliaLabelClick = onEmongoliaClick
                 )
             }
 
             val isFavorite = ad.isFavorite
             FavoriteIcon(
                 isFavorite = isFavorite,
-                onClick = { onFavoriteClick(ad, it) },
+                onFavoriteChange = { onFavoriteClick(ad, it) },
                 modifier = Modifier.testTag("home_ad_favorite_icon")
             )
         }
@@ -195,7 +195,7 @@ fun LineAdvertCompose(
             val credit = ad.creditAttrs
 
             CreditLabels(
-                credit = credit
+                creditAttribute = credit
             )
         }
 
@@ -214,8 +214,8 @@ fun LineAdvertCompose(
 
         // Rating
         AdvertReviewsRow(
-            reviewsSummary = ad.reviewsSummary,
-            compact = compact,
+            data = ad.reviewsSummary,
+            isEnabled = compact,
         )
 
         // Realty Attributes
@@ -224,7 +224,7 @@ fun LineAdvertCompose(
         if (!visibleAttrs.isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(Dimens.size2x))
             AttributesRow(
-                iconTint = MaterialTheme.colorScheme.textSecondary,
+                textColor = MaterialTheme.colorScheme.textSecondary,
                 attributes = visibleAttrs.map { it.toAttribute() },
             )
         }
@@ -298,7 +298,7 @@ fun ImageBlock(
             }
 
             ImagesDotsIndicator(
-                pagerState = pagerState,
+                state = pagerState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .padding(
@@ -316,12 +316,12 @@ fun ImageBlock(
             modifier = Modifier.padding(Dimens.size2x)
         )
 
-        // The BoxScope is passed so the label can align itself within the image box.
-        ViewedLabel(boxScope = this, ad = ad)
+        // Called in this BoxScope so the label can align itself within the image box.
+        ViewedLabel(ad = ad)
 
         if (!simpleView) {
             LabelListCompose(
-                realLabels = ad.labels,
+                list = ad.labels,
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = Dimens.size2x, bottom = Dimens.size1x)

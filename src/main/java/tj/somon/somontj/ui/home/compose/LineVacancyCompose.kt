@@ -86,7 +86,7 @@ fun LineVacancyCompose(
             // ad.isFavorite.
             FavoriteIcon(
                 isFavorite = ad.isFavorite,
-                onFavoriteClick = { newValue -> onFavoriteClick(ad, newValue) }
+                onFavoriteChange = { newValue -> onFavoriteClick(ad, newValue) }
             )
         }
         Spacer(modifier = Modifier.height(Dimens.size1x))

@@ -37,8 +37,8 @@ class LiteAdProvider : PreviewParameterProvider<LiteAd> {
             // Random id differs between runs, so previews must not depend on a fixed id.
             id = Random.nextInt()
             title = "Title"
-            startPrice = "200"
-            price = "100"
+            setStartPrice("200")
+            setPrice("100")
             priceText = "100$"
             thumbUrl =
                 "https://upload.wikimedia.org/wikipedia/commons/b/b6/Image_created_with_a_mobile_phone.png"
@@ -66,12 +66,12 @@ class LiteAdProvider : PreviewParameterProvider<LiteAd> {
                     "·"
                 ),
                 AttributeVisible(
-                    attrsDelims = ":",
-                    label = "Attribute 2"
+                    splitter = ":",
+                    verboseName = "Attribute 2"
                 ),
                 AttributeVisible(
-                    attrsDelims = ":_",
-                    label = "Attribute 3"
+                    splitter = ":_",
+                    verboseName = "Attribute 3"
                 )
             )
             viewed = true
@@ -83,7 +83,7 @@ class LiteAdProvider : PreviewParameterProvider<LiteAd> {
             newAd = true
             labels = listOf(
                 Label(
-                    name = "Рассрочка",
+                    text = "Рассрочка",
                     color = "#00BA10"
                 )
             )

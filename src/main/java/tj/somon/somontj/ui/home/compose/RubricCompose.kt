@@ -111,8 +111,8 @@ fun RubricBlockCompose(
         modifier = modifier
             .fillMaxWidth()
             .testTag("home_rubric_block"),
-        rowSpacing = Arrangement.spacedBy(Dimens.size1x),
-        columnSpacing = Arrangement.spacedBy(Dimens.size1x),
+        verticalArrangement = Arrangement.spacedBy(Dimens.size1x),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.size1x),
     ) { index ->
         RubricItem(
             list[index],
@@ -166,8 +166,8 @@ fun RubricBlockLoading(
         columns = 3,
         itemCount = count,
         modifier = modifier.fillMaxWidth(),
-        rowSpacing = Arrangement.spacedBy(Dimens.size1x),
-        columnSpacing = Arrangement.spacedBy(Dimens.size1x),
+        verticalArrangement = Arrangement.spacedBy(Dimens.size1x),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.size1x),
     ) {
         // Every cell is the same placeholder, and the index is ignored, so no corner shapes are
         // applied here.

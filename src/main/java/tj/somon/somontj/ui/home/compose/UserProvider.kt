@@ -12,7 +12,7 @@ internal class UserProvider : PreviewParameterProvider<User> {
             logo = "https://upload.wikimedia.org/wikipedia/commons/b/b6/Image_created_with_a_mobile_phone.png"
             name = "Name"
             companyName = "Company name"
-            verified = true
+            isVerified = true
             accountType = "business"
         },
     )

@@ -144,7 +144,7 @@ class AdvertItem(
             }
         }
 
-        binding.textPlace.text = formatCityTime(context, liteAd)
+        binding.textPlace.text = context.formatCityTime(liteAd)
         // In-stock takes precedence over to-order when both labels are set.
         val labelBorder = when {
             liteAd.newInStockLabel ->
@@ -255,8 +255,8 @@ class AdvertItem(
             liteAd.attrsVisible.mapIndexed { index, attributeVisible ->
                 AttributeItem(
                     glideSyverix = glideSyverix,
-                    attributeVisible = attributeVisible,
-                    isLastElement = index == liteAd.attrsVisible.size - 1
+                    attribute = attributeVisible,
+                    isLast = index == liteAd.attrsVisible.size - 1
                 )
             }
         )

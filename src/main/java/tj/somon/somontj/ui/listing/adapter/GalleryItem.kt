@@ -17,7 +17,7 @@ class GalleryItem(
     private val onCardBound: (() -> Unit)?
 ) : BindableItem<ItemGalleryBinding>() {
 
-    override fun getId(): Long = liteAd.id
+    override fun getId(): Long = liteAd.id.toLong()
 
     override fun getLayout(): Int = R.layout.item_gallery
 
@@ -59,9 +59,7 @@ class GalleryItem(
             } else {
                 ""
             }
-            from + convertToPriceConversation(
-                price,
-                context,
+            from + price.convertToPriceConversation(context,
                 liteAd.currencyId
             )
         } else {

@@ -94,10 +94,10 @@ class GridAdvertItem(
             )
         }
 
-        if (isNotEmptyPrice(liteAd.price)) {
+        if (liteAd.price.isNotEmptyPrice()) {
             val prefix = if (liteAd.isFromPrice) "${res.getString(R.string.from)} " else ""
             binding.tvPrice.text = prefix +
-                convertToPriceConversation(liteAd.price, context, liteAd.currencyId)
+                liteAd.price.convertToPriceConversation(context, liteAd.currencyId)
         } else {
             binding.tvPrice.text =
                 liteAd.price_description?.takeIf { it.isNotEmpty() }
@@ -117,7 +117,7 @@ class GridAdvertItem(
         // further effect.
         binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Text is set whenever startPrice is non-null, but it is shown only for a non-empty price.
-        binding.tvOldPrice.isVisible = isNotEmptyPrice(liteAd.startPrice)
+        binding.tvOldPrice.isVisible = liteAd.startPrice.isNotEmptyPrice()
 
         // A null or empty image list becomes a single "" entry, so setImageURI is called on every
         // bind and a recycled view's previous image is always overwritten.
@@ -132,7 +132,7 @@ class GridAdvertItem(
                 binding.imageLogo.isGone = true
             } else {
                 binding.imageLogo.isVisible = true
-                binding.imageLogo.background = logoBackground(context, logoColour)
+                binding.imageLogo.background = context.logoBackground(logoColour)
                 binding.imageLogo.setImageURI(liteAd.user?.logo)
             }
 
@@ -158,16 +158,16 @@ class GridAdvertItem(
             }
 
             // The no-reviews banner arm applies only to eligible cards.
-            val isNoReviewsEligible = isNoReviewsEligible(liteAd)
+            val isNoReviewsEligible = liteAd.isNoReviewsEligible()
             val isNoReviewsBannerArm =
                 isNoReviewsEligible && itemConfig.noReviewsArm()
             bindReviewsSummary(
                 ratingBlock = binding.ratingBlock,
-                ratingText = binding.tvRating,
-                ratingStarIcon = binding.ivRatingStar,
-                reviewsCount = binding.tvReviewsCount,
+                tvRating = binding.tvRating,
+                ivStar = binding.ivRatingStar,
+                tvReviewsCount = binding.tvReviewsCount,
                 summary = liteAd.reviewsSummary,
-                isNoReviewsArm = isNoReviewsBannerArm,
+                noReviewsInTest = isNoReviewsBannerArm,
             )
             // Report the banner impression for every bind of an eligible card.
             if (isNoReviewsEligible) {
@@ -175,14 +175,14 @@ class GridAdvertItem(
                 // card was in the arm.
                 val rendered = resolveReviewsRender(liteAd.reviewsSummary, isNoReviewsBannerArm)
                 reviewsBannerTracker?.onCardShown(
-                    adId = liteAd.id,
-                    category = liteAd.category,
+                    advertId = liteAd.id,
+                    adCategoryId = liteAd.category,
                     page = itemConfig.reviewsPage,
-                    isBannerArm = rendered.isNoReviewsBanner,
+                    bannerDrawn = rendered.isNoReviewsBanner,
                 )
             }
 
-        binding.textPlace.text = formatCityTime(context, liteAd)
+        binding.textPlace.text = context.formatCityTime(liteAd)
 
         binding.labelBorder.setAdvertBackground(liteAd)
 
@@ -215,7 +215,7 @@ class GridAdvertItem(
         // Relies on the GroupieAdapter installed in bind just before this call.
         val adapter = binding.rvLabelList.adapter as GroupieAdapter
         adapter.update(
-            liteAd.labels.map { LabelItem(label = it.text, color = it.color) }
+            liteAd.labels.map { LabelItem(label = it.text, backgroundColor = it.color) }
         )
     }
 

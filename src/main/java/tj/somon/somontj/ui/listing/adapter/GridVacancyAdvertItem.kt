@@ -41,9 +41,7 @@ class GridVacancyAdvertItem(
         // "$500". Otherwise the text is derived from price and price_description.
         val price: CharSequence =
             if (liteAd.salary.isNullOrEmpty()) {
-                convertToVacancyPriceConversation(
-                    liteAd.price,
-                    context,
+                liteAd.price.convertToVacancyPriceConversation(context,
                     liteAd.price_description ?: "",
                     liteAd.currencyId,
                 )
@@ -82,10 +80,9 @@ class GridVacancyAdvertItem(
         }
 
         // The publish time is passed only when isShowPublishTime is set; otherwise it is null.
-        binding.textPlace.text = formatGridVacancyCityTime(
-            context = context,
-            title = liteAd.user.title,
-            publishAt = if (liteAd.isShowPublishTime) liteAd.raised else null,
+        binding.textPlace.text = context.formatGridVacancyCityTime(
+            name = liteAd.user.title,
+            raisedDate = if (liteAd.isShowPublishTime) liteAd.raised else null,
             city = liteAd.city,
             districts = liteAd.districts ?: listOf(),
             timeZone = timeZone,

@@ -161,7 +161,7 @@ class LineAdvertItem(
         // shown. The test flag travels with the event.
         if (liteAd.socialProof != null) {
             socialProofTracker?.onCardShown(
-                liteAd.socialProofParamsFor("list", itemConfig.socialProofInTest, itemConfig.socialProofSurface),
+                socialProofParamsFor(liteAd, "list", itemConfig.socialProofInTest, itemConfig.socialProofSurface),
                 liteAd.id,
                 itemConfig.socialProofInTest,
             )
@@ -170,10 +170,10 @@ class LineAdvertItem(
         // A usable price gets the "from" prefix when isFromPrice is set. Otherwise
         // price_description is shown, or call_for_price when that is null or empty.
         liteAd.price.let {
-            if (it != null && isNotEmptyPrice(it)) {
+            if (it != null && it.isNotEmptyPrice()) {
                 val startPricePrefix = if (liteAd.isFromPrice) "${resources.getString(R.string.from)} " else ""
                 binding.tvPrice.text = startPricePrefix +
-                        convertToPriceConversation(it, context, liteAd.currencyId)
+                        it.convertToPriceConversation(context, liteAd.currencyId)
             } else {
                 binding.tvPrice.text = if (liteAd.price_description.isNullOrEmpty()) {
                     resources.getString(R.string.call_for_price)
@@ -220,7 +220,7 @@ class LineAdvertItem(
             }
         }
 
-        val isEligibleForReviewsTreatment = isNoReviewsEligible(liteAd)
+        val isEligibleForReviewsTreatment = liteAd.isNoReviewsEligible()
         // Because && short-circuits, noReviewsArm is invoked only for eligible ads.
         val isNoReviewsBannerVariant =
             isEligibleForReviewsTreatment && itemConfig.noReviewsArm.invoke()
@@ -239,7 +239,7 @@ class LineAdvertItem(
                 liteAd.id, liteAd.category, itemConfig.reviewsPage, render.isNoReviewsBanner,
             )
         }
-        binding.textPlace.text = formatCityTime(context, liteAd)
+        binding.textPlace.text = context.formatCityTime(liteAd)
         binding.labelBorder.setAdvertBackground(liteAd)
         bindAttributesVisible(binding, liteAd)
         val isBusiness = liteAd.user.isBusinessUser
@@ -312,7 +312,7 @@ class LineAdvertItem(
             itemTopBlock.isVisible = true
             // The name falls back from companyName to legalName to name.
             textCompanyName.text = user.companyName ?: user.legalName ?: user.name
-            textCompanyName.setTextColor(color(context, R.color.greyscale_500))
+            textCompanyName.setTextColor(context.color(R.color.greyscale_500))
             // Clearing first stops a recycled row from showing the previous logo when this user
             // has none.
             glideSyverix.clear(imageCompanyLogo)
@@ -339,14 +339,14 @@ class LineAdvertItem(
                     try {
                         setColor(Color.parseColor("#$cardColour"))
                     } catch (_: Exception) {
-                        setColor(color(context, R.color.greyscale_0))
+                        setColor(context.color(R.color.greyscale_0))
                     }
                     itemTopBlock.background = this
                 }
             } else {
                 GradientDrawable().apply {
                     cornerRadius = context.resources.getDimension(R.dimen.size_2x)
-                    setColor(color(context, R.color.greyscale_0))
+                    setColor(context.color(R.color.greyscale_0))
                     itemTopBlock.background = this
                 }
             }
@@ -354,16 +354,14 @@ class LineAdvertItem(
             // Text colour and verify tint follow whether a custom header colour was given.
             textCompanyName.setTextColor(
                 if (cardColour.isNotEmpty()) {
-                    color(context, R.color.greyscale_0)
+                    context.color(R.color.greyscale_0)
                 } else {
-                    color(context, R.color.greyscale_500)
+                    context.color(R.color.greyscale_500)
                 }
             )
 
             imageVerify.imageTintList = ColorStateList.valueOf(
-                color(
-                    context,
-                    if (cardColour.isNotEmpty()) {
+                context.color(if (cardColour.isNotEmpty()) {
                         R.color.icon_black_applied
                     } else {
                         R.color.colorGreen
@@ -387,7 +385,7 @@ class LineAdvertItem(
             setOnItemClickListener { _, _ ->
                 if (liteAd.socialProof != null) {
                     socialProofTracker?.onCardClick(
-                        liteAd.socialProofParamsFor("list", itemConfig.socialProofInTest, itemConfig.socialProofSurface))
+                        socialProofParamsFor(liteAd, "list", itemConfig.socialProofInTest, itemConfig.socialProofSurface))
                 }
                 listingUICallback?.onItemClicked(liteAd)
             }
@@ -413,7 +411,7 @@ class LineAdvertItem(
         fun bindLabels(binding: LayoutLineAdvertBinding, liteAd: LiteAd) {
             (binding.rvLabelList.adapter as GroupieAdapter).update(
                 liteAd.labels.map {
-                    LabelItem(it.text, color = it.color)
+                    LabelItem(it.text, backgroundColor = it.color)
                 }
             )
             // The credit area is shown only for ads in the credit bank.

@@ -57,9 +57,9 @@ class AuthorFlowFragment : FlowFragment(), MvpView {
             .inject(this)
         val cicerone = Cicerone.create(FlowRouter(router))
         viewModel.setRouter(cicerone.router as FlowRouter)
-        viewModel.setNavigatorHolder(cicerone.navigatorHolder)
+        viewModel.setNavigatorHolder(cicerone.getNavigatorHolder())
         // Set before super.onCreate so the base fragment already has the holder when it runs.
-        setNavigatorHolder(cicerone.navigatorHolder)
+        setNavigatorHolder(cicerone.getNavigatorHolder())
 
         super.onCreate(savedInstanceState)
 

@@ -33,7 +33,7 @@ import tj.somon.somontj.ui.listing.author.viewmodel.AuthorEffect
 import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel
 
 @AndroidEntryPoint
-class AuthorFragment : BaseAuthorFragment() {
+class AuthorFragment : Hilt_AuthorFragment() {
 
     companion object
 

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.presentation.newbuilding.map.components.ViewTypeButton
 import com.aldenex.Dimens
-import com.aldenex.base.BaseFragment
+import com.aldenex.base.BaseComposeFragment
 import com.aldenex.theme.SyverixAppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +29,7 @@ import tj.somon.somontj.ui.base.AdChanges
 import tj.somon.somontj.ui.listing.map.components.ListingMapboxScreen
 
 @AndroidEntryPoint
-class ListingMapboxFragment : BaseFragment<ListingMapboxState, ListingMapboxViewModel>() {
+class ListingMapboxFragment : Hilt_ListingMapboxFragment<ListingMapboxState, ListingMapboxViewModel>() {
 
     /**
      * These callbacks default to no-ops, so effects that arrive before the host assigns them are

@@ -134,18 +134,18 @@ class ListingMapboxViewModel(
         val adDetailBottomSheet = MapAdvertBottomSheetFragment.newInstance(advert)
         // The second-click event logs the advert that opened the sheet, not the ad passed to the
         // callback.
-        adDetailBottomSheet.setOnItemClickAction { ad ->
+        adDetailBottomSheet.onItemClickAction = { ad ->
             adDetailBottomSheet.eventTracker.logEvent(
                 Event.AdvertSecondClick(Analytics.Page.LISTING, advert.id, advert.category),
                 AnalyticsType.ANALYTICS3
             )
             sendStateToUi(ListingMapboxState.Effect.OnItemClickAction(ad))
         }
-        adDetailBottomSheet.setOnFavoriteClickAction { ad, isChecked ->
+        adDetailBottomSheet.onFavoriteClickAction = { ad, isChecked ->
             sendStateToUi(ListingMapboxState.Effect.OnFavoriteClickAction(ad, isChecked))
         }
         // Clears the selection set by updateAdItem.
-        adDetailBottomSheet.setOnClose {
+        adDetailBottomSheet.onClose = {
             updateUiState(uiState.copy(selectedItemId = null))
         }
         adDetailBottomSheet.show(fragmentManager)

@@ -15,7 +15,7 @@ import javax.inject.Inject
 class ChangeThemeBottomSheetFragment(
     private val onThemeChanged: (Int) -> Unit
 ) :
-    BaseBottomSheetFragment<FragmentChangeThemeBinding>(FragmentChangeThemeBinding::inflate) {
+    Hilt_ChangeThemeBottomSheetFragment<FragmentChangeThemeBinding>(FragmentChangeThemeBinding::inflate) {
 
     @Inject
     lateinit var prefManager: PrefManager

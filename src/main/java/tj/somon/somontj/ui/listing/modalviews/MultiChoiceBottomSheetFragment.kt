@@ -71,8 +71,8 @@ class MultiChoiceBottomSheetFragment :
 
             val result = featureChoice.copy(
                 filter = filter.copy(
-                    valuesChoice = selectedItems,
-                    valuesChoiceList = checkedChoices
+                    values = selectedItems,
+                    verboseValues = checkedChoices
                 )
             )
             setFragmentResult(MULTI_CHOICE_RESULT_KEY, result.toBundle())

@@ -53,8 +53,8 @@ class SingleChoiceBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentAt
             SINGLE_CHOICE_RESULT_KEY,
             FastFilterChoiceResult(
                 filter.copy(
-                    choiceKeys = listOf(item.key),
-                    choiceValues = listOf(item.value)
+                    values = listOf(item.key),
+                    verboseValues = listOf(item.value)
                 )
             ).toBundle()
         )

@@ -12,5 +12,8 @@ enum class CategoryType(val tag: String, val id: Int) {
     NORMAL_ADS("normal_ads", -668),
     GALLERY("gallery", -768),
     TITLE_FROM_OTHER_LOCATION("title_from_other_location", -1001),
-    EMPTY("", -1002)
+    EMPTY("", -1002),
+    SUBSCRIPTION_BANNER("subscription_banner", -1003),
+    WIDGET_NEW_PROJECT("widget_new_project", -1004),
+    WIDGET_HOME_EVALUATION("widget_home_evaluation", -1005)
 }

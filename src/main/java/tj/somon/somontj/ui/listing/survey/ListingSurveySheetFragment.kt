@@ -20,7 +20,7 @@ import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
-class ListingSurveySheetFragment : BaseBottomSheetDialogFragment<FragmentListingSurveyBinding, ListingSurveyState, ListingSurveyViewModel>(
+class ListingSurveySheetFragment : Hilt_ListingSurveySheetFragment<FragmentListingSurveyBinding, ListingSurveyState, ListingSurveyViewModel>(
     FragmentListingSurveyBinding::inflate
 ) {
 

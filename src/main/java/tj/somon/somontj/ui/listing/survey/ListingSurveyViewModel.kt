@@ -138,14 +138,14 @@ class ListingSurveyViewModel(
                     // id, so a new choice replaces the earlier one for that question.
                     SurveyInputType.RADIO -> add(
                         RadioGroupItem(
-                            radioButtons = question.choices.map { choice ->
-                                RadioData(id = choice.id, title = choice.choice)
+                            items = question.choices.map { choice ->
+                                RadioData(id = choice.id, name = choice.choice)
                             },
-                            action = { choiceId ->
+                            onSelected = { choiceId ->
                                 val mutable = uiState.surveyAnswers
                                 mutable[question.id] = SurveyRequest(
                                     questionId = question.id,
-                                    choiceId = choiceId.toString()
+                                    answer = choiceId.toString()
                                 )
                                 updateUiState(uiState.copy(surveyAnswers = mutable))
                             },
@@ -153,12 +153,12 @@ class ListingSurveyViewModel(
                     )
                     SurveyInputType.NUMBERS_RADIO -> add(
                         NumbersRadioGroupItem(
-                            title = question.label,
-                            action = { choiceId ->
+                            label = question.label,
+                            onNumberSelected = { choiceId ->
                                 val mutable = uiState.surveyAnswers
                                 mutable[question.id] = SurveyRequest(
                                     questionId = question.id,
-                                    choiceId = choiceId.toString()
+                                    answer = choiceId.toString()
                                 )
                                 updateUiState(uiState.copy(surveyAnswers = mutable))
                             },
@@ -171,13 +171,13 @@ class ListingSurveyViewModel(
                                 val mutable = uiState.surveyAnswers
                                 mutable[question.id] = SurveyRequest(
                                     questionId = question.id,
-                                    choiceId = choiceId.toString()
+                                    answer = choiceId.toString()
                                 )
                                 updateUiState(uiState.copy(surveyAnswers = mutable))
                             },
                         )
                     )
-                    // The typed text is stored in choiceId as entered.
+                    // The typed text is stored in answer as entered.
                     SurveyInputType.TEXT_AREA -> add(
                         TextFieldItem(
                             hint = question.placeholder,
@@ -186,13 +186,13 @@ class ListingSurveyViewModel(
                                 val mutable = uiState.surveyAnswers
                                 mutable[question.id] = SurveyRequest(
                                     questionId = question.id,
-                                    choiceId = value
+                                    answer = value
                                 )
                                 updateUiState(uiState.copy(surveyAnswers = mutable))
                             },
                         )
                     )
-                    // The selected texts go to textChoices rather than choiceId.
+                    // The selected choices go to answers rather than answer.
                     SurveyInputType.TEXT_CHOICES -> add(
                         TextChoicesItem(
                             options = question.choices,
@@ -200,7 +200,7 @@ class ListingSurveyViewModel(
                                 val mutable = uiState.surveyAnswers
                                 mutable[question.id] = SurveyRequest(
                                     questionId = question.id,
-                                    textChoices = choices
+                                    answers = choices
                                 )
                                 updateUiState(uiState.copy(surveyAnswers = mutable))
                             },
@@ -236,7 +236,7 @@ class ListingSurveyViewModel(
         when (event) {
             // Skip only records a global flag and sends no new state.
             ListingSurveyEvent.Skip -> {
-                Application.setSurveyAlreadySkipped(true)
+                Application.isSurveyAlreadySkipped = true
             }
         }
     }

@@ -1,6 +1,5 @@
 package tj.somon.somontj.domain.my.advert.repository
 
-import android.util.Pair
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single

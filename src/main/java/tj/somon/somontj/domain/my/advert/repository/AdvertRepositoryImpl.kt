@@ -12,19 +12,19 @@ import javax.inject.Inject
 
 class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
 
-    private val realm = SafeRealm.get().realm
+    private val realm = SafeRealm.get().realm()
 
     /**
-     * A missing row is raised as an error so that onErrorResumeNext turns it into an empty Maybe.
+     * A missing row is raised as an error so that onErrorComplete turns it into an empty Maybe.
      * Any other query failure also ends as empty instead of an error.
      */
-    override fun getAdItem(id: Int): Maybe<AdItem?> = Maybe
+    override fun getAdItem(id: Int): Maybe<AdItem> = Maybe
         .fromCallable {
             realm
                 .where(AdItem::class.java)
                 .equalTo("id", id)
                 .findFirst() ?: error("Item not found")
-        }.onErrorResumeNext { Maybe.empty() }
+        }.onErrorComplete()
 
     /**
      * Floor plans are always excluded. Results are sorted by localOrder and detached from Realm by

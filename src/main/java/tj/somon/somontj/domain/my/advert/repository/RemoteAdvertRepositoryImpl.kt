@@ -73,14 +73,14 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
 
     override fun pickUpAd(id: Int): Single<ResponseBody> = apiService.pickUpAd(id)
 
-    override fun historyLog(aId: Int): Single<List<HistoryLog>> = apiService.history(aId).map { list ->
+    override fun historyLog(aId: Int): Single<List<HistoryLog?>> = apiService.history(aId).map { list ->
         list.map {
             // Copies only these five fields from each server entry.
             HistoryLog().apply {
                 action = it.action
                 created = it.created
                 moderator = it.moderator
-                ownEvent = it.ownEvent
+                setOwnEvent(it.ownEvent)
                 text = it.text
             }
         }
@@ -121,7 +121,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
             data.map {
                 async {
                     val city: City? = cityRepository.getCityAsync(it.city)?.city?.toDomain()
-                    val districts = cityRepository.getDistrictsWithCoroutines(it.cityDistricts).map { district -> district.toDomain() }
+                    val districts = cityRepository.getDistrictsWithCoroutines(it.cityDistricts).orEmpty().map { district -> district.toDomain() }
                     it.toLiteAd(AppCustomization.getApiConverter(), city, districts)
                 }
             }.awaitAll()

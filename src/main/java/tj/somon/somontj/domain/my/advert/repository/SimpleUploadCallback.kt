@@ -25,12 +25,12 @@ class SimpleUploadCallback(
      * A missing format becomes an empty string. Duration is cast to a non-null Double, so a
      * missing duration throws.
      */
-    override fun onSuccess(requestId: String?, resultData: MutableMap<Any, Any>) {
+    override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>?) {
         emitter.onNext(
                 CloudinaryVideoRemote(
                         publicId,
-                        resultData["format"] as String? ?: "",
-                        resultData["duration"] as Double
+                        resultData?.get("format") as String? ?: "",
+                        resultData?.get("duration") as Double
                 )
         )
         emitter.onComplete()

@@ -267,7 +267,7 @@ class RemoteSettingsRepositoryImpl @Inject constructor(
             settings.website,
             settings.showPriceChanging,
             settings.creditAllowed,
-            settings.contactPhone,
+            settings.phone,
             settings.disabledNotifications.toIntArray(),
             if (settings.city == -1) null else settings.city,
             if (settings.districtId == -1) null else settings.districtId,
@@ -292,7 +292,7 @@ class RemoteSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun isPaidServiceEnabled(): Single<Boolean> {
-        return Single.just(prefManager.isPaidServiceEnabled)
+        return Single.just(prefManager.isPaidServiceEnabled())
     }
 
     @Deprecated(message = "Use getUserSettings instead")
@@ -307,7 +307,7 @@ class RemoteSettingsRepositoryImpl @Inject constructor(
     }
 
     override fun updateLogo(image: File): Single<UserSettings> {
-        return apiService.updateLogo(createImagePart(image, "logo"))
+        return apiService.updateLogo(image.createImagePart("logo"))
     }
 
     override fun deleteLogo(): Single<UserSettings> {

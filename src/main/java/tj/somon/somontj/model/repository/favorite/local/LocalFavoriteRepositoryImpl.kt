@@ -129,9 +129,9 @@ class LocalFavoriteRepositoryImpl @Inject constructor(
         realm.executeTransaction {
             val now = System.currentTimeMillis()
             for (id in ids) {
-                // Every id in one call gets the same created value, now + 1. An existing row with
+                // Every id in one call gets the same timestamp, now + 1. An existing row with
                 // the same id is replaced.
-                it.copyToRealmOrUpdate(LocalFavorite(id, created = now + 1))
+                it.copyToRealmOrUpdate(LocalFavorite(id, timestamp = now + 1))
             }
         }
 

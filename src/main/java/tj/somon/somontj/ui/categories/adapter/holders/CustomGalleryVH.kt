@@ -34,7 +34,7 @@ class CustomGalleryVH(
 
         binding.rvRecommendations.addItemDecoration(
             SpaceItemDecoration(
-                leftMargin = sideMargin
+                left = sideMargin
             )
         )
         binding.rvRecommendations.adapter = adapter

@@ -24,7 +24,7 @@ class MainScreenVacancyAdVH(
         // A missing price description is turned into an empty string before formatting.
         val priceString = liteAd.price.convertToVacancyPriceConversation(
             context = binding.rootView.context,
-            priceDescription = liteAd.price_description.orEmpty(),
+            description = liteAd.price_description.orEmpty(),
             currencyId = liteAd.currencyId
         )
 

@@ -35,7 +35,7 @@ class RecommendationVH(
 
         binding.rvRecommendations.addItemDecoration(
             SpaceItemDecoration(
-                horizontalOffset = horizontalOffset
+                right = horizontalOffset
             )
         )
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.syverix.bazaraki.R
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.syverix.typography.appTypography
-import com.syverix.typography.getMedium
+import com.syverix.typography.medium
 import com.aldenex.Dimens
 
 /**
@@ -84,7 +84,7 @@ fun NewYearContentInternal(onClick: () -> Unit = {}) {
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.close),
                 color = Color(0xFF0D1110),
-                style = MaterialTheme.appTypography.body1.getMedium().copy(white),
+                textStyle = MaterialTheme.appTypography.body1.medium.copy(white),
                 onClick = onClick
             )
         }

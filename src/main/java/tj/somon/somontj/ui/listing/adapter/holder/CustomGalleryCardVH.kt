@@ -2,8 +2,23 @@ package tj.somon.somontj.ui.listing.adapter.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.ui.listing.ListingUICallback
+import tj.somon.somontj.view.GalleryAdCardView
 
 /**
- * The constructor is protected, so code outside this class cannot create instances.
+ * One advert card of a gallery row; the inflated view is the card itself.
  */
-class CustomGalleryCardVH protected constructor() : RecyclerView.ViewHolder(null as View)
+class CustomGalleryCardVH(
+    contentView: View,
+    private val listingCallback: ListingUICallback? = null,
+) : RecyclerView.ViewHolder(contentView) {
+
+    private val cardView = contentView as GalleryAdCardView
+
+    fun bind(liteAd: LiteAd) {
+        // The callback is set before binding, so the card already has it while it binds.
+        cardView.listingUICallback = listingCallback
+        cardView.bind(liteAd)
+    }
+}

@@ -54,10 +54,10 @@ fun ShowAds(
             // With selectedId null no marker is highlighted, even if an ad's id matched nothing.
             MapBoxAnnotation(
                 text = ad.advertPrice(),
-                ad = ad,
-                selected = selectedId != null && ad.id == selectedId,
-                false,
-                onAdClick = { onAdClick(it) }
+                item = ad,
+                isSelected = selectedId != null && ad.id.toLong() == selectedId,
+                isHighlighted = false,
+                onClick = { onAdClick(it) }
             )
         }
     }
@@ -87,21 +87,21 @@ fun ListingMapboxScreen(
         // The map type button toggles streets to satellite; any other style goes back to streets.
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize(),
-            accessToken = accessToken,
+            language = accessToken,
             mapStyle = state.mapStyle,
-            isMapBoxLoaded = state.isAdsLoaded,
-            defaultPlaceCameraBuilder = defaultCountryCameraBuilder,
-            onZoomChangedListener = { bounds, _, _ ->
+            isNeedHandleBounds = state.isAdsLoaded,
+            cameraOptionsBuilder = defaultCountryCameraBuilder,
+            onMapIdle = { bounds, _, _ ->
                 onEvent(ListingMapboxEvent.BoundingBoxChanged(bounds))
             },
-            onMapTypeClick =  {
+            onMapTypeClickAction =  {
                 val newStyle = when (state.mapStyle) {
                     "mapbox://styles/mapbox/streets-v12" -> "mapbox://styles/mapbox/standard-satellite"
                     else -> "mapbox://styles/mapbox/streets-v12"
                 }
                 onEvent(ListingMapboxEvent.MapTypeChanged(newStyle))
             },
-            onMyLocationPermissionResult = { isGranted ->
+            onMyLocationClickAction = { isGranted ->
                 if (isGranted) {
                     onEvent(ListingMapboxEvent.MyLocationPermissionGranted)
 

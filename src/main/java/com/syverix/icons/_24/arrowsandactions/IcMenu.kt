@@ -1,0 +1,63 @@
+package com.syverix.icons._24.arrowsandactions
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.dp
+import com.syverix.icons._24.ArrowsAndActions24
+
+/**
+ * Three horizontal lines. Built on the first read and cached.
+ */
+private var _icMenu: ImageVector? = null
+
+public val ArrowsAndActions24.IcMenu: ImageVector
+    get() {
+        if (_icMenu != null) return _icMenu!!
+        _icMenu = ImageVector.Builder(
+            name = "IcMenu",
+            defaultWidth = 24.dp,
+            defaultHeight = 24.dp,
+            viewportWidth = 24f,
+            viewportHeight = 24f,
+        ).apply {
+            path(
+                fill = null,
+                stroke = SolidColor(Color(0xFF000000)),
+                strokeLineWidth = 2f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+                pathFillType = PathFillType.NonZero,
+            ) {
+                moveTo(4.0f, 6.0f)
+                lineTo(20.0f, 6.0f)
+            }
+            path(
+                fill = null,
+                stroke = SolidColor(Color(0xFF000000)),
+                strokeLineWidth = 2f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+                pathFillType = PathFillType.NonZero,
+            ) {
+                moveTo(4.0f, 12.0f)
+                lineTo(20.0f, 12.0f)
+            }
+            path(
+                fill = null,
+                stroke = SolidColor(Color(0xFF000000)),
+                strokeLineWidth = 2f,
+                strokeLineCap = StrokeCap.Round,
+                strokeLineJoin = StrokeJoin.Round,
+                pathFillType = PathFillType.NonZero,
+            ) {
+                moveTo(4.0f, 18.0f)
+                lineTo(20.0f, 18.0f)
+            }
+        }.build()
+        return _icMenu!!
+    }

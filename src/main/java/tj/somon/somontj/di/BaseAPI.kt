@@ -1,0 +1,6 @@
+package tj.somon.somontj.di
+
+/**
+ * Marks the API a feature component exposes through its [ComponentHolder].
+ */
+interface BaseAPI

@@ -1,0 +1,7 @@
+package tj.somon.somontj.toothpick.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ServerPath

@@ -1,0 +1,6 @@
+package tj.somon.somontj.utils
+
+fun interface OnSnapPositionChangeListener {
+
+    fun onSnapPositionChange(position: Int)
+}

@@ -1,0 +1,72 @@
+// Stand-in for the app's backend (see BackendServer.kt): the home feed (MainScreenApiService), locations,
+// notification settings and sales stats of StaticVersionApiService, and the empty new-building lists.
+package backend
+
+object ApiHome {
+    fun register(r: Router, s: () -> Store) {
+        r.get("/api/v2/apps/adverts/index") { q ->
+            val st = s(); val counts = st.counts()
+            val rubrics = st.children(null).map { st.categoryLiteJson(it, q.origin, counts) }
+            val total = st.visibleAds().size
+            ok(o("adverts_count" to total.toString(), "adverts_count_label" to "$total adverts",
+                "items" to listOf(o("type" to "rubric_view", "rubrics" to rubrics), recommendations(st, q, "Fresh adverts", false) + o("type" to "recommendation_ads"))))
+        }
+        r.get("/api/v2/apps/adverts/index/recommendation") { q -> ok(recommendations(s(), q, "Fresh adverts", false)) }
+        r.get("/api/v2/apps/users/recommendation") { q -> ok(recommendations(s(), q, "Recommended for you", true)) }
+        r.get("/api/items/index") { q -> ok(o("rubrics" to s().children(null).map { o("id" to it.id, "name" to it.name) }, "galleries" to emptyList<Any>())) }
+
+        // --- locations: cities (level 1) and their districts (level 2) ---
+        r.get("/api/v2/locations") { q -> ok(locations(s(), q.q("parent_id")?.toIntOrNull(), null)) }
+        r.get("/api/v2/locations/post/{}") { q -> ok(locations(s(), q.q("parent_id")?.toIntOrNull(), null)) }
+        r.get("/api/v2/locations/suggests-for-filtering") { q -> ok(locations(s(), null, q.q("q").orEmpty())) }
+        r.get("/api/v2/locations/suggests-for-post-ad") { q -> ok(locations(s(), null, q.q("q").orEmpty())) }
+        r.get("/api/v2/locations/{}") { q -> ok(locations(s(), null, "").firstOrNull { it["id"] == q.id().toLong() } ?: throw HttpError(404, "Not found")) }
+
+        r.get("/api/v2/apps/notifications/settings") { q -> val st = s(); ok(notificationItems(st.requireUser(q))) }
+        r.patch("/api/v2/apps/notifications/settings") { q ->
+            val u = s().requireUser(q)
+            val id = (q.obj["channel_id"] ?: q.obj["id"])?.asInt
+            val enabled = q.obj["enabled"]?.asBoolean ?: q.obj["is_enabled"]?.asBoolean
+            if (id != null && enabled != null) { u.disabledNotifications.remove(id); if (!enabled) u.disabledNotifications += id }
+            ok(notificationItems(u))
+        }
+        r.get("/api/v2/apps/users/sales-stats") { q ->
+            val st = s(); val u = st.requireUser(q); val mine = st.ads.values.filter { it.userId == u.id }
+            ok(o("sold_count" to mine.count { it.deleteReason == 1 }, "active_count" to mine.count { it.status == Store.ACTIVE },
+                "views" to mine.sumOf { it.views }, "phone_views" to mine.sumOf { it.phoneViews }))
+        }
+        r.get("/api/v2/realestate/new_buildings/list") { _ -> ok(o("count" to 0, "next" to null, "results" to emptyList<Any>())) }
+        r.get("/api/v2/realestate/new_buildings/apps/list/map") { _ -> ok(o("count" to 0, "results" to emptyList<Any>())) }
+        r.get("/api/v2/realestate/new_buildings/{s}") { _ -> throw HttpError(404, "No new buildings") }
+    }
+
+    /** One page of adverts, newest first; personal ones put the categories of the viewer's favourites first. */
+    private fun recommendations(st: Store, q: Req, title: String, personal: Boolean): MutableMap<String, Any?> {
+        val fav = st.favoritesOf(st.owner(q))
+        var ads = st.visibleAds().sortedByDescending { it.raised }
+        if (personal) {
+            val liked = fav.mapNotNull { st.ads[it]?.rubric }.toSet()
+            ads = ads.filter { it.id !in fav }.sortedByDescending { it.rubric in liked }
+        }
+        val (items, next) = paged(ads, q, 20)
+        return o("title" to title, "count" to ads.size, "next_page" to next, "adverts" to items.map { st.liteJson(it, q.origin, fav) })
+    }
+
+    private fun locations(st: Store, parent: Int?, query: String?): List<Map<String, Any?>> {
+        val all = st.cities.flatMap { c ->
+            listOf(o("id" to c.id.toLong(), "name" to c.name, "slug" to c.slug, "parent_id" to null, "is_final" to c.districts.isEmpty(), "level" to 1,
+                "display_name" to c.name, "coordinates" to o("latitude" to c.lat, "longitude" to c.lng, "zoom" to 11.0))) +
+                c.districts.map { d ->
+                    o("id" to d.id.toLong(), "name" to d.name, "slug" to d.slug, "parent_id" to c.id.toLong(), "is_final" to true, "level" to 2,
+                        "display_name" to "${d.name}, ${c.name}", "coordinates" to null)
+                }
+        }
+        return if (query != null) all.filter { (it["display_name"] as String).contains(query, ignoreCase = true) }
+        else all.filter { it["parent_id"] == parent?.toLong() }
+    }
+
+    private fun notificationItems(u: User): List<Map<String, Any?>> =
+        listOf(1 to "New messages", 2 to "Saved searches", 3 to "Price changes").map { (id, name) ->
+            o("view_type" to "switch", "id" to id, "channel_id" to id, "title" to name, "enabled" to (id !in u.disabledNotifications))
+        }
+}

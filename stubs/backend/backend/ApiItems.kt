@@ -1,0 +1,358 @@
+// Stand-in for the app's backend (see BackendServer.kt): categories, cities, listing and search, adverts (post,
+// edit, hide, delete, counters, phones, complaints), favourites, saved searches and image upload — the "items/"
+// endpoints of tj.somon.somontj.retrofit.ApiService (and the same paths called by the Ktorfit advert-details API).
+package backend
+
+import com.google.gson.JsonObject
+import java.util.Date
+
+/** Whose favourites and searches: the signed-in user, else the device key, else one shared anonymous owner. */
+fun Store.owner(req: Req): String = userByToken(req.token)?.let { "u${it.id}" } ?: req.deviceKey?.let { "d$it" } ?: "anon"
+
+fun Store.requireUser(req: Req): User = userByToken(req.token) ?: throw HttpError(401, "Authentication credentials were not provided.")
+
+/** Page [list] by `page`/`page_size`; next is the query of the following page ("?…"), or null. */
+fun <T> paged(list: List<T>, req: Req, defaultSize: Int = 20): Pair<List<T>, String?> {
+    val size = (req.qInt("page_size") ?: defaultSize).coerceIn(1, 500)
+    val page = (req.qInt("page") ?: 1).coerceAtLeast(1)
+    val from = (page - 1) * size
+    val items = list.drop(from).take(size)
+    val next = if (from + size < list.size) {
+        "?" + (req.query.filter { it.first != "page" } + ("page" to "${page + 1}"))
+            .joinToString("&") { enc(it.first) + "=" + enc(it.second) }
+    } else null
+    return items to next
+}
+
+fun enc(s: String): String = java.net.URLEncoder.encode(s, "UTF-8")
+
+object ApiItems {
+    fun register(r: Router, s: () -> Store) {
+        // --- categories and places ---
+        r.get("/api/items/tree_light") { q -> val st = s(); val n = st.counts(); ok(st.children(null).map { st.categoryLiteJson(it, q.origin, n) }) }
+        r.get("/api/items/tree_v2") { q -> val st = s(); val n = st.counts(); ok(st.children(null).map { st.categoryFullJson(it, q.origin, n) }) }
+        r.get("/api/items/rubric_types") { _ -> ok(s().children(null).map { o("id" to it.id, "title" to it.name, "slug" to it.slug) }) }
+        r.get("/api/items/rubric_form/{}") { q ->
+            val st = s(); val root = st.root(q.id()) ?: throw HttpError(404, "No such rubric")
+            ok(o("name" to st.category(q.id())?.name, "rubric_type" to root.id, "rubric_type_slug" to root.slug,
+                "attributes" to st.category(q.id())?.attrs.orEmpty().map { attrForm(it) }))
+        }
+        r.get("/api/items/simple_rubrics_form") { q ->
+            val st = s(); val type = q.qInt("rubric_type")
+            val list = st.categories.filter { type == null || st.root(it.id)?.id == type }
+            ok(list.map { c -> suggested(st, c, q.origin) })
+        }
+        r.post("/api/items/category") { q ->
+            val st = s(); val url = q.obj["url"]?.asString.orEmpty()
+            val segments = url.substringBefore('?').split('/').filter { it.isNotEmpty() }
+            val c = segments.reversed().firstNotNullOfOrNull { seg -> st.categories.firstOrNull { it.slug == seg } }
+            ok(o("rubric_id" to (c?.id ?: 0)))
+        }
+        r.get("/api/items/permissions/chat") { q -> ok(permissions(s().userByToken(q.token) != null)) }
+        r.get("/api/items/permissions/{}") { q -> ok(permissions(s().userByToken(q.token) != null)) }
+        r.get("/api/items/all_cities") { _ -> ok(s().cities.map { s().cityJson(it, false) }) }
+        r.get("/api/items/all_cities_districts") { _ -> val c = s().cities.map { s().cityJson(it) }; ok(o("count" to c.size, "next" to null, "results" to c)) }
+        r.get("/api/items/districts/find-closest-by-point") { q ->
+            val st = s(); val lat = q.q("lat")?.toDoubleOrNull() ?: 0.0; val lng = q.q("lng")?.toDoubleOrNull() ?: 0.0
+            val c = st.cities.minByOrNull { (it.lat - lat) * (it.lat - lat) + (it.lng - lng) * (it.lng - lng) }
+            ok(listOfNotNull(c?.let { st.cityJson(it) }))
+        }
+        r.get("/api/items/currency") { _ -> ok(Store.CURRENCIES) }
+        r.get("/api/items/count") { q ->
+            val st = s(); val base = st.search(q.query.filter { it.first == "cities" } + q.query.filter { it.first == "district" }.map { "city_districts" to it.second })
+            ok(st.children(null).map { c -> val tree = st.subtree(c.id); o("id" to c.id, "name" to c.name, "count" to base.count { it.rubric in tree }) })
+        }
+        r.get("/api/items/custom_galleries") { _ -> ok(emptyList<Any>()) }
+
+        // --- listing and search ---
+        r.get("/api/items/listing") { q -> ok(listing(s(), q)) }
+        r.get("/api/items/listing-metadata") { q ->
+            val st = s(); val found = st.search(q.query)
+            ok(o("count" to found.size, "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric"))))
+        }
+        r.head("/api/items") { q -> Res(200, null, mapOf("count" to s().search(q.query).size.toString())) }
+        r.get("/api/items") { q -> val st = s(); litePage(st, q, st.search(q.query)) }
+        r.get("/api/items/user/{}") { q -> val st = s(); litePage(st, q, st.search(q.query + ("user" to q.groups[0]))) }
+        r.get("/api/items/search-suggestions") { q ->
+            val st = s(); val text = q.q("q")?.lowercase().orEmpty()
+            val ads = if (text.isEmpty()) emptyList() else st.search(listOf("q" to text))
+            val rubrics = ads.map { it.rubric }.distinct().mapNotNull { st.category(it) }
+            st.recentSearches.getOrPut(st.owner(q)) { mutableListOf() }.apply { if (text.isNotEmpty()) { remove(text); add(0, text) } }
+            ok(o("titles" to ads.map { it.title }.distinct().take(10), "shops" to emptyList<Any>(),
+                "rubrics" to rubrics.map { suggested(st, it, q.origin) }))
+        }
+        r.get("/api/items/recent-searches") { q ->
+            val st = s(); ok(st.recentSearches[st.owner(q)].orEmpty().take(10).map { o("friendly_url" to "?q=" + enc(it), "title" to it) })
+        }
+        r.get("/api/items/image-suggestions/{}") { _ -> ok(emptyList<Any>()) }
+        r.get("/api/items/recommendations") { q ->
+            val st = s(); val fav = st.favoritesOf(st.owner(q))
+            ok(st.children(null).mapNotNull { c ->
+                val ads = st.search(listOf("rubric" to c.id.toString())).take(10)
+                if (ads.isEmpty()) null else o("friendly_url" to "/${c.slug}/", "title" to c.name, "adverts" to ads.map { st.liteJson(it, q.origin, fav) })
+            })
+        }
+        r.get("/api/items/similar/adverts/{}") { q ->
+            val st = s(); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found")
+            val similar = st.search(listOf("rubric" to (st.category(ad.rubric)?.parent ?: ad.rubric).toString())).filter { it.id != ad.id }
+            val fav = st.favoritesOf(st.owner(q))
+            ok(o("count" to similar.size, "next" to null, "results" to similar.take(20).map { st.liteJson(it, q.origin, fav) }))
+        }
+
+        // cars multiselect (CarsMultiselectApi): the transport rubrics and the count of what a choice finds
+        r.get("/api/v2/apps/adverts/multiselect/catalog") { q ->
+            val st = s(); val found = st.search(q.query.filter { it.first != "category_ids" })
+            fun n(id: Int) = st.subtree(id).let { tree -> found.count { it.rubric in tree } }
+            ok(o("items" to st.children(st.categories.first { it.slug == "transport" }.id).map { c ->
+                o("id" to c.id, "name" to c.name, "count" to n(c.id), "count_str" to n(c.id).toString(),
+                    "children" to st.children(c.id).map { ch -> o("id" to ch.id, "name" to ch.name, "count" to n(ch.id), "count_str" to n(ch.id).toString()) })
+            }))
+        }
+        r.get("/api/v2/apps/adverts/multiselect/count") { q -> val n = s().search(q.query).size; ok(o("count" to n, "count_str" to n.toString(), "count_label" to "Show $n adverts")) }
+
+        // --- one advert ---
+        r.get("/api/items/{}") { q ->
+            val st = s(); val ad = st.ads[q.id()]
+            if (ad == null || (ad.status != Store.ACTIVE && st.userByToken(q.token)?.id != ad.userId)) throw HttpError(404, "Not found")
+            ok(st.fullJson(ad, q.origin, st.favoritesOf(st.owner(q))))
+        }
+        r.post("/api/items") { q -> val st = s(); val user = st.requireUser(q); val ad = st.createAd(user, q.obj); created(st.fullJson(ad, q.origin)) }
+        r.post("/api/validate_ad") { q -> val errors = validate(s(), q.obj); Res(if (errors.isEmpty()) 200 else 400, errors) }
+        r.post("/api/items/{}") { q ->
+            val st = s(); val ad = st.ownAd(q); st.applyAd(ad, q.obj); ad.status = Store.ACTIVE
+            ok(st.fullJson(ad, q.origin))
+        }
+        r.patch("/api/items/{}/partial_update") { q -> val st = s(); val ad = st.ownAd(q); st.applyAd(ad, q.obj); ok(st.fullJson(ad, q.origin)) }
+        r.get("/api/items/my/count") { q ->
+            val st = s(); val u = st.requireUser(q)
+            ok(st.ads.values.filter { it.userId == u.id }.groupingBy { it.status.toString() }.eachCount())
+        }
+        r.get("/api/items/my") { q ->
+            val st = s(); val u = st.requireUser(q); val status = q.qInt("status")
+            val mine = st.ads.values.filter { it.userId == u.id && (status == null || it.status == status) }.sortedByDescending { it.created }
+            val (items, next) = paged(mine, q, 25)
+            ok(o("count" to mine.size, "next" to next, "previous" to null, "results" to items.map { st.fullJson(it, q.origin) }))
+        }
+        r.get("/api/items/my/{}") { q -> val st = s(); ok(st.fullJson(st.ownAd(q), q.origin)) }
+        r.post("/api/items/toggle_active/{}") { q ->
+            val st = s(); val ad = st.ownAd(q)
+            ad.status = if (ad.status == Store.ACTIVE) Store.HIDDEN else Store.ACTIVE
+            ad.deleteReason = q.obj["closure_reason"]?.takeIf { !it.isJsonNull }?.asInt
+            ok(st.fullJson(ad, q.origin))
+        }
+        r.post("/api/items/to_remove/{}") { q ->
+            val st = s(); val ad = st.ownAd(q); ad.status = Store.DELETED
+            ad.deleteReason = q.obj["closure_reason"]?.takeIf { !it.isJsonNull }?.asInt
+            ok(o("status" to 0, "id" to ad.id))
+        }
+        r.post("/api/items/cancel_remove/{}") { q -> val st = s(); val ad = st.ownAd(q); ad.status = Store.ACTIVE; ok(o("status" to 0, "id" to ad.id)) }
+        r.post("/api/items/pickup/{}") { q ->
+            val st = s(); val ad = st.ownAd(q); ad.raised = Date()
+            ok(o("status" to 0, "advert" to st.fullJson(ad, q.origin)))
+        }
+        r.post("/api/items/inc_counters") { q ->
+            val st = s()
+            q.obj.getAsJsonArray("adverts")?.forEach { st.ads[it.asInt]?.let { ad -> ad.views++ } }
+            q.obj.getAsJsonArray("phones")?.forEach { st.ads[it.asInt]?.let { ad -> ad.phoneViews++ } }
+            ok(o("success" to true, "error" to "", "code" to 200, "errors" to o()))
+        }
+        r.get("/api/items/item-log/{}") { q ->
+            val st = s(); val ad = st.ownAd(q)
+            ok(listOf(o("id" to 1, "date" to st.iso(ad.created), "created_dt" to st.iso(ad.created), "action" to "created", "status" to Store.ACTIVE)))
+        }
+        r.get("/api/items/item_stats/{}") { q ->
+            val st = s(); val ad = st.ownAd(q); val today = st.day(Date())
+            val favCount = st.favorites.values.count { ad.id in it }
+            ok(o("adv_views" to listOf(o("date" to today, "value" to ad.views)), "phone_views" to listOf(o("date" to today, "value" to ad.phoneViews)),
+                "adv_favorites" to listOf(o("date" to today, "added" to favCount, "removed" to 0)), "start_dt" to st.day(ad.created), "end_dt" to today))
+        }
+        r.get("/api/items/get_phone/{}") { q ->
+            val st = s(); val ad = st.liveAd(q); ad.phoneViews++
+            st.userByToken(q.token)?.takeIf { it.id != ad.userId && st.leads.none { l -> l.buyerId == it.id && l.advertId == ad.id } }
+                ?.let { st.leads += Lead(st.nextId(), it.id, ad.id, Date()) }
+            ok(o("phone" to st.phoneOf(ad), "permissions" to "show_data")) }
+        r.get("/api/items/get_whatsapp/{}") { q -> val st = s(); val ad = st.liveAd(q); ok(o("whatsapp" to st.phoneOf(ad), "permissions" to "show_data")) }
+        r.get("/api/items/claims/reasons") { _ -> ok(CLAIMS.map { o("slug" to it.first, "reason" to it.second) }) }
+        r.post("/api/items/claim/{}") { q ->
+            val st = s(); st.liveAd(q); st.claims += Claim(q.id(), q.obj["reason"]?.asString?.toIntOrNull(), q.obj["text"]?.asString ?: q.obj["message"]?.asString)
+            ok(o("status" to 0, "error" to null, "errors" to null))
+        }
+        r.post("/api/items/scam") { _ -> ok(o("status" to 0, "error" to null, "errors" to null)) }
+        r.get("/api/items/chat-phrases/advert/{}") { q ->
+            s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
+        }
+        r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); ok(o("status" to 0)) }
+        r.get("/api/items/translate-description/{}/{s}") { q -> val ad = s().liveAd(q); ok(o("status" to 0, "description" to ad.description, "error" to null)) }
+        r.post("/api/items/translate-chat-message/{s}") { q -> ok(o("status" to 0, "text" to (q.obj["text"]?.asString ?: q.obj["message"]?.asString), "error" to null)) }
+
+        // --- favourites ---
+        r.post("/api/items/favorite/items") { q ->
+            val st = s(); val fav = st.favoritesOf(st.owner(q))
+            q.obj.getAsJsonArray("ids")?.map { it.asInt }?.filter { it in st.ads }?.forEach { fav += it }
+            ok(o("ids" to fav.toList()))
+        }
+        r.patch("/api/items/favorite/items") { q ->
+            val st = s(); val fav = st.favoritesOf(st.owner(q))
+            q.obj.getAsJsonArray("ids")?.forEach { fav -= it.asInt }
+            ok(o("ids" to fav.toList()))
+        }
+        r.get("/api/items/favorite/items") { q ->
+            val st = s(); val fav = st.favoritesOf(st.owner(q))
+            if (q.q("page") == null && q.q("page_size") == null) return@get ok(fav.toList())
+            val rubric = q.qInt("rubric__tree_id")
+            val ads = fav.mapNotNull { st.ads[it] }.filter { it.status == Store.ACTIVE && (rubric == null || st.root(it.rubric)?.id == rubric) }.reversed()
+            litePage(st, q, ads)
+        }
+
+        // --- saved searches ---
+        r.get("/api/items/favorite/searches") { q ->
+            val st = s(); val mine = st.savedSearches.filter { it.owner == st.owner(q) }
+            val (items, next) = paged(mine, q)
+            ok(o("count" to mine.size, "next" to next, "previous" to null, "results" to items.map { st.savedJson(it) }))
+        }
+        r.post("/api/items/favorite/searches") { q ->
+            val st = s(); val raw = q.obj["raw_query"]?.asString.orEmpty()
+            if (st.savedSearches.any { it.owner == st.owner(q) && it.rawQuery == raw }) return@post Res(400, o("errors" to listOf("Search is already saved"), "detail" to "Search is already saved"))
+            val saved = SavedSearch(st.nextId(), st.owner(q), raw, q.obj["friendly_url"]?.asString.orEmpty(), seen = st.search(queryOf(raw)).map { it.id }.toSet())
+            st.savedSearches += saved
+            created(st.savedJson(saved))
+        }
+        r.patch("/api/items/favorite/searches/{}") { q ->
+            val st = s(); val saved = st.savedSearches.firstOrNull { it.id == q.id() && it.owner == st.owner(q) } ?: throw HttpError(404, "Not found")
+            val push = q.obj["push_active"]
+            if (push != null && !push.isJsonNull) saved.pushActive = push.asBoolean else saved.seen = st.search(queryOf(saved.rawQuery)).map { it.id }.toSet()
+            ok(st.savedJson(saved))
+        }
+        r.delete("/api/items/favorite/searches/{}") { q ->
+            val st = s(); if (!st.savedSearches.removeIf { it.id == q.id() && it.owner == st.owner(q) }) throw HttpError(404, "Not found")
+            noContent()
+        }
+
+        // --- images ---
+        for (path in listOf("/api/items/pics", "/api/items/chat_pics")) r.post(path) { q ->
+            val st = s(); val part = q.part("img") ?: q.parts.firstOrNull { it.filename != null } ?: throw HttpError(400, "No image")
+            val image = st.addImage(part.data, part.contentType, q.part("is_flatplan")?.text == "true")
+            val url = st.imageUrl(q.origin, image.id)
+            ok(o("id" to image.id, "full_image_url" to url, "preview_image_url" to url, "image_url" to url, "image_preview_url" to url, "url" to url, "orig" to url, "is_flatplan" to image.floorPlan))
+        }
+    }
+
+    private val CLAIMS = listOf("sold" to "The item is sold", "wrong_price" to "Wrong price", "fraud" to "Fraud", "other" to "Other")
+
+    fun permissions(signedIn: Boolean): Map<String, Any?> {
+        val auth = if (signedIn) "show_data" else "show_auth_dialogue"
+        return o("phone" to "show_data", "whatsapp" to "show_data", "email" to "show_data", "cv_form" to "show_data", "chat" to auth,
+            "delivery" to "show_data", "user_chat" to auth, "post_ad" to auth, "edit" to "show_data", "activate" to "show_data",
+            "update" to "show_data", "top" to "show_data", "pay" to "show_data", "cancel_remove" to "show_data", "deferred_remove" to "show_data")
+    }
+
+    fun attrForm(a: Attr) = o("name" to a.slug, "slug" to a.slug, "title" to a.name, "verbose_name" to a.name, "measure_unit" to a.unit,
+        "item_type" to if (a.choices.isEmpty()) "text_range" else "select", "choices" to a.choices.associateWith { it })
+
+    fun suggested(st: Store, c: Category, origin: String) = o(
+        "id" to c.id, "name" to c.name, "has_children" to st.children(c.id).isNotEmpty(), "img" to "$origin/media/0.png",
+        "rubric_type" to st.root(c.id)?.id, "rubric_type_slug" to st.root(c.id)?.slug, "is_auto_rubric" to (st.root(c.id)?.slug == "transport"),
+        "is_job_rubric" to c.isJob, "is_adult_rubric" to false, "breadcrumbs" to st.path(c.id).map { it.name },
+    )
+
+    fun queryOf(raw: String): List<Pair<String, String>> = raw.removePrefix("?").split('&').filter { '=' in it }.map {
+        java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8")
+    }
+
+    private fun childRubrics(st: Store, q: Req, found: List<Ad>): List<Map<String, Any?>> =
+        st.children(q.qInt("rubric")).map { c -> val tree = st.subtree(c.id); o("id" to c.id, "name" to c.name, "count" to found.count { it.rubric in tree }) }
+
+    fun fastFilters(st: Store, rubric: Int?): List<Map<String, Any?>> = st.category(rubric)?.attrs.orEmpty().map { a ->
+        o("name" to a.name, "slug" to a.slug, "item_type" to if (a.choices.isEmpty()) "text_range" else "multiselect",
+            "choices" to a.choices.takeIf { it.isNotEmpty() }?.associateWith { it }, "measure_unit" to a.unit)
+    }
+
+    private fun listing(st: Store, q: Req): Map<String, Any?> {
+        val found = st.search(q.query)
+        val (items, next) = paged(found, q, 18)
+        val fav = st.favoritesOf(st.owner(q))
+        val root = q.qInt("rubric")?.let { st.root(it) }
+        return o(
+            "count" to found.size, "is_real_estate_rubric" to (root?.slug == "real-estate"), "ordering" to (q.q("ordering") ?: "newest"),
+            "ordering_choices" to listOf(o("value" to "newest", "label" to "Newest first"), o("value" to "cheapest", "label" to "Cheapest first"),
+                o("value" to "most_expensive", "label" to "Most expensive first")),
+            "rubric_type" to root?.slug, "next" to next,
+            "results" to items.map { ad -> o("view_type" to st.viewType(ad), "type" to if (ad.inTop) "top" else "regular", "liteAd" to st.liteJson(ad, q.origin, fav)) },
+            "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric")),
+            "multiselect" to o("enabled" to false), "survey_slug" to "", "new_buildings_link" to null, "supplementary_feed" to null,
+        )
+    }
+
+    private fun litePage(st: Store, q: Req, ads: List<Ad>): Res {
+        val (items, next) = paged(ads, q)
+        val fav = st.favoritesOf(st.owner(q))
+        return ok(o("count" to ads.size, "total_count" to ads.size, "next" to next, "results" to items.map { st.liteJson(it, q.origin, fav) },
+            "child_rubrics" to emptyList<Any>(), "fast_filters" to emptyList<Any>(), "galleries_position" to emptyList<Int>(),
+            "rubrics" to ads.mapNotNull { st.root(it.rubric) }.distinct().map { o("id" to it.id, "name" to it.name, "count" to ads.count { a -> st.root(a.rubric) == it }) }))
+    }
+
+    private fun validate(st: Store, body: JsonObject): Map<String, List<String>> {
+        val errors = linkedMapOf<String, List<String>>()
+        if (body["title"]?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank()) errors["title"] = listOf("This field is required.")
+        val rubric = body["rubric"]?.takeIf { !it.isJsonNull }?.asInt
+        if (rubric == null || st.category(rubric) == null) errors["rubric"] = listOf("Choose a category.")
+        return errors
+    }
+}
+
+fun Store.ownAd(q: Req): Ad {
+    val user = requireUser(q)
+    val ad = ads[q.id()] ?: throw HttpError(404, "Not found")
+    if (ad.userId != user.id) throw HttpError(403, "Not your advert")
+    return ad
+}
+
+fun Store.liveAd(q: Req): Ad = ads[q.id()]?.takeIf { it.status == Store.ACTIVE } ?: throw HttpError(404, "Not found")
+
+fun Store.phoneOf(ad: Ad): String = ad.phone ?: users[ad.userId]?.phone.orEmpty()
+
+fun Store.savedJson(s: SavedSearch): Map<String, Any?> {
+    val found = search(ApiItems.queryOf(s.rawQuery))
+    val query = ApiItems.queryOf(s.rawQuery)
+    val titles = query.filter { it.first !in setOf("mode", "no_limit", "page", "page_size", "ordering", "only_exchange") }.associate { (k, v) ->
+        k to o("name" to (if (k == "rubric") "Category" else if (k == "q") "Search" else k),
+            "value" to (if (k == "rubric") category(v.toIntOrNull())?.name ?: v else v))
+    }
+    return o("id" to s.id, "adverts_cnt" to found.size, "new_adverts" to found.map { it.id }.filter { it !in s.seen },
+        "raw_query" to s.rawQuery, "friendly_url" to s.friendlyUrl, "push_active" to s.pushActive, "verbose_title" to titles)
+}
+
+/** A new advert of [user] from the app's JSON (AdItemHelper.toJsonObject / the post-ad form's values); active at once. */
+fun Store.createAd(user: User, body: JsonObject): Ad {
+    val now = Date()
+    val ad = Ad(nextId(), user.id, "", "", "0", 0, user.city ?: cities.first().id, emptyList(), mutableListOf(), JsonObject(), now, now)
+    applyAd(ad, body)
+    if (ad.title.isBlank() || category(ad.rubric) == null) throw HttpError(400, "title and rubric are required")
+    ads[ad.id] = ad
+    return ad
+}
+
+/** Copies the fields the app sends (create, edit, partial update) onto [ad]. */
+fun Store.applyAd(ad: Ad, b: JsonObject) {
+    fun str(k: String) = b[k]?.takeIf { !it.isJsonNull && it.isJsonPrimitive }?.asString
+    str("title")?.let { ad.title = it }
+    str("description")?.let { ad.description = it }
+    str("price")?.let { ad.price = it.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: it }
+    str("rubric")?.toIntOrNull()?.let { ad.rubric = it }
+    (str("city") ?: str("location_id"))?.toIntOrNull()?.let { id ->
+        city(id)?.let { ad.city = it.id }
+        cities.firstOrNull { c -> c.districts.any { it.id == id } }?.let { ad.city = it.id; ad.districts = listOf(id) }
+    }
+    b.getAsJsonArray("city_districts")?.let { arr -> ad.districts = arr.mapNotNull { it.asString.toIntOrNull() } }
+    str("currency_id")?.toIntOrNull()?.let { ad.currencyId = it }
+    str("price_description")?.let { ad.priceDescription = it }
+    str("exchange")?.let { ad.exchange = it.toBoolean() }
+    str("negotiable_price")?.let { ad.negotiable = it.toBoolean() }
+    str("free_stuff")?.let { ad.freeStuff = it.toBoolean() }
+    str("phone_hide")?.let { ad.phoneHide = it.toBoolean() }
+    str("chosen_phone")?.let { ad.phone = it }
+    b.getAsJsonObject("coordinates")?.let { c -> ad.lat = c["latitude"]?.asDouble; ad.lng = c["longitude"]?.asDouble }
+    b.getAsJsonArray("images")?.let { arr -> ad.images.clear(); arr.forEach { e -> e.asString.toIntOrNull()?.takeIf { it in images }?.let { ad.images += it } } }
+    b.getAsJsonObject("attrs")?.let { ad.attrs = it.deepCopy() }
+    b.entrySet().filter { it.key.startsWith("attrs.") && it.value.isJsonPrimitive }.forEach { ad.attrs.add(it.key.removePrefix("attrs."), it.value) }
+}
