@@ -61,31 +61,35 @@ def write_list(path):
 DECL = re.compile(r'^(?:(?:public|internal|private|abstract|open|sealed|data|enum|annotation|inline|value|final|static|fun)\s+)*'
                   r'(?:class|interface|object|typealias|fun|val|var|enum class|@interface)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?`?(\w+)', re.M)
 def index():
-    """package.Name -> file, for top-level declarations; file -> imported names"""
-    decl, imports = {}, {}
-    for r, _, fs in os.walk(BUILT):
+    """package.Name -> file, for top-level declarations; file -> imported names, package and words"""
+    decl, imports, pkgs, words = {}, {}, {}, {}
+    roots = [os.path.join(B, 'src/main/java')] + [d for d in glob.glob(os.path.join(B, 'stubs/*')) if not d.endswith('/backend')]
+    for root in roots:
+      for r, _, fs in os.walk(root):
         for f in fs:
             if not f.endswith(('.kt', '.java')): continue
-            full = os.path.join(r, f); rel = os.path.relpath(full, BUILT)
+            full = os.path.join(r, f); rel = os.path.relpath(full, root)
             text = open(full, errors='replace').read()
             m = re.search(r'^\s*package\s+([\w.]+)', text, re.M); pkg = m.group(1) if m else ''
             names = set(DECL.findall(text))
             if f.endswith('.java'): names.add(f[:-5])
             for nm in names: decl.setdefault(f'{pkg}.{nm}', set()).add(rel)
             imports[rel] = set(re.findall(r'^\s*import\s+([\w.]+)', text, re.M))
-    return decl, imports
+            pkgs[rel], words[rel] = pkg, set(re.findall(r'\b[A-Z]\w*', text))
+    return decl, imports, pkgs, words
 def close_over_imports(new_out):
     """files that import a name declared only in files now out go out too (what kotlinc would say next round)"""
-    decl, imports = index()
+    decl, imports, pkgs, words = index()
     out_names = {n for n, fs in decl.items() if fs <= set(reason) | new_out}
     added = True
     while added:
         added = False
         for rel, imps in imports.items():
             if rel in reason: continue
-            hit = next((i for i in imps if i in out_names), None)
+            hit = next((i for i in imps if i in out_names), None) or next(
+                (f'{pkgs[rel]}.{w}' for w in words[rel] if f'{pkgs[rel]}.{w}' in out_names), None)
             if hit:
-                reason[rel] = f'imports {hit}, which is left out'; added = True
+                reason[rel] = f'uses {hit}, which is left out'; added = True
                 for n, fs in decl.items():
                     if rel in fs and fs <= set(reason): out_names.add(n)
 n = 0
@@ -110,3 +114,12 @@ while True:
     if ok or new == 0: break
 write_list(out)
 os.remove(tmp)
+# the README names each left-out path with its reason: its section between the two markers is this list
+readme = os.path.join(B, 'README.md')
+if os.path.exists(readme):
+    text, listing = open(readme).read(), open(out).read()
+    a, b = '<!-- left out: begin -->', '<!-- left out: end -->'
+    if a in text and b in text:
+        body = '\n'.join(l for l in listing.splitlines() if l.strip() and not l.startswith('# What') and not l.startswith('# sources'))
+        text = text[:text.index(a) + len(a)] + '\n```\n' + body + '\n```\n' + text[text.index(b):]
+        open(readme, 'w').write(text)

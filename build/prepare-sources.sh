@@ -4,7 +4,8 @@
 # usage: prepare-sources.sh <basedir> <out dir> [excludes file]
 set -euo pipefail
 B=$1; OUT=$2; EX=${3:-}
-rm -rf "$OUT"; mkdir -p "$OUT"
+# classes of an earlier build would stand in for sources now left out: build from nothing
+rm -rf "$OUT" "$(dirname "$OUT")/classes"; mkdir -p "$OUT"
 cp -r "$B/src/main/java/." "$OUT/"
 for d in "$B"/stubs/*/; do
   [ -d "$d" ] && [ "$(basename "$d")" != backend ] && cp -r "$d." "$OUT/"

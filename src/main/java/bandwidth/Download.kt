@@ -194,5 +194,5 @@ private fun getSuccessResult(startTimeMills: Long, readBytesCounter: Int): Bandw
     val averageBps =
         if (timeTakenMills == 0) readBytesCounter else (readBytesCounter) / (timeTakenMills / 1000f)
 
-    return BandwidthMeasurementResult.Success(timeTakenMills, averageBps.toInt(), readBytesCounter)
+    return BandwidthMeasurementResult.Success(timeTakenMills, averageBps.toInt(), readBytesCounter.toLong())
 }

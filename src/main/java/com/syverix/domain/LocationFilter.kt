@@ -27,4 +27,14 @@ data class LocationFilter(
         get() = level == 2
     val isFourthLevel: Boolean
         get() = level == 3
+
+    // Function forms of the flags above, for callers that write isFirstLevel() and so on.
+    @JvmName("firstLevel")
+    fun isFirstLevel(): Boolean = isFirstLevel
+    @JvmName("secondLevel")
+    fun isSecondLevel(): Boolean = isSecondLevel
+    @JvmName("thirdLevel")
+    fun isThirdLevel(): Boolean = isThirdLevel
+    @JvmName("fourthLevel")
+    fun isFourthLevel(): Boolean = isFourthLevel
 }

@@ -88,7 +88,8 @@ class HomePageUseCase @Inject constructor(
 
     private fun updateLocalData(ads: List<LiteAd>): List<LiteAd> = ads.map { ad ->
         ad.updateLocalData()
-        liteAdInteractor.updateLocalData(ad)
+        // The interactor's member extension stamps the local favourite and viewed flags.
+        with(liteAdInteractor) { ad.updateLocalData() }
         ad.cloneAd()
     }
 

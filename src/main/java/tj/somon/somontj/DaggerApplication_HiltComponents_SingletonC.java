@@ -891,17 +891,17 @@ import tj.somon.somontj.domain.payments.interactor.PaymentInteractor_Factory;
 import androidx.fragment.app.FragmentActivity;
 import com.google.common.collect.ImmutableMap;
 import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase;
-import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.chatbanner.ChatBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.dealdialog.DealDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.syverix.advert.review.presentation.screen.negativereason.NegativeReasonViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.negativereason.NegativeReasonViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.negativereason.NegativeReasonViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.syverix.advert.review.presentation.screen.rating.RatingViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.rating.RatingViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.rating.RatingViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.requestsheet.ReviewRequestSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.syverix.advert.review.presentation.screen.success.SuccessViewModel_HiltModules;
+import com.syverix.advert.review.presentation.screen.success.SuccessViewModel_HiltModules$KeyModule;
 import com.syverix.advert.review.presentation.screen.success.SuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.syverix.core.ActionManager_Factory;
 import com.syverix.core.providers.NotificationProvider;
@@ -910,10 +910,10 @@ import com.syverix.presentation.AppViewModel_Factory_Impl;
 import com.syverix.presentation.map.MapBoxViewModel;
 import com.syverix.presentation.map.MapBoxViewModel_Factory;
 import com.syverix.presentation.map.MapBoxViewModel_Factory_Impl;
-import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules;
+import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules$KeyModule;
 import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.syverix.seller.card.internal.presentation.SellerCardNavigator;
-import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules;
+import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules$KeyModule;
 import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tj.somon.somontj.di.module.AuthorNavigatorImpl_Factory;
 import tj.somon.somontj.di.module.ProfileReviewsNavigatorImpl;
@@ -5376,9 +5376,9 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             builder.put(AuthorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(AuthorViewModel_HiltModules.KeyModule.provide()));
             builder.put(ChatBannerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(ChatBannerViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(ChatBannerViewModel_HiltModules$KeyModule.provide()));
             builder.put(DealDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(DealDialogViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(DealDialogViewModel_HiltModules$KeyModule.provide()));
             builder.put(HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(HomeViewModel_HiltModules.KeyModule.provide()));
             builder.put(LaunchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -5386,19 +5386,19 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             builder.put(MainFlowViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(MainFlowViewModel_HiltModules.KeyModule.provide()));
             builder.put(NegativeReasonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(NegativeReasonViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(NegativeReasonViewModel_HiltModules$KeyModule.provide()));
             builder.put(NotificationDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(NotificationDialogViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(NotificationDialogViewModel_HiltModules$KeyModule.provide()));
             builder.put(PersonalCabinetViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(PersonalCabinetViewModel_HiltModules.KeyModule.provide()));
             builder.put(RatingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(RatingViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(RatingViewModel_HiltModules$KeyModule.provide()));
             builder.put(ReviewRequestSheetViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(ReviewRequestSheetViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(ReviewRequestSheetViewModel_HiltModules$KeyModule.provide()));
             builder.put(SuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(SuccessViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(SuccessViewModel_HiltModules$KeyModule.provide()));
             builder.put(SuperFiltersViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(SuperFiltersViewModel_HiltModules.KeyModule.provide()));
+                    Boolean.valueOf(SuperFiltersViewModel_HiltModules$KeyModule.provide()));
             return builder.build();
         }
 

@@ -60,17 +60,17 @@ fun PlaceHandler.placeLauncher(
         // SUCCESS. Otherwise the step continues with no geo data.
         if (hasGeoPointFeature() && result == ConnectionResult.SUCCESS) {
             val args = GeoPointArgs(
-                currentPosition = (
+                defaultCoordinates = (
                     locationFilter?.coordinates
                         ?: Coordinates(
-                            lat = -1.0,
-                            lon = -1.0,
-                            distance = 0.0,
+                            latitude = -1.0,
+                            longitude = -1.0,
+                            zoom = 0.0,
                         )
                     ).toLatLng(),
-                title = context().getString(R.string.location),
-                id = locationFilter?.name,
-                selectedPosition = locationFilter?.coordinates?.toLatLng(),
+                activityTitle = context().getString(R.string.location),
+                placeTitle = locationFilter?.name,
+                location = locationFilter?.coordinates?.toLatLng(),
             )
             geoLauncher.launch(GeoPointMapActivity.getStartIntent(context(), args))
         } else {
@@ -179,10 +179,10 @@ fun EditAdActivity.processAdvertise() {
             val myAdvert = personalRepository.getMyAdvert(intExtra)
             // If the ad has no location, the !! throws here. The catch below then reports it
             // through the generic error path.
-            val item = Advertises.createOrUpdateAd(myAdvert.string())
+            val item = Advertises.createOrUpdateAd(myAdvert.string())!!
             val locationFilter =
                 locationFilterRepository.getLocation(item.location!!.toLong())
-            item.locationFilter = locationFilter
+            item.setLocationFilter(locationFilter)
             profile = withContext(Dispatchers.IO) {
                 profileInteractor.getProfile(true).blockingGet()
             }

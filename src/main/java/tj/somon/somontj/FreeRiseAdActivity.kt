@@ -12,6 +12,7 @@ import com.syverix.bazaraki.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.IOException
@@ -56,6 +57,10 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
     @Inject lateinit var profileInteractor: ProfileInteractor
 
     @Inject lateinit var settingsInteractor: SettingsInteractor
+
+    private fun Disposable.disposeOnStop() = disposeOnStop(this)
+
+    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

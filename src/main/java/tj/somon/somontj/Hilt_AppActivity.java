@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -30,7 +32,7 @@ public abstract class Hilt_AppActivity extends AppCompatActivity
     _initHiltInternal();
   }
 
-  public final void _initHiltInternal() {
+  private void _initHiltInternal() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
@@ -39,20 +41,33 @@ public abstract class Hilt_AppActivity extends AppCompatActivity
     });
   }
 
-  private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Takes the activity's SavedStateHandleHolder from the retained component and gives it this
+   * activity's creation extras the first time, so view models get their SavedStateHandle.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initSavedStateHandleHolders();
+    initSavedStateHandleHolder();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().clearSavedStateHandleHolders();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

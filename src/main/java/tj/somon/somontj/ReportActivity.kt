@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import com.google.gson.JsonObject
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,6 +38,8 @@ class ReportActivity: BaseActivity() {
 
     private lateinit var binding: ActivityReportBinding
     var adItem: AdItem? = null
+
+    private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit fields are already set for

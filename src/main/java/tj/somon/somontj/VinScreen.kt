@@ -91,7 +91,7 @@ fun VinScreen(
             AppToolbar(
                 title = stringResource(id = R.string.ad_vin_title),
                 navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                onBackClicked = onBackClick
+                onNavigationClick = onBackClick
             )
         }) { paddingValues ->
 
@@ -250,7 +250,7 @@ fun ButtonsContent(
         // it disabled. Skip is blocked only by loading.
         AppButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(R.string.btn_next_step),
+            text = stringResource(R.string.btn_next_step),
             enabled = isNextEnabled && !isLoading,
             onClick = onNextClick,
         )
@@ -258,7 +258,7 @@ fun ButtonsContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Dimens.size2x),
-            title = stringResource(R.string.btn_skip_photo),
+            text = stringResource(R.string.btn_skip_photo),
             enabled = !isLoading,
             onClick = onSkipClick
         )
@@ -442,16 +442,16 @@ fun ErrorDialog(
     if (state.isShowing) {
         StateDialog(
             state = state,
-            onDismissRequest = { onCancel?.invoke() }) {
+            onDismiss = { onCancel?.invoke() }) {
             DefaultInfoDialogView(
-                text = message,
-                actionTextRes = R.string.retry,
-                actionBlock = {
+                message = message,
+                buttonTextRes = R.string.retry,
+                onButtonClick = {
                     state.hide()
                     onRetry()
                 },
-                dismissTextRes = R.string.cancel,
-                dismissBlock = {
+                secondaryButtonTextRes = R.string.cancel,
+                onSecondaryButtonClick = {
                     state.hide()
                     onCancel?.invoke()
                 })

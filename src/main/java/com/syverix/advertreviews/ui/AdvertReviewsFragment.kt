@@ -113,10 +113,8 @@ class AdvertReviewsFragment : Fragment() {
                 key(refreshKey) {
                     AdvertReviewsNavHost(
                         serverAddress = serverAddress,
-                        token = token,
-                        lang = lang,
+                        accessToken = token,
                         advertId = advertId,
-                        isReviewActionable = true,
                         navigator = object : AdvertReviewsNavigator {
                             override fun onNavigateBack() {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
@@ -156,8 +154,8 @@ class AdvertReviewsFragment : Fragment() {
     private fun openInAppWebView(url: String) {
         val webView = InAppWebView(requireActivity().supportFragmentManager)
         // Allowing state loss keeps this from throwing once the activity state has been saved.
-        webView.dialog?.dismissAllowingStateLoss()
-        webView.open(url = url, onDismiss = {})
+        webView.getDialog()?.dismissAllowingStateLoss()
+        webView.open(url = url, onValidationFail = {})
     }
 
     companion object {

@@ -4,8 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 
 @Composable
-actual fun PlatformBackHandler(
-    enabled: Boolean,
+fun PlatformBackHandler(
+    enabled: Boolean = true,
     onBack: () -> Unit
 ) {
     // When enabled is false, back presses pass to the next handler.

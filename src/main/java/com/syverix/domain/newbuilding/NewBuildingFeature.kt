@@ -26,6 +26,10 @@ data class NewBuildingFeature(
 
   companion object {
 
+    /** Reads one feature written by [writeToParcel]; same as `CREATOR.createFromParcel`. */
+    @JvmStatic
+    fun createFromParcel(parcel: Parcel): NewBuildingFeature = CREATOR.createFromParcel(parcel)
+
     @JvmField
     val CREATOR: Parcelable.Creator<NewBuildingFeature> =
       object : Parcelable.Creator<NewBuildingFeature> {

@@ -15,7 +15,7 @@ data class FastFilterParcelable(
     val itemType: FilterType,
     val choices: Map<String, String>,
     val values: List<String?>,
-    val verboseValues: List<String>,
+    val verboseValues: List<String?>,
     val isDisplayNameForValue: Boolean,
     val measureUnit: String,
     val currencyFirst: Boolean,

@@ -8,7 +8,7 @@ data class FastFilter(
     val values: List<String?> = listOf(null, null),
     val verboseValues: List<String?> = listOf(),
     val isDisplayNameForValue: Boolean = false,
-    val measureUnit: String,
+    val measureUnit: String = "",
     val currencyFirst: Boolean = false,
     val isSelected: Boolean = false,
 ) {
@@ -18,6 +18,9 @@ data class FastFilter(
     val minName get() = "${slug}_min"
     val maxName get() = "${slug}_max"
     val isPriceFilterItem get() = slug.startsWith("price")
+    /** Function form of [isPriceFilterItem]. */
+    @JvmName("priceFilterItem")
+    fun isPriceFilterItem(): Boolean = isPriceFilterItem
     val firstValue get() = values.firstOrNull()
     /**
      * Returns null instead of throwing when fewer than two values exist.

@@ -10,8 +10,8 @@ import com.aldenex.DialogProvider
 internal fun Throwable.isPostAdBanned(): Boolean =
     (this as? PostAdApiException)?.code == 403
 
-internal val Throwable.postAdServerMessage: String?
-    get() = (this as? PostAdApiException)?.serverMessage?.takeIf { it.isNotBlank() }
+internal fun Throwable.getPostAdServerMessage(): String? =
+    (this as? PostAdApiException)?.serverMessage?.takeIf { it.isNotBlank() }
 
 /**
  * The dialog cannot be cancelled, and its only button closes the host activity.
@@ -20,8 +20,8 @@ internal fun Fragment.showBannedDialogAndFinish(message: String) {
     DialogProvider.showMaterialDialog(
         context = requireContext(),
         message = message,
-        positiveButton = getString(R.string.post_ad_banned_close_btn),
-        positiveButtonOnClick = { activity?.finish() },
+        positiveButtonText = getString(R.string.post_ad_banned_close_btn),
+        positiveButtonAction = { activity?.finish() },
         isCancelable = false,
     )
 }

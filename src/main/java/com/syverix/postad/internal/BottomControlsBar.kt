@@ -38,7 +38,7 @@ internal fun BottomControlsBar(
             val buttonType = control.type.toButtonType() ?: return@forEach
 
             AppButton(
-                title = control.title,
+                text = control.title,
                 onClick = {
                     val throttler = throttlers.getOrPut(control.action) { ClickThrottler() }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PostAdActivity : AppCompatActivity() {
+class PostAdActivity : Hilt_PostAdActivity() {
 
     @Inject
     lateinit var analytics: PostAdAnalytics

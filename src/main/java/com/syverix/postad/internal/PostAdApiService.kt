@@ -11,7 +11,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-internal interface PostAdApiService {
+interface PostAdApiService {
 
     @Headers("Content-Type: application/json")
     @POST("items/cloudinary-sign/")

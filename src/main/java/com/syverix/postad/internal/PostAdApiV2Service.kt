@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface PostAdApiV2Service {
+interface PostAdApiV2Service {
 
     @POST("v2/apps/ads/ad-form/")
     suspend fun getForm(

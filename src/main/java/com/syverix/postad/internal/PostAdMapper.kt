@@ -53,7 +53,7 @@ import com.aldenex.core.extensions.orDefault
 
 internal fun PostAdStepRemote.toDomain(mapper: ViewItemMapper): PostAdStep {
     // A null blocks list means no blocks. Blocks the mapper returns null for are dropped before
-    // dedup, and they also count toward isRenderWedged.
+    // dedup, and they also count toward hasDroppedBlocks.
     val rawBlocks = blocks?.mapNotNull(mapper::map) ?: emptyList()
     // The backend may emit several blocks with the same key; keep only the first of each.
     val resolvedBlocks = rawBlocks.dedupBlocksByKey()
@@ -80,9 +80,9 @@ internal fun PostAdStepRemote.toDomain(mapper: ViewItemMapper): PostAdStep {
         flow = flow?.toDomain(),
         // Set when the wire sent a non-empty blocks list but nothing survived mapping.
         // Counted after dedup, so duplicate-key blocks that collapse to one don't set it.
-        isRenderWedged = blocks?.isNotEmpty() == true && resolvedBlocks.isEmpty(),
+        hasDroppedBlocks = blocks?.isNotEmpty() == true && resolvedBlocks.isEmpty(),
         // Category markup from the analytics object; null when absent or not a JSON object.
-        categoryMarkup = analytics?.takeIf { it.isJsonObject }?.asJsonObject?.toCategoryMarkup(),
+        analytics = analytics?.takeIf { it.isJsonObject }?.asJsonObject?.toCategoryMarkup(),
     )
 }
 
@@ -100,7 +100,7 @@ internal fun JsonObject.toCategoryMarkup(): PostAdCategoryMarkup {
         slugRubric = optStringOrNull("slug_rubric"),
         slugFeature = optStringOrNull("slug_feature"),
         category = optStringOrNull("category"),
-        levels = entrySet()
+        categoryLevels = entrySet()
             .mapNotNull { (key, element) ->
                 if (!key.startsWith("category_level_")) return@mapNotNull null
                 // Only keys whose remainder after "category_level_" parses as an integer count;
@@ -165,10 +165,10 @@ internal fun FlowRemote.toDomain(): Flow = Flow(
  * Every field falls back to an empty string, so callers must treat "" as "not provided".
  */
 internal fun VerificationPayloadRemote.toDomain(): VerificationPayload = VerificationPayload(
-    verificationUrl = verificationUrl.orEmpty(),
-    sessionId = sessionId.orEmpty(),
-    sessionToken = sessionToken.orEmpty(),
-    valueKey = valueKey.orEmpty(),
+    verificationUrl = getVerificationUrl().orEmpty(),
+    sessionId = getSessionId().orEmpty(),
+    sessionToken = getSessionToken().orEmpty(),
+    valueKey = getValueKey().orEmpty(),
 )
 
 /**
@@ -183,12 +183,12 @@ internal fun VinPayloadRemote.toDomain(): VinPayload = VinPayload(
 )
 
 internal fun VinUiTextsRemote.toDomain(): VinUiTexts = VinUiTexts(
-    loadingTitle = loadingTitle,
-    errorTitle = errorTitle,
+    loadingTitle = getLoadingTitle(),
+    errorTitle = getErrorTitle(),
 )
 
 /**
- * The wire `value` becomes initialValue and stays null when absent. Missing lists become empty,
+ * The wire `value` stays null when absent. Missing lists become empty,
  * and missing texts become "".
  */
 internal fun LocationPayloadRemote.toDomain(): LocationPayload = LocationPayload(
@@ -203,7 +203,7 @@ internal fun LocationPayloadRemote.toDomain(): LocationPayload = LocationPayload
     popularTitle = popularTitle.orEmpty(),
     mapConfig = mapConfig?.toDomain(),
     addressField = addressField?.toDomain(),
-    initialValue = value?.toDomain(),
+    value = value?.toDomain(),
     lastUsed = lastUsed.orEmpty().map { it.toDomain() },
     popular = popular.orEmpty().map { it.toDomain() },
     rubricId = rubricId,
@@ -214,12 +214,12 @@ internal fun LocationPayloadRemote.toDomain(): LocationPayload = LocationPayload
  * config point means 0,0 at zoom 0.
  */
 internal fun MapConfigRemote.toDomain(): MapConfig = MapConfig(
-    enabled = enabled == true,
-    initialLatitude = initialLatitude.orDefault(0.0),
-    initialLongitude = initialLongitude.orDefault(0.0),
-    initialZoom = initialZoom.orDefault(0.0),
-    pinTitle = pinTitle.orEmpty(),
-    pinSubtitle = pinSubtitle.orEmpty(),
+    enabled = getEnabled() == true,
+    initialLatitude = getInitialLatitude().orDefault(0.0),
+    initialLongitude = getInitialLongitude().orDefault(0.0),
+    initialZoom = getInitialZoom().orDefault(0.0),
+    pinTitle = getPinTitle().orEmpty(),
+    pinSubtitle = getPinSubtitle().orEmpty(),
 )
 
 /**
@@ -240,8 +240,8 @@ internal fun LocationOptionRemote.toDomain(): LocationOption = LocationOption(
 )
 
 internal fun VinDocumentsRemote.toDomain(): VinDocuments = VinDocuments(
-    front = front?.toDomain(),
-    back = back?.toDomain(),
+    front = getFront()?.toDomain(),
+    back = getBack()?.toDomain(),
 )
 
 internal fun VinDocumentRemote.toDomain(): VinDocument = VinDocument(
@@ -326,7 +326,7 @@ internal fun ImeiPayloadRemote.toDomain():
         keyboard = "number",
         minLines = 1,
         digitsOnly = true,
-        toEngLayout = false,
+        thousandSeparator = false,
         maxLength = 15,
     ),
     hintTitle = hintTitle.orEmpty(),
@@ -341,7 +341,7 @@ internal fun ImeiFormatterRemote.toDomain():
     keyboard = keyboard.orEmpty(),
     minLines = minLines ?: 1,
     digitsOnly = digitsOnly == true,
-    toEngLayout = false,
+    thousandSeparator = false,
     maxLines = maxLines,
     suffix = suffix?.ifEmpty { null },
     prefix = prefix?.ifEmpty { null },

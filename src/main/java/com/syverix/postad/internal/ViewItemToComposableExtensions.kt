@@ -84,31 +84,28 @@ fun ItemPriceWithCurrency.ToComposable(
 
     // Currency selection is enabled only with two or more options. Missing separator symbols fall
     // back to a space for thousands and a dot for decimals, and only the first character of each
-    // is used. A null maxDecimals means no cap. The currency id comes back as a string and is
+    // is used. The currency id comes back as a string and is
     // parsed to Int, so a non-numeric id reaches onDialogSelected as null.
     PriceInputWidget(
         modifier = Modifier.padding(vertical = 6.dp),
         value = priceValue,
-        currencyId = currencyId.toString(),
-        currencyLabel = selectedCurrencyLabel,
-        placeholder = placeholder,
+        code = currencyId.toString(),
+        currency = selectedCurrencyLabel,
+        label = placeholder,
         prefix = formatter.prefix,
-        error = error,
+        hint = error,
         isError = !error.isNullOrEmpty(),
-        attributes = visiblePriceWidgetAttributes(attributes),
-        focusedByDefault = isFocusedByDefault,
+        attributes = attributes.visiblePriceWidgetAttributes(),
         keyboardType = InputType
             .getType(formatter.keyboard)
             .toKeyboardType(),
-        thousandSeparator = formatter.thousandSeparator,
-        thousandSeparatorSymbol = formatter.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
-        decimalSeparatorSymbol = formatter.decimalSeparatorSymbol?.firstOrNull() ?: '.',
-        maxDecimals = formatter.maxDecimals ?: Int.MAX_VALUE,
-        priceInputEnabled = isPriceInputEnabled(attributes),
-        currencySelectable = dialogInfo.payload.options.size > 1,
-        onValueChanged = { newText -> onValueChanged(key, newText) },
-        onAttributeToggled = { key, checked -> onAttributeToggled(key, checked) },
-        onCurrencyClicked = { selectedId, _ -> onDialogSelected(selectedId?.toIntOrNull(), dialogInfo) },
+        thousandsSeparator = formatter.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
+        decimalSeparator = formatter.decimalSeparatorSymbol?.firstOrNull() ?: '.',
+        enabled = attributes.isPriceInputEnabled(),
+        showCurrencyPicker = dialogInfo.payload.options.size > 1,
+        onValueChange = { newText -> onValueChanged(key, newText) },
+        onAttributeChange = { key, checked -> onAttributeToggled(key, checked) },
+        onCurrencyClick = { selectedId, _ -> onDialogSelected(selectedId?.toIntOrNull(), dialogInfo) },
     )
 }
 
@@ -141,7 +138,7 @@ fun ItemHelpText.ToComposable() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.size4x, vertical = 6.dp),
-        text = text,
+        value = text,
     )
 }
 
@@ -161,14 +158,14 @@ fun ItemMediaGallery.ToComposable(
         modifier = Modifier
             .padding(vertical = 6.dp)
             .height(106.dp),
-        addPhotoTitle = addPhotoTitle,
+        addPhotoText = addPhotoTitle,
         mainPhotoTitle = mainPhotoTitle,
-        images = images,
-        showAddPhotoTile = showAddPhotoTile,
-        maxVisiblePhotosCounter = maxVisiblePhotosCounter,
+        photos = images,
+        showAddTile = showAddPhotoTile,
+        maxVisible = maxVisiblePhotosCounter,
         onAddPhotoClick = { onStepSelected(stepInfo) },
-        onDeletePhotoClick = { _, _ -> onStepSelected(stepInfo) },
-        onOpenGallery = { onStepSelected(stepInfo) },
+        onPhotoClickAction = { _, _ -> onStepSelected(stepInfo) },
+        onMoreClick = { onStepSelected(stepInfo) },
     )
 }
 
@@ -183,7 +180,7 @@ fun ItemNumberInput.ToComposable(
     onValueChanged: (key: String, newValue: String) -> Unit,
 ) {
     // A null placeholder becomes an empty string. A prefix slot is built only when the formatter
-    // has a prefix. Separator and decimal fallbacks match the price widget.
+    // has a prefix. Separator fallbacks match the price widget.
     AppNumberTextField(
         modifier = Modifier
             .fillMaxWidth()
@@ -193,13 +190,11 @@ fun ItemNumberInput.ToComposable(
         isError = !error.isNullOrEmpty(),
         errorText = error,
         keyboardType = InputType.getType(formatter.keyboard).toKeyboardType(),
-        prefix = formatter.prefix?.let { @Composable { DefaultPrefix(prefix = it) } },
-        focusedByDefault = isFocusedByDefault,
-        selectedAreaTrailing = true,
-        thousandSeparator = formatter.thousandSeparator,
-        thousandSeparatorSymbol = formatter.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
-        decimalSeparatorSymbol = formatter.decimalSeparatorSymbol?.firstOrNull() ?: '.',
-        maxDecimals = formatter.maxDecimals ?: Int.MAX_VALUE,
+        leadingIcon = formatter.prefix?.let { @Composable { DefaultPrefix(text = it) } },
+        isFocusedByDefault = isFocusedByDefault,
+        formatThousands = formatter.thousandSeparator,
+        thousandsSeparator = formatter.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
+        decimalSeparator = formatter.decimalSeparatorSymbol?.firstOrNull() ?: '.',
         onValueChange = { newValue -> onValueChanged(key, newValue) },
     )
 }
@@ -213,20 +208,20 @@ fun ItemNumberInput.ToComposable(
 fun ItemTextArea.ToComposable(
     onClick: (item: ItemTextArea) -> Unit,
 ) {
-    // The item's placeholder is used as the label and its value as the field's placeholder text.
+    // The item's placeholder is used as the label and its value as the field's value.
     // The formatter is null when there is no dialog, payload or formatter.
     TextArea(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Dimens.size4x, vertical = 6.dp),
         label = placeholder,
-        placeholder = value,
-        checkboxList = values.map { it.label },
-        isCheckboxesEnabled = hasNextAction,
-        isActive = isEnable,
-        errorText = error,
-        valueFormatter = dialog?.payload?.formatter?.toTextAreaFormatter(),
-        onItemClick = { onClick(this) },
+        value = value,
+        items = values.map { it.label },
+        hasChevron = hasNextAction,
+        enabled = isEnable,
+        isError = error,
+        formatter = dialog?.payload?.formatter?.toTextAreaFormatter(),
+        onClick = { onClick(this) },
     )
 }
 
@@ -254,17 +249,16 @@ fun ItemTextInput.ToComposable(
                 if (noPadding) PaddingValues() else PaddingValues(horizontal = Dimens.size4x, vertical = 6.dp)
             ),
         value = value ?: "",
-        placeholder = placeholder,
+        hint = placeholder,
         isError = !error.isNullOrEmpty(),
         errorText = error,
         keyboardType = InputType.getType(formatter.keyboard).toKeyboardType(),
-        focusedByDefault = isFocusedByDefault,
-        minLines = formatter.minLines,
-        maxLines = formatter.maxLines,
+        isFocusedByDefault = isFocusedByDefault,
+        maxLines = formatter.maxLines ?: 1,
         maxLength = formatter.maxLength,
-        availableCharacters = if (formatter.digitsOnly == true) "0123456789" else null,
-        prefix = formatter.prefix?.let { @Composable { DefaultPrefix(prefix = it) } },
-        suffix = formatter.suffix?.let { @Composable { DefaultSuffix(suffix = it) } },
+        filter = if (formatter.digitsOnly == true) "0123456789" else null,
+        leadingContent = formatter.prefix?.let { @Composable { DefaultPrefix(text = it) } },
+        trailingContent = formatter.suffix?.let { @Composable { DefaultSuffix(text = it) } },
         onValueChange = { newValue -> onValueChanged(key, newValue) },
     )
 }
@@ -305,7 +299,7 @@ fun ItemRadio.ToComposable(
         title = name,
         trailing = AppListItemTrailing.Radio(
             selected = this@ToComposable.value == this@ToComposable.key,
-            onSelected = { onSelected(this@ToComposable.key, this@ToComposable.key) },
+            onClick = { onSelected(this@ToComposable.key, this@ToComposable.key) },
         ),
         onClick = { onSelected(this@ToComposable.key, this@ToComposable.key) },
     )
@@ -325,9 +319,9 @@ fun ItemPicker.ToComposable(
     // hasIcon is true. The key is sent as both the key and the picked value.
     AppListItem(
         title = name,
-        description = description.takeIf { it.isNotBlank() },
+        subtitle = description.takeIf { it.isNotBlank() },
         leading = if (hasIcon) AppListItemLeading.IconUrl(iconUrl) else null,
-        showDisclosure = hasNextAction,
+        chevron = hasNextAction,
         onClick = { onPicked(this@ToComposable.key, this@ToComposable.key) },
     )
 }
@@ -345,7 +339,7 @@ private fun InputFormatter.toTextAreaFormatter() =
 /**
  * Converts [ItemHowToContact] to a [HowContactWidget].
  *
- * [errorText] is passed on to the widget.
+ * [errorText] is not shown: the widget has no error slot.
  * [onContactToggled] fires when a contact option is checked/unchecked.
  * [onOptionSelected] fires when an option dialog needs to be shown.
  */
@@ -362,16 +356,15 @@ fun ItemHowToContact.ToComposable(
         modifier = Modifier
             .fillMaxWidth()
             .padding(Dimens.size4x),
-        label = label,
-        contactOptions = contactOptions.map { it.toContactOption() },
-        errorText = errorText,
-        onOptionSelected = { contactType ->
+        title = label,
+        list = contactOptions.map { it.toContactOption() },
+        onValueChange = { contactType ->
             val item = contactOptions.find { it.contactType == contactType }
             if (item != null && onOptionSelected != null) {
                 onOptionSelected(item, item.options)
             }
         },
-        onContactToggled = { contact, isToggled ->
+        onOptionClick = { contact, isToggled ->
             onContactToggled(contact.toItemContactOption(), isToggled)
         },
     )
@@ -379,7 +372,7 @@ fun ItemHowToContact.ToComposable(
 
 /**
  * A blank or missing value falls back to the key of the first option, and stays null when there
- * are no options. hasOptions is true only for options that need input and offer more than one
+ * are no options. isPickerInteractive is true only for options that need input and offer more than one
  * choice, so a single choice never opens a picker.
  */
 fun ItemContactOption.toContactOption(): ContactOption {
@@ -393,7 +386,7 @@ fun ItemContactOption.toContactOption(): ContactOption {
         isRequiresInput = isRequiresInput,
         isSelected = isSelected,
         isEnabled = isEnabled,
-        hasOptions = isRequiresInput && options.size > 1,
+        isPickerInteractive = isRequiresInput && options.size > 1,
     )
 }
 
@@ -450,14 +443,14 @@ fun ItemVideoWidget.ToComposable(
         modifier = Modifier.padding(horizontal = Dimens.size4x, vertical = Dimens.size3x),
         title = info.title,
         description = info.description,
-        addVideoLabel = info.addVideoLabel,
-        uploadingVideoLabel = info.uploadingVideoLabel,
+        placeholder = info.addVideoLabel,
+        loadingText = info.uploadingVideoLabel,
         state = widgetState,
-        imageUrl = payload?.previewUrl,
-        errorText = error,
-        onAddVideoClick = onAddClick,
+        previewUrl = payload?.previewUrl,
+        caption = error,
+        onEmptyClick = onAddClick,
         onPlayClick = { onPlay?.invoke(payload?.videoUrl ?: "") },
-        onDeleteClick = onRemoveClick,
-        onRetryClick = onRetryClick,
+        onCloseClick = onRemoveClick,
+        onEditClick = onRetryClick,
     )
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -39,8 +41,19 @@ public abstract class Hilt_MapboxActivity extends ComponentActivity implements G
     });
   }
 
-  private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Takes the activity's SavedStateHandleHolder from the retained component and gives it this
+   * activity's creation extras the first time, so view models get their SavedStateHandle.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
@@ -48,13 +61,15 @@ public abstract class Hilt_MapboxActivity extends ComponentActivity implements G
     super.onCreate(savedInstanceState);
     // The saved-state holders are set up on each create and cleared in onDestroy; the two calls
     // must stay paired.
-    initSavedStateHandleHolders();
+    initSavedStateHandleHolder();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().clearSavedStateHandleHolders();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

@@ -108,11 +108,11 @@ class ProfileReviewsFragment : Hilt_ProfileReviewsFragment() {
           ProfileReviewsNavHost(
             repository = repository,
             analytics = analytics,
-            loadingErrorStrings = loadingErrorStrings,
-            source = source,
-            externalEvents = externalEvents,
+            errorStrings = loadingErrorStrings,
+            hostTitle = source,
+            events = externalEvents,
             navigator = navigator,
-            forceEmitInitialDeeplink = true,
+            isTablet = true,
           )
         }
       }

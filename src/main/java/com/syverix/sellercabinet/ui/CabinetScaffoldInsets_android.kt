@@ -8,4 +8,4 @@ import androidx.compose.runtime.Composable
  * On Android the scaffold uses Material3's default content insets unchanged.
  */
 @Composable
-actual fun cabinetScaffoldContentInsets(): WindowInsets = ScaffoldDefaults.contentWindowInsets
+fun cabinetScaffoldContentInsets(): WindowInsets = ScaffoldDefaults.contentWindowInsets

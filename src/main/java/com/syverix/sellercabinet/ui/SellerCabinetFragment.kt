@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Хостит Compose-контент через [ComposeView].
  */
 @AndroidEntryPoint
-class SellerCabinetFragment : Fragment(), OnBackPressedListener {
+class SellerCabinetFragment : Hilt_SellerCabinetFragment(), OnBackPressedListener {
 
     @Inject
     lateinit var navigator: SellerCabinetNavigator

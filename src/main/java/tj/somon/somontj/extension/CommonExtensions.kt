@@ -229,6 +229,11 @@ fun FragmentActivity.showSnack(view: View) {
  * Returns "" for a null or empty price. With a known currency id, the currency name is prefixed to
  * the unconverted amount. Otherwise the converted format is used.
  */
+/** Plain-call form of [convertToPriceConversation]: `convertToPriceConversation(price, context, currencyId)`. */
+@JvmName("convertToPriceConversationOf")
+fun convertToPriceConversation(price: BigDecimal?, context: Context, currencyId: Int = -1): String =
+    price.convertToPriceConversation(context, currencyId)
+
 fun BigDecimal?.convertToPriceConversation(context: Context, currencyId: Int = -1): String {
     this?.run {
         val price: String? = if (this.isNotEmptyPrice()) {

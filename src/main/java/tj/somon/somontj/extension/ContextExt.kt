@@ -80,3 +80,7 @@ inline fun BroadcastReceiver(crossinline receiver: (context: Context, intent: In
  */
 val Context.appComponent: tj.somon.somontj.di.AppComponent
     get() = tj.somon.somontj.Application.instance.componentHolder.appComponent
+
+/** Function form of [appComponent]: `context.getAppComponent()`. */
+@JvmName("appComponentOf")
+fun Context.getAppComponent(): tj.somon.somontj.di.AppComponent = appComponent

@@ -48,7 +48,7 @@ class VigoGlideRequestListener : RequestListener<Drawable> {
         // Loads without a URL or a session are not measured. Returning false lets Glide carry on
         // with its normal error handling.
         if (imageUrl.isNullOrEmpty()) return false
-        val vigoSession = VigoSessionProviderImpl.getSession()
+        val vigoSession = VigoSessionProviderImpl.session
         if (vigoSession == null) return false
         val elapsed = SystemClock.elapsedRealtime() - time
         // Each root cause is reported separately. Connection exceptions count as failed
@@ -77,7 +77,7 @@ class VigoGlideRequestListener : RequestListener<Drawable> {
     ): Boolean {
         // Only network loads are timed, so cache and local hits stay out of the measurements.
         if (dataSource !== DataSource.REMOTE) return false
-        val vigoSession = VigoSessionProviderImpl.getSession()
+        val vigoSession = VigoSessionProviderImpl.session
         if (vigoSession == null) return false
         val elapsed = SystemClock.elapsedRealtime() - time
         vigoSession.addSuccessApiMeasurement(vigoCategory!!.category, elapsed.toInt(), 0, 0, host)

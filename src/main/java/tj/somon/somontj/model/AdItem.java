@@ -67,7 +67,7 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
 
     public int city;
 
-    public String price;
+    private String price;
     public String squareMeterPrice;
 
     @Index
@@ -494,6 +494,28 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
         realmSet$hasVin(hasVin);
     }
 
+    /**
+     * Appends a 3D tour link unless it is already there. Must run inside a Realm write transaction
+     * for a managed item.
+     */
+    public void addPanoramaLink(String link) {
+        if (realmGet$panoramaLinks() == null) {
+            realmSet$panoramaLinks(new RealmList<>());
+        }
+        if (!realmGet$panoramaLinks().contains(link)) {
+            realmGet$panoramaLinks().add(link);
+        }
+    }
+
+    /** Removes every occurrence of the link; a missing list or link changes nothing. */
+    public void removePanoramaLink(String link) {
+        if (realmGet$panoramaLinks() != null) {
+            while (realmGet$panoramaLinks().remove(link)) {
+                // keep removing duplicates
+            }
+        }
+    }
+
     public List<String> getPanoramaLinks() {
         return realmGet$panoramaLinks();
     }
@@ -528,6 +550,11 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
     }
 
     public RealmList<Long> getVinDocumentIds() {
+        return realmGet$vinDocumentsIds();
+    }
+
+    /** Same list as getVinDocumentIds, paired with setVinDocumentsIds for property access. */
+    public RealmList<Long> getVinDocumentsIds() {
         return realmGet$vinDocumentsIds();
     }
 
@@ -1174,6 +1201,11 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
     }
 
     public boolean isDisallowChat() {
+        return realmGet$disallowChat();
+    }
+
+    /** Same flag as isDisallowChat, under the name Kotlin callers use as a property. */
+    public boolean getDisallowChat() {
         return realmGet$disallowChat();
     }
 

@@ -34,4 +34,8 @@ open class Author(
         var joined: Date? = null,
         var customFields: RealmList<CustomFields> = RealmList(),
         var emongoliaInfo: EmongoliaInfo? = null
-) : RealmObject(), Serializable
+) : RealmObject(), Serializable {
+    /** The seller's verified flag, as `isVerified` for callers that read it so. */
+    val isVerified: Boolean
+        get() = verified
+}

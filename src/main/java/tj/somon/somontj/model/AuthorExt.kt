@@ -1,16 +1,18 @@
 package tj.somon.somontj.model
 
 /**
- * Business accounts prefer a non-empty companyName, then legalName; otherwise name, which throws
- * if null.
+ * The name shown for a seller: the company name when there is one, otherwise the person's name.
+ * A missing author or name gives "".
  */
-val Author.title: String
-    get() {
-        return when {
-            "business" == accountType && companyName?.isNotEmpty() == true -> companyName!!
-            "business" == accountType && legalName?.isNotEmpty() == true -> legalName!!
-            else -> name!!
-        }
-    }
+fun Author?.getTitle(): String {
+    if (this == null) return ""
+    val company = companyName
+    return if (!company.isNullOrEmpty()) company else name.orEmpty()
+}
 
-val Author.authorTitle: String get() = title
+/** Plain-call form of [getTitle]: `getTitle(author)`. */
+@JvmName("titleOf")
+fun getTitle(author: Author?): String = author.getTitle()
+
+/** The seller's title for the edit form; the same text as [getTitle]. */
+fun getAuthorTitle(author: Author?): String = author.getTitle()

@@ -67,10 +67,9 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
             onCancel = onCancel,
             onRestartFlow = ::start,
         )
-        private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher(handler)
-        private val placeLauncher: ActivityResultLauncher<Intent> = placeLauncher(
-            handler = handler,
-            contextProvider = { fragment.requireContext() },
+        private val geoLauncher: ActivityResultLauncher<Intent> = handler.geoLauncher()
+        private val placeLauncher: ActivityResultLauncher<Intent> = handler.placeLauncher(
+            context = { fragment.requireContext() },
             geoLauncher = geoLauncher,
         )
 
@@ -88,7 +87,7 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
                 .getStartIntent(
                     context = fragment.requireContext(),
                     rubricId = args.rubricId?.toInt(),
-                    locations = selectedLocationTable
+                    filtersTable = selectedLocationTable
                 )
                 .apply {
                     // Meta is added only when present; strings are always passed.
@@ -232,7 +231,7 @@ class LocationFlowNavigatorImpl @Inject constructor() : LocationFlowNavigator {
                 val result = LocationFlowResult(
                     selection = selection,
                     coordinates = coordinates,
-                    displayTitle = title.takeUnless { it.isNullOrEmpty() } ?: selection.displayName,
+                    placeTitle = title.takeUnless { it.isNullOrEmpty() } ?: selection.displayName,
                 )
                 onResult(result)
             }

@@ -42,13 +42,11 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
         onResult: (VinDocuments) -> Unit,
         onCancel: () -> Unit,
     ) {
-        private val launcher = launcher(
-            VinHandlerAdapter(
-                fragment = fragment,
-                onResult = onResult,
-                onCancel = onCancel,
-            ),
-        )
+        private val launcher = VinHandlerAdapter(
+            fragment = fragment,
+            onResult = onResult,
+            onCancel = onCancel,
+        ).launcher()
 
         fun start(args: VinFlowArgs) {
             launcher.launch(buildIntent(args))
@@ -95,7 +93,7 @@ class VinFlowNavigatorImpl @Inject constructor() : VinFlowNavigator {
 
             // Registration goes through the fragment, so results are delivered according to the
             // fragment's lifecycle.
-            override fun <I : Any, O : Any> registerForActivityResult(
+            override fun <I, O> registerForActivityResult(
                 contract: ActivityResultContract<I, O>,
                 callback: ActivityResultCallback<O>,
             ): ActivityResultLauncher<I> = fragment.registerForActivityResult(contract) { result ->

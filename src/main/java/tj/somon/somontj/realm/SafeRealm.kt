@@ -15,11 +15,15 @@ class SafeRealm private constructor() {
     private var mInitialized = false
     private val mInitializationLock = Any()
 
+    /** Property form of [realm]: `SafeRealm.get().realm`. */
+    val realm: Realm
+        @JvmName("realmValue") get() = realm()
+
     fun realm(): Realm {
         Timber.d("request realm instance")
         // The flag is read without the lock; initialize checks it again under the lock.
         if (!mInitialized) {
-            initialize(Application.getInstance())
+            initialize(Application.instance)
         }
         return getRealm()
     }
@@ -31,7 +35,7 @@ class SafeRealm private constructor() {
             // Clearing the flag is required; otherwise initialize returns without reconfiguring.
             mInitialized = false
             ErrorHandling.addBreadcrumb("Realm: getRealm IllegalStateException")
-            initialize(Application.getInstance())
+            initialize(Application.instance)
         }
         // Retry after re-initialization; if it still fails, delete the database file
         try {

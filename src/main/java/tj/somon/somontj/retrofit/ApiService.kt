@@ -552,6 +552,17 @@ interface ApiService {
     @GET("items/claims/reasons/")
     suspend fun getClaims(): List<ClaimRemote>
 
+    /**
+     * Same POST as sendClaimRx with a free-text claim only, returned as a raw Call for the legacy
+     * report screen.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("items/claim/{ad_id}/")
+    fun claim(
+        @Path("ad_id") aAdId: Int,
+        @Body aClaim: tj.somon.somontj.retrofit.request.Claim,
+    ): Call<com.google.gson.JsonObject>
+
     @Headers("Content-Type: application/json")
     @POST("items/claim/{ad_id}/")
     fun sendClaimRx(@Path("ad_id") aAdId: Int, @Body aClaim: ClaimRequest): Single<BaseResponseRemote>

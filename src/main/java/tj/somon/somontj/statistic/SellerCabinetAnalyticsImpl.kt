@@ -459,11 +459,11 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
     }
 
     /**
-     * The public override has no page parameter, so passing page selects this private overload and
+     * The interface override has no page parameter, so passing page selects this overload and
      * not the override. Keep the two signatures different, or the call would resolve back to the
      * override.
      */
-    private fun trackInsightImpression(
+    fun trackInsightImpression(
         advertId: Long,
         insightType: String,
         surface: String,
@@ -482,7 +482,7 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         )
     }
 
-    private fun trackInsightActionCompleted(
+    fun trackInsightActionCompleted(
         advertId: Long,
         insightType: String,
         surface: String,

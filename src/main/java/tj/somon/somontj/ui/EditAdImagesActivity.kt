@@ -439,7 +439,7 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 	private fun showImagePickers() {
 		SourceChooserFragment
 			.newInstance(
-				sources = listOf(
+				items = listOf(
 					SourceItem.CAMERA,
 					SourceItem.GALLERY,
 					SourceItem.FROM_DEVICE

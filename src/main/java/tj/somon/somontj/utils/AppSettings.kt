@@ -125,6 +125,10 @@ object AppSettings {
     /**
      * A missing or empty value gives an empty list. A parse error here is not caught.
      */
+    /** Same as [getCities]; the context is not needed once AppSettings is initialized. */
+    @JvmStatic
+    fun getCities(@Suppress("UNUSED_PARAMETER") context: Context): List<AdCity> = getCities()
+
     fun getCities(): List<AdCity> {
         val json: String? = appSettings.getString(KEY_SELECTED_CITY, "")
         return if (json == null || json.isEmpty()) {
@@ -143,10 +147,35 @@ object AppSettings {
         return appSettings.getBoolean(KEY_PAID_SERVICE_ENABLED, false)
     }
 
+    // Property-style aliases for callers that read these as properties; the getters carry their
+    // own JVM names so they do not clash with the functions.
+
+    val isPaidServiceEnabled: Boolean
+        @JvmName("paidServiceEnabledValue") get() = isPaidServiceEnabled()
+
+    val timezone: String?
+        @JvmName("timezoneValue") get() = getTimezone()
+
+    val phonePrefix: String?
+        @JvmName("phonePrefixValue") get() = getPhonePrefix()
+
+    /** The saved location area, as PrefManager keeps it; null when none is saved. */
+    @JvmStatic
+    fun getLocationArea(context: Context): tj.somon.somontj.retrofit.response.LocationArea? =
+        tj.somon.somontj.model.system.PrefManager(context, Gson()).getLocationArea()
+
+    /** Saves the location area through PrefManager; null removes it. */
+    @JvmStatic
+    fun setLocationArea(context: Context, area: tj.somon.somontj.retrofit.response.LocationArea?) {
+        tj.somon.somontj.model.system.PrefManager(context, Gson()).setLocationArea(area)
+    }
+
+    @JvmStatic
     fun setPushToken(aPushToken: String?) {
         appSettings.edit().putString(KEY_PUSH_TOKEN, aPushToken).apply()
     }
 
+    @JvmStatic
     fun getPushToken(): String? {
         return appSettings.getString(KEY_PUSH_TOKEN, null)
     }
@@ -249,8 +278,10 @@ object AppSettings {
     @JvmStatic
     fun getChosenServer(aContext: Context): String {
         val chosenServer: SharedPreferences = aContext.getSharedPreferences("server", Context.MODE_PRIVATE)
-        // This fallback is used until storeServer has saved a server.
-        return chosenServer.getString("server", "https://www.classifieds.example")!!
+        // Until storeServer has saved a server, the configured server address is used (empty when
+        // none is configured).
+        return chosenServer.getString("server", null)
+            ?: runCatching { tj.somon.somontj.model.AppCustomization.getServerAddress() }.getOrDefault("")
     }
 
     fun getChosenApiVersion(aContext: Context): String? {

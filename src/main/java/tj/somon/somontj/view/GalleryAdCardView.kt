@@ -5,9 +5,14 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.util.ViewPreloadSizeProvider
+import com.syverix.bazaraki.R
+import java.math.BigDecimal
 import tj.somon.somontj.databinding.LayoutGalleryAdItemCardBinding
+import tj.somon.somontj.extension.convertToPriceConversation
+import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.ListingUICallback
 
 /**
@@ -28,6 +33,27 @@ class GalleryAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     fun init() {
         binding = LayoutGalleryAdItemCardBinding.inflate(LayoutInflater.from(context), this, true)
+    }
+
+    /**
+     * Fills the card from the ad, as the gallery row item does; a tap opens the ad through the
+     * callback's gallery click.
+     */
+    fun bind(liteAd: LiteAd) {
+        binding.tvTitle.text = liteAd.title
+        val price = liteAd.price
+        // Only a positive price is formatted; otherwise the ad's price text is shown.
+        binding.tvPrice.text = if (price != null && price > BigDecimal.ZERO) {
+            val from = if (liteAd.isFromPrice) "${resources.getString(R.string.from)} " else ""
+            from + price.convertToPriceConversation(context, liteAd.currencyId)
+        } else {
+            liteAd.priceText
+        }
+        (requestBuilder ?: Glide.with(this).asDrawable())
+            .load(liteAd.thumbUrl)
+            .into(binding.ivThumbnail)
+        getPreloadProvider().setView(binding.ivThumbnail)
+        setOnClickListener { listingUICallback?.onGalleryItemClicked(liteAd) }
     }
 
     /**

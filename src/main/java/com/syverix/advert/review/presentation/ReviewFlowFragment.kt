@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Review flow fragment with Compose navigation
  */
 @AndroidEntryPoint
-class ReviewFlowFragment : DialogFragment() {
+class ReviewFlowFragment : Hilt_ReviewFlowFragment() {
 
     private var leadId: Int = -1
     private var advertId: Int = -1
@@ -62,15 +62,15 @@ class ReviewFlowFragment : DialogFragment() {
                     ReviewFlowNavigation(
                         leadId = leadId,
                         channel = channel,
-                        initialScreen = startScreen,
+                        screen = startScreen,
                         advertId = advertId,
-                        caseFromButton = case,
-                        occurredFromDialog = occurred,
+                        case = case,
+                        occurred = occurred,
                         view = view,
-                        onSuccessfulReview = {
+                        onReviewSubmitted = {
                             reviewSubmitted = true
                         },
-                        onDismiss = { dismissAllowingStateLoss() }
+                        onClose = { dismissAllowingStateLoss() }
                     )
                 }
             }

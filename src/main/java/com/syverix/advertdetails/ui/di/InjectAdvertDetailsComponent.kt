@@ -28,8 +28,8 @@ internal class InjectAdvertDetailsComponent(
     /**
      * This is a getter, not a stored value, so each read returns a fresh lambda. The view model
      * factory builds new use cases, a new state manager, navigation manager and dispatcher
-     * provider on every call. Only the constructor's repositories are shared. savedStateHandle is
-     * supplied by AdvertDetailPage.
+     * provider on every call. Only the constructor's repositories are shared. The advert id is
+     * handed to the factory by AdvertDetailPage.
      */
     override val advertDetailPage: @Composable (
         advertId: Int,
@@ -45,23 +45,23 @@ internal class InjectAdvertDetailsComponent(
     ) -> Unit
         get() = { advertId, onEffect, bottomContent ->
             com.syverix.advertdetails.ui.screen.advertdetail.AdvertDetailPage(
-                createViewModel = { savedStateHandle ->
+                viewModelFactory = { id ->
                     AdvertDetailViewModel(
-                        getAdvertDetail = provideGetAdvertDetailUseCase(advertDetailRepository),
-                        getRecommendations = provideGetRecommendationsUseCase(recommendationRepository),
-                        getSellerPhone = provideGetSellerPhoneUseCase(advertDetailRepository),
-                        toggleFavorite = toggleFavoriteUseCase,
-                        getDrivingLicenseCategories = provideGetDrivingLicenseCategoriesUseCase(advertDetailRepository),
+                        getAdvertDetailUseCase = provideGetAdvertDetailUseCase(advertDetailRepository),
+                        getRecommendationsUseCase = provideGetRecommendationsUseCase(recommendationRepository),
+                        getSellerPhoneUseCase = provideGetSellerPhoneUseCase(advertDetailRepository),
+                        toggleFavoriteUseCase = toggleFavoriteUseCase,
+                        getDrivingLicenseCategoriesUseCase = provideGetDrivingLicenseCategoriesUseCase(advertDetailRepository),
                         sellerConversationRepository = sellerConversationRepository,
-                        stateManager = AdvertDetailStateManger(),
-                        navigationManager = AdvertDetailNavigationManager(),
+                        uiStateM = AdvertDetailStateManger(),
+                        navManager = AdvertDetailNavigationManager(),
                         dispatchers = provideDispatcherProvider(),
-                        savedStateHandle = savedStateHandle
+                        advertId = id
                     )
                 },
-                advertId = advertId,
-                onEffect = onEffect,
-                bottomContent = bottomContent
+                id = advertId,
+                onNavigate = onEffect,
+                content = bottomContent
             )
         }
 
@@ -84,8 +84,8 @@ internal class InjectAdvertDetailsComponent(
     ) -> Unit
         get() = { claimCategories, isLoadingCategories, onSubmit, onDismiss ->
             ClaimBottomSheetPage(
-                claimCategories = claimCategories,
-                isLoadingCategories = isLoadingCategories,
+                claims = claimCategories,
+                isLoading = isLoadingCategories,
                 onSubmit = onSubmit,
                 onDismiss = onDismiss
             )

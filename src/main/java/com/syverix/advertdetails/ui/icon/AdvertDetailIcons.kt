@@ -18,18 +18,18 @@ import org.jetbrains.compose.resources.painterResource
  * Painters for the icons used on the Advert Details screen.
  */
 object AdvertDetailIcons {
-    val Back: Painter @Composable @JvmName("getBack") get() = painterResource(Res.drawable.ic_back)
+    val back: Painter @Composable @JvmName("getBack") get() = painterResource(Res.drawable.ic_back)
     /**
      * Favorite and FavoriteFilled are the unsaved and saved states that favorite(isSaved) picks
      * between.
      */
     val Favorite: Painter @Composable @JvmName("getFavorite") get() = painterResource(Res.drawable.ic_favorite)
     val FavoriteFilled: Painter @Composable @JvmName("getFavoriteFilled") get() = painterResource(Res.drawable.ic_favorite_filled)
-    val Share: Painter @Composable @JvmName("getShare") get() = painterResource(Res.drawable.ic_share)
+    val share: Painter @Composable @JvmName("getShare") get() = painterResource(Res.drawable.ic_share)
     val Phone: Painter @Composable @JvmName("getPhone") get() = painterResource(Res.drawable.ic_phone)
     val Chat: Painter @Composable @JvmName("getChat") get() = painterResource(Res.drawable.ic_chat)
     val WhatsApp: Painter @Composable @JvmName("getWhatsApp") get() = painterResource(Res.drawable.ic_whatsapp)
-    val MoreVert: Painter @Composable @JvmName("getMoreVert") get() = painterResource(Res.drawable.ic_more_vert)
+    val moreVert: Painter @Composable @JvmName("getMoreVert") get() = painterResource(Res.drawable.ic_more_vert)
 
     /** Heart painter for the current [isSaved] state. */
     @Composable

@@ -19,7 +19,7 @@ import com.syverix.advertdetails.ui.component.block.blockstate.VinAdvertBlockSta
  * no else branch must list every subtype, so adding a block here makes the compiler flag each such
  * `when` until it is handled.
  */
-internal sealed class AdvertDetailViewTypeItem {
+sealed class AdvertDetailViewTypeItem {
     /**
      * As data classes, two items holding equal states compare equal and share a hash code, so
      * their equality rests entirely on the wrapped state's own equals.

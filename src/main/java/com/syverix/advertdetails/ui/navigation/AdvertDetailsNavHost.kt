@@ -39,7 +39,7 @@ fun AdvertDetailsNavHost(
         zoom: Float,
         hasPhone: Boolean,
         onCallClick: () -> Unit,
-        onLocationCaptured: (ImageBitmap?) -> Unit,
+        onLocationCaptured: (ImageBitmap) -> Unit,
     ) -> Unit,
 ) {
     // This is held at host level, so it outlives each destination and is shared with the claim

@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  * Для `sendSellerReaction` они дополнительно преобразуются в [SellerReactionException],
  * а `CancellationException` пробрасывается дальше.
  */
-internal class AdvertReviewsRepositoryImpl(
+class AdvertReviewsRepositoryImpl(
     private val api: AdvertReviewsApi,
     private val mapper: AdvertReviewsMapper,
 ) : AdvertReviewsRepository {

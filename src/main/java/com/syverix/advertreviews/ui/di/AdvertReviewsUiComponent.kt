@@ -45,7 +45,7 @@ abstract class AdvertReviewsUiComponent(
         advertId: Int,
         reactionType: ReactionType,
         sellerId: Int,
-        header: ReviewsHeader,
+        header: ReviewsHeader?,
         avatarUrl: String,
         onEffect: (SellerReactionEffect) -> Unit
     ) -> Unit

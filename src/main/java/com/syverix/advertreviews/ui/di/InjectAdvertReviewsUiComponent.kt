@@ -36,10 +36,10 @@ class InjectAdvertReviewsUiComponent(
         get() = {
             AdvertReviewsViewModel(
                 advertId = it,
-                getAdvertReviewsUseCase = provideGetAdvertReviewsUseCase(advertReviewsRepository),
+                getAdvertReviews = provideGetAdvertReviewsUseCase(advertReviewsRepository),
                 analytics = analytics,
-                stateManager = AdvertReviewsStateManager(),
-                navigationManager = AdvertReviewsNavigationManager(),
+                uiStateM = AdvertReviewsStateManager(),
+                navManager = AdvertReviewsNavigationManager(),
                 navController = navController,
             )
         }
@@ -54,22 +54,23 @@ class InjectAdvertReviewsUiComponent(
     ) -> Unit
         get() = { advertId, onEffect ->
             AdvertReviewsPage(
-                viewModelFactory = function1IntAdvertReviewsViewModel,
+                createViewModel = function1IntAdvertReviewsViewModel,
                 advertId = advertId,
-                onEffect = onEffect
+                onNavigate = onEffect
             )
         }
 
     /**
      * The factory is remembered with this component as key, so it survives recomposition and is
      * rebuilt only when the component changes. Its arguments are advertId, reactionType and
-     * sellerId, in that order. The view model gets neither analytics nor the NavController.
+     * sellerId, in that order; they go to the page by position. The view model gets neither
+     * analytics nor the NavController.
      */
     override val sellerReactionPage: @Composable (
         advertId: Int,
         reactionType: ReactionType,
         sellerId: Int,
-        header: ReviewsHeader,
+        header: ReviewsHeader?,
         avatarUrl: String,
         onEffect: (SellerReactionEffect) -> Unit
     ) -> Unit
@@ -77,23 +78,23 @@ class InjectAdvertReviewsUiComponent(
             remember(this) {
                 { arg1: Int, arg2: ReactionType, arg3: Int ->
                     SellerReactionViewModel(
-                        advertId = arg1,
-                        reactionType = arg2,
-                        sellerId = arg3,
-                        sendSellerReactionUseCase = provideSendSellerReactionUseCase(advertReviewsRepository),
-                        stateManager = SellerReactionStateManager(),
-                        navigationManager = SellerReactionNavigationManager(),
+                        reviewId = arg1,
+                        type = arg2,
+                        textLimit = arg3,
+                        sendSellerReaction = provideSendSellerReactionUseCase(advertReviewsRepository),
+                        uiStateM = SellerReactionStateManager(),
+                        navManager = SellerReactionNavigationManager(),
                     )
                 }
             }.let { viewModelFactory ->
                 SellerReactionPage(
-                    viewModelFactory = viewModelFactory,
-                    advertId = advertId,
-                    reactionType = reactionType,
-                    sellerId = sellerId,
-                    header = header,
-                    avatarUrl = avatarUrl,
-                    onEffect = onEffect
+                    viewModelFactory,
+                    advertId,
+                    reactionType,
+                    sellerId,
+                    header,
+                    avatarUrl,
+                    onEffect
                 )
             }
         }

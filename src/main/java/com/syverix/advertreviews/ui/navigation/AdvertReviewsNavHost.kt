@@ -143,14 +143,14 @@ fun AdvertReviewsNavHost(
             // is no previous entry, the value is dropped but the sheet still closes.
             SortingBottomSheet(
                 sorting = data.sorting,
-                currentSort = data.currentSort,
-                onSortSelected = { sort ->
+                initialKey = data.currentSort,
+                onApply = { sort ->
                     navController.previousBackStackEntry
                         ?.savedStateHandle
                         ?.set("sort_key", sort)
                     navController.popBackStack()
                 },
-                onDismiss = {
+                onDismissRequest = {
                     navController.popBackStack()
                 },
             )
@@ -160,11 +160,11 @@ fun AdvertReviewsNavHost(
             val sheet = infoSheetState.value ?: return@dialog
             ReviewsInfoBottomSheet(
                 sheet = sheet,
-                onOpenUrl = { url ->
+                onHelpClick = { url ->
                     navController.popBackStack()
                     navigator.onOpenHelp(url)
                 },
-                onDismiss = { navController.popBackStack() },
+                onCloseClick = { navController.popBackStack() },
             )
         }
 
@@ -173,7 +173,7 @@ fun AdvertReviewsNavHost(
 
             ReactionMenuSheet(
                 items = data.items,
-                onItemSelected = { item ->
+                onItemClick = { item ->
                     navController.navigate(
                         AdvertReviewsRoute.ReactionForm(
                             reviewId = data.reviewId,
@@ -252,10 +252,10 @@ fun AdvertReviewsNavHost(
             // onConfirm pops only this dialog and returns to the form. onDismiss unwinds to
             // Reviews and drops the form as well.
             CancelWritingDialog(
-                onConfirm = {
+                onKeep = {
                     navController.popBackStack()
                 },
-                onDismiss = {
+                onLeave = {
                     navController.popBackStack<AdvertReviewsRoute.Reviews>(inclusive = false)
                 },
             )
@@ -286,11 +286,11 @@ private fun rememberUiComponent(
         // Keeps the raw server address alongside the derived base URL.
         val networkConfig = NetworkConfig(baseUrl = baseUrl, address = serverAddress)
         val dataComponent = createReviewsDataComponent(
-            client = client,
+            httpClient = client,
             networkConfig = networkConfig,
         )
         createAdvertReviewsUiComponent(
-            repository = dataComponent.advertReviewsRepository,
+            advertReviewsRepository = dataComponent.getAdvertReviewsRepository(),
             navController = controller,
             analytics = analytics,
         )
@@ -298,17 +298,6 @@ private fun rememberUiComponent(
 
     return component
 }
-
-private data class SortingSheetData(
-    val sorting: Sorting,
-    val currentSort: String,
-)
-
-private data class ReactionMenuData(
-    val reviewId: Int,
-    val items: ImmutableList<ReactionMenuItem>,
-    val header: ReviewsHeader?,
-)
 
 /** Отбрасывает схему и путь, оставляя только хост. */
 fun String.toProjectHost(): String =

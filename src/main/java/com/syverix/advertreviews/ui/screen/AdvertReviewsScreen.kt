@@ -38,7 +38,7 @@ import com.syverix.advertreviews.ui.resources.reviews_error
 import com.syverix.advertreviews.ui.screen.components.BottomControlBar
 import com.syverix.advertreviews.ui.screen.components.EmptyState
 import com.syverix.advertreviews.ui.screen.components.ErrorState
-import com.syverix.advertreviews.ui.screen.components.LoadingShimmer
+import com.syverix.profilereviews.ui.screen.components.LoadingShimmer
 import com.syverix.advertreviews.ui.screen.components.ReviewCard
 import com.syverix.advertreviews.ui.screen.components.ReviewsSummarySection
 import com.syverix.advertreviews.ui.screen.components.ReviewsTopBar
@@ -85,7 +85,7 @@ internal fun AdvertReviewsPage(
                     scope.launch {
                         snackbarState.show(
                             AppSnackbarData(
-                                text = when (effect.message) {
+                                message = when (effect.message) {
                                     AdvertReviewsMessage.REPLY_SENT -> replySentMessage
                                     AdvertReviewsMessage.COMPLAINT_SENT -> complaintSentMessage
                                 },
@@ -131,7 +131,7 @@ internal fun AdvertReviewsScreen(
                 // action sends OnLeaveReviewClicked.
                 BottomControlBar(
                     controls = bottomControls,
-                    onAction = { onEvent(AdvertReviewsEvent.OnLeaveReviewClicked) },
+                    onPublishClick = { onEvent(AdvertReviewsEvent.OnLeaveReviewClicked) },
                     modifier = Modifier.navigationBarsPadding(),
                 )
             }
@@ -258,8 +258,8 @@ private fun ReviewsContent(
                 // an empty string.
                 state.sorting?.let {
                     SortingRow(
-                        totalReviewsLabel = state.reviewsSummary?.totalReviewsLabel.orEmpty(),
-                        onSortClick = { onEvent(AdvertReviewsEvent.OnSortClicked) },
+                        text = state.reviewsSummary?.totalReviewsLabel.orEmpty(),
+                        onClick = { onEvent(AdvertReviewsEvent.OnSortClicked) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = Dimens.size4x)

@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Defaults describe the screen before the first response: isLoading starts true, advert, summary,
  * sorting and controls stay null, and paging begins at page 1 sorted by "recent".
  */
-internal data class AdvertReviewsState(
+data class AdvertReviewsState(
     val isLoading: Boolean = true,
     val isLoadingMore: Boolean = false,
     val error: String? = null,

@@ -5,5 +5,5 @@ import com.aldenex.viewmodel.UIStateManager
 /**
  * Seeded with the default state, so the screen opens in loading.
  */
-internal class AdvertReviewsStateManager :
+class AdvertReviewsStateManager :
     UIStateManager<AdvertReviewsState>(AdvertReviewsState())

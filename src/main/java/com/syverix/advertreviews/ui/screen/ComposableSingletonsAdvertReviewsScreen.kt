@@ -64,7 +64,7 @@ internal val previewLambda: @Composable () -> Unit = {
   AdvertReviewsScreen(
       AdvertReviewsState(
           isLoading = false,
-          advertInfo = AdvertInfo(1, 42, null,
+          advert = AdvertInfo(1, 42, null,
               "\u0410\u043b\u0435\u043a\u0441\u0435\u0439 \u041f\u0435\u0442\u0440\u043e\u0432",
               "\u0427\u0430\u0441\u0442\u043d\u043e\u0435 \u043b\u0438\u0446\u043e", null),
           reviewsSummary = ReviewsSummary(4.7f, "47 \u043e\u0442\u0437\u044b\u0432\u043e\u0432",

@@ -12,7 +12,7 @@ import io.ktor.client.HttpClient
  * The subclass provides the repository. The provide functions only build objects and keep no
  * state, so each call returns a new instance.
  */
-internal abstract class DataComponent(val httpClient: HttpClient, val networkConfig: NetworkConfig) {
+abstract class DataComponent(val httpClient: HttpClient, val networkConfig: NetworkConfig) {
 
     abstract val offerDetailsRepository: OfferDetailsRepository
 

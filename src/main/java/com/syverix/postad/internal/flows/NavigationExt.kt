@@ -45,12 +45,12 @@ internal fun BaseViewModel<*, *>.handleFlowNextAction(
             )
             onNetworkError((throwable as? PostAdApiException)?.serverMessage)
         },
-        onComplete = onComplete,
+        finallyBlock = onComplete,
     ) {
         val response = postAdRepository.validateFlowStep(
             step = stepInfo.step,
             draftId = stepInfo.draftId,
-            values = values,
+            stepValues = values,
             isEditMode = stepInfo.isEditMode,
         )
         // Exactly one of navigation or onValidationError runs for a successful response.
@@ -116,14 +116,14 @@ internal fun BaseViewModel<*, *>.handleNextAction(
  * Applies these server errors to the matching [SupportErrorViewTypeItem]s in [items].
  *
  * Passes a new list to [onItemsUpdated] where items that match `ValidationError.field`
- * get their `errorText` populated with `ValidationError.message`; items without a
+ * get their `error` populated with `ValidationError.message`; items without a
  * matching error get it cleared. The error field can match either `key` or `valueKey`.
  * Messages of errors that match no item are passed to [onUnhandled].
  */
 fun List<ValidationError>.applyToItems(
     items: List<ViewTypeItem>,
     onItemsUpdated: (List<ViewTypeItem>) -> Unit,
-    onUnhandled: (String?) -> Unit,
+    onUnhandled: (String) -> Unit,
 ) {
     val updated = items.map { item ->
         if (item !is SupportErrorViewTypeItem) return@map item
@@ -133,15 +133,15 @@ fun List<ValidationError>.applyToItems(
         val itemError = this.firstOrNull { error ->
             error.field == item.key || error.field == item.valueKey
         }?.message
-        // When itemError is null, the errorText of these types is cleared. An empty error list
+        // When itemError is null, the error of these types is cleared. An empty error list
         // therefore clears every listed item. Other SupportErrorViewTypeItem types are returned
         // unchanged.
         when (item) {
-            is ItemPriceWithCurrency -> item.copy(errorText = itemError)
-            is ItemTextInput -> item.copy(errorText = itemError)
-            is ItemNumberInput -> item.copy(errorText = itemError)
-            is ItemTextArea -> item.copy(errorText = itemError)
-            is ItemVideoWidget -> item.copy(errorText = itemError)
+            is ItemPriceWithCurrency -> item.copy(error = itemError)
+            is ItemTextInput -> item.copy(error = itemError)
+            is ItemNumberInput -> item.copy(error = itemError)
+            is ItemTextArea -> item.copy(error = itemError)
+            is ItemVideoWidget -> item.copy(error = itemError)
             else -> item
         }
     }
@@ -215,7 +215,7 @@ internal fun BaseViewModel<*, *>.publishAdvert(
  */
 internal fun ViewTypeItem.blankedForSkip(): ViewTypeItem = when (this) {
     is ItemTextInput -> copy(value = "")
-    is ItemNumberInput -> copy(phone = "")
+    is ItemNumberInput -> copy(value = "")
     is ItemPicker -> copy(value = "")
     is ItemPriceWithCurrency -> copy(value = "")
     is ItemRadio -> copy(value = "")
@@ -267,9 +267,9 @@ internal fun navigateTo(nextPage: PostAdNextStepInfo, navigate: (NavigationComma
         StepType.FINAL_STEP -> {
             navigate(
                 NavigationCommand.To(
-                    destinationId = R.id.finalStep,
-                    args = nextPage.toBundle(),
-                    navOptions = navOptions {
+                    id = R.id.finalStep,
+                    bundle = nextPage.toBundle(),
+                    options = navOptions {
                         // Removes the whole post_ad graph, inclusive, from the back stack, so Back
                         // from the final step does not return to the form screens.
                         popUpTo(R.id.post_ad) {

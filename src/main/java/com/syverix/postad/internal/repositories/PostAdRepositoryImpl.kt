@@ -84,8 +84,8 @@ internal class PostAdRepositoryImpl @Inject constructor(
             val body = response.body() ?: response.errorBody()
                 ?.string()
                 ?.let { runCatching { gson.fromJson(it, PostAdPublishResponseRemote::class.java) }.getOrNull() }
-            val advertId = body?.advertId
-            val errors = body?.errors
+            val advertId = body?.getAdvertId()
+            val errors = body?.getErrors()
 
             // Branch order matters. Success needs both a 2xx status and an advert id. Validation
             // errors are then honoured whatever the status code, and anything else is treated as a
@@ -184,9 +184,9 @@ internal class PostAdRepositoryImpl @Inject constructor(
                     // included only for options that require input.
                     valuesMap[firstItem.key] = firstItem.contactOptions.map { option ->
                         ContactOptionResultRemote(
-                            type = option.valueKey,
-                            value = option.isSelected,
-                            text = if (option.isRequiresInput) option.value else null
+                            key = option.valueKey,
+                            isSelected = option.isSelected,
+                            value = if (option.isRequiresInput) option.value else null
                         )
                     }
                 }

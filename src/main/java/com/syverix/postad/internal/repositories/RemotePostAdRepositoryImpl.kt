@@ -54,10 +54,10 @@ internal class RemotePostAdRepositoryImpl @Inject constructor(
     ): PostAdNextStepInfoRemote = try {
         apiV2Service.validation(
             isEditMode = isEditMode,
-            request = PostAdValidationRemote(
+            body = PostAdValidationRemote(
                 draftId = draftId,
                 step = step,
-                values = stepValues,
+                params = stepValues,
             ),
         )
     } catch (e: HttpException) {
@@ -65,7 +65,7 @@ internal class RemotePostAdRepositoryImpl @Inject constructor(
         // Validation rejections may carry the next step in the error body, which is returned as a
         // normal result. string() consumes the body, so it is read once and reused for the
         // exception.
-        errorBody.toValidationNextStepRemoteOrNull() ?: throw e.toPostAdApiException(errorBody)
+        toValidationNextStepRemoteOrNull(errorBody) ?: throw toPostAdApiException(e, errorBody)
     }
 
     /**
@@ -95,8 +95,8 @@ internal class RemotePostAdRepositoryImpl @Inject constructor(
         timestamp: Long,
     ): Flow<VideoWidgetPayloadRemote> = callbackFlow {
         val signature = apiService.getSignature(
-            request = CloudinarySignatureRequestRemote(
-                id = publicId,
+            body = CloudinarySignatureRequestRemote(
+                publicId = publicId,
                 timestamp = timestamp,
             )
         ).signature.orEmpty()
@@ -107,16 +107,16 @@ internal class RemotePostAdRepositoryImpl @Inject constructor(
         else {
             // Success emits exactly one payload and then completes the flow.
             val callback = SimpleUploadCallback(
-                id = publicId,
-                onSuccess = { payload ->
+                publicId = publicId,
+                onResult = { payload ->
                     trySend(
                         payload.copy(
-                            previewUrl = manager.videoPreviewUrl(payloadId = publicId),
+                            previewUrl = manager.videoPreviewUrl(publicId = publicId),
                         )
                     )
                     close()
                 },
-                onFail = { error -> close(CloudinaryErrorException(error)) }
+                onError = { error -> close(CloudinaryErrorException(error)) }
             )
             // Registered before dispatch so no upload event can arrive unobserved.
             manager.registerCallback(callback)

@@ -22,20 +22,20 @@ internal class InjectProfileReviewsUiComponent(
     @Composable (source: String, events: Flow<ProfileReviewsEvent>, forceEmitInitialDeeplink: Boolean, onEffect: (ProfileReviewsEffect) -> Unit) -> Unit =
     { source, events, forceEmitInitialDeeplink, onEffect ->
       ProfileReviewsPage(
-        viewModelFactory = { initialSource ->
+        createViewModel = { initialSource ->
           ProfileReviewsViewModel(
             initialSource,
             repository = repository,
             analytics = analytics,
-            stateManager = ProfileReviewsStateManager(),
-            navigationManager = ProfileReviewsNavigationManager(),
+            uiStateM = ProfileReviewsStateManager(),
+            navManager = ProfileReviewsNavigationManager(),
           )
         },
-        loadingErrorStrings = loadingErrorStrings,
-        source = source,
-        events = events,
-        forceEmitInitialDeeplink = forceEmitInitialDeeplink,
-        onEffect = onEffect
+        strings = loadingErrorStrings,
+        key = source,
+        externalEvents = events,
+        showHelpButton = forceEmitInitialDeeplink,
+        onNavigate = onEffect
       )
     }
 }

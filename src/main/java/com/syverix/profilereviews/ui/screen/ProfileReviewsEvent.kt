@@ -6,7 +6,7 @@ import com.syverix.profilereviews.domain.model.ProfileReviewTab
  * Every user action and lifecycle signal the screen sends to the view model's onEvent. Being
  * sealed, a when over it can be checked for exhaustiveness.
  */
-internal sealed class ProfileReviewsEvent {
+sealed class ProfileReviewsEvent {
     data object LoadInitial : ProfileReviewsEvent()
     data object LoadNextPage : ProfileReviewsEvent()
     data object RetryInitial : ProfileReviewsEvent()

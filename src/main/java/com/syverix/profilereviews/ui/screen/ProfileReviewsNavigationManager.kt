@@ -5,4 +5,4 @@ import com.aldenex.viewmodel.NavigationManager
 /**
  * Only fixes the effect type to ProfileReviewsEffect; adds no behaviour.
  */
-internal class ProfileReviewsNavigationManager : NavigationManager<ProfileReviewsEffect>()
+class ProfileReviewsNavigationManager : NavigationManager<ProfileReviewsEffect>()

@@ -115,9 +115,9 @@ public fun ProfileReviewsScreen(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         topBar = {
             AppToolbar(
-                label = state.uiTexts?.toolbarTitle.orEmpty(),
+                title = state.uiTexts?.toolbarTitle.orEmpty(),
                 icon = ArrowsAndActions24.IcArrowBackShort,
-                onActionClick = { onEvent(ProfileReviewsEvent.OnBackPressed) },
+                onBackClick = { onEvent(ProfileReviewsEvent.OnBackPressed) },
             )
         },
     ) { innerPadding ->
@@ -180,8 +180,8 @@ public fun ProfileReviewsScreen(
                 GiveawayPromoInfoDialog(
                     title = promoInfo.title,
                     bullets = promoInfo.bullets,
-                    closeButtonText = promoInfo.closeButtonText,
-                    onClose = { showPromoInfoDialog = false },
+                    primaryButtonText = promoInfo.closeButtonText,
+                    onPrimaryClick = { showPromoInfoDialog = false },
                     secondaryButtonText = if (promoInfo.hasHelpButton && showHelpButton) {
                         // Help button only when the promo offers one and the host allows it.
                         promoInfo.helpButtonText
@@ -189,13 +189,13 @@ public fun ProfileReviewsScreen(
                         // A null label drops the secondary button.
                         null
                     },
-                    onSecondaryButtonClick = {
+                    onSecondaryClick = {
                         promoInfo.helpButtonUrl?.let { url ->
                             onEvent(ProfileReviewsEvent.OnPromoHelpClicked(url))
                         }
                         showPromoInfoDialog = false
                     },
-                    closeButtonTestTag = "promo_info_close_button",
+                    primaryButtonTestTag = "promo_info_close_button",
                     secondaryButtonTestTag = "promo_info_help_button",
                 )
             }
@@ -306,7 +306,7 @@ private fun ProfileReviewsContent(
             }
             ProfileReviewsTabs(
                 tabs = state.tabs,
-                selectedTabIndex = selectedIndex.coerceAtLeast(0),
+                selectedIndex = selectedIndex.coerceAtLeast(0),
                 onTabSelected = { index ->
                     val type = state.tabs.getOrNull(index)?.type
                     val mapped = ProfileReviewTab.entries.firstOrNull {
@@ -324,15 +324,15 @@ private fun ProfileReviewsContent(
             promo.hasBanner
         ) {
             GiveawayPromoBanner(
-                text = promo.text.orEmpty(),
-                ctaText = promo.ctaText.takeIf { promo.canOpenInfoSheet },
-                onCtaClick = onPromoClick,
+                title = promo.text.orEmpty(),
+                cta = promo.ctaText.takeIf { promo.canOpenInfoSheet },
+                onClick = onPromoClick,
                 modifier = Modifier.padding(
                     start = Dimens.size4x,
                     top = Dimens.size4x,
                     end = Dimens.size4x,
                 ),
-                ctaTestTag = "promo_banner_cta",
+                testTag = "promo_banner_cta",
             )
         }
         TabContent(
@@ -439,8 +439,8 @@ private fun AlertBanner(
     AppInfoAlert(
         text = alert.text,
         modifier = modifier,
-        actionText = link?.text,
-        onActionClick = link?.let { { onEvent(ProfileReviewsEvent.OnHelpLinkClicked(it.url)) } },
+        linkText = link?.text,
+        onLinkClick = link?.let { { onEvent(ProfileReviewsEvent.OnHelpLinkClicked(it.url)) } },
         testTag = "profile_reviews_alert_help_link",
     )
 }
@@ -460,14 +460,14 @@ private fun TabEmptyState(
         ProfileReviewTab.COMPLETED -> EmptyState(
             title = texts.emptyCompletedTitle,
             subtitle = texts.emptyCompletedSubtitle,
-            ctaText = texts.emptyCompletedCta,
-            onCtaClick = { onEvent(ProfileReviewsEvent.OnEmptyCompletedCtaClicked) },
+            buttonText = texts.emptyCompletedCta,
+            onClick = { onEvent(ProfileReviewsEvent.OnEmptyCompletedCtaClicked) },
         )
     }
 }
 
 @Composable
-private fun ReviewItem(
+internal fun ReviewItem(
     review: ProfileReview,
     texts: ProfileReviewsUiTexts,
     onEvent: (ProfileReviewsEvent) -> Unit,
@@ -477,14 +477,14 @@ private fun ReviewItem(
         ProfileReview.State.Pending -> PendingReviewCard(
             review = review,
             texts = texts,
-            showProductImage = true,
-            onAdvertClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
+            enabled = true,
+            onCardClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
             onRateClick = {
                 onEvent(
                     ProfileReviewsEvent.OnRateClicked(
                         leadId = review.leadId,
                         advertId = review.advertId,
-                        rating = 0,
+                        stars = 0,
                     ),
                 )
             },
@@ -501,7 +501,7 @@ private fun ReviewItem(
         is ProfileReview.State.CompletedFailed -> CompletedReviewCard(
             review = review,
             texts = texts,
-            onAdvertClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
+            onClick = { onEvent(ProfileReviewsEvent.OnAdvertClicked(review.advertId)) },
         )
     }
 }

@@ -6,5 +6,5 @@ import com.aldenex.viewmodel.UIStateManager
  * Starts from the default state: PENDING tab, initial loading on, both counters zero.
  */
 class ProfileReviewsStateManager : UIStateManager<ProfileReviewsState>(
-    initialState = ProfileReviewsState()
+    defaultState = ProfileReviewsState()
 )

@@ -10,7 +10,7 @@ import com.syverix.profilereviews.ui.analytics.ProfileReviewsAnalytics
 import com.aldenex.compose.currentTimeMillis
 import com.aldenex.viewmodel.WithNavigationManager
 import com.aldenex.viewmodel.WithUIStateManger
-import com.aldenex.viewmodel.getUiState
+import com.aldenex.viewmodel.uiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 import kotlinx.collections.immutable.toImmutableList
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Screen logic for the pending and completed review tabs. Each tab keeps its own list and page
  * state; the shared fields track the initial load.
  */
-internal class ProfileReviewsViewModel(
+class ProfileReviewsViewModel(
     private val source: String,
     private val repository: ProfileReviewsRepository,
     private val analytics: ProfileReviewsAnalytics,
@@ -86,9 +86,9 @@ internal class ProfileReviewsViewModel(
         val isReload = uiState.uiTexts != null
         push(
             uiState.copy(
-                isLoading = !isReload,
+                isInitialLoading = !isReload,
                 isRefreshing = isReload,
-                isInitialError = false,
+                initialError = false,
             ),
         )
         viewModelScope.launch {
@@ -119,9 +119,9 @@ internal class ProfileReviewsViewModel(
                 completedCount = initial.completed.count,
                 alert = initial.alert,
                 promo = initial.promo,
-                isLoading = false,
+                isInitialLoading = false,
                 isRefreshing = false,
-                isInitialError = false,
+                initialError = false,
                 lastFetchAt = currentTimeMillis(),
             ),
         )
@@ -134,11 +134,11 @@ internal class ProfileReviewsViewModel(
     private fun applyInitialError() {
         push(
             uiState.copy(
-                isLoading = false,
+                isInitialLoading = false,
                 isRefreshing = false,
                 // Полный error-экран показываем только при cold-start (нет uiTexts),
                 // иначе это тихий reload — пользователь остаётся на текущем контенте.
-                isInitialError = uiState.uiTexts == null,
+                initialError = uiState.uiTexts == null,
             ),
         )
     }

@@ -10,9 +10,9 @@ private class ReviewItemContent(
     private val items: List<Any?>,
     private val uiTexts: ProfileReviewsUiTexts,
     private val onEvent: (ProfileReviewsEvent) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // Every element of items must be a ProfileReview; any other element, including null, makes
         // this cast throw.
         val item = items[index] as ProfileReview

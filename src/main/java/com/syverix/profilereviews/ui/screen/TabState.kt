@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Page state of one tab. currentPage is the last page loaded, so 1 means only the first page.
  */
-internal data class TabState(
+data class TabState(
     val isLoadingMore: Boolean = false,
     val paginationError: PaginationErrorKind? = null,
     val reviews: ImmutableList<ProfileReview> = persistentListOf(),

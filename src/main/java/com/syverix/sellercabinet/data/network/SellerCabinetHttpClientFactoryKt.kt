@@ -8,6 +8,7 @@ import com.syverix.sellercabinet.data.remote.dto.promotion.WalletBlockDto
 import com.syverix.sellercabinet.data.remote.dto.promotion.WalletServicesBlockDto
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 val sellerCabinetJson: Json = Json {
     ignoreUnknownKeys = true

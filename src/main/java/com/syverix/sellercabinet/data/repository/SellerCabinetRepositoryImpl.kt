@@ -96,7 +96,7 @@ class SellerCabinetRepositoryImpl(
      * The first-page query always sends page=1. Absent filters and empty lists are left out, and
      * list filters are joined with commas, for example category=3,7.
      */
-    private fun buildFirstPageQuery(filters: MyAdsFilters?): Map<String, String> = buildMap {
+    internal fun buildFirstPageQuery(filters: MyAdsFilters?): Map<String, String> = buildMap {
         put("page", "1")
         filters?.statusKey?.let { put("status", it) }
         filters?.promotionKeys?.takeIf { it.isNotEmpty() }?.let { put("promotion", it.joinToString(",")) }
@@ -116,7 +116,7 @@ class SellerCabinetRepositoryImpl(
      * URL-decoded but keys are not. Each pair must contain "=", and a repeated key keeps its last
      * value.
      */
-    private fun parseNextQuery(next: String): Map<String, String> =
+    internal fun parseNextQuery(next: String): Map<String, String> =
         next.removePrefix("?")
             .split("&")
             .filter { it.isNotBlank() }
@@ -125,12 +125,12 @@ class SellerCabinetRepositoryImpl(
                 k to v.decodeURLQueryComponent()
             }
 
-    private suspend fun getMyAdsFirstPage(query: Map<String, String>): MyAdsResult {
+    internal suspend fun getMyAdsFirstPage(query: Map<String, String>): MyAdsResult {
         val dto = remoteRepository.getMyAds(query)
         return MyAdsResult(
             count = dto.count,
             next = dto.next,
-            results = dto.results.orEmpty().map { mapper.mapMyAd(it) },
+            ads = dto.results.orEmpty().map { mapper.mapMyAd(it) },
             filters = dto.filters?.let { mapper.mapFilters(it) },
             sorting = dto.sorting?.let { mapper.mapSorting(it) },
             packageSection = dto.packageSection?.let { mapper.mapPackageSection(it) },
@@ -145,12 +145,12 @@ class SellerCabinetRepositoryImpl(
      * Next pages fill only count, next and results. The filter, sorting, config and text sections
      * come from the first page alone.
      */
-    private suspend fun getMyAdsNextPage(query: Map<String, String>): MyAdsResult {
+    internal suspend fun getMyAdsNextPage(query: Map<String, String>): MyAdsResult {
         val dto = remoteRepository.getMyAdsPage(query)
         return MyAdsResult(
             count = dto.count,
             next = dto.next,
-            results = dto.results.orEmpty().map { mapper.mapMyAd(it) },
+            ads = dto.results.orEmpty().map { mapper.mapMyAd(it) },
         )
     }
 
@@ -158,7 +158,7 @@ class SellerCabinetRepositoryImpl(
         val dto = remoteRepository.getPromotionHub()
         PromotionHubResponse(
             blocks = dto.blocks.orEmpty().mapNotNull { mapper.mapPromotionBlock(it) },
-            texts = dto.uiTexts?.screenPromotion?.let { mapper.mapScreenPromotionTexts(it) },
+            uiTexts = dto.uiTexts?.screenPromotion?.let { mapper.mapScreenPromotionTexts(it) },
         )
     }
 
@@ -172,14 +172,14 @@ class SellerCabinetRepositoryImpl(
         com.syverix.sellercabinet.domain.repository.promotion.PackageAdsResult(
             packageInfo = mapper.mapPackageApplyInfo(dto.packageInfo),
             count = dto.count,
-            hasNext = dto.next != null,
-            results = dto.results.map { mapper.mapMyAd(it) },
+            hasMore = dto.next != null,
+            ads = dto.results.map { mapper.mapMyAd(it) },
             sorting = mapper.mapSorting(dto.sorting),
             overLimitOptions = dto.config?.overLimitOptions?.map { mapper.mapOverLimitOption(it) } ?: emptyList(),
             uiTexts = mapper.mapPackageApplyUiTexts(dto.uiTexts),
-            sheetConfirmApply = mapper.mapSheetConfirmApplyTexts(dto.uiTexts.sheetConfirmApply),
-            sheetLimitExceeded = mapper.mapSheetLimitExceededTexts(dto.uiTexts.sheetLimitExceeded),
-            sheetError = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
+            confirmTexts = mapper.mapSheetConfirmApplyTexts(dto.uiTexts.sheetConfirmApply),
+            limitExceededTexts = mapper.mapSheetLimitExceededTexts(dto.uiTexts.sheetLimitExceeded),
+            errorTexts = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
         )
     }
 
@@ -208,7 +208,7 @@ class SellerCabinetRepositoryImpl(
             )
         } else if (ResponseCode.fromValue(dto.code) == ResponseCode.INSUFFICIENT_FUNDS || ResponseCode.fromValue(dto.code) == ResponseCode.INSUFFICIENT_BALANCE) {
             com.syverix.sellercabinet.domain.repository.promotion.PackageApplyResult.InsufficientFunds(
-                required = dto.required ?: dto.extraCostFormatted?.let { parseFormattedAmount(it) } ?: 0.0,
+                required = dto.required ?: dto.extraCostFormatted?.let { it.parseFormattedAmount() } ?: 0.0,
                 requiredFormatted = dto.requiredFormatted ?: dto.extraCostFormatted.orEmpty(),
                 balance = dto.balance ?: 0.0,
                 balanceFormatted = dto.balanceFormatted.orEmpty(),
@@ -230,8 +230,8 @@ class SellerCabinetRepositoryImpl(
             service = mapper.mapWalletServiceInfo(dto.service) ?: error("Unknown service type: ${dto.service.type}"),
             wallet = mapper.mapWallet(dto.wallet),
             count = dto.count,
-            hasNext = dto.next != null,
-            results = dto.results.map { mapper.mapMyAd(it) },
+            hasMore = dto.next != null,
+            ads = dto.results.map { mapper.mapMyAd(it) },
             sorting = mapper.mapSorting(dto.sorting),
             uiTexts = mapper.mapScreenWalletApplyTexts(dto.uiTexts.screenWalletApply),
         )
@@ -246,9 +246,9 @@ class SellerCabinetRepositoryImpl(
             service = mapper.mapWalletServiceInfo(dto.service) ?: error("Unknown service type: ${dto.service.type}"),
             wallet = mapper.mapWallet(dto.wallet),
             adCount = dto.adCount,
-            options = dto.periods.map { mapper.mapPricingPeriod(it) },
-            sheetPricing = mapper.mapSheetPricingTexts(dto.uiTexts.sheetPricing),
-            sheetError = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
+            periods = dto.periods.map { mapper.mapPricingPeriod(it) },
+            uiTexts = mapper.mapSheetPricingTexts(dto.uiTexts.sheetPricing),
+            errorTexts = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
         )
     }
 
@@ -262,7 +262,7 @@ class SellerCabinetRepositoryImpl(
     }
 
     override suspend fun getAdDescription(adId: Long): Result<String> = runCatching {
-        remoteRepository.getAdDescription(adId)
+        remoteRepository.getAdDescription(adId).orEmpty()
     }
 
     override suspend fun getAdPhotos(adId: Long): Result<List<AdPhoto>> = runCatching {
@@ -275,20 +275,20 @@ class SellerCabinetRepositoryImpl(
         val dto = remoteRepository.uploadAdPhoto(bytes, fileName)
         AdPhoto(
             id = dto.id,
-            thumbnailUrl = dto.imagePreviewUrl ?: dto.imageUrl ?: "",
+            previewUrl = dto.imagePreviewUrl ?: dto.imageUrl ?: "",
         )
     }
 
     override suspend fun updateAdPhotos(adId: Long, photoIds: List<Long>): Result<Unit> = runCatching {
-        remoteRepository.partialUpdateAd(adId, photoIds = photoIds)
+        remoteRepository.partialUpdateAd(adId, images = photoIds)
     }
 
     override suspend fun getOwnAdScore(adId: Long): Result<OwnAdScore> = runCatching {
         val dto = remoteRepository.getAdDetails(adId)
         OwnAdScore(
-            score = dto.listingScore?.let { mapper.mapListingScore(it) },
-            uiTexts = dto.scoreUiTexts.orEmpty(),
-            options = dto.scorePaywallOptions.mapNotNull { mapper.mapWalletService(it) },
+            score = dto?.listingScore?.let { mapper.mapListingScore(it) },
+            uiTexts = dto?.scoreUiTexts.orEmpty(),
+            paywallOptions = dto?.scorePaywallOptions.orEmpty().mapNotNull { mapper.mapWalletService(it) },
         )
     }
 

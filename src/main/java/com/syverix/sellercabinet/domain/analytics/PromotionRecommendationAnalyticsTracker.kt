@@ -11,14 +11,14 @@ interface PromotionRecommendationAnalyticsTracker {
     fun trackShown(action: RecommendedAction, cardPosition: Int?)
     fun trackCardClicked(action: RecommendedAction, cardPosition: Int?)
     fun trackCtaClicked(action: RecommendedAction, cardPosition: Int?)
-    fun trackPaySheetClicked(adId: Long, serviceType: String, periodDays: Int)
-    fun trackPaymentBlocked(adId: Long, serviceType: String, deficit: Double)
+    fun trackPaySheetClicked(boostProductId: Long, serviceType: String, days: Int)
+    fun trackPaymentBlocked(boostProductId: Long, serviceType: String, topupAmount: Double)
     fun trackPurchaseCompleted(
         action: RecommendedAction,
         adId: Long,
         payValue: Double,
         periodDays: Int,
-        timeToPurchaseSec: Long,
+        timeToPurchaseSeconds: Long,
         origin: RecommendationOrigin
     )
 }

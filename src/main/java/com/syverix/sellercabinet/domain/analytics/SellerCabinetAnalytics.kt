@@ -7,45 +7,45 @@ interface SellerCabinetAnalytics {
 
     fun trackOpenCabinet()
 
-    fun trackMyAdsPageLoad(adsTotalCount: Int, hasActiveFilters: Boolean)
+    fun trackMyAdsPageLoad(totalCount: Int, hasActiveFilters: Boolean)
 
     /**
-     * Only advertId and position are always sent. Status, promotion state and price bucket are
+     * Only adId and adIndex are always sent. Status, promotion state and price bucket are
      * nullable and may be absent from the event.
      */
-    fun trackAdCardClick(advertId: Long, adStatus: String?, position: Int, promotionState: String?, priceBucket: String?)
+    fun trackAdCardClick(adId: Long, status: String?, adIndex: Int, hasPromotion: String?, priceBucket: String?)
 
-    fun trackMyAdsScrollingDown(depthPage: Int)
+    fun trackMyAdsScrollingDown(pageNumber: Int)
 
     fun trackBackClick()
 
-    fun trackPromotionHubPageLoad(packagesCount: Int, servicesCount: Int)
+    fun trackPromotionHubPageLoad(packageCount: Int, walletServiceCount: Int)
 
     fun trackPackageSelect(packageId: Long, packageName: String, position: Int?)
 
     fun trackPackageApplyStart(packageId: Long, selectedCount: Int)
 
-    fun trackPackageApplyError(packageId: Long, errorCode: String?, errorMessage: String?)
+    fun trackPackageApplyError(packageId: Long, errorCode: String?, message: String?)
 
-    fun trackPromotionEntryClick(source: String, selectedCount: Int)
+    fun trackPromotionEntryClick(entrySource: String, selectedCount: Int)
 
-    fun trackTopupEntryClick(source: String, deficit: Double?)
+    fun trackTopupEntryClick(source: String, amount: Double?)
 
     fun trackWalletServiceSelect(serviceType: String, position: Int?)
 
-    fun trackEmptyStateView(emptyType: String)
+    fun trackEmptyStateView(scenario: String)
 
     fun trackFilterChipClick(filterType: String)
 
-    fun trackFilterOptionSelect(filterType: String, selectedValue: String, selectedCount: Int)
+    fun trackFilterOptionSelect(filterType: String, optionKey: String, optionsCount: Int)
 
-    fun trackFilterApply(filterType: String, selectedValues: List<String>, adsTotalCount: Int?)
+    fun trackFilterApply(filterType: String, values: List<String>, adsTotalCount: Int?)
 
     fun trackFilterReset(filterType: String)
 
     fun trackSortSelect(sortKey: String)
 
-    fun trackKeywordSearch(phrase: String, phraseLast: String, numberOfAdverts: Int?)
+    fun trackKeywordSearch(phrase: String, phraseLast: String, adsTotalCount: Int?)
 
     fun trackMoreFiltersOpen()
 
@@ -55,39 +55,39 @@ interface SellerCabinetAnalytics {
 
     fun trackSelectAllClick(selectedCount: Int)
 
-    fun trackSelectAd(advertId: Long, selectedCount: Int)
+    fun trackSelectAd(adId: Long, selectedCount: Int)
 
     fun trackDeselectAllClick()
 
-    fun trackBulkActionClick(action: String, selectedCount: Int)
+    fun trackBulkActionClick(actionType: String, selectedCount: Int)
 
-    fun trackBulkActionConfirm(action: String, selectedCount: Int)
+    fun trackBulkActionConfirm(actionType: String, selectedCount: Int)
 
     fun trackBulkActionCancel(action: String)
 
-    fun trackBulkActionSuccess(action: String, selectedCount: Int)
+    fun trackBulkActionSuccess(actionType: String, affectedCount: Int)
 
-    fun trackBulkActionError(action: String, errorCode: String?)
+    fun trackBulkActionError(actionType: String, errorType: String?)
 
-    fun trackDialogView(page: String, dialogType: String)
+    fun trackDialogView(screenName: String, dialogName: String)
 
-    fun trackDialogDismiss(page: String, dialogType: String, reason: String)
+    fun trackDialogDismiss(screenName: String, dialogName: String, dismissType: String)
 
-    fun trackToastShow(page: String, messageType: String, action: String?)
+    fun trackToastShow(screenName: String, message: String, actionLabel: String?)
 
     fun trackRetryClick(errorType: String)
 
-    fun trackUndoClick(action: String, undoToken: String)
+    fun trackUndoClick(actionType: String, undoToken: String)
 
     fun trackErrorView(errorType: String, errorCode: String)
 
-    fun trackPackageApplyPageLoad(packageId: Long, availableSlots: Int)
+    fun trackPackageApplyPageLoad(packageId: Long, slotsAvailable: Int)
 
     fun trackPackageAdSelect(packageId: Long, advertId: Long, selectedCount: Int)
 
-    fun trackPackageApplyConfirm(packageId: Long, selectedCount: Int, duration: String)
+    fun trackPackageApplyConfirm(packageId: Long, adCount: Int, durationDays: String)
 
-    fun trackPackageApplySuccess(packageId: Long, selectedCount: Int, remainingSlots: Int?)
+    fun trackPackageApplySuccess(packageId: Long, adCount: Int, newActiveServices: Int?)
 
     fun trackPackageLimitExceededView(packageId: Long, availableSlots: Int, requested: Int)
 
@@ -97,14 +97,14 @@ interface SellerCabinetAnalytics {
 
     fun trackWalletAdSelect(serviceType: String, advertId: Long, selectedCount: Int)
 
-    fun trackPeriodSelect(serviceType: String, period: String, price: Double, totalPrice: Double)
+    fun trackPeriodSelect(serviceType: String, days: String, cost: Double, priceChange: Double)
 
     fun trackWalletApplyStart(
         serviceType: String,
-        period: String,
-        totalPrice: Double,
+        days: String,
+        cost: Double,
         walletBalance: Double,
-        selectedCount: Int,
+        adsCount: Int,
         hasEnoughFunds: Boolean
     )
 
@@ -114,7 +114,7 @@ interface SellerCabinetAnalytics {
      */
     fun trackWalletApplyError(serviceType: String, errorCode: String?, required: Double?, currentBalance: Double?)
 
-    fun trackWalletApplySuccess(serviceType: String, period: String, totalPrice: Double, selectedCount: Int, currency: String)
+    fun trackWalletApplySuccess(serviceType: String, days: String, cost: Double, adsCount: Int, currency: String)
 
     fun trackLimitOptionSelect(optionType: String, packageId: Long)
 
@@ -123,43 +123,43 @@ interface SellerCabinetAnalytics {
      * without error. The insight methods that follow work the same way, so adding them did not
      * break existing implementations.
      */
-    fun trackInsightImpression(advertId: Long, insightType: String, surface: String, arm: String?) {}
+    fun trackInsightImpression(listingId: Long, insightType: String, context: String, experimentArm: String?) {}
 
-    fun trackInsightClick(advertId: Long, insightType: String, surface: String, arm: String?, fixKey: String?) {}
+    fun trackInsightClick(listingId: Long, insightType: String, context: String, experimentArm: String?, fixKey: String?) {}
 
     fun trackInsightActionCompleted(
-        advertId: Long,
+        listingId: Long,
         insightType: String,
-        surface: String,
-        arm: String?,
-        value: Double?,
-        fixKey: String?
+        context: String,
+        experimentArm: String?,
+        score: Double?,
+        action: String?
     ) {}
 
     /**
-     * The aggregate insight events take no advertId, so they cannot be tied to a single ad. Use
+     * The aggregate insight events take no listingId, so they cannot be tied to a single ad. Use
      * the per-ad methods above when an ad is known.
      */
-    fun trackAggregateInsightImpression(insightType: String, surface: String, arm: String?) {}
+    fun trackAggregateInsightImpression(insightType: String, context: String, experimentArm: String?) {}
 
-    fun trackAggregateInsightClick(insightType: String, surface: String, arm: String?) {}
+    fun trackAggregateInsightClick(insightType: String, context: String, experimentArm: String?) {}
 
     /**
      * This is abstract, unlike the insight methods above. Every implementation must supply it, and
      * adding a new abstract method breaks every existing implementation until it does.
      */
     fun trackVasPaymentSheetPayClicked(
-        adId: Long,
-        vasType: String,
-        periodDays: Int,
-        periodLabel: String
+        overrideId: Long,
+        serviceType: String,
+        days: Int,
+        period: String
     )
 
     fun trackVasPurchaseCompleted(
-        adId: Long,
-        vasType: String,
-        payValue: Double,
-        periodDays: Int,
+        overrideId: Long,
+        serviceType: String,
+        costPaid: Double,
+        days: Int,
         currency: String
     )
 }

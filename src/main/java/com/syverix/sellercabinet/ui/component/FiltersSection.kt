@@ -44,7 +44,7 @@ fun FiltersSection(
     onStatusClick: () -> Unit,
     onPromotionClick: () -> Unit,
     onCategoryClick: () -> Unit,
-    onMoreClick: () -> Unit
+    onMoreFiltersClick: () -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -116,7 +116,7 @@ fun FiltersSection(
                     }
                 )
                 .clip(buttonShape)
-                .clickable(onClick = onMoreClick)
+                .clickable(onClick = onMoreFiltersClick)
 
             // The test tag sits on this wrapper rather than on the clickable box, so tests find
             // the button together with its dot.

@@ -92,7 +92,7 @@ fun ListingCard(
             }
 
             AppAsyncImage(
-                model = ad.imageUrl,
+                url = ad.imageUrl,
                 modifier = Modifier
                     .size(Dimens.size20x)
                     .clip(RoundedCornerShape(Dimens.size2x))
@@ -147,7 +147,7 @@ fun ListingCard(
         ad.listingScore?.let { score ->
             ScoreBadge(
                 score = score,
-                regionLabels = regionLabels,
+                uiTexts = regionLabels,
                 modifier = Modifier
                     .fillMaxWidth()
                     .alpha(dim)

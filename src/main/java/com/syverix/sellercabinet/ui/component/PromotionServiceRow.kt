@@ -61,8 +61,8 @@ public fun PromotionServiceRow(
             .fillMaxWidth()
             .then(modifier),
         shape = RoundedCornerShape(Dimens.size4x),
-        colors = CardDefaults.cardColors(containerColor = getSurfacePrimary(MaterialTheme.colorScheme)),
-        border = if (withBorder) BorderStroke(Dimens.size1dp, getBorderDefault(MaterialTheme.colorScheme)) else null,
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.getSurfacePrimary()),
+        border = if (withBorder) BorderStroke(Dimens.size1dp, MaterialTheme.colorScheme.getBorderDefault()) else null,
     ) {
         // End padding is smaller than start because the chevron Box adds its own padding of size2x
         // on top of it.
@@ -90,7 +90,7 @@ public fun PromotionServiceRow(
                 modifier = Modifier.weight(1f),
                 text = service.title,
                 style = MaterialTheme.getAppTypography().body1,
-                color = getTextPrimary(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getTextPrimary(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -100,21 +100,12 @@ public fun PromotionServiceRow(
                     imageVector = ArrowsAndActions24.icChevronRight,
                     contentDescription = null,
                     modifier = Modifier.size(Dimens.iconSize),
-                    tint = getIconSecondary(MaterialTheme.colorScheme),
+                    tint = MaterialTheme.colorScheme.getIconSecondary(),
                 )
             }
         }
     }
 }
-
-/**
- * Single source for the badge's content and colors, so the badge and row stay in step.
- */
-internal data class BadgeStyle(
-    val content: BadgeContent,
-    val backgroundColor: Color,
-    val contentColor: Color,
-)
 
 @Composable
 private fun badgeStyleFor(service: WalletService): BadgeStyle? {

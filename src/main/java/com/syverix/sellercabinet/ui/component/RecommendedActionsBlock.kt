@@ -173,7 +173,7 @@ fun RecommendationBodyRow(action: RecommendedAction, onCtaClick: () -> Unit) {
             modifier = Modifier
                 .size(80.dp)
                 .clip(RoundedCornerShape(Dimens.size2x)),
-            model = action.topPick.imageUrl,
+            url = action.topPick.imageUrl,
             shape = RoundedCornerShape(Dimens.size2x),
         )
 
@@ -220,10 +220,10 @@ fun RecommendationBodyRow(action: RecommendedAction, onCtaClick: () -> Unit) {
             CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides 32.dp) {
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    message = action.cta.label,
+                    text = action.cta.label,
                     height = 32.dp,
                     shape = RoundedCornerShape(Dimens.size2x),
-                    paddingValues = PaddingValues(horizontal = Dimens.size3x, vertical = Dimens.size2x),
+                    contentPadding = PaddingValues(horizontal = Dimens.size3x, vertical = Dimens.size2x),
                     textStyle = MaterialTheme.appTypography.caption.medium,
                     onClick = onCtaClick,
                 )

@@ -30,12 +30,12 @@ import com.syverix.typography.appTypography
 import com.syverix.typography.medium
 
 /**
- * Warning banner whose whole row calls onClick when tapped.
+ * Warning banner whose whole row calls onCtaClick when tapped.
  */
 @Composable
 fun SellerScoreBanner(
     score: SellerScore,
-    onClick: () -> Unit,
+    onCtaClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Nothing is shown when the score has no banner title.
@@ -51,7 +51,7 @@ fun SellerScoreBanner(
                 color = MaterialTheme.colorScheme.decorWarningBg,
                 shape = RoundedCornerShape(Dimens.size3x),
             )
-            .clickable(onClick = onClick)
+            .clickable(onClick = onCtaClick)
             .padding(Dimens.size3x),
         horizontalArrangement = Arrangement.spacedBy(Dimens.size3x),
         verticalAlignment = Alignment.CenterVertically,

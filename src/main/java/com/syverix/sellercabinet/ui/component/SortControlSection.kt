@@ -149,7 +149,7 @@ fun SortControlSection(
     onSortClick: () -> Unit
 ) {
     val selectedCount = state.selectedCount
-    val selectableCount = state.ads.count { it.isSelectable() }
+    val selectableCount = state.ads.count { it.isSelectable }
     val allSelected = state.isAllSelected
     // Empty until the screen texts are loaded.
     val title = state.uiTexts?.screenMyAds?.title.orEmpty()

@@ -107,7 +107,7 @@ class InjectSellerCabinetUiComponent(
     override val myAdsPage: @Composable (NavController, SellerCabinetNavigator, (MyAdsEffect) -> Unit) -> Unit
         get() = { navController, sellerCabinetNavigator, screenEffects ->
             MyAdsPage(
-                viewModelFactory = {
+                viewModelProvider = {
                     provideViewModel(
                         repository = repository,
                         stateManager = provideStateManager(),
@@ -115,12 +115,12 @@ class InjectSellerCabinetUiComponent(
                         stringProvider = stringProvider,
                         featureToggleProvider = featureToggleProvider,
                         analytics = analytics,
-                        dispatcherProvider = provideDispatcherProvider()
+                        dispatchers = provideDispatcherProvider()
                     )
                 },
-                navController = navController,
-                sellerCabinetNavigator = sellerCabinetNavigator,
-                screenEffects = screenEffects
+                controller = navController,
+                navigator = sellerCabinetNavigator,
+                onNavigate = screenEffects
             )
         }
 
@@ -131,7 +131,7 @@ class InjectSellerCabinetUiComponent(
     override val selectPromotionPage: @Composable (NavController, (SelectPromotionEffect) -> Unit) -> Unit
         get() = { navController, screenEffects ->
             SelectPromotionPage(
-                viewModelFactory = {
+                createViewModel = {
                     provideSelectPromotionViewModel(
                         repository = repository,
                         stateManager = provideSelectPromotionStateManager(),
@@ -141,9 +141,9 @@ class InjectSellerCabinetUiComponent(
                         recommendationAnalytics = recommendationAnalytics,
                     )
                 },
-                loadingErrorStrings = loadingErrorStrings,
-                navController = navController,
-                screenEffect = screenEffects
+                strings = loadingErrorStrings,
+                controller = navController,
+                onNavigate = screenEffects
             )
         }
 
@@ -161,7 +161,7 @@ class InjectSellerCabinetUiComponent(
                 ),
                 navController = navController,
                 packageId = packageId,
-                packageName = packageName,
+                successMessageTemplate = packageName,
                 screenEffects = screenEffects
             )
         }
@@ -170,7 +170,7 @@ class InjectSellerCabinetUiComponent(
      * Both String slots are positional, service id first and service name second. Swapping them
      * still compiles.
      */
-    override val walletApplyPage: @Composable (NavController, String, String, (WalletApplyEffect) -> Unit) -> Unit
+    override val walletApplyPage: @Composable (NavController, String, String?, (WalletApplyEffect) -> Unit) -> Unit
         get() = { navController, serviceId, serviceName, screenEffects ->
             WalletApplyPage(
                 viewModelFactory = provideWalletApplyViewModelFactory(
@@ -178,10 +178,10 @@ class InjectSellerCabinetUiComponent(
                     stringProvider = stringProvider,
                     analytics = analytics,
                 ),
-                navController = navController,
-                serviceId = serviceId,
-                serviceName = serviceName,
-                screenEffects = screenEffects
+                controller = navController,
+                id = serviceId,
+                title = serviceName,
+                onNavigate = screenEffects
             )
         }
 
@@ -191,15 +191,15 @@ class InjectSellerCabinetUiComponent(
     override val walletPricingPage: @Composable (WalletPricingParams, (WalletPricingEffect) -> Unit) -> Unit
         get() = { params, screenEffects ->
             WalletPricingPage(
-                viewModelFactory = provideWalletPricingViewModelFactory(
+                factory = provideWalletPricingViewModelFactory(
                     repository = repository,
                     stringProvider = stringProvider,
                     analytics = analytics,
                     recommendationAnalytics = recommendationAnalytics,
-                    dispatcherProvider = provideDispatcherProvider(),
+                    dispatchers = provideDispatcherProvider(),
                 ),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
@@ -213,7 +213,7 @@ class InjectSellerCabinetUiComponent(
                     analytics = analytics,
                 ),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
@@ -223,9 +223,9 @@ class InjectSellerCabinetUiComponent(
     override val scoreVipPromoPage: @Composable (ScoreVipPromoParams, (ScoreVipPromoEffect) -> Unit) -> Unit
         get() = { params, screenEffects ->
             ScoreVipPromoPage(
-                viewModelFactory = provideScoreVipPromoViewModelFactory(),
+                factory = provideScoreVipPromoViewModelFactory(),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
@@ -233,7 +233,7 @@ class InjectSellerCabinetUiComponent(
      * Each call returns a newly built factory. A caller that keeps the returned function reuses
      * the same repository, string provider and analytics for every view model it creates.
      */
-    override fun getApplyPackageSheetViewModelFactory(): (ApplyPackageSheetParams) -> ApplyPackageSheetViewModel {
+    override val applyPackageSheetViewModelFactory: (ApplyPackageSheetParams) -> ApplyPackageSheetViewModel get() {
         return provideApplyPackageSheetViewModelFactory(
             repository = repository,
             stringProvider = stringProvider,
@@ -248,26 +248,26 @@ class InjectSellerCabinetUiComponent(
     override val scorePriceFixPage: @Composable (ScorePriceFixParams, (ScorePriceFixEffect) -> Unit) -> Unit
         get() = { params, screenEffects ->
             ScorePriceFixPage(
-                viewModelFactory = provideScorePriceFixViewModelFactory(
+                createViewModel = provideScorePriceFixViewModelFactory(
                     repository = repository,
-                    dispatcherProvider = provideDispatcherProvider(),
+                    dispatchers = provideDispatcherProvider(),
                     loadingErrorStrings = loadingErrorStrings,
                 ),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
     override val scoreDescriptionFixPage: @Composable (ScoreDescriptionFixParams, (ScoreDescriptionFixEffect) -> Unit) -> Unit
         get() = { params, screenEffects ->
             ScoreDescriptionFixPage(
-                viewModelFactory = provideScoreDescriptionFixViewModelFactory(
+                createViewModel = provideScoreDescriptionFixViewModelFactory(
                     repository = repository,
-                    dispatcherProvider = provideDispatcherProvider(),
+                    dispatchers = provideDispatcherProvider(),
                     loadingErrorStrings = loadingErrorStrings,
                 ),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
@@ -276,11 +276,11 @@ class InjectSellerCabinetUiComponent(
             ScorePhotosFixPage(
                 viewModelFactory = provideScorePhotosFixViewModelFactory(
                     repository = repository,
-                    dispatcherProvider = provideDispatcherProvider(),
+                    dispatchers = provideDispatcherProvider(),
                     loadingErrorStrings = loadingErrorStrings,
                 ),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
@@ -290,16 +290,16 @@ class InjectSellerCabinetUiComponent(
     override val paywallOptionsPage: @Composable (PaywallOptionsParams, (PaywallOptionsEffect) -> Unit) -> Unit
         get() = { params, screenEffects ->
             PaywallOptionsPage(
-                viewModelFactory = providePaywallOptionsViewModelFactory(),
+                createViewModel = providePaywallOptionsViewModelFactory(),
                 params = params,
-                screenEffects = screenEffects
+                onNavigate = screenEffects
             )
         }
 
     /**
      * Each call builds a new factory from the repository and the nullable analytics.
      */
-    override fun getPackageLimitExceededViewModelFactory(): (PackageLimitExceededParams) -> PackageLimitExceededViewModel {
+    override val packageLimitExceededViewModelFactory: (PackageLimitExceededParams) -> PackageLimitExceededViewModel get() {
         return providePackageLimitExceededViewModelFactory(
             repository = repository,
             analytics = analytics,
@@ -312,7 +312,7 @@ class InjectSellerCabinetUiComponent(
     override val moreFiltersPage: @Composable (NavController, String, (MoreFiltersEffect) -> Unit) -> Unit
         get() = { navController, initialFilterJson, screenEffects ->
             MoreFiltersPage(
-                viewModelFactory = {
+                createViewModel = {
                     provideMoreFiltersViewModel(
                         repository = repository,
                         stateManager = provideMoreFiltersStateManager(),
@@ -320,8 +320,8 @@ class InjectSellerCabinetUiComponent(
                     )
                 },
                 navController = navController,
-                initialFilterJson = initialFilterJson,
-                screenEffects = screenEffects,
+                paramsJson = initialFilterJson,
+                onNavigate = screenEffects,
             )
         }
 
@@ -333,13 +333,13 @@ class InjectSellerCabinetUiComponent(
     override val categorySheetPage: @Composable (List<FilterOption>, List<String>, String, String, String, (List<String>) -> Unit, () -> Unit) -> Unit
         get() = { options, initialIds, category, limitText, save, onConfirm, onDismiss ->
             CategorySheetPage(
-                getMultiSelectSheetViewModel = function0MultiSelectSheetViewModel,
-                options = options,
-                initialSelectedIds = initialIds,
-                sheetTitle = category,
-                limitText = limitText,
-                submitButtonTitle = save,
-                onConfirm = onConfirm,
+                viewModelProvider = function0MultiSelectSheetViewModel,
+                categories = options,
+                selectedCategoryKeys = initialIds,
+                title = category,
+                applyText = limitText,
+                resetText = save,
+                onCategoriesSelected = onConfirm,
                 onDismiss = onDismiss,
             )
         }
@@ -347,13 +347,13 @@ class InjectSellerCabinetUiComponent(
     override val promotionSheetPage: @Composable (List<FilterOption>, List<String>, String, String, String, (List<String>) -> Unit, () -> Unit) -> Unit
         get() = { options, initialIds, category, limitText, save, onConfirm, onDismiss ->
             PromotionSheetPage(
-                getMultiSelectSheetViewModel = function0MultiSelectSheetViewModel,
-                options = options,
-                initialSelectedIds = initialIds,
-                sheetTitle = category,
-                limitText = limitText,
-                submitButtonTitle = save,
-                onConfirm = onConfirm,
+                viewModelFactory = function0MultiSelectSheetViewModel,
+                promotions = options,
+                selectedPromotionKeys = initialIds,
+                title = category,
+                applyText = limitText,
+                resetText = save,
+                onPromotionsSelected = onConfirm,
                 onDismiss = onDismiss,
             )
         }
@@ -365,11 +365,11 @@ class InjectSellerCabinetUiComponent(
     override val sortSheetPage: @Composable (List<SortOption>, String?, String, (String) -> Unit, () -> Unit) -> Unit
         get() = { options, initialValue, category, onSelect, onDismiss ->
             SortSheetPage(
-                getSingleSelectSheetViewModel = function0SingleSelectSheetViewModel,
-                options = options,
-                initialValue = initialValue,
-                sheetTitle = category,
-                onSelect = onSelect,
+                viewModelFactory = function0SingleSelectSheetViewModel,
+                sortOptions = options,
+                selectedSortKey = initialValue,
+                title = category,
+                onSortSelected = onSelect,
                 onDismiss = onDismiss,
             )
         }
@@ -378,15 +378,15 @@ class InjectSellerCabinetUiComponent(
      * The two String slots are the sheet title followed by the submit button title. The nullable
      * initial value is handed to the page unchanged.
      */
-    override val statusSheetPage: @Composable (List<FilterOption>, String?, String, String, (String) -> Unit, () -> Unit) -> Unit
+    override val statusSheetPage: @Composable (List<FilterOption>, String?, String, String, (String?) -> Unit, () -> Unit) -> Unit
         get() = { options, initialValue, uploadMethod, save, onSelect, onDismiss ->
             StatusSheetPage(
-                getSingleSelectSheetViewModel = function0SingleSelectSheetViewModel,
-                options = options,
-                initialValue = initialValue,
-                sheetTitle = uploadMethod,
-                submitButtonTitle = save,
-                onSelect = onSelect,
+                createViewModel = function0SingleSelectSheetViewModel,
+                statuses = options,
+                selectedStatusKey = initialValue,
+                title = uploadMethod,
+                subtitle = save,
+                onStatusSelected = onSelect,
                 onDismiss = onDismiss,
             )
         }
@@ -394,13 +394,13 @@ class InjectSellerCabinetUiComponent(
     override val locationSheetPage: @Composable (List<FilterOption>, List<String>, String, String, String, (List<String>) -> Unit, () -> Unit) -> Unit
         get() = { options, initialIds, locationRegion, limitText, save, onConfirm, onDismiss ->
             LocationSheetPage(
-                getMultiSelectSheetViewModel = function0MultiSelectSheetViewModel,
-                options = options,
-                initialSelectedIds = initialIds,
-                sheetTitle = locationRegion,
-                limitText = limitText,
-                submitButtonTitle = save,
-                onConfirm = onConfirm,
+                createViewModel = function0MultiSelectSheetViewModel,
+                locations = options,
+                selectedLocationKeys = initialIds,
+                title = locationRegion,
+                applyButtonText = limitText,
+                resetText = save,
+                onLocationsSelected = onConfirm,
                 onDismiss = onDismiss,
             )
         }
@@ -409,21 +409,21 @@ class InjectSellerCabinetUiComponent(
      * Options here are plain strings rather than FilterOption values. The String slots after the
      * initial value are the title, then the submit button title.
      */
-    override val phoneSheetPage: @Composable (List<String>, String?, String, String, (String) -> Unit, () -> Unit) -> Unit
+    override val phoneSheetPage: @Composable (List<String>, String?, String, String, (String?) -> Unit, () -> Unit) -> Unit
         get() = { options, initialValue, phoneNumber, save, onSelect, onDismiss ->
             PhoneSheetPage(
-                getSingleSelectSheetViewModel = function0SingleSelectSheetViewModel,
-                options = options,
-                initialValue = initialValue,
-                sheetTitle = phoneNumber,
-                submitButtonTitle = save,
-                onSelect = onSelect,
+                viewModelProvider = function0SingleSelectSheetViewModel,
+                phones = options,
+                selectedPhone = initialValue,
+                title = phoneNumber,
+                subtitle = save,
+                onPhoneSelected = onSelect,
                 onDismiss = onDismiss,
             )
         }
 
     // Each call creates a new view model instance.
-    override val multiSelectSheetViewModel: MultiSelectSheetViewModel
+    val multiSelectSheetViewModel: MultiSelectSheetViewModel
         get() = provideMultiSelectSheetViewModel(
             stateManager = provideMultiSelectSheetStateManager(),
             navigationManager = provideMultiSelectSheetNavigationManager(),
@@ -442,7 +442,7 @@ class InjectSellerCabinetUiComponent(
      * Every read builds a new instance with a fresh state manager and navigation manager, the same
      * rule as multiSelectSheetViewModel.
      */
-    override val singleSelectSheetViewModel: SingleSelectSheetViewModel
+    val singleSelectSheetViewModel: SingleSelectSheetViewModel
         get() = provideSingleSelectSheetViewModel(
             stateManager = provideSingleSelectSheetStateManager(),
             navigationManager = provideSingleSelectSheetNavigationManager(),
@@ -463,7 +463,7 @@ class InjectSellerCabinetUiComponent(
         get() = { params, onConfirm, onDismiss ->
             PriceRangeSheetPage(
                 params = params,
-                onConfirm = onConfirm,
+                onApply = onConfirm,
                 onDismiss = onDismiss,
             )
         }

@@ -132,12 +132,12 @@ abstract class SellerCabinetUiComponent(
     ): MyAdsViewModel =
         MyAdsViewModel(
             repository = repository,
-            stateManager = stateManager,
-            navigationManager = navigationManager,
+            uiStateM = stateManager,
+            navManager = navigationManager,
             stringProvider = stringProvider,
             featureToggleProvider = featureToggleProvider,
             analytics = analytics,
-            dispatcherProvider = dispatchers
+            dispatchers = dispatchers
         )
 
     /**
@@ -168,8 +168,8 @@ abstract class SellerCabinetUiComponent(
     ): SelectPromotionViewModel =
         SelectPromotionViewModel(
             repository = repository,
-            stateManager = stateManager,
-            navigationManager = navigationManager,
+            uiStateM = stateManager,
+            navManager = navigationManager,
             featureToggleProvider = featureToggleProvider,
             analytics = analytics,
             recommendationAnalytics = recommendationAnalytics
@@ -187,9 +187,9 @@ abstract class SellerCabinetUiComponent(
     ): (Long) -> PackageApplyViewModel = { adId ->
         PackageApplyViewModel(
             repository = repository,
-            stateManager = PackageApplyStateManager(),
-            navigationManager = PackageApplyNavigationManager(),
-            adId = adId,
+            uiStateM = PackageApplyStateManager(),
+            navManager = PackageApplyNavigationManager(),
+            packageId = adId,
             analytics = analytics
         )
     }
@@ -206,8 +206,8 @@ abstract class SellerCabinetUiComponent(
     ): (WalletApplyParams) -> WalletApplyViewModel = { params ->
         WalletApplyViewModel(
             repository = repository,
-            stateManager = WalletApplyStateManager(),
-            navigationManager = WalletApplyNavigationManager(),
+            uiStateM = WalletApplyStateManager(),
+            navManager = WalletApplyNavigationManager(),
             params = params,
             stringProvider = stringProvider,
             analytics = analytics
@@ -228,13 +228,13 @@ abstract class SellerCabinetUiComponent(
     ): (WalletPricingParams) -> WalletPricingViewModel = { params ->
         WalletPricingViewModel(
             repository = repository,
-            stateManager = WalletPricingStateManager(),
-            navigationManager = WalletPricingNavigationManager(),
+            uiStateM = WalletPricingStateManager(),
+            navManager = WalletPricingNavigationManager(),
             params = params,
             stringProvider = stringProvider,
             analytics = analytics,
             recommendationAnalytics = recommendationAnalytics,
-            dispatcherProvider = dispatchers
+            dispatchers = dispatchers
         )
     }
 
@@ -250,8 +250,8 @@ abstract class SellerCabinetUiComponent(
     ): (ApplyPackageSheetParams) -> ApplyPackageSheetViewModel = { params ->
         ApplyPackageSheetViewModel(
             repository = repository,
-            stateManager = ApplyPackageSheetStateManager(),
-            navigationManager = ApplyPackageSheetNavigationManager(),
+            uiStateM = ApplyPackageSheetStateManager(),
+            navManager = ApplyPackageSheetNavigationManager(),
             params = params,
             stringProvider = stringProvider,
             analytics = analytics
@@ -268,8 +268,8 @@ abstract class SellerCabinetUiComponent(
     ): (PackageLimitExceededParams) -> PackageLimitExceededViewModel = { params ->
         PackageLimitExceededViewModel(
             repository = repository,
-            stateManager = PackageLimitExceededStateManager(),
-            navigationManager = PackageLimitExceededNavigationManager(),
+            uiStateM = PackageLimitExceededStateManager(),
+            navManager = PackageLimitExceededNavigationManager(),
             params = params,
             analytics = analytics
         )
@@ -300,8 +300,8 @@ abstract class SellerCabinetUiComponent(
     ): MoreFiltersViewModel =
         MoreFiltersViewModel(
             repository = repository,
-            stateManager = stateManager,
-            navigationManager = navigationManager,
+            uiStateM = stateManager,
+            navManager = navigationManager,
             analytics = analytics
         )
 
@@ -327,8 +327,8 @@ abstract class SellerCabinetUiComponent(
         navigationManager: MultiSelectSheetNavigationManager
     ): MultiSelectSheetViewModel =
         MultiSelectSheetViewModel(
-            stateManager = stateManager,
-            navigationManager = navigationManager
+            uiStateM = stateManager,
+            navManager = navigationManager
         )
 
     /**
@@ -352,8 +352,8 @@ abstract class SellerCabinetUiComponent(
         navigationManager: SingleSelectSheetNavigationManager
     ): SingleSelectSheetViewModel =
         SingleSelectSheetViewModel(
-            stateManager = stateManager,
-            navigationManager = navigationManager
+            uiStateM = stateManager,
+            navManager = navigationManager
         )
 
     /**
@@ -365,8 +365,8 @@ abstract class SellerCabinetUiComponent(
     ): (ListingScoreSummaryParams) -> ListingScoreSummaryViewModel = { params ->
         ListingScoreSummaryViewModel(
             params = params,
-            stateManager = ListingScoreSummaryStateManager(),
-            navigationManager = ListingScoreSummaryNavigationManager(),
+            uiStateM = ListingScoreSummaryStateManager(),
+            navManager = ListingScoreSummaryNavigationManager(),
             analytics = analytics
         )
     }
@@ -379,8 +379,8 @@ abstract class SellerCabinetUiComponent(
         { params ->
         ScoreVipPromoViewModel(
             params = params,
-            stateManager = ScoreVipPromoStateManager(),
-            navigationManager = ScoreVipPromoNavigationManager()
+            uiStateM = ScoreVipPromoStateManager(),
+            navManager = ScoreVipPromoNavigationManager()
         )
     }
 
@@ -396,10 +396,10 @@ abstract class SellerCabinetUiComponent(
     ): (ScorePriceFixParams) -> ScorePriceFixViewModel = { params ->
         ScorePriceFixViewModel(
             repository = repository,
-            dispatcherProvider = dispatchers,
+            dispatchers = dispatchers,
             loadingErrorStrings = loadingErrorStrings,
-            stateManager = ScorePriceFixStateManager(),
-            navigationManager = ScorePriceFixNavigationManager(),
+            uiStateM = ScorePriceFixStateManager(),
+            navManager = ScorePriceFixNavigationManager(),
             params = params
         )
     }
@@ -415,10 +415,10 @@ abstract class SellerCabinetUiComponent(
     ): (ScoreDescriptionFixParams) -> ScoreDescriptionFixViewModel = { params ->
         ScoreDescriptionFixViewModel(
             repository = repository,
-            dispatcherProvider = dispatchers,
+            dispatchers = dispatchers,
             loadingErrorStrings = loadingErrorStrings,
-            stateManager = ScoreDescriptionFixStateManager(),
-            navigationManager = ScoreDescriptionFixNavigationManager(),
+            uiStateM = ScoreDescriptionFixStateManager(),
+            navManager = ScoreDescriptionFixNavigationManager(),
             params = params
         )
     }
@@ -434,10 +434,10 @@ abstract class SellerCabinetUiComponent(
     ): (ScorePhotosFixParams) -> ScorePhotosFixViewModel = { params ->
         ScorePhotosFixViewModel(
             repository = repository,
-            dispatcherProvider = dispatchers,
+            dispatchers = dispatchers,
             loadingErrorStrings = loadingErrorStrings,
-            stateManager = ScorePhotosFixStateManager(),
-            navigationManager = ScorePhotosFixNavigationManager(),
+            uiStateM = ScorePhotosFixStateManager(),
+            navManager = ScorePhotosFixNavigationManager(),
             params = params
         )
     }
@@ -450,8 +450,8 @@ abstract class SellerCabinetUiComponent(
         { params ->
         PaywallOptionsViewModel(
             params = params,
-            stateManager = PaywallOptionsStateManager(),
-            navigationManager = PaywallOptionsNavigationManager()
+            uiStateM = PaywallOptionsStateManager(),
+            navManager = PaywallOptionsNavigationManager()
         )
     }
 
@@ -460,10 +460,10 @@ abstract class SellerCabinetUiComponent(
      */
     abstract val phoneSheetPage: @Composable (
         items: List<String>,
-        currentSelection: String,
+        currentSelection: String?,
         title: String,
         closeDescription: String,
-        onDone: (String) -> Unit,
+        onDone: (String?) -> Unit,
         onDismiss: () -> Unit
     ) -> Unit
 
@@ -472,10 +472,10 @@ abstract class SellerCabinetUiComponent(
      */
     abstract val statusSheetPage: @Composable (
         items: List<FilterOption>,
-        currentSelection: String,
+        currentSelection: String?,
         title: String,
         closeDescription: String,
-        onDone: (String) -> Unit,
+        onDone: (String?) -> Unit,
         onDismiss: () -> Unit
     ) -> Unit
 
@@ -484,7 +484,7 @@ abstract class SellerCabinetUiComponent(
      */
     abstract val sortSheetPage: @Composable (
         items: List<SortOption>,
-        currentSortKey: String,
+        currentSortKey: String?,
         title: String,
         onDone: (String) -> Unit,
         onDismiss: () -> Unit
@@ -628,7 +628,7 @@ abstract class SellerCabinetUiComponent(
     abstract val walletApplyPage: @Composable (
         navController: NavController,
         serviceType: String,
-        adId: String,
+        adId: String?,
         onEffect: (WalletApplyEffect) -> Unit
     ) -> Unit
 

@@ -1,6 +1,7 @@
 package com.syverix.sellercabinet.ui.navigation
 
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 import com.syverix.sellercabinet.ui.SellerCabinetNavigator
 import com.syverix.sellercabinet.ui.screen.myads.MyAdsEffect
 import com.syverix.sellercabinet.ui.screen.score.ListingScoreSummaryEffect
@@ -61,7 +62,7 @@ fun handleListingScoreSummaryEffect(
 }
 
 /**
- * WalletPricing is opened for a single ad, with a zero balance, an empty earnedComment and the
+ * WalletPricing is opened for a single ad, with a zero balance, an empty formatted balance and the
  * fixed source "vas_inline_recommendation".
  */
 fun handleMyAdsEffect(
@@ -98,9 +99,9 @@ fun handleMyAdsEffect(
                 SellerCabinetRoute.WalletPricing(
                     serviceType = effect.serviceType,
                     serviceName = effect.serviceName,
-                    adIds = listOf(effect.adId),
-                    balance = 0.0,
-                    earnedComment = "",
+                    selectedAdIds = listOf(effect.adId),
+                    walletBalance = 0.0,
+                    walletBalanceFormatted = "",
                     source = "vas_inline_recommendation",
                     successMessageTemplate = effect.successMessageTemplate,
                 ),
@@ -216,4 +217,11 @@ fun handleMyAdsEffect(
                 ),
             )
     }
+}
+
+/**
+ * A repeated request while PackageApply is already on top does not stack a second copy.
+ */
+private fun packageApplyNavOptions(builder: NavOptionsBuilder) {
+    builder.launchSingleTop = true
 }

@@ -1,5 +1,6 @@
 package com.syverix.sellercabinet.ui.navigation
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -143,5 +144,50 @@ class SellerCabinetRoute {
         val walletBalanceFormatted: String,
         val source: String? = null,
         val successMessageTemplate: String? = null,
+    )
+
+    /**
+     * Route of the paywall options sheet for the ad [adId]; [optionsJson] carries the options as a
+     * JSON string, [arm] may be absent.
+     */
+    @Serializable
+    @SerialName("com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute.PaywallOptionsSheet")
+    data class PaywallOptionsSheet(
+        val adId: Long,
+        val fixKey: String,
+        val arm: String?,
+        val optionsJson: String,
+    )
+
+    /**
+     * Route of the phone sheet.
+     */
+    @Serializable
+    @SerialName("com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute.PhoneSheet")
+    data object PhoneSheet
+
+    /**
+     * Route of the price range sheet.
+     */
+    @Serializable
+    @SerialName("com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute.PriceRangeSheet")
+    data object PriceRangeSheet
+
+    /**
+     * Route of the promotion filter sheet.
+     */
+    @Serializable
+    @SerialName("com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute.PromotionFilterSheet")
+    data object PromotionFilterSheet
+
+    /**
+     * Route of the score description fix for the ad [adId]; [uiTextsJson] carries the UI texts as a
+     * JSON string.
+     */
+    @Serializable
+    @SerialName("com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute.ScoreDescriptionFix")
+    data class ScoreDescriptionFix(
+        val adId: Long,
+        val uiTextsJson: String,
     )
 }

@@ -35,6 +35,14 @@ open class TariffEntity : DomainModel, Serializable, Parcelable {
     @SerializedName("price_str")
     var priceStr: String = ""
 
+    /** [price] as a number; a missing or non-numeric price gives zero. */
+    val priceBigDecimal: java.math.BigDecimal
+        get() = price?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO
+
+    /** Function form of [priceStr]. */
+    @JvmName("priceStrOf")
+    fun getPriceStr(): String = priceStr
+
     @SerializedName("to_pay")
     var toPayStr: String? = null
 

@@ -15,7 +15,7 @@ interface PersonalRepository {
 
     suspend fun myAdvertises(aPageSize: Int, aPage: Int, aStatus: Int?, aCount: Int?): MyAds
 
-    suspend fun income(): Income
+    suspend fun income(): Income?
 
     @Deprecated(
         message = "This shouldn't be used anymore. NGDL-8370 API v1.17.0",

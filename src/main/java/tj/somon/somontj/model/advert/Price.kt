@@ -8,36 +8,81 @@ import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.utils.Strings
 import tj.somon.somontj.view.PickerComponent
 
+/**
+ * The price being edited on the post/edit advert step. Kotlin callers write the flags either as
+ * properties (`price.negotiable = true`) or through setters (`price.setNegotiable(true)`); Java
+ * callers see the bean accessors isNegotiable()/setNegotiable(…). The property setters carry other
+ * JVM names so that the explicit setter functions can keep the bean names.
+ */
 class Price : PickerComponent.EditableItem {
     var currencyId = -1
 
+    @set:JvmName("assignPrice")
     var price: BigDecimal? = null
-    var isNegotiable = false
-    var isExchange = false
-    var isFreeStuffRubric = false
-    var isFromPrice = false
-    var isSalaryRange = false
+
+    @get:JvmName("isNegotiable")
+    @set:JvmName("assignNegotiable")
+    var negotiable = false
+
+    @get:JvmName("isExchange")
+    @set:JvmName("assignExchange")
+    var exchange = false
+
+    @get:JvmName("isFreeStuffRubric")
+    @set:JvmName("assignFreeStuffRubric")
+    var freeStuffRubric = false
+
+    @get:JvmName("isFromPrice")
+    @set:JvmName("assignFromPrice")
+    var fromPrice = false
+
+    @get:JvmName("isSalaryRange")
+    var salaryRange = false
+
+    @set:JvmName("assignSalaryRangeFeatureEnabled")
     var salaryRangeFeatureEnabled = false
+
     var salaryMin: String? = null
     var salaryMax: String? = null
-    private var mCategory: Category? = null
 
-    fun setCategory(aCategory: Category?) {
-        mCategory = aCategory
+    var category: Category? = null
+
+    fun setPrice(value: BigDecimal?) {
+        price = value
+    }
+
+    fun setNegotiable(value: Boolean) {
+        negotiable = value
+    }
+
+    fun setExchange(value: Boolean) {
+        exchange = value
+    }
+
+    fun setFreeStuffRubric(value: Boolean) {
+        freeStuffRubric = value
+    }
+
+    fun setFromPrice(value: Boolean) {
+        fromPrice = value
+    }
+
+    fun setSalaryRangeFeatureEnabled(value: Boolean) {
+        salaryRangeFeatureEnabled = value
     }
 
     override fun getCaption(aContext: Context): String {
         return Strings.formatPrice(
             aContext,
-            isExchange,
-            isNegotiable,
-            isFreeStuffRubric,
+            exchange,
+            negotiable,
+            freeStuffRubric,
             price,
             salaryMin,
             salaryMax,
-            isSalaryRange,
+            salaryRange,
             salaryRangeFeatureEnabled,
-            mCategory,
+            category,
             currencyId
         )
     }
@@ -50,16 +95,16 @@ class Price : PickerComponent.EditableItem {
         if (p > BigDecimal.ZERO) {
             return true
         }
-        if (isExchange) {
+        if (exchange) {
             return true
         }
         // Negotiable is accepted only in a job rubric. Outside one it returns false here without
         // checking the salary range.
-        if (isNegotiable) {
-            return mCategory?.jobRubric == true
+        if (negotiable) {
+            return category?.jobRubric == true
         }
         // The bounds are only checked for being non-blank. They are not parsed or compared.
-        if (mCategory?.jobRubric == true && isSalaryRange && salaryRangeFeatureEnabled) {
+        if (category?.jobRubric == true && salaryRange && salaryRangeFeatureEnabled) {
             val minSalary = salaryMin
             val maxSalary = salaryMax
             if (!minSalary.isNullOrBlank() && !maxSalary.isNullOrBlank()) return true
@@ -69,18 +114,18 @@ class Price : PickerComponent.EditableItem {
     }
 
     /**
-     * currencyId and isFromPrice are left unchanged.
+     * currencyId and fromPrice are left unchanged.
      */
     override fun clear() {
         price = null
-        isExchange = false
-        isNegotiable = false
-        isFreeStuffRubric = false
-        isSalaryRange = false
+        exchange = false
+        negotiable = false
+        freeStuffRubric = false
+        salaryRange = false
         salaryRangeFeatureEnabled = false
         salaryMin = null
         salaryMax = null
-        mCategory = null
+        category = null
     }
 
     override fun describeContents(): Int {

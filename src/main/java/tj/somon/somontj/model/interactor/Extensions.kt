@@ -636,7 +636,7 @@ inline fun AdItem.updateFrom(myAdvert: MyAdvert): AdItem {
     return apply {
         id = myAdvert.id
         title = myAdvert.title
-        price = myAdvert.price?.toString()
+        setPrice(myAdvert.price?.toString())
         salary = myAdvert.salary
         currency = myAdvert.currency
         priceDescription = myAdvert.priceDescription

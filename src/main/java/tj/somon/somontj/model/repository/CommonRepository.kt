@@ -119,6 +119,10 @@ class CommonRepository @Inject constructor(
         return paymentApiService.cancelPayment(aPaymentId)
     }
 
+    /** Sends a free-text complaint about the advert; the caller enqueues the Call. */
+    fun claim(adId: Int, claim: tj.somon.somontj.retrofit.request.Claim): Call<com.google.gson.JsonObject> =
+        apiService.claim(adId, claim)
+
     fun chatToken(): Call<AccessToken> {
         return apiService.chatToken()
     }

@@ -69,6 +69,17 @@ class PrefManager @Inject constructor(private val context: Context, private val 
         get() = serverPrefs.getBoolean("com.syverix.bazaraki.first_launch", true)
         set(value) = serverPrefs.edit().putBoolean("com.syverix.bazaraki.first_launch", value).apply()
 
+    /**
+     * True until the main screen has loaded its content once (see [firstStartDone]); the first
+     * start skips recommendations.
+     */
+    val isFirstStart: Boolean
+        get() = serverPrefs.getBoolean("com.syverix.bazaraki.first_start", true)
+
+    fun firstStartDone() {
+        serverPrefs.edit().putBoolean("com.syverix.bazaraki.first_start", false).apply()
+    }
+
     var isImagesScreenClosedInLandscape: Boolean
         get() = commonPrefs.getBoolean("com.syverix.bazaraki.isImagesScreenCompletedInLandscape", false)
         set(value) = commonPrefs.edit().putBoolean("com.syverix.bazaraki.isImagesScreenCompletedInLandscape", value).apply()
@@ -97,6 +108,10 @@ class PrefManager @Inject constructor(private val context: Context, private val 
     fun getCarcheckPrice(): String {
         return AppSettings.getCarcheckPrice()
     }
+
+    /** Same as getCarcheckPrice(), for property-style callers. */
+    val carcheckPrice: String
+        @JvmName("carcheckPriceValue") get() = getCarcheckPrice()
 
     /** The debug server's port, "" when none is chosen. */
     var port: String
@@ -229,6 +244,10 @@ class PrefManager @Inject constructor(private val context: Context, private val 
     val isSingIn: Boolean
         get() = !token().isNullOrEmpty()
 
+    /** Function form of [isSingIn] for callers that write `isSingIn()`. */
+    @JvmName("isSignedIn")
+    fun isSingIn(): Boolean = isSingIn
+
     fun token(): String? {
         return AppSettings.loginPref.getString(AppSettings.KEY_TOKEN, null)
     }
@@ -249,6 +268,10 @@ class PrefManager @Inject constructor(private val context: Context, private val 
         loginPrefs.edit().putString(PreferenceKey.LOG_IN_PHONE.key, phone).apply()
     }
 
+    /** Property form of getLogInPhone(). */
+    val logInPhone: String
+        @JvmName("logInPhoneValue") get() = getLogInPhone()
+
     fun getLogInPhone(): String {
         return loginPrefs.getString(PreferenceKey.LOG_IN_PHONE.key, "") ?: ""
     }
@@ -258,6 +281,10 @@ class PrefManager @Inject constructor(private val context: Context, private val 
     }
 
     fun getProfileId(): Int = AppSettings.getProfileId()
+
+    /** Same as getProfileId(), for property-style callers. */
+    val profileId: Int
+        @JvmName("profileIdValue") get() = getProfileId()
 
     val isTokenSendingAllowed: Boolean
         get() = serverPrefs.getBoolean("allowTokenSending", false)
@@ -528,6 +555,31 @@ class PrefManager @Inject constructor(private val context: Context, private val 
     fun setEmongoliaAuthorized(value: Boolean) {
         userPrefs.edit().putBoolean("emongolia_authorized_key", value).apply()
     }
+
+    // Property-style aliases of the functions above, for callers that read them as properties.
+    // Each getter has its own JVM name so it does not clash with the function of the same name.
+
+    val isAskWireSurveyComplete: Boolean
+        @JvmName("askWireSurveyCompleteValue") get() = isAskWireSurveyComplete()
+
+    val isEmongoliaEnabled: Boolean
+        @JvmName("emongoliaEnabledValue") get() = isEmongoliaEnabled()
+
+    val isEmongoliaAuthorized: Boolean
+        @JvmName("emongoliaAuthorizedValue") get() = isEmongoliaAuthorized()
+
+    val locationArea: LocationArea?
+        @JvmName("locationAreaValue") get() = getLocationArea()
+
+    val locationFilters: LocationFilterTable
+        @JvmName("locationFiltersValue") get() = getLocationFilters()
+
+    val mapPolygon: MapPolygon?
+        @JvmName("mapPolygonValue") get() = getMapPolygon()
+
+    /** Function form of [themeModeCode]. */
+    @JvmName("themeModeCodeOf")
+    fun getThemeModeCode(): Int = themeModeCode
 
     fun clearUserKeys() {
         userPrefs.edit().clear().apply()

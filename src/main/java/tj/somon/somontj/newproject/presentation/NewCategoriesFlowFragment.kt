@@ -69,8 +69,8 @@ class NewCategoriesFlowFragment : Hilt_NewCategoriesFlowFragment() {
                 // A card start passes flow args in place of the ScreenInfo bundle. The header is
                 // the default model with only the slug replaced.
                 args = NewBuildingsFlowArgs(
-                    header = NewBuilding.DEFAULT.copy(slug = startType.slug),
-                    newBuildingSlug = startType.slug
+                    newBuilding = NewBuilding.DEFAULT.copy(slug = startType.slug),
+                    slug = startType.slug
                 ).toBundle()
             }
         }

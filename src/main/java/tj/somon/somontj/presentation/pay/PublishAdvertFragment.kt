@@ -160,6 +160,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                     regularVacancy.isVisible = true
                     regularVacancy.bind(advert, city, districts)
                 }
+                else -> Unit
             }
             bindExtendStatus(tvRegularServiceStatus, block)
             // A paid regular advert shows the price picker, while bindFreeAdvert hides it.
@@ -187,6 +188,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                     regularVacancy.isVisible = true
                     regularVacancy.bind(advert, city, districts)
                 }
+                else -> Unit
             }
             spPaymentPrice.isVisible = false
         }
@@ -215,6 +217,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                     topVacancy.isVisible = true
                     topVacancy.bind(advert, city, districts, isTop = true)
                 }
+                else -> Unit
             }
             // The extend status is bound before the waiting transaction, which may then hide the
             // publish button.
@@ -460,8 +463,9 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 }
                 ListingViewType.JOB_LIST -> {
                     premiumVacancy.isVisible = true
-                    premiumVacancy.bind(advert, city, districts, isVip = true)
+                    premiumVacancy.bind(advert, city, districts, isPremium = true)
                 }
+                else -> Unit
             }
             bindExtendStatus(tvServiceStatus, block)
             bindPremiumWaitingTransaction(waitingTransaction)

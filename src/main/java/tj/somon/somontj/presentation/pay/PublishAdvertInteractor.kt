@@ -183,13 +183,13 @@ class PublishAdvertInteractor(
                         it,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric() == true,
+                        category?.jobRubric == true,
                         getBlock(type)
                     )
                 }
                 regularPrice = defaultTariff
                 view.setPaymentDefaultTariff(defaultTariff)
-                view.bindRegularPublishBtn(defaultTariff.getPriceStr())
+                view.bindRegularPublishBtn(defaultTariff.priceStr)
                 // Without a loaded profile the balance check is impossible, so the price is hidden
                 // even though the button was already bound.
                 profile?.let {
@@ -211,14 +211,14 @@ class PublishAdvertInteractor(
         if (hasBlock(type)) {
             val defaultTariff = getDefaultTariff(tops)
             if (defaultTariff != null) {
-                view.bindTopPublishBtn(defaultTariff.getPriceStr())
+                view.bindTopPublishBtn(defaultTariff.priceStr)
                 advert?.let {
                     view.bindTopAdvert(
                         it,
                         waitingTransaction,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric() == true,
+                        category?.jobRubric == true,
                         getBlock(type)
                     )
                 }
@@ -242,14 +242,14 @@ class PublishAdvertInteractor(
         if (hasBlock(type)) {
             val defaultTariff = getDefaultTariff(premiums)
             if (defaultTariff != null) {
-                view.bindPremiumPublishBtn(defaultTariff.getPriceStr())
+                view.bindPremiumPublishBtn(defaultTariff.priceStr)
                 advert?.let {
                     view.bindPremiumAdvert(
                         it,
                         waitingTransaction,
                         city ?: City(),
                         districts ?: emptyList(),
-                        category?.isJobRubric() == true,
+                        category?.jobRubric == true,
                         getBlock(type)
                     )
                 }
@@ -289,7 +289,7 @@ class PublishAdvertInteractor(
                     advert,
                     city ?: City(),
                     districts ?: emptyList(),
-                    category?.isJobRubric() == true
+                    category?.jobRubric == true
                 )
                 else -> {
                 }
@@ -331,7 +331,7 @@ class PublishAdvertInteractor(
             tariffs[0]
         }
 
-        val tariffByFlag = tariffs.firstOrNull { it.isDefault() }
+        val tariffByFlag = tariffs.firstOrNull { it.isDefault }
         return tariffByFlag ?: defTariff
     }
 
@@ -384,7 +384,7 @@ class PublishAdvertInteractor(
         premiumPrice = tariff
         logTariffClckEvent("premium_top", tariff)
         view.setPremiumDefaultTariff(tariff)
-        view.bindPremiumPublishBtn(tariff.getPriceStr())
+        view.bindPremiumPublishBtn(tariff.priceStr)
         profile?.let {
             view.moneyEnoughToPremium(isMoneyEnough(it, tariff))
         }
@@ -409,7 +409,7 @@ class PublishAdvertInteractor(
         topPrice = tariff
         logTariffClckEvent("top", tariff)
         view.setTopDefaultTariff(tariff)
-        view.bindTopPublishBtn(tariff.getPriceStr())
+        view.bindTopPublishBtn(tariff.priceStr)
         profile?.let {
             view.moneyEnoughToTop(isMoneyEnough(it, tariff))
         }
@@ -458,7 +458,7 @@ class PublishAdvertInteractor(
         regularPrice = tariff
         logTariffClckEvent("add", tariff)
         view.setPaymentDefaultTariff(tariff)
-        view.bindRegularPublishBtn(tariff.getPriceStr())
+        view.bindRegularPublishBtn(tariff.priceStr)
         profile?.let {
             view.moneyEnoughToPayment(isMoneyEnough(it, tariff))
         }
@@ -495,9 +495,9 @@ class PublishAdvertInteractor(
                     tariffs.payments = add.first
                     tariffs.premiumWaitingTransaction = premium.second
                     tariffs.topWaitingTransaction = top.second
-                    tariffs.adsCountPremium = premium.third
-                    tariffs.adsCountTop = top.third
-                    tariffs.adsCountRegular = add.third
+                    tariffs.adsCountPremium = premium.third ?: 0
+                    tariffs.adsCountTop = top.third ?: 0
+                    tariffs.adsCountRegular = add.third ?: 0
                     tariffs
                 }
             )
@@ -516,8 +516,8 @@ class PublishAdvertInteractor(
                     tariffs.tops = top.first
                     tariffs.premiumWaitingTransaction = premium.second
                     tariffs.topWaitingTransaction = top.second
-                    tariffs.adsCountPremium = premium.third
-                    tariffs.adsCountTop = top.third
+                    tariffs.adsCountPremium = premium.third ?: 0
+                    tariffs.adsCountTop = top.third ?: 0
                     tariffs
                 }
             )

@@ -50,19 +50,19 @@ class PublishAdvertPresenter
         init {
             // The id is set at construction, so the base payment presenter has it before any view
             // attaches.
-            setAdvertId(inputAdvertId)
+            advertId = inputAdvertId
         }
 
         override fun onFirstViewAttach() {
             super.onFirstViewAttach()
             // The interactor gets viewState and handlePayment as a callback, which makes payment
-            // results flow back through BasePaymentPresenter. isPromotion is fixed to false here.
+            // results flow back through BasePaymentPresenter. needsPlacement is fixed to false here.
             interactor =
                 interactorFactory.create(
                     view = viewState,
                     paymentHandler = ::handlePayment,
                     advertId = inputAdvertId,
-                    isPromotion = false,
+                    needsPlacement = false,
                 )
         }
 

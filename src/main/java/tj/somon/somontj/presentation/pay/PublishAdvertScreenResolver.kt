@@ -21,7 +21,7 @@ object PublishAdvertScreenResolver {
             // The activity gives this screen its own system-bar colours, so any new branch that
             // returns it keeps that styling.
             Screens.PublishPromoScreen(
-                adId = advertId,
+                advertId = advertId,
                 screenOpenSource = screenOpenSource,
                 paymentAnalyticsData = paymentAnalyticsData,
             )
@@ -29,13 +29,13 @@ object PublishAdvertScreenResolver {
             featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.NewTopVipUi)
         ) {
             Screens.PublishAdvertRedesignScreen(
-                adId = advertId,
+                advertId = advertId,
                 screenOpenSource = screenOpenSource,
                 paymentAnalyticsData = paymentAnalyticsData,
             )
         } else {
             Screens.PublishAdvertScreen(
-                adId = advertId,
+                advertId = advertId,
                 screenOpenSource = screenOpenSource,
                 paymentAnalyticsData = paymentAnalyticsData,
             )

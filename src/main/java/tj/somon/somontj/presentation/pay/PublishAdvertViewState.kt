@@ -355,7 +355,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
      * Navigation requested while detached runs once when a view attaches. It is then removed, so a
      * later re-attach does not open the screen again.
      */
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -366,7 +366,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -401,7 +401,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.showError(error = error) }
+        views.forEach { view -> view.showError(error) }
 
         viewCommands.afterApply(command)
     }
@@ -416,7 +416,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
 
         if (hasNotView()) return
 
-        views.forEach { view -> view.showError(error = error) }
+        views.forEach { view -> view.showError(error) }
 
         viewCommands.afterApply(command)
     }
@@ -704,8 +704,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
     inner class OpenPaymentScreenCommand
     (
         val advertId: Int,
-        val tariff: TariffEntity,
-        val slug: String
+        val tariff: TariffEntity?,
+        val slug: String?
     ) : ViewCommand<PublishAdvertView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PublishAdvertView) {
@@ -716,8 +716,8 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
     inner class OpenPersonalAdvertCommand
     (
         val advertId: Int,
-        val tariff: TariffEntity,
-        val slug: String
+        val tariff: TariffEntity?,
+        val slug: String?
     ) : ViewCommand<PublishAdvertView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: PublishAdvertView) {
@@ -743,7 +743,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
     ) : ViewCommand<PublishAdvertView>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: PublishAdvertView) {
-            view.showError(error = error)
+            view.showError(error)
         }
     }
 
@@ -753,7 +753,7 @@ class `PublishAdvertView$$State` : MvpViewState<PublishAdvertView>(), PublishAdv
     ) : ViewCommand<PublishAdvertView>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: PublishAdvertView) {
-            view.showError(error = error)
+            view.showError(error)
         }
     }
 }

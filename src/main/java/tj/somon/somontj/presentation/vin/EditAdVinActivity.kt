@@ -47,32 +47,32 @@ class EditAdVinActivity : Hilt_EditAdVinActivity() {
 
                 VinScreen(
                     state = uiState,
-                    onToolbarBackPressed = { closeScreen(isSaveResult = false) },
-                    onAddVinPhoto = {
+                    onBackClick = { closeScreen(isSaveResult = false) },
+                    onFirstBlockClick = {
                         openImagePicker()
                     },
-                    onAddPTSPhoto = {
+                    onSecondBlockClick = {
                         openImagePicker(isFirstDocument = false)
                     },
-                    onRemovePhoto = { documentId, isFirstDocument ->
+                    onDocumentClick = { documentId, isFirstDocument ->
                         viewModel.processUIEvent(
                             EditVinEvent.RemoveDocument(documentId, isFirstDocument)
                         )
                     },
-                    onDismissClick = {
+                    onSkipClick = {
                         viewModel.processUIEvent(EditVinEvent.SkipActionClick)
                         closeScreen()
                     },
-                    onSubmitPhotosClick = {
+                    onNextClick = {
                         viewModel.processUIEvent(EditVinEvent.NextActionClick)
                         closeScreen()
                     },
-                    onRetryUploadingFile = { fileUri, isFirstDocument ->
+                    onUriSelected = { fileUri, isFirstDocument ->
                         viewModel.processUIEvent(
                             EditVinEvent.RetryUploadDocument(fileUri, isFirstDocument)
                         )
                     },
-                    onCancelUploadingFile = { isFirstDocument ->
+                    onUploadRetry = { isFirstDocument ->
                         viewModel.processUIEvent(
                             EditVinEvent.CancelUploadDocument(isFirstDocument)
                         )
@@ -88,7 +88,7 @@ class EditAdVinActivity : Hilt_EditAdVinActivity() {
             show(this@EditAdVinActivity.supportFragmentManager)
             // Each call replaces the listener, so a picked image goes to the document chosen most
             // recently.
-            setOnImageUriResultListener {
+            onImageUriResultListener = {
                 viewModel.processUIEvent(
                     EditVinEvent.PickDocument(it, isFirstDocument)
                 )

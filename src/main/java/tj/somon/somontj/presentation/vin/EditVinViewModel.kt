@@ -61,13 +61,13 @@ class EditVinViewModel @AssistedInject constructor(
             EditVinEvent.SkipActionClick -> realm.executeTransaction {
                 clearDocuments()
                 advert?.vinDocuments = documents.toRealList()
-                advert?.vinDocumentIds = ids.toRealList()
+                advert?.vinDocumentsIds = ids.toRealList()
             }
             // Only the Skip and Next clicks assign the lists to the advert. Uploads and removals
             // change them in memory only.
             EditVinEvent.NextActionClick -> realm.executeTransaction {
                 advert?.vinDocuments = documents.toRealList()
-                advert?.vinDocumentIds = ids.toRealList()
+                advert?.vinDocumentsIds = ids.toRealList()
             }
         }
     }
@@ -105,7 +105,7 @@ class EditVinViewModel @AssistedInject constructor(
             }
             uiState =
                 uiState.copy(
-                    isLoading = false,
+                    isLoadingState = false,
                     isNextActionEnable = isNextActionEnable(),
                     firstDocument = firstDocument,
                     secondDocument = secondDocument
@@ -127,7 +127,7 @@ class EditVinViewModel @AssistedInject constructor(
                 .doOnSubscribe {
                     // The loading flag is sent but not stored in uiState, so any later state built
                     // from uiState carries the stored flag instead.
-                    sendStateToUi(uiState.copy(isLoading = true))
+                    sendStateToUi(uiState.copy(isLoadingState = true))
                 }
                 .subscribeBy(
                     onError = {
@@ -169,7 +169,7 @@ class EditVinViewModel @AssistedInject constructor(
                 ids.add(document.documentId)
             }
             uiState = uiState.copy(
-                isLoading = false,
+                isLoadingState = false,
                 isNextActionEnable = isNextActionEnable(),
                 firstDocument = if (isFirstDocument) document else firstDocument,
                 secondDocument = if (isFirstDocument) secondDocument else document,

@@ -153,10 +153,12 @@ class ApiSetting {
     val advertTitleMaxLength: Int = 80
 
     @SerializedName("payment_options")
-    private var paymentOptions: List<String>? = null
+    var paymentOptions: List<String>? = null
+        private set
 
     @SerializedName("payment_options_android")
-    private var paymentOptionsAndroid: List<String>? = null
+    var paymentOptionsAndroid: List<String>? = null
+        private set
 
     @SerializedName("apk")
     var apkInfo: ApkInfo? = null

@@ -61,7 +61,7 @@ class ServerModule(prefManager: PrefManager) : Module() {
         bind(String::class.java).withName(PaymentApiUrl::class.java).toInstance(AppCustomization.paymentsBaseUrl)
         // Sign-in is checked once at this point. A signed-out holder has a null token but still
         // carries the device id.
-        val authHolder = if (prefManager.isSingIn()) {
+        val authHolder = if (prefManager.isSingIn) {
             AuthHolder(prefManager.token(), prefManager.deviceInfo.id)
         } else {
             AuthHolder(null, prefManager.deviceInfo.id)

@@ -54,7 +54,7 @@ class OkHttpClientProvider @Inject constructor(
             // addHeader appends, so an Accept value set earlier stays next to application/json.
             val requestWithHeaders = request.newBuilder().addHeader("Accept", "application/json")
                 .build()
-            val session = Application.getInstance().session
+            val session = Application.instance.session
 
             try {
                 response = chain.proceed(requestWithHeaders)

@@ -165,9 +165,11 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
                             is AdvertDetailEffect.SendMessageToSeller -> {
                                 openChat(effect.profileId, effect.advertId, effect.advertTitle, effect.advertPrice, effect.advertImageUrl, effect.suggestedMessage)
                             }
+                            // Complaints and the full-screen gallery are handled inside the module.
+                            else -> Unit
                         }
                     },
-                    mapContent = { latitude, longitude, zoom, isApproximate, onMapClick, onBitmapProvided ->
+                    mediaContent = { latitude, longitude, zoom, isApproximate, onMapClick, onBitmapProvided ->
                         val modifier = Modifier
                             .fillMaxWidth()
                             .aspectRatio(2.83f)
@@ -186,15 +188,15 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
                             val language = Locale.getDefault().language
 
                             AdDetailMapView(
-                                location = center,
+                                geoPoint = center,
                                 zoom = zoom,
-                                isApproximate = isApproximate,
+                                isApproximateLocation = isApproximate,
                                 language = language,
                                 modifier = modifier,
-                                onMapSnapshot = { bitmap ->
+                                onSnapshotReady = { bitmap ->
                                     onBitmapProvided(bitmap.asImageBitmap())
                                 },
-                                onMapClicked = { onMapClick() },
+                                onClick = { onMapClick() },
                             )
                         }
                     },
@@ -400,12 +402,13 @@ class AdvertDetailKmpActivity : Hilt_AdvertDetailKmpActivity() {
         // The session flag is true until the survey reports completion. After onComplete saves it,
         // later calls pass false.
         ListingSurveySheetFragment.tryToShow(
-            fm = supportFragmentManager,
-            url = wireSurveyUrl,
-            showInSession = !prefManager.isAskWireSurveyComplete,
-            onComplete = { prefManager.saveAskWireSurveyComplete() },
-            shouldShowOnCreateAdAbTestValue = 0L,
+            fragmentManager = supportFragmentManager,
+            path = wireSurveyUrl,
+            isSurveyNeedShow = !prefManager.isAskWireSurveyComplete(),
+            onSuccessCompleteListener = { prefManager.saveAskWireSurveyComplete() },
+            interval = 0L,
         )
+
     }
 
     private fun showRealEstateStatistic(advertId: String) {

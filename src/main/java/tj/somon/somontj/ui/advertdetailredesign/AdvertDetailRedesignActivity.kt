@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.somon.somontj.AppActivity
 
 @AndroidEntryPoint
-class AdvertDetailRedesignActivity : AppCompatActivity() {
+class AdvertDetailRedesignActivity : Hilt_AdvertDetailRedesignActivity() {
     /**
      * Lazy so the intent is read on first use, which is on the main thread only.
      */

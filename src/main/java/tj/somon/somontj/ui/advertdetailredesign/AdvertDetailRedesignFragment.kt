@@ -194,9 +194,9 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
             AdvertDetailRedesignScreen(
                 state = screenState,
                 onEvent = viewModel::processUIEvent,
-                adView = viewModel.feedAd,
-                bannerAdView = viewModel.bannerAdView,
-                bannerState = bannerState,
+                yandexFeedAd = viewModel.feedAd,
+                yandexBannerAdView = viewModel.bannerAdView,
+                yandexBannerAdState = bannerState,
             )
         }
     }
@@ -240,10 +240,10 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
                 // survey is not shown again.
                 ListingSurveySheetFragment.tryToShow(
                     fragmentManager = parentFragmentManager,
-                    surveyPath = convertSurveySlugToPath(state.askWireSurveySlug),
-                    allowShowing = !prefManager.isAskWireSurveyComplete(),
-                    saveSurveyComplete = { prefManager.saveAskWireSurveyComplete() },
-                    0L,
+                    path = convertSurveySlugToPath(state.askWireSurveySlug),
+                    isSurveyNeedShow = !prefManager.isAskWireSurveyComplete(),
+                    onSuccessCompleteListener = { prefManager.saveAskWireSurveyComplete() },
+                    interval = 0L,
                 )
             }
 
@@ -252,8 +252,8 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
                     .apply {
                         // Closing the statistics sheet, or the similar-deals sheet below, moves on
                         // to the listing survey.
-                        setOnDismissActionLister {
-                            viewModel.processUIEvent(AdvertDetailRedesignEvent.OnListingSurvey)
+                        onDismissActionLister = {
+                            this@AdvertDetailRedesignFragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnListingSurvey)
                         }
                     }
                     .show(parentFragmentManager)
@@ -262,8 +262,8 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
             is AdvertDetailRedesignState.Effect.ShowSimilarDeals -> {
                 SimilarDealsFragment.newInstance(state.advertId, state.coordinates)
                     .apply {
-                        setOnDismissActionLister {
-                            viewModel.processUIEvent(AdvertDetailRedesignEvent.OnListingSurvey)
+                        onDismissActionLister = {
+                            this@AdvertDetailRedesignFragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnListingSurvey)
                         }
                     }
                     .show(parentFragmentManager)
@@ -277,8 +277,8 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
             is AdvertDetailRedesignState.Effect.ShowComplainBottomDialog -> {
                 ClaimBottomSheetFragment.newInstance(state.reports)
                     .apply {
-                        setResultListener { claim, phone ->
-                            viewModel.processUIEvent(
+                        resultListener = { claim, phone ->
+                            this@AdvertDetailRedesignFragment.viewModel.processUIEvent(
                                 AdvertDetailRedesignEvent.OnComplainSend(claim, phone)
                             )
                         }
@@ -336,12 +336,12 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
             is AdvertDetailRedesignState.Effect.OnContactCV -> {
                 startActivity(
                     SendCVActivity.getStartIntent(
-                        context = requireContext(),
-                        vacancyId = state.advertId,
+                        aContext = requireContext(),
+                        aAdId = state.advertId,
                         metaData = MetaData(
-                            rubricId = state.rubricId,
-                            drivingExperienceRequired = state.drivingLicenseEnabled,
-                            drivingExperienceCategory = state.drivingLicenseCategories,
+                            categoryId = state.rubricId,
+                            drivingLicenseEnabled = state.drivingLicenseEnabled,
+                            drivingLicenseCategories = state.drivingLicenseCategories,
                         ),
                     ),
                 )
@@ -472,7 +472,8 @@ class AdvertDetailRedesignFragment : Hilt_AdvertDetailRedesignFragment<AdvertDet
 
     fun openReviewsHelp(url: String) {
         val dialog = InAppWebView(requireActivity().supportFragmentManager)
-        dialog.dialog?.dismissAllowingStateLoss()
+        dialog.getDialog()?.dismissAllowingStateLoss()
+
         dialog.open(url) {
             Toast.makeText(requireContext(), R.string.this_link_is_not_supported, Toast.LENGTH_SHORT).show()
         }

@@ -60,115 +60,86 @@ class AdvertDetailRedesignItemContent(
                 )
             }
             // items[index] throws if index is outside the list. Most branches turn a block's UI
-            // action into a typed extension call on onEvent. The header, credit, seller and
+            // action into an event through an action object. The header, credit, seller and
             // write-to-seller blocks receive onEvent directly and send their own events. IMEI and
-            // location clicks are handled here with context rather than through onEvent. For
-            // category events, only the ClickTitle case is matched.
+            // location clicks are handled with context rather than through onEvent.
             when (val item = items[index]) {
                 is AdvertDetailViewTypeItem.AdvertHeaderBlock -> AdvertHeaderBlock(
-                    mapper = item.state,
+                    state = item.state,
                     onEvent = onEvent,
                 )
 
-                is AdvertDetailViewTypeItem.AdvertJobsHeaderBlock -> AdvertJobsHeaderBlock(mapper = item.state)
+                is AdvertDetailViewTypeItem.AdvertJobsHeaderBlock -> AdvertJobsHeaderBlock(state = item.state)
 
                 is AdvertDetailViewTypeItem.VinAdvertBlock -> VinAdvertBlock(
-                    mapper = item.state,
-                    onClick = {},
+                    state = item.state,
+                    onClick = NoOpAction,
                 )
 
                 is AdvertDetailViewTypeItem.ImeiAdvertBlock -> ImeiAdvertBlock(
-                    mapper = item.state,
-                    onClick = {
-                        imeiAdvertClick(context, state)
-                    },
-                    onSaveImeiClick = { stringTextField ->
-                        onEvent.imeiAdvertEvent(stringTextField)
-                    },
+                    state = item.state,
+                    onClick = OpenFullTechReportAction(context, state),
+                    onToggle = ShowMoreImeiFeaturesAction(onEvent),
                 )
 
                 is AdvertDetailViewTypeItem.LocationAdvertBlock -> LocationAdvertBlock(
-                    mapper = item.state,
-                    onClick = {
-                        locationAdvertClick(context, item)
-                    },
+                    state = item.state,
+                    onMapClick = OpenMapAction(context, item),
                 )
 
                 is AdvertDetailViewTypeItem.FeaturesAdvertBlock -> FeatureBlock(
-                    mapper = item.state,
-                    onEvent = { mapper ->
-                        onEvent.featuresAdvertEvent(mapper)
-                    },
+                    state = item.state,
+                    onToggle = ShowMoreFeaturesAction(onEvent),
                 )
 
                 is AdvertDetailViewTypeItem.VideosAdvertBlock -> VideoAdvertBlock(
-                    mapper = item.state,
-                    onClick = {
-                        onEvent.videosAdvertClick()
-                    },
+                    state = item.state,
+                    onClick = ExternalVideoClickAction(onEvent),
                 )
 
                 is AdvertDetailViewTypeItem.DescriptionAdvertBlock -> DescriptionAdvertBlock(
-                    mapper = item.state,
-                    onClickCopy = { mapper ->
-                        onEvent.descriptionAdvertEvent(DescriptionEvent.ClickCopy(mapper))
-                    },
-                    onClickToggle = {
-                        onEvent.descriptionAdvertClick(item)
-                    },
+                    state = item.state,
+                    onLanguageChange = LanguageChangeAction(onEvent),
+                    onExpandClick = ToggleExpandedAction(onEvent, item),
                 )
 
                 is AdvertDetailViewTypeItem.CreditButtonBlock -> CreditButtonBlock(
-                    mapper = item.state,
-                    isLoadingCreditButton = state.isLoadingCreditButton,
+                    state = item.state,
+                    enabled = !state.isLoadingCreditButton,
                     onEvent = onEvent,
                 )
 
                 is AdvertDetailViewTypeItem.AskwareAnalyticsBlock -> AskWareAnalyticsBlock(
-                    mapper = item.state,
-                    onEvent = { mapper ->
-                        onEvent.askwareAnalyticsEvent(mapper)
-                    },
+                    state = item.state,
+                    onClick = AskWareTypeAction(onEvent),
                 )
 
                 is AdvertDetailViewTypeItem.CategoryBlock -> CategoryBlock(
-                    mapper = item.state,
-                    event = { mapper ->
-                        when (mapper) {
-                            is CategoryEvent.ClickTitle -> categoryEvent(mapper, context)
-                        }
-                    },
+                    state = item.state,
+                    onCategoryClick = ShowNotImplementedToast(context),
                 )
 
                 is AdvertDetailViewTypeItem.AdvertSellerBlock -> AdvertSellerBlock(
-                    mapper = item.state,
-                    isLoadingComplaintButton = state.isLoadingComplain,
+                    state = item.state,
+                    isLoading = state.isLoadingComplain,
                     onEvent = onEvent,
                 )
 
                 is AdvertDetailViewTypeItem.AdvertWriteToSellerBlock -> AdvertWriteToSellerBlock(
-                    mapper = item.state,
-                    onClick = onEvent,
+                    state = item.state,
+                    onEvent = onEvent,
                 )
 
                 is AdvertDetailViewTypeItem.AdvertReviewsBlock -> AdvertReviewsBlock(
-                    mapper = item.state,
-                    onEvent = {
-                        onEvent.reviewsClick()
-                    },
-                    onClick = {
-                        onEvent.reviewsEvent(item)
-                    },
+                    state = item.state,
+                    onReviewsClick = AdvertReviewsClickAction(onEvent),
+                    onInfoClick = ReviewsInfoClickAction(item, onEvent),
                 )
 
                 is AdvertDetailViewTypeItem.AdvertReviewsEmptyBlock -> AdvertReviewsEmptyBlock(
-                    mapper = item.state,
-                    onClickAddReviews = {
-                        onEvent.reviewsEmptyClick()
-                    },
-                    onClick = {
-                        onEvent.reviewsEmptyEvent()
-                    },
+                    state = item.state,
+                    onLeadClick = LeaveReviewClickAction(onEvent),
+                    onInfoClick = ReviewsInfoSheetAction(onEvent),
                 )
             }
         }

@@ -52,6 +52,7 @@ import com.syverix.bazaraki.R
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.palette.backgroundPrimary
+import com.syverix.storybook.components.AppToolbar
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.iconPrimary
 import com.syverix.palette.textPrimary
@@ -93,13 +94,19 @@ internal fun ContentScreen(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyGridState()
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, state) {
         // This index counts every grid item, including blocks, spacer, header and ads, so it is
         // not an index into recommendations. It is null while the grid has no visible items, and
-        // then no event is sent.
+        // then no event is sent. More recommendations are asked for within three items of the end.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { lastVisibleIndex ->
-                lastVisibleIndex?.let { onEvent(AdvertDetailRedesignEvent.OnScrollEnd(it)) }
+                if (lastVisibleIndex != null &&
+                    lastVisibleIndex >= state.blocks.size + state.recommendations.size - 3 &&
+                    !state.isEndReachedRecommendations && !state.isLoadingMoreRecommendation &&
+                    state.recommendations.isNotEmpty()
+                ) {
+                    onEvent(AdvertDetailRedesignEvent.LoadMoreRecommendation)
+                }
             }
     }
     LaunchedEffect(listState) {
@@ -112,7 +119,7 @@ internal fun ContentScreen(
             .collect { firstVisibleIndex ->
                 if (!isFirstScrollSent && firstVisibleIndex > 0) {
                     isFirstScrollSent = true
-                    onEvent(AdvertDetailRedesignEvent.OnFirstScroll)
+                    onEvent(AdvertDetailRedesignEvent.OnScrollingDown)
                 }
             }
     }
@@ -173,19 +180,11 @@ internal fun ContentScreen(
                     }
                 },
                 span = { _, _ -> GridItemSpan(2) },
-            ) { index, blockItem ->
-                AdvertDetailBlockItem(
-                    blockItem = blockItem,
-                    blocks = state.blocks,
-                    onEvent = onEvent,
-                    context = context,
-                    state = state,
-                )
+            ) { index, _ ->
+                with(AdvertDetailRedesignItemContent(state.blocks, onEvent, context, state)) { invoke(index) }
             }
 
-            item {
-                AdvertDetailSpacer()
-            }
+            item(content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-1376310717`)
             recommendationsSection(
                 items = state.recommendations,
                 socialProofInTest = state.socialProofInTest,
@@ -206,10 +205,11 @@ internal fun ContentScreen(
         }
         stickyActionBarItem?.let { sellerItem ->
             ContactButtonsBlock(
+                scope = this,
                 state = sellerItem.state,
                 isFavorite = state.isFavorite,
                 onEvent = onEvent,
-                onScrollToSellerClick = {
+                onContactsClick = {
                     if (stickyActionBarIndex >= 0) {
                         // A block's index in state.blocks equals its grid index only because the
                         // blocks are the first items in the grid. Inserting anything before them
@@ -221,9 +221,9 @@ internal fun ContentScreen(
         }
         state.reviewsInfoSheet?.let { sheet ->
             ReviewsInfoBottomSheet(
-                state = sheet,
+                sheet = sheet,
                 onHelpClick = { url -> onEvent(AdvertDetailRedesignEvent.OnReviewsInfoHelpClick(url)) },
-                onDismiss = { onEvent(AdvertDetailRedesignEvent.OnReviewsInfoSheetDismiss) },
+                onCloseClick = { onEvent(AdvertDetailRedesignEvent.OnReviewsInfoSheetDismiss) },
             )
         }
     }
@@ -250,7 +250,7 @@ private fun RecommendationImpressionEffect(
             .collect { layoutInfo ->
                 layoutInfo.visibleItemsInfo.forEach { itemInfo ->
                     (itemInfo.key as? String)?.let { recommendationsByKey[it] }?.let { ad ->
-                        onEvent(AdvertDetailRedesignEvent.OnRecommendationShown(ad))
+                        onEvent(AdvertDetailRedesignEvent.OnRecommendationImpression(ad.id))
                     }
                 }
             }
@@ -267,12 +267,10 @@ private fun LazyGridScope.recommendationsSection(
     onEvent: (tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignEvent) -> Unit,
 ) {
     if (items.isEmpty()) return
-    item(span = { GridItemSpan(2) }) {
-        // The header spans both columns, so the first recommendation always starts a new row in
-        // the left column. RecommendationItem relies on this when it picks padding by index
-        // parity.
-        RecommendationsHeader()
-    }
+    // The header spans both columns, so the first recommendation always starts a new row in
+    // the left column. RecommendationItem relies on this when it picks padding by index
+    // parity.
+    item(span = { GridItemSpan(2) }, content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-708518272`)
     itemsIndexed(
         items = items,
         key = { _, item -> "recommendation_${item.id}" },
@@ -296,10 +294,10 @@ private fun LazyGridScope.recommendationsSection(
                 index = index,
                 ad = item,
                 socialProofInTest = socialProofInTest,
-                onClick = { onEvent(AdvertDetailRedesignEvent.OnRecommendationClick(item)) },
-                onUserClick = { id, name -> onEvent(AdvertDetailRedesignEvent.OnUserClick(id, name)) },
+                onClick = { onEvent(AdvertDetailRedesignEvent.OnRecommendationItemClick(item.id)) },
+                onUserClick = { id, name -> onEvent(AdvertDetailRedesignEvent.ShowAdvertAuthorDetail(id, name)) },
                 onFavoriteToggle = { isActive ->
-                    onEvent(AdvertDetailRedesignEvent.OnFavoriteToggle(item, isActive))
+                    onEvent(AdvertDetailRedesignEvent.OnRecommendationFavoriteClick(item.id, isActive))
                 },
             )
         }
@@ -316,9 +314,7 @@ private fun LazyGridScope.recommendationsSection(
         // With an odd number of grid cells the last row has one empty cell, and the footer fills
         // it. For example, 5 grid items make 3 rows, and the third row holds item 4 plus the
         // footer.
-        item(span = { GridItemSpan(1) }) {
-            RecommendationsFooter()
-        }
+        item(span = { GridItemSpan(1) }, content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-1877770130`)
     }
 }
 
@@ -364,7 +360,7 @@ private fun AdvertUnavailableContent(
  * pairs, a title, a subtitle and two text lines.
  */
 @Composable
-private fun AdvertHeaderShimmer() {
+internal fun AdvertHeaderShimmer() {
     val bazarakiColors = MaterialTheme.colorScheme
     Column(
         modifier =
@@ -537,30 +533,14 @@ private fun RecommendationItem(
     val gridEnd: Dp = if (isLeftColumn) 4.dp else 16.dp
     // Unknown view types fall back to the same line layout as LIST.
     when (viewType) {
-        ListingViewType.LIST -> {
-            LineAdvertCompose(
-                ad = ad,
-                isFavorite = false,
-                onClick = { onClick() },
-                onFavoriteClick = { _, isActive -> onFavoriteToggle(isActive) },
-                onUserClick = { user -> onUserClick(user.id, user.name) },
-                onAdClick = {},
-                onInfoClick = {},
-                isSelected = socialProofInTest,
-                modifier = Modifier
-                    .background(MaterialTheme.colorScheme.backgroundPrimary)
-                    .padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 16.dp),
-            )
-        }
-
         ListingViewType.GRID -> {
             GridAdvertCompose(
                 ad = ad,
-                isFavorite = false,
+                emongoliaEnabled = false,
                 onClick = { onClick() },
                 onFavoriteClick = { _, isActive -> onFavoriteToggle(isActive) },
-                onInfoClick = {},
-                isSelected = socialProofInTest,
+                onEmongoliaClick = {},
+                compactBadge = socialProofInTest,
                 modifier = Modifier
                     .height(276.dp)
                     .padding(start = gridStart, end = gridEnd)
@@ -571,10 +551,10 @@ private fun RecommendationItem(
         ListingViewType.JOB_LIST -> {
             LineVacancyCompose(
                 ad = ad,
-                isFavorite = false,
+                isVerified = false,
                 onClick = { onClick() },
                 onFavoriteClick = { _, isActive -> onFavoriteToggle(isActive) },
-                onInfoClick = {},
+                onEmongoliaClick = {},
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 16.dp),
             )
         }
@@ -582,10 +562,10 @@ private fun RecommendationItem(
         ListingViewType.JOB_GRID -> {
             GridVacancyCompose(
                 ad = ad,
-                isFavorite = false,
+                isVerified = false,
                 onClick = { onClick() },
                 onFavoriteClick = { _, isActive -> onFavoriteToggle(isActive) },
-                onInfoClick = {},
+                onEmongoliaClick = {},
                 modifier = Modifier
                     .height(276.dp)
                     .padding(start = gridStart, end = gridEnd)
@@ -596,13 +576,13 @@ private fun RecommendationItem(
         else -> {
             LineAdvertCompose(
                 ad = ad,
-                isFavorite = false,
-                onClick = { onClick() },
+                showEmongolia = false,
+                onAdClick = { onClick() },
                 onFavoriteClick = { _, isActive -> onFavoriteToggle(isActive) },
-                onUserClick = { user -> onUserClick(user.id, user.name) },
-                onAdClick = {},
-                onInfoClick = {},
-                isSelected = socialProofInTest,
+                onCompanyClick = { user -> onUserClick(user.id, user.name) },
+                onImageScrolled = {},
+                onEmongoliaClick = {},
+                showSocialProof = socialProofInTest,
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.backgroundPrimary)
                     .padding(start = 16.dp, end = 16.dp, top = 0.dp, bottom = 16.dp),
@@ -634,7 +614,7 @@ private fun AdvertDetailLoadingShimmer(values: PaddingValues) {
 }
 
 @Composable
-private fun AdvertUnavailableIntro(
+internal fun AdvertUnavailableIntro(
     type: UnavailableAdvertType,
     modifier: Modifier = Modifier,
 ) {
@@ -681,7 +661,7 @@ private fun AdvertUnavailableIntro(
 }
 
 @Composable
-private fun DescriptionShimmer() {
+internal fun DescriptionShimmer() {
     val bazarakiColors = MaterialTheme.colorScheme
     Column(
         modifier =
@@ -751,7 +731,7 @@ private fun DescriptionShimmer() {
 }
 
 @Composable
-private fun FeaturesShimmer() {
+internal fun FeaturesShimmer() {
     val bazarakiColors = MaterialTheme.colorScheme
     Column(
         modifier =
@@ -800,7 +780,7 @@ private fun FeaturesShimmer() {
  * Placeholder shown at the end of the recommendations while more are loading.
  */
 @Composable
-private fun RecommendationLoadingItem() {
+internal fun RecommendationLoadingItem() {
     Row(
         modifier =
             Modifier
@@ -836,16 +816,15 @@ fun AdvertDetailRedesignScreen(
         // type, and its favorite, share and contact clicks send no events. Closing the gallery
         // still works.
         GalleryFullScreenViewer(
-            images = state.galleryItems,
-            initialIndex = state.imageItemIndex,
-            onDismiss = { onEvent(AdvertDetailRedesignEvent.OnImageFullScreenShow(show = false)) },
+            list = state.galleryItems,
+            initialPage = state.imageItemIndex,
+            onBack = { onEvent(AdvertDetailRedesignEvent.OnImageFullScreenShow(show = false)) },
             title = state.actionBar?.title ?: "",
             isFavorite = if (state.isPreview) false else state.isFavorite,
-            contactType = if (state.isPreview) ContactChannelType.UNKNOWN else state.contactType,
+            contactChannelType = if (state.isPreview) ContactChannelType.UNKNOWN else state.contactType,
             onFavoriteClick = { if (!state.isPreview) onEvent(AdvertDetailRedesignEvent.OnFavoriteClick) },
             onShareClick = { if (!state.isPreview) onEvent(AdvertDetailRedesignEvent.OnShareClick) },
-            onContactClick = { type -> if (!state.isPreview) onEvent(AdvertDetailRedesignEvent.OnContactClick(type)) },
-            isMyAdvert = true,
+            onContactClick = { type -> if (!state.isPreview && type != null) onEvent(AdvertDetailRedesignEvent.OnContactClick(type)) },
         )
     } else {
         Scaffold(
@@ -903,9 +882,10 @@ fun AdvertDetailRedesignScreen(
                     TemporaryProblem(
                         modifier = Modifier.fillMaxSize().padding(values),
                         title = stringResource(R.string.common_error_title),
-                        description = stringResource(R.string.common_error_description),
+                        text = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.retry),
-                        onRetry = { onEvent(AdvertDetailRedesignEvent.Refresh) },
+                        onClick = { onEvent(AdvertDetailRedesignEvent.Refresh) },
+
                     )
                 // The null check also lets advertUnavailable be passed as a non-null type.
                 state.advertUnavailable != null ->
@@ -927,4 +907,19 @@ fun AdvertDetailRedesignScreen(
             }
         }
     }
+}
+
+/**
+ * The event of a toolbar menu action; "complain" opens the complaint, any other action shares.
+ */
+private fun menuEvent(action: String): AdvertDetailRedesignEvent = when (action) {
+    "favorite" -> AdvertDetailRedesignEvent.OnFavoriteClick
+    "complain" -> AdvertDetailRedesignEvent.OnComplainClick
+    else -> AdvertDetailRedesignEvent.OnShareClick
+}
+
+private fun menuIconRes(action: String, isFavorite: Boolean): Int = when (action) {
+    "favorite" -> if (isFavorite) R.drawable.ic_favorite_fill else R.drawable.ic_favorite
+    "complain" -> R.drawable.ic_flag_fill
+    else -> R.drawable.ic_share
 }

@@ -228,14 +228,14 @@ class AdvertDetailRedesignViewModel(
 
     fun resolveAddress(ad: AdItem): String {
         return try {
-            val citiesMap = mutableMapOf<Int?, List<Int>>()
+            val citiesMap = mutableMapOf<Int, List<Int>>()
             citiesMap[ad.city] = ad.districts.toList()
             // blockingGet waits for the result on the calling thread.
             val cities = cityInteractor
                 .getCitiesWithDistricts(citiesMap)
                 .blockingGet()
 
-            val cityNames = mutableListOf<String>()
+            val cityNames = mutableListOf<String?>()
             val districtNames = mutableListOf<String>()
 
             for ((city, districts) in cities) {
@@ -302,7 +302,7 @@ class AdvertDetailRedesignViewModel(
         val width = (screenWidthPx / density).toInt()
         BannerAdView(appContext).apply {
             setAdUnitId("YANDEX_AD_UNIT_ID")
-            setAdSize(BannerAdSize.a_4.fixedSize(appContext, width, width * 2 / 3))
+            setAdSize(BannerAdSize.fixedSize(appContext, width, width * 2 / 3))
             setBannerAdEventListener(object : BannerAdEventListener {
                 override fun onAdLoaded() {
                     // Moves bannerState from Loading to Success, so observers can show the view.
@@ -346,7 +346,7 @@ class AdvertDetailRedesignViewModel(
     init {
         // The experiment flag is read once, when the view model is constructed.
         uiState = uiState.copy(
-            hasSocialProofExperiment = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+            socialProofInTest = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
         )
         // A preview loads only preview content and is never marked as viewed.
         if (isPreview) {
@@ -415,9 +415,9 @@ class AdvertDetailRedesignViewModel(
                 if (event.show) {
                     eventTracker.logEvent(
                         Event.PhotoClick(
-                            screenName = Analytics.Page.ADVERT,
+                            page = Analytics.Page.ADVERT,
                             advertId = uiState.advertId,
-                            categoryId = uiState.rubricId,
+                            adCategory = uiState.rubricId,
                         ),
                         AnalyticsType.ANALYTICS3
                     )
@@ -425,8 +425,8 @@ class AdvertDetailRedesignViewModel(
 
                 updateUiState(
                     uiState.copy(
-                        showFullScreenImages = event.show,
-                        selectedFullScreenPictureIdx = event.index
+                        showGalleryFullScreen = event.show,
+                        imageItemIndex = event.index
                     )
                 )
             }
@@ -610,8 +610,8 @@ class AdvertDetailRedesignViewModel(
             is AdvertDetailRedesignEvent.OnCreditClick -> {
                 launch(
                     context = dispatchers.io,
-                    onError = { onCreditLaunchError(it) },
-                    onFinished = { onCreditLaunchFinished() },
+                    onError = { showCreditLinkError(it) },
+                    finallyBlock = { resetUiState() },
                 ) {
                     // The same user check as for contacts applies to credit buttons. It runs on
                     // the io dispatcher inside the error and finish handlers.
@@ -641,7 +641,7 @@ class AdvertDetailRedesignViewModel(
             sendStateToUi(
                 AdvertDetailRedesignState.Effect.OpenCreditApplication(
                     advertId = uiState.advertId,
-                    contextData = creditType.type
+                    bankCode = creditType.type
                 )
             )
         } else {
@@ -652,24 +652,24 @@ class AdvertDetailRedesignViewModel(
     suspend fun handleZeelMeCreditButtonClick() {
         eventTracker.logEvent(
             event = Event.ZeelmeClick(
-                category = Analytics.Page.ADVERT,
+                page = Analytics.Page.ADVERT,
                 advertId = uiState.advertId,
-                rubricId = uiState.rubricId
+                adCategory = uiState.rubricId
             ),
             type = AnalyticsType.ANALYTICS3
         )
         // The progress flag is set before the link request starts.
         updateUiState(
             uiState.copy(
-                creditZeelmeUrlRequestInProgress = true
+                isLoadingCreditButton = true
             )
         )
 
         val result = advertInteractor.getCreditZeelmeLinkAsync(advertId)
 
-        if (result.isSuccess) {
+        if (result.isSuccess == true) {
             sendStateToUi(
-                AdvertDetailRedesignState.Effect.OpenCreditLink(result.redirectUrl)
+                AdvertDetailRedesignState.Effect.OpenCreditLink(result.redirectUrl.orEmpty())
             )
         } else {
             sendStateToUi(AdvertDetailRedesignState.Effect.ShowCreditLinkError)
@@ -683,7 +683,7 @@ class AdvertDetailRedesignViewModel(
         isUserValid?.let { return it }
 
         // A user is valid only when not banned and not the author of this advert.
-        isUserValid = !profileInteractor.isUserBanned() &&
+        isUserValid = !profileInteractor.isUserBannedAsync() &&
             uiState.authorId != prefManager.profileId
 
         return isUserValid!!
@@ -704,7 +704,7 @@ class AdvertDetailRedesignViewModel(
 
         openChatJob = launch(
             context = dispatchers.io,
-            handleError = { error ->
+            onError = { error ->
                 if (error.isAuthorizeError()) {
                     // The chosen suggestion is kept again here, as on the signed-out path, so it
                     // is held while the auth screen is shown.
@@ -723,7 +723,7 @@ class AdvertDetailRedesignViewModel(
             sendStateToUi(
                 AdvertDetailRedesignState.Effect.OnStartChat(
                     profile = profile,
-                    chatAdvertData = getChatInfo(),
+                    chatData = getChatInfo(),
                     initialMessage = suggestedItem.text
                 )
             )
@@ -734,9 +734,9 @@ class AdvertDetailRedesignViewModel(
         authorId = uiState.authorId,
         advertId = uiState.advertId,
         advertTitle = uiState.actionBar?.title ?: "",
-        rubricId = uiState.rubricId,
+        category = uiState.rubricId,
         authorName = uiState.sellerName,
-        previewUrl = uiState.blocks
+        image = uiState.blocks
             .filterIsInstance<AdvertDetailViewTypeItem.AdvertHeaderBlock>()
             .firstOrNull()?.state?.gallery?.firstOrNull()?.src?.preview
     )
@@ -755,7 +755,7 @@ class AdvertDetailRedesignViewModel(
 
         openChatJob = launch(
             context = dispatchers.io,
-            handleError = { error ->
+            onError = { error ->
                 if (error.isAuthorizeError()) {
                     sendStateToUi(
                         AdvertDetailRedesignState.Effect.ShowAuthBeforeChatScreen
@@ -766,7 +766,7 @@ class AdvertDetailRedesignViewModel(
                 openChatJob = null
             }
         ) {
-            handleContactAction(ContactChannelType.CHAT)
+            handleContactAction(ContactChannelType.CHAT, null)
         }
     }
     private fun showCreditLinkError(e: Throwable) {
@@ -775,7 +775,7 @@ class AdvertDetailRedesignViewModel(
 
     private fun resetUiState() {
         updateUiState(uiState.copy(
-            creditZeelmeUrlRequestInProgress = false
+            isLoadingCreditButton = false
         ))
     }
 
@@ -811,7 +811,7 @@ class AdvertDetailRedesignViewModel(
                 launch(
                     context = dispatchers.io,
                     onError = { throwable ->
-                        if (isAuthorizeError(throwable)) {
+                        if (throwable.isAuthorizeError()) {
                             sendStateToUi(Effect.ShowAuthScreen)
                         }
                     },
@@ -954,8 +954,8 @@ class AdvertDetailRedesignViewModel(
                             is AdvertDetailViewTypeItem.DescriptionAdvertBlock ->
                                 AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                                     block.state.copy(
-                                        selectedLanguage = null,
-                                        translationLoading = false
+                                        currentLanguage = null,
+                                        isLoadingTranslation = false
                                     )
                                 )
 
@@ -987,8 +987,8 @@ class AdvertDetailRedesignViewModel(
                         is AdvertDetailViewTypeItem.DescriptionAdvertBlock ->
                             AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                                 block.state.copy(
-                                    selectedLanguage = language.code,
-                                    translationLoading = !alreadyTranslated   // ✅ loader только если реально грузим
+                                    currentLanguage = language.code,
+                                    isLoadingTranslation = !alreadyTranslated   // ✅ loader только если реально грузим
                                 )
                             )
 
@@ -1001,12 +1001,12 @@ class AdvertDetailRedesignViewModel(
         // если уже перевели — сразу применяем без сети
         if (alreadyTranslated) return
 
-        // Runs on the IO dispatcher; anything thrown goes to onDescriptionLanguageError.
-        launch(dispatcher = dispatchers.io, onError = ::onDescriptionLanguageError) {
+        // Runs on the IO dispatcher; anything thrown goes to onTranslationError.
+        launch(context = dispatchers.io, onError = ::onTranslationError) {
 
             val description = translateRepository.translateAdDescriptionAsync(
-                advertId = advertId,
-                languageCode = language.code
+                adId = advertId,
+                lang = language.code
             )
 
             // A failed translation may come back as an error field instead of an exception; it is
@@ -1026,7 +1026,7 @@ class AdvertDetailRedesignViewModel(
 
     fun handleContactAction(
         contactChannelType: ContactChannelType,
-        phone: Phone
+        phone: Phone?
     ) {
         // Inside this method advertId is the value from uiState and shadows the constructor
         // property; the CV branch reaches the constructor value through this.advertId.
@@ -1053,7 +1053,7 @@ class AdvertDetailRedesignViewModel(
                 eventTracker.logEvent(Event.AdScreenChatButtonPressed, AnalyticsType.DEFAULT)
 
                 launch(
-                    dispatcher = dispatchers.io,
+                    context = dispatchers.io,
                     onError = { throwable: Throwable ->
                         when {
                             // Only an authorization error while signed out shows the auth screen;
@@ -1107,8 +1107,10 @@ class AdvertDetailRedesignViewModel(
                     )
                     isUSPSent = true
                 }
+                // Without a phone from the permission check, the number is requested here.
                 launch(dispatchers.io) {
-                    sendStateToUi(AdvertDetailRedesignState.Effect.OnCallClick(phone, advertId))
+                    val number = phone ?: advertInteractor.getPhoneAsync(advertId)
+                    sendStateToUi(AdvertDetailRedesignState.Effect.OnContactCall(number.phone))
                 }
             }
 
@@ -1129,7 +1131,8 @@ class AdvertDetailRedesignViewModel(
                 eventTracker.logEvent(Event.WhatsappClick(advertId), AnalyticsType.INNER)
                 eventTracker.logEvent(Event.WhatsappClickEvent(advertId, uiState.price, uiState.currencyId, uiState.rubricId, profileId))
                 launch(dispatchers.io) {
-                    sendStateToUi(AdvertDetailRedesignState.Effect.OnWhatsappClick(phone, advertId))
+                    val number = phone ?: advertInteractor.getWhatsAppPhoneAsync(advertId)
+                    sendStateToUi(AdvertDetailRedesignState.Effect.OnContactWhatsapp(number.phone))
                 }
             }
 
@@ -1139,7 +1142,7 @@ class AdvertDetailRedesignViewModel(
             ContactChannelType.CV -> {
                 sendStateToUi(
                     AdvertDetailRedesignState.Effect.OnContactCV(
-                        adId = this.advertId,
+                        advertId = this.advertId,
                         rubricId = uiState.rubricId,
                         drivingLicenseEnabled = uiState.drivingLicenseEnabled,
                         drivingLicenseCategories = uiState.drivingLicenseCategories
@@ -1162,7 +1165,7 @@ class AdvertDetailRedesignViewModel(
             SafeRealm.get().realm().use { realm ->
                 realm.executeTransaction {
                     val viewed = Viewed()
-                    viewed.setId(advertId)
+                    viewed.id = advertId
                     it.copyToRealmOrUpdate(viewed)
                 }
                 realm.executeTransaction {
@@ -1181,7 +1184,7 @@ class AdvertDetailRedesignViewModel(
     fun loadPreviewContent() {
         // Clears a previous failure so a retry starts from a clean loading state.
         updateUiState(
-            uiState.copy(isPreviewLoading = true, previewFailed = false)
+            uiState.copy(isLoading = true, isLoadFail = false)
         )
 
         // Realm queries and the category interactor calls run off the main thread, on the IO
@@ -1196,7 +1199,7 @@ class AdvertDetailRedesignViewModel(
                         .findFirst()
                         ?: run {
                             updateUiState(
-                                uiState.copy(isPreviewLoading = false, previewFailed = true)
+                                uiState.copy(isLoading = false, isLoadFail = true)
                             )
                             // Leaving the launch here still runs the finally block, so the realm
                             // is closed on this path as well.
@@ -1218,7 +1221,7 @@ class AdvertDetailRedesignViewModel(
                 }
 
                 val categoryId = ad.category
-                val attributes = categoryInteractor.getAttributesSuspend(categoryId)
+                val attributes = categoryInteractor.getAttributesSuspend(categoryId).orEmpty()
                 val category = categoryInteractor.categoryById(categoryId)
                 val blocks = buildPreviewBlocks(ad, images, attributes, category)
                 val previewImages = buildPreviewGallery(images)
@@ -1228,7 +1231,7 @@ class AdvertDetailRedesignViewModel(
                 val sellerId    = if (ad.originalId > 0) ad.originalId else ad.id
                 // Auto-title categories show a placeholder string instead of the advert's own
                 // title.
-                val displayTitle = if (category?.isAutoTitle == true)
+                val displayTitle = if (category?.autoTitle == true)
                     resourcesProvider.getString(R.string.advertise_auto_title_placeholder)
                 else
                     ad.title.orEmpty()
@@ -1236,23 +1239,23 @@ class AdvertDetailRedesignViewModel(
 
                 updateUiState(
                     uiState.copy(
-                        adId = sellerId,
-                        sellerId = ad.authorId,
-                        categoryId = categoryId,
-                        priceText = priceText,
+                        advertId = sellerId,
+                        authorId = ad.authorId,
+                        rubricId = categoryId,
+                        price = priceText,
                         blocks = blocks,
-                        images = previewImages,
-                        isPreviewLoading = false,
-                        previewFailed = false,
+                        galleryItems = previewImages,
+                        isLoading = false,
+                        isLoadFail = false,
                         isPreview = true,
                         actionBar = ActionBarEntity(displayTitle, emptyList()),
                     )
                 )
             } catch (e: Exception) {
                 // Any exception, from Realm or from the category lookups, ends loading with
-                // previewFailed set.
+                // isLoadFail set.
                 updateUiState(
-                    uiState.copy(isPreviewLoading = false, previewFailed = true)
+                    uiState.copy(isLoading = false, isLoadFail = true)
                 )
             }
         }
@@ -1273,18 +1276,18 @@ class AdvertDetailRedesignViewModel(
         val publishedOn = FormatHelper.formatDateTime(
             appContext, System.currentTimeMillis()
         ).replace(" ", "\u00A0")
-        val displayTitle = if (category?.isAutoTitle == true)
+        val displayTitle = if (category?.autoTitle == true)
             resourcesProvider.getString(R.string.advertise_auto_title_placeholder)
         else
             ad.title.orEmpty()
         add(
             AdvertDetailViewTypeItem.AdvertHeaderBlock(
                 AdvertHeaderBlockState(
-                    images    = previewImages,
+                    gallery   = previewImages,
                     stats     = StatsState(0, 0, publishedOn),
                     price     = PriceState(price, "", ad.salary ?: "", emptyList()),
-                    title     = DescriptionState(displayTitle, 3),
-                    virtualTourUrl = ad.virtualTourLink.takeIf { !it.isNullOrEmpty() },
+                    description = DescriptionState(displayTitle, 3),
+                    virtualTour = ad.virtualTourLink.takeIf { !it.isNullOrEmpty() },
                 )
             )
         )
@@ -1293,7 +1296,7 @@ class AdvertDetailRedesignViewModel(
             add(
                 AdvertDetailViewTypeItem.FeaturesAdvertBlock(
                     FeatureBlockState(
-                        items = features
+                        features = features
                     )
                 )
             )
@@ -1302,7 +1305,7 @@ class AdvertDetailRedesignViewModel(
             add(
                 AdvertDetailViewTypeItem.DescriptionAdvertBlock(
                     DescriptionAdvertBlockState(
-                        description = ad.description ?: ""
+                        originalText = ad.description ?: ""
                     )
                 )
             )
@@ -1324,16 +1327,16 @@ class AdvertDetailRedesignViewModel(
     }
 
     fun buildPreviewPrice(ad: AdItem): String =
-        AdItemHelper.formatPrice(appContext, ad.price, ad.priceDescription, ad.currencyId).orEmpty()
+        AdItemHelper.formatPrice(appContext, ad).orEmpty()
 
     fun loadContent() {
-        updateUiState(uiState.copy(isLoading = true, isError = false))
+        updateUiState(uiState.copy(isLoading = true, isLoadFail = false))
         // Logged before the request, so it is sent even when loading fails.
         eventTracker.logEvent(Event.SendDetailViewEvent(advertId), AnalyticsType.INNER)
         launch(
             dispatchers.io,
-            onCatch = ::handleLoadError,
-            onComplete = ::handleLoadDone,
+            onError = ::handleAdvertLoadError,
+            finallyBlock = ::resetLoadingState,
         ) {
             val detailJson = repository.getAdvertDetail(advertId)
             // The same JSON is parsed twice: here for the block list, and again below for the
@@ -1448,22 +1451,22 @@ class AdvertDetailRedesignViewModel(
                     rubricId = cityChairId,
                     price = descriptionPrice,
                     priceAmount = price,
-                    decodedBlocks = newBlocks,
+                    blocks = newBlocks,
                     isLoading = false,
-                    isError = false,
+                    isLoadFail = false,
                     isFavorite = isFavorite,
-                    coordinates = coordinates,
-                    shareUrl = dto.shareUrl.orEmpty(),
+                    advertCoordinates = coordinates,
+                    shareLink = dto.shareUrl.orEmpty(),
                     sellerName = sellerName.orEmpty(),
-                    contactChannelType = contactChannel,
+                    contactType = contactChannel,
                     permissions = permissions,
-                    actionBarEntity = dto.actionBar?.toDomain(),
-                    bottomBarEntity = dto.bottomBar?.toDomain(),
+                    actionBar = dto.actionBar?.toDomain(),
+                    bottomBar = dto.bottomBar?.toDomain(),
                     drivingLicenseCategories = categories,
-                    showDrivingLicenseCategorySelect = showDrivingLicenseSelect,
+                    drivingLicenseEnabled = showDrivingLicenseSelect,
                     inTop = dto.inTop,
                     inPremium = dto.inPremium,
-                    gallery = imagesList,
+                    galleryItems = imagesList,
                 )
             )
             if (hasReviewsBlock) refreshLeadReviewAsync()
@@ -1476,14 +1479,14 @@ class AdvertDetailRedesignViewModel(
                     // for each call.
                     reviewAnalytics.trackReviewsCountClick(
                         advertId = propertyId,
-                        case = currentReviewsCase(),
-                        sectionType = "deeplink",
+                        section = currentReviewsCase(),
+                        channel = "deeplink",
                     )
                     sendStateToUi(
                         AdvertDetailRedesignState.Effect.OpenAdvertReviews(
                             advertId = propertyId,
                             case = currentReviewsCase(),
-                            sectionType = "deeplink",
+                            channel = "deeplink",
                         )
                     )
                 }
@@ -1502,9 +1505,9 @@ class AdvertDetailRedesignViewModel(
         hiddenAdVariant = variant
         updateUiState(
             uiState.copy(
-                loading = false,
-                error = false,
-                unavailableAdvertType = UnavailableAdvertType.fromVariant(variant),
+                isLoading = false,
+                isLoadFail = false,
+                advertUnavailable = UnavailableAdvertType.fromVariant(variant),
             )
         )
         // Started after the state update, so the unavailable screen appears without waiting for
@@ -1602,14 +1605,14 @@ class AdvertDetailRedesignViewModel(
         }
         updateUiState(
             uiState.copy(
-                loading = false,
-                error = true,
+                isLoading = false,
+                isLoadFail = true,
             )
         )
     }
 
     private fun resetLoadingState() {
-        updateUiState(uiState.copy(loading = false))
+        updateUiState(uiState.copy(isLoading = false))
     }
 
     private fun onTranslationError(throwable: Throwable) {
@@ -1660,7 +1663,7 @@ class AdvertDetailRedesignViewModel(
                         state.copy(
                             translations = state.translations.map { translation ->
                                 if (translation.code == languageCode) {
-                                    translation.copy(description = text)
+                                    translation.copy(text = text)
                                 } else {
                                     translation
                                 }
@@ -1675,7 +1678,7 @@ class AdvertDetailRedesignViewModel(
     }
 
 	/**
-	 * Any error clears originalText2 and turns off length sensitivity in the description block. A
+	 * Any error clears the chosen language and the translation loader in the description block. A
 	 * message is shown only when it is non-empty; other errors fall back to an empty string.
 	 */
 	fun handleTranslationError(throwable: Throwable) {
@@ -1690,8 +1693,8 @@ class AdvertDetailRedesignViewModel(
 					if (block is AdvertDetailViewTypeItem.DescriptionAdvertBlock) {
 						AdvertDetailViewTypeItem.DescriptionAdvertBlock(
 							block.state.copy(
-								originalText2 = null,
-								isLengthSensitive = false
+								currentLanguage = null,
+								isLoadingTranslation = false
 							)
 						)
 					} else {
@@ -1733,7 +1736,7 @@ class AdvertDetailRedesignViewModel(
 		if (!isJobAdvert) return blocks
 		return blocks.map { item ->
 			if (item is AdvertDetailViewTypeItem.AdvertSellerBlock) {
-				item.copy(state = item.state.copy(isJobPost = true))
+				item.copy(state = item.state.copy(isJob = true))
 			} else {
 				item
 			}
@@ -1777,9 +1780,9 @@ class AdvertDetailRedesignViewModel(
 		eventTracker.logEvent(
 			Event.AdMarketAnalysisClick(
 				advertId = uiState.advertId,
-				price = uiState.price,
-				currencyId = uiState.currencyId,
-				rubricId = uiState.rubricId,
+				priceAd = uiState.price,
+				currency = uiState.currencyId,
+				adCategory = uiState.rubricId,
 				userId = profileId
 			),
 			AnalyticsType.FIREBASE
@@ -1794,9 +1797,9 @@ class AdvertDetailRedesignViewModel(
 		eventTracker.logEvent(
 			Event.AdTopDealsClick(
 				advertId = uiState.advertId,
-				price = uiState.price,
-				currencyId = uiState.currencyId,
-				rubricId = uiState.rubricId,
+				priceAd = uiState.price,
+				currency = uiState.currencyId,
+				adCategory = uiState.rubricId,
 				userId = profileId
 			),
 			AnalyticsType.FIREBASE
@@ -1828,7 +1831,7 @@ class AdvertDetailRedesignViewModel(
 			logRecommendationFavoriteFromList(liteAdId)
 		}
 		launch(dispatchers.io) {
-			liteAdInteractor.updateFavoriteStateAsync(isChecked, liteAdId)
+			liteAdInteractor.updateFavoriteStateAsync(isChecked, intArrayOf(liteAdId))
 			// Built after the interactor call returns, so it starts from the latest uiState rather
 			// than the state at click time.
 			val updatedRecommendations = uiState.recommendations.map {
@@ -1878,22 +1881,19 @@ class AdvertDetailRedesignViewModel(
 			dispatchers.io,
 			onError = { updateUiState(uiState.copy(isFavorite = wasFavorite)) }
 		) {
-			liteAdInteractor.updateFavoriteStateAsync(!wasFavorite, uiState.advertId)
+			liteAdInteractor.updateFavoriteStateAsync(!wasFavorite, intArrayOf(uiState.advertId))
+
 			updateUiState(uiState.copy(isFavorite = !wasFavorite))
 		}
 	}
 
     private fun handleComplainClick() {
-        // Clears any earlier terminal error so a retry starts clean; a failed fetch sets it back
-        // to true and stops the loading state.
-        updateUiState(uiState.copy(isLoading = true, isTerminalError = false))
+        // The complaint button shows its loader until the claim list arrives or fails.
+        updateUiState(uiState.copy(isLoadingComplain = true))
         launch(
             context = dispatchers.io,
-            onError = {
-                updateUiState(uiState.copy(isLoading = false, isTerminalError = true))
-            },
-            onSuccess = {
-                updateUiState(uiState.copy(isLoading = false))
+            finallyBlock = {
+                updateUiState(uiState.copy(isLoadingComplain = false))
             }
         ) {
             val list = claimRepository.getClaims()
@@ -1902,11 +1902,11 @@ class AdvertDetailRedesignViewModel(
     }
 
     fun handleComplainSend(reason: String, claim: Claim) {
-        updateUiState(uiState.copy(isLoading = true, isTerminalError = false))
+        updateUiState(uiState.copy(isLoadingComplain = true))
         launch(
             context = dispatchers.io,
-            onSuccess = {
-                updateUiState(uiState.copy(isLoading = false, isTerminalError = false))
+            finallyBlock = {
+                updateUiState(uiState.copy(isLoadingComplain = false))
             }
         ) {
             // The analytics event and the success dialog follow the claim call in sequence, so if
@@ -1915,9 +1915,9 @@ class AdvertDetailRedesignViewModel(
             eventTracker.logEvent(
                 event = Event.SendComplain(
                     page = Analytics.Page.ADVERT,
-                    adId = uiState.advertId,
-                    adRubricId = uiState.rubricId,
-                    action = reason
+                    advertId = uiState.advertId,
+                    adCategory = uiState.rubricId,
+                    reason = reason
                 ),
                 type = AnalyticsType.ANALYTICS3
             )
@@ -1959,11 +1959,11 @@ class AdvertDetailRedesignViewModel(
             clickCtx?.categoryId ?: uiState.rubricId?.takeIf { it > 0 }
         eventTracker.logEvent(
             event = Event.SearchFavoriteAdded(
-                adId = adId,
-                inSearchSession = inSearchSession,
-                isAnonymous = isAnonymous,
+                advertId = adId,
+                fromSearch = inSearchSession,
+                requiresLogin = isAnonymous,
                 searchId = searchId,
-                rank = rank,
+                position = rank,
                 queryText = queryText,
                 categoryId = categoryId
             ),
@@ -1996,13 +1996,13 @@ class AdvertDetailRedesignViewModel(
             clickCtx?.categoryId ?: uiState.rubricId?.takeIf { it > 0 }
         eventTracker.logEvent(
             event = Event.SearchContactInitiated(
-                adId = adId,
+                advertId = adId,
                 contactType = contactType,
-                inSearchSession = inSearchSession,
-                isAnonymous = isAnonymous,
+                fromSearch = inSearchSession,
+                requiresLogin = isAnonymous,
                 searchId = clickCtx?.searchId,
-                rank = clickCtx?.position,
-                timeSinceSearchMs = timeSinceSearchMs,
+                position = clickCtx?.position,
+                timeFromSearchMs = timeSinceSearchMs,
                 queryText = clickCtx?.queryText,
                 categoryId = categoryId
             ),
@@ -2022,7 +2022,7 @@ class AdvertDetailRedesignViewModel(
 
     fun logRecommendationImpression(adId: Int) {
         // Nothing is logged without both a current session and a known position for the ad.
-        val session = recommendationSessionHolder.getCurrent() ?: return
+        val session = recommendationSessionHolder.current ?: return
         val index = recommendationSessionHolder.positionOf(adId) ?: return
         // The event is logged only when markImpression returns true, so a repeated call for the
         // same ad may log nothing.
@@ -2032,8 +2032,8 @@ class AdvertDetailRedesignViewModel(
                     recommendationId = session.recommendationId,
                     source = session.source,
                     scenario = session.scenario,
-                    adId = adId,
-                    index = index,
+                    advertId = adId,
+                    position = index,
                     variant = hiddenAdVariant
                 ),
                 type = AnalyticsType.POST_HOG
@@ -2042,7 +2042,7 @@ class AdvertDetailRedesignViewModel(
     }
 
     fun logRecommendationClicked(ad: LiteAd) {
-        val session = recommendationSessionHolder.getCurrent() ?: return
+        val session = recommendationSessionHolder.current ?: return
         val index = recommendationSessionHolder.positionOf(ad.id) ?: return
         // The click is recorded before the event is logged, whatever the tracker then does with
         // it.
@@ -2052,13 +2052,13 @@ class AdvertDetailRedesignViewModel(
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                adId = ad.id,
-                index = index,
-                timeSinceRequestMs = (System.currentTimeMillis() - session.startTimeMs)
+                advertId = ad.id,
+                position = index,
+                timeToClickMs = (System.currentTimeMillis() - session.startTimeMs)
                     .takeIf { it >= 0 },
-                title = ad.title?.takeIf { it.isNotBlank() },
-                price = ad.price?.toPlainString(),
-                isTop = ad.isInTop || ad.isInPremium,
+                resultTitle = ad.title?.takeIf { it.isNotBlank() },
+                resultPrice = ad.price?.toPlainString(),
+                isPromoted = ad.isInTop || ad.isInPremium,
                 variant = hiddenAdVariant
             ),
             type = AnalyticsType.POST_HOG
@@ -2081,15 +2081,15 @@ class AdvertDetailRedesignViewModel(
         val profile = ProfileCache.getInstance().getProfile()
         eventTracker.logEvent(
             event = Event.RecommendationContact(
-                adId = adId,
+                advertId = adId,
                 contactType = contactType,
-                inRecommendationSession = clickContext != null,
-                isAnonymous = profile == null,
+                fromRecommendation = clickContext != null,
+                requiresLogin = profile == null,
                 recommendationId = clickContext?.recommendationId,
                 source = clickContext?.source,
                 scenario = clickContext?.scenario,
-                index = clickContext?.position,
-                timeSinceRecommendationMs = clickContext?.let {
+                position = clickContext?.position,
+                timeFromRecommendationMs = clickContext?.let {
                     (System.currentTimeMillis() - it.startTimeMs).takeIf { value -> value >= 0 }
                 }
             ),
@@ -2100,16 +2100,16 @@ class AdvertDetailRedesignViewModel(
     fun logRecommendationFavoriteFromList(adId: Int) {
         // Logs only inside a current session, so inRecommendationSession is always true here,
         // though the index can still be null.
-        val session = recommendationSessionHolder.getCurrent() ?: return
+        val session = recommendationSessionHolder.current ?: return
         eventTracker.logEvent(
             event = Event.RecommendationFavorite(
-                adId = adId,
-                inRecommendationSession = true,
-                isAnonymous = !prefManager.isSingIn,
+                advertId = adId,
+                fromRecommendation = true,
+                requiresLogin = !prefManager.isSingIn,
                 recommendationId = session.recommendationId,
                 source = session.source,
                 scenario = session.scenario,
-                index = recommendationSessionHolder.positionOf(adId)
+                position = recommendationSessionHolder.positionOf(adId)
             ),
             type = AnalyticsType.POST_HOG
         )
@@ -2121,19 +2121,23 @@ class AdvertDetailRedesignViewModel(
         val clickCtx = recommendationSessionHolder.clickContext(adId)
         eventTracker.logEvent(
             event = Event.RecommendationFavorite(
-                adId = adId,
-                inRecommendationSession = clickCtx != null,
-                isAnonymous = !prefManager.isSingIn,
+                advertId = adId,
+                fromRecommendation = clickCtx != null,
+                requiresLogin = !prefManager.isSingIn,
                 recommendationId = clickCtx?.recommendationId,
                 source = clickCtx?.source,
                 scenario = clickCtx?.scenario,
-                index = clickCtx?.position
+                position = clickCtx?.position
             ),
             type = AnalyticsType.POST_HOG
         )
     }
 
+    /** An HTTP 401: the session is gone and the user must sign in again. */
+    private fun Throwable.isAuthorizeError() = this is HttpException && code() == 401
+
     interface Factory {
+
         fun create(advertId: Int, isPreview: Boolean, openReviews: Boolean): AdvertDetailRedesignViewModel
     }
 }

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 /**
  * Turns a plain click callback into the reviews-click event for onEvent.
  */
-private class AdvertReviewsClickAction(
+internal class AdvertReviewsClickAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.AskWareType
 
-private class AskWareTypeAction(
+internal class AskWareTypeAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (AskWareType) -> Unit {
     override fun invoke(askWireType: AskWareType) {

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
-private class ExternalVideoClickAction(
+internal class ExternalVideoClickAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : () -> Unit {
     /**

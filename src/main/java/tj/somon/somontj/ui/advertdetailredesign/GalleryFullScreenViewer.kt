@@ -311,7 +311,7 @@ fun VideoFullScreenView(
             .resourcType("video")
             .publicId(cloudinaryId)
             .transformation(
-                Transformation().quality(70),
+                Transformation<Transformation<*>>().quality(70),
             ).generate() ?: ""
     }
 

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.LanguageOptionState
 
-private class LanguageChangeAction(
+internal class LanguageChangeAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (LanguageOptionState) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
-private class LeaveReviewClickAction(
+internal class LeaveReviewClickAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (Int) -> Unit {
     /**

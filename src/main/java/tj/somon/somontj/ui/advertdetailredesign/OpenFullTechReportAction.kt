@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import tj.somon.somontj.ui.detail.FullTechReportActivity
 
-private class OpenFullTechReportAction(
+internal class OpenFullTechReportAction(
     private val context: Context,
     private val state: AdvertDetailRedesignState.UiState,
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.syverix.presentation.map.MapboxActivity
 import tj.somon.somontj.model.Coordinates
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 
-private class OpenMapAction(
+internal class OpenMapAction(
     private val context: Context,
     private val block: AdvertDetailViewTypeItem,
 ) : () -> Unit {
@@ -20,8 +20,8 @@ private class OpenMapAction(
             MapboxActivity.getInstance(
                 context = context,
                 coordinates = Coordinates(
-                    lat = locationState.latitude,
-                    lon = locationState.longitude,
+                    latitude = locationState.latitude,
+                    longitude = locationState.longitude,
                 ),
                 title = locationState.title,
                 radius = locationState.radius,

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 
-private class ReviewsInfoClickAction(
+internal class ReviewsInfoClickAction(
     private val block: AdvertDetailViewTypeItem,
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : () -> Unit {

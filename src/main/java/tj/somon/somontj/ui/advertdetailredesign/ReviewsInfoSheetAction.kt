@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import com.syverix.advertreviews.domain.model.ReviewsInfoSheet
 
-private class ReviewsInfoSheetAction(
+internal class ReviewsInfoSheetAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (ReviewsInfoSheet) -> Unit {
     /**

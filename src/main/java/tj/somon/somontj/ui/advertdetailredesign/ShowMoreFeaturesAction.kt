@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
-private class ShowMoreFeaturesAction(
+internal class ShowMoreFeaturesAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (Boolean) -> Unit {
     /**

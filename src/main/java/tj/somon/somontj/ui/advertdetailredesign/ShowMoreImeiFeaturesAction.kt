@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
-private class ShowMoreImeiFeaturesAction(
+internal class ShowMoreImeiFeaturesAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
 ) : (Boolean) -> Unit {
     /**

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 import android.content.Context
 import android.widget.Toast
 
-private class ShowNotImplementedToast(
+internal class ShowNotImplementedToast(
     private val context: Context,
 ) : (String) -> Unit {
     /**

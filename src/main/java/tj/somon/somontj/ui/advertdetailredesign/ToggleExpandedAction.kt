@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 
-private class ToggleExpandedAction(
+internal class ToggleExpandedAction(
     private val onEvent: (AdvertDetailRedesignEvent) -> Unit,
     private val block: AdvertDetailViewTypeItem,
 ) : () -> Unit {

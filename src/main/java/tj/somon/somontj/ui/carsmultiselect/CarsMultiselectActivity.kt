@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CarsMultiselectActivity : ComponentActivity() {
+class CarsMultiselectActivity : Hilt_CarsMultiselectActivity() {
 
     @Inject
     lateinit var component: CarsMultiselectComponent
@@ -29,13 +29,12 @@ class CarsMultiselectActivity : ComponentActivity() {
         // createIntent stores a null rubric as -1, so -1 is turned back into null here; a real
         // rubric id of -1 cannot be passed.
         val rubricId = intent.getIntExtra(EXTRA_RUBRIC_ID, -1).takeIf { it != -1 }?.toString()
-        sessionParams.setRubric(rubricId)
+        sessionParams.rubric = rubricId
         // The cast to a generic HashMap is unchecked; a missing or differently typed extra falls
         // back to an empty map instead of throwing.
         @Suppress("UNCHECKED_CAST")
-        sessionParams.setListingFilters(
-            (intent.getSerializableExtra(EXTRA_LISTING_FILTERS) as? HashMap<String, String>) ?: emptyMap(),
-        )
+        sessionParams.listingFilters =
+            (intent.getSerializableExtra(EXTRA_LISTING_FILTERS) as? HashMap<String, String>) ?: emptyMap()
 
         val domainSelected = IntentCompat.getParcelableArrayListExtra(
             intent,
@@ -45,8 +44,9 @@ class CarsMultiselectActivity : ComponentActivity() {
         // The store is seeded before setContent, so the first composition already sees the
         // incoming selection; a blank count label becomes null.
         component.selectionStore.initialize(
-            initialApplied = domainSelected,
-            totalCountHint = intent.getStringExtra(EXTRA_COUNT_LABEL)?.ifBlank { null },
+            applied = domainSelected,
+            countLabel = intent.getStringExtra(EXTRA_COUNT_LABEL)?.ifBlank { null },
+
         )
 
         setContent {

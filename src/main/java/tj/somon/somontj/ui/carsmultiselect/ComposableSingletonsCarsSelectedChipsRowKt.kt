@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsCarsSelectedChipsRowKt {
   /**
-   * One brand chip and one model chip with brandId, default enabled state and no add label.
+   * One brand chip and one model chip with brandId, scrolling row and no add label.
    */
   @JvmField
   val lambda_2018082491: @Composable () -> Unit = {
     CarsSelectedChipsRow(
-        selected = listOf(
+        list = listOf(
             SelectedCarCategory(
                 id = 1,
                 name = "Toyota",
@@ -31,12 +31,12 @@ object ComposableSingletonsCarsSelectedChipsRowKt {
   }
 
   /**
-   * Three chips led by a long model name, row disabled, Russian add label.
+   * Three chips led by a long model name, non-scrolling row, Russian add label.
    */
   @JvmField
   val lambda_125787654: @Composable () -> Unit = {
     CarsSelectedChipsRow(
-        selected = listOf(
+        list = listOf(
             SelectedCarCategory(
                 id = 1,
                 name = "Toyota Land Cruiser Prado",
@@ -55,26 +55,26 @@ object ComposableSingletonsCarsSelectedChipsRowKt {
             )
         ),
         onRemove = {},
-        enabled = false,
-        addLabel = "Добавить марку, модель",
+        scrollable = false,
+        addText = "Добавить марку, модель",
         onAddClick = {}
     )
   }
 
   /**
-   * A single brand chip, row disabled, English add label.
+   * A single brand chip, non-scrolling row, English add label.
    */
   @JvmField
   val lambda_855774862: @Composable () -> Unit = {
     CarsSelectedChipsRow(
-        selected = listOf(SelectedCarCategory(
+        list = listOf(SelectedCarCategory(
             id = 1,
             name = "Toyota",
             isBrand = true
         )),
         onRemove = {},
-        enabled = false,
-        addLabel = "Add brand, model",
+        scrollable = false,
+        addText = "Add brand, model",
         onAddClick = {}
     )
   }

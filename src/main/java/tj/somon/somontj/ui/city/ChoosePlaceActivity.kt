@@ -219,7 +219,8 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 }
                 false
             }
-            .withSelectionListener { item: PlaceItem, isSelected: Boolean ->
+            .withSelectionListener { selectedItem: PlaceItem?, isSelected: Boolean ->
+                val item = selectedItem ?: return@withSelectionListener
                 if ((binding.rvCities.adapter !== mAllFilteredAdapter)) return@withSelectionListener
                 val isCity = item.tag == null
                 val isDistrict = item.tag != null
@@ -405,7 +406,8 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 } else if (item.isSelected && !item.hasSubitems() && !isCityMultiSelection && isFinishOnSelection) proceedSelection()
                 false
             }
-            .withSelectionListener { item: PlaceItem?, isSelected: Boolean ->
+            .withSelectionListener { selectedItem: PlaceItem?, isSelected: Boolean ->
+                val item = selectedItem ?: return@withSelectionListener
                 if (isSelected) {
                     if (item != null && item.hasSubitems()) {
                         fillDistrictAdapter(item.placeId)
@@ -460,7 +462,8 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 }
                 false
             }
-            .withSelectionListener { item: PlaceItem, isSelected: Boolean ->
+            .withSelectionListener { selectedItem: PlaceItem?, isSelected: Boolean ->
+                val item = selectedItem ?: return@withSelectionListener
                 if (!isCityMultiSelection) {
                     val iterator = mSelectedCityDistricts.asMap().entries.iterator()
                     while (iterator.hasNext()) {
@@ -689,8 +692,8 @@ class ChoosePlaceActivity : AppCompatActivity() {
     /**
      * The icon is set only when requested, so without the flag a selected row has no check mark.
      */
-    private fun createPlaceViewModel(aId: Int, aName: String, isShowSelectionIcon: Boolean): PlaceItem {
-        val item: PlaceItem = PlaceItem(aId).withName(aName)
+    private fun createPlaceViewModel(aId: Int, aName: String?, isShowSelectionIcon: Boolean): PlaceItem {
+        val item: PlaceItem = PlaceItem(aId).withName(aName.orEmpty())
         if (isShowSelectionIcon) item.withSelectedIcon(R.drawable.ic_check_circle_24dp)
         return item
     }

@@ -283,7 +283,8 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                     }
                 }
             }
-            .withSelectionListener { item, selected ->
+            .withSelectionListener { selectedItem: PlaceItem?, selected: Boolean ->
+                val item = selectedItem ?: return@withSelectionListener
                 if (binding?.rvCities?.adapter === mAllFilteredAdapter) {
                     val isCity = item.tag == null
                     val isDistrict = item.tag != null
@@ -432,7 +433,8 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                 // Returning false lets the adapter toggle the row and fire the selection listener.
                 return@withOnPreClickListener false
             }
-            .withSelectionListener { item, selected ->
+            .withSelectionListener { selectedItem: PlaceItem?, selected: Boolean ->
+                val item = selectedItem ?: return@withSelectionListener
                 if (selected) {
                     when {
                         item?.hasSubitems() == true -> {
@@ -485,7 +487,8 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
                     }
                     return@withOnPreClickListener false
                 }
-                .withSelectionListener { item, selected ->
+                .withSelectionListener { selectedItem: PlaceItem?, selected: Boolean ->
+                    val item = selectedItem ?: return@withSelectionListener
                     if (isCityMultiSelection.not()) {
                         val itr = mSelectedCityDistricts.asMap().entries.iterator()
                         while (itr.hasNext()) {

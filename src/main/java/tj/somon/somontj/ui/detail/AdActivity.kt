@@ -83,6 +83,7 @@ import tj.somon.somontj.model.BaseResponse
 import tj.somon.somontj.realm.Advertises
 import tj.somon.somontj.retrofit.response.Translate
 import tj.somon.somontj.ui.detail.gallery.NewBuildingGalleryDataExtractor
+import tj.somon.somontj.ui.detail.gallery.GalleryWithTitle
 import android.graphics.Paint
 import androidx.core.view.isVisible
 import com.google.android.gms.ads.AdListener
@@ -143,6 +144,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import androidx.appcompat.app.AlertDialog
 import tj.somon.somontj.AppActivity
+import tj.somon.somontj.ReportActivity
 import tj.somon.somontj.model.Claim
 import android.net.Uri
 import android.widget.Toast
@@ -183,7 +185,6 @@ import android.content.Context
 import io.reactivex.Maybe
 import io.reactivex.rxkotlin.zipWith
 import tj.somon.somontj.model.AdAttributeDescription
-import tj.somon.somontj.model.title
 import androidx.compose.runtime.Composable
 import androidx.core.widget.NestedScrollView
 import androidx.media3.common.MediaItem
@@ -191,6 +192,9 @@ import androidx.media3.common.Player
 import com.cloudinary.Transformation
 import com.syverix.coreui.ImagesPreviewActivity
 import com.syverix.presentation.map.MapboxActivity
+import com.syverix.presentation.map.components.AdDetailMapView
+import com.google.android.gms.maps.model.LatLng
+import tj.somon.somontj.ui.advertdetailredesign.blocks.radiusToZoom
 import com.aldenex.theme.SyverixAppTheme
 import io.realm.Realm
 import kotlin.math.max
@@ -346,8 +350,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     private var isPush = false
     private var isPreview = false
 
-    override var shouldStartChat: Boolean = false
-    override var listingCallback: ListingUICallback = object : SimpleListingUICallback() {
+    var shouldStartChat: Boolean = false
+    var listingCallback: ListingUICallback = object : SimpleListingUICallback() {
         override fun onItemClicked(liteAd: LiteAd) {
             // Each recommendation click logs two events: one with the page, advert id and
             // category, and one plain recommendation-click event.
@@ -392,13 +396,14 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
      * registering later throws. Each result is forwarded with this activity as the receiver.
      */
     private val loginBeforeChatLauncher = registerForActivityResult(StartActivityForResult()) { activityResult ->
-        onLoginBeforeChatResult(this, activityResult)
+        onChatLauncherResult(activityResult)
     }
     private val loginBeforeCvLauncher = registerForActivityResult(StartActivityForResult()) { activityResult ->
-        onLoginBeforeCvResult(this, activityResult)
+        onCvLauncherResult(activityResult)
     }
     private val loginLauncher = registerForActivityResult(StartActivityForResult()) { activityResult ->
-        onLoginResult(this, activityResult)
+        onRefreshResultIfOk(activityResult)
+
     }
 
     val docVerificationLauncher: ActivityResultLauncher<Intent> =
@@ -406,10 +411,10 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
             // A null link is ignored and opens nothing.
             it.onSuccess { docsLink ->
-                docsLink?.let { openBrowser(docVerificationLauncher, it) }
+                docsLink?.let { openBrowser(docVerificationLauncher, it, emptyMap()) }
             }
             it.onFailure {
-                showToast(getString(R.string.cant_download_contract_error))
+                Toast.makeText(this, getString(R.string.cant_download_contract_error), Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -496,15 +501,15 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             district: District?
         ) {
             SyverixAppTheme {
-                bindMapThemeContent(
-                    coordinates,
-                    activity,
-                    radius,
-                    mapCoordinates,
-                    address,
-                    district
+                // The static map of the advert's place; a tap opens the full map.
+                AdDetailMapView(
+                    geoPoint = mapCoordinates?.let { LatLng(it.latitude, it.longitude) },
+                    zoom = radiusToZoom(radius).toFloat(),
+                    isApproximateLocation = radius != null,
+                    onClick = { openMapbox(activity, coordinates, address, district, radius) },
                 )
             }
+
         }
 
         private fun openMapbox(
@@ -536,12 +541,12 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 			adItem.images?.map { it.url }
 		}
 
-		// These two transactions only clear the flags on an advert already stored. If no copy is
-		// stored, nothing is written.
+		// These two transactions write back an advert already stored; the "new" and
+		// "let inform up to date" flags they cleared are not fields of the stored advert. If no
+		// copy is stored, nothing is written.
 		mRealm.executeTransaction { realm ->
 			val ad: AdItem? = realm.where(AdItem::class.java).equalTo("id", adItem.id).findFirst()
 			if (ad != null) {
-				ad.new = false
 				mRealm.insertOrUpdate(ad)
 			}
 		}
@@ -549,10 +554,10 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 		mRealm.executeTransaction { realm ->
 			val ad: AdItem? = mRealm.where(AdItem::class.java).equalTo("id", adItem.id).findFirst()
 			if (ad != null) {
-				ad.shouldLetInformUpToDate = false
 				mRealm.insertOrUpdate(ad)
 			}
 		}
+
 
 		viewModel.setAd(adItem, category, parentCategories)
 		authorViewModel.setAd(adItem)
@@ -629,7 +634,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 		binding.contentAdLayout.run {
 			btnVirtualTour.visibility = if (adItem.virtualTourLink.orEmpty().isNotEmpty()) View.VISIBLE else View.GONE
 			btnVirtualTour.setSingleOnClickListener {
-				onVirtualTourClick(this@AdActivity, adItem, it)
+				openVirtualTour(this@AdActivity, adItem, it)
 			}
 
 			bindBreadcrumbs(parentCategories)
@@ -648,16 +653,16 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 			val scammersAlertLink = getString(R.string.avoid_scammers_link)
 			textScammersAlert.visibility = if (scammersAlertLink.isNotEmpty()) View.VISIBLE else View.GONE
 			textScammersAlert.setOnClickListener {
-				onScammersAlertClick(this@AdActivity, scammersAlertLink, it)
+				openLink(this@AdActivity, scammersAlertLink, it)
 			}
 
 			// Online indicator
 			val authorId = adItem.authorId
 			// The factory is only consulted when no UserPresenceViewModel exists yet in this
 			// activity's store. A later call reuses that model.
-			val userPresenceViewModel: UserPresenceViewModel by viewModels { presenceFactory(authorId, this@AdActivity) }
+			val userPresenceViewModel: UserPresenceViewModel by viewModels { createPresenceFactory(authorId, this@AdActivity) }
 			userPresenceViewModel.presence.observe(this@AdActivity) { presence ->
-				onPresenceUpdate(authorId, this@AdActivity, presence)
+				handlePresence(authorId, this@AdActivity, presence)
 			}
 
 			viewRecommendationDivider.visibility = View.VISIBLE
@@ -691,7 +696,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 				textForSpan.length, textForSpan.append(location.orEmpty()).length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
 			)
 			textLocationTitle.text = textForSpan
-			mapComposeView.setContent { bindMapContent(coordinates, this@AdActivity, radius, coordinates, title, district) }
+			mapComposeView.setContent { bindMapBlock(coordinates, this@AdActivity, radius, coordinates, title, district) }
+
 			groupLocation.visibility = View.VISIBLE
 		}
 	}
@@ -705,7 +711,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 		val result = mutableListOf<String>()
 		val districts = mutableListOf<District>()
 		citiesMap.forEach {
-			result.add(it.key.name)
+			result.add(it.key.name.orEmpty())
 			districts.addAll(it.value)
 		}
 
@@ -729,7 +735,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 		val result = mutableListOf<String>()
 		val districts = mutableListOf<District>()
 		citiesMap.forEach {
-			result.add(it.key.name)
+			result.add(it.key.name.orEmpty())
 			districts.addAll(it.value)
 		}
 
@@ -761,7 +767,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             stickyButtonHelper.onScrollChanged()
         }
 
-    fun addCoordinatePanel(coordinates: Coordinates?, title: String, district: District?, location: String, category: Category) {
+    fun addCoordinatePanel(coordinates: Coordinates?, title: String?, district: District?, location: String, category: Category?) {
         // With the second geo level off and no ad coordinates, district coordinates are ignored,
         // the city text is greyed and the location group is hidden.
         if (!BuildConfig.VIEW_SECOND_GEO_LEVEL && coordinates == null) {
@@ -792,7 +798,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
     private fun onClaimResult(response: BaseResponse) {
         binding.loader.loader.visibility = View.GONE
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             handleSuccessClaimResult()
         } else {
             // Only the first server error is shown. An empty list passes null.
@@ -827,13 +833,14 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             binding.contentAdLayout.tvShowOrigin.visibility = View.GONE
             // The original-language option is added first, then one entry per language. Entries
             // with an empty key are dropped.
-            binding.contentAdLayout.llTranslateArea.addView(createTranslateView(this, isOriginal = true))
+            binding.contentAdLayout.llTranslateArea.addView(createTranslateView(this, isTopView = true))
             langKeys
                 .filter { it.key.isNotEmpty() }
                 .forEach { translate ->
                     binding.contentAdLayout.llTranslateArea.addView(
                         createTranslateView(this, translate) {
-                            onTranslateLanguageSelected(it)
+                            onLanguageClick(it)
+
                         }
                     )
                 }
@@ -855,12 +862,15 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             val stringBody = body.string()
 
             // The gallery view stays hidden unless the extractor returns gallery data.
-            NewBuildingGalleryDataExtractor.extract(stringBody)?.let {
+            NewBuildingGalleryDataExtractor.extract(stringBody)?.let { gallery ->
                 binding.contentAdLayout.galleryComposeView.visibility = View.VISIBLE
                 binding.contentAdLayout.galleryComposeView.setContent {
-                    PersonalAdGallery(gallery = it) { media ->
-                        startActivity(MediaActivity.getIntent(this, media.url))
-                    }
+                    // An advert of the gallery opens its page; the header opens the whole gallery.
+                    GalleryWithTitle(
+                        gallery = gallery,
+                        onAdClick = { ad -> advertDetailsLauncher.openAdvertDetail(this, ad.id) },
+                        onClick = { openBrowser(gallery.galleryUrl) },
+                    )
                 }
             }
 
@@ -878,7 +888,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         viewModel.contentLoading.postValue(false)
     }
 
-    private fun showCityLocation(item: AdItem, category: Category, citiesMap: Map<City, List<District>>) {
+    private fun showCityLocation(item: AdItem, category: Category?, citiesMap: Map<City, List<District>>) {
         // Only the first map entry is used because the loop breaks after one pass. An empty map
         // leaves every location view unchanged.
         for ((city, districts) in citiesMap) {
@@ -897,7 +907,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             } else {
                 val coordinates = item.coordinates ?: city.coordinates
                 val title = item.title
-                bindCityContainerBlock(title = title, coordinates = coordinates, location = location, category = category)
+                bindCityContainerBlock(title = title, coordinates = coordinates, district = null, radius = null, location = location, category = category)
             }
             break
         }
@@ -915,7 +925,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         binding.loader.loader.visibility = View.GONE
         ClaimBottomSheetFragment.newInstance(reportsList).apply {
             resultListener = { claim, text ->
-                onReportResult(claim, text)
+                senClaim(mAdId, text, claim)
             }
         }.show(supportFragmentManager)
     }
@@ -952,7 +962,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
             binding.contentAdLayout.cityContainer.ivCityArrow.visibility = View.VISIBLE
             binding.contentAdLayout.cityContainer.cityContainerView.setSingleOnClickListener {
-                onCityContainerClick(coordinates, title, district, radius)
+                openMapboxScreen(coordinates, title, district, radius)
             }
             binding.contentAdLayout.cityContainer.tvCityValue.setTextColor(color(R.color.primary))
         }
@@ -981,7 +991,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                 appCheckPhoneIcon.root.visibility = if (item.benchmarkInfoFields.isNotEmpty()) View.VISIBLE else View.GONE
                 fullReport.visibility = if (item.benchmarkInfoFields.isNotEmpty()) View.VISIBLE else View.GONE
                 fullReport.setSingleOnClickListener {
-                    onFullReportClick()
+                    startActivity(Intent(this@AdActivity, FullTechReportActivity::class.java).putExtra(EXTRA_AD_ITEM_ID, mAdId))
                 }
             }
         }
@@ -990,7 +1000,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     fun bindPriceBlock(adItem: AdItem) {
         with(binding.contentAdLayout) {
             when (adItem.rootCategoryType) {
-                Slug.APARTMENT -> {
+                Slug.REAL_ESTATE -> {
                     // The prefix ends in two spaces; it is empty unless the price is marked as
                     // "from".
                     val fromPrefix = if (adItem.isPriceFrom) {
@@ -1008,7 +1018,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                     textPriceDescription.text = adItem.priceDescription
                     textPriceDescription.isVisible = !adItem.priceDescription.isNullOrEmpty()
                 }
-                Slug.WORK -> {
+                Slug.JOBS -> {
+
                     // A non-empty salary string is shown with the currency and never gets the
                     // "from" prefix.
                     if (adItem.salary.isNullOrEmpty().not()) {
@@ -1208,15 +1219,15 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         val toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.ad_item_menu)
         prepareOptionsMenu(toolbar.menu)
-        toolbar.setNavigationOnClickListener { onToolbarNavigation(this, it) }
-        toolbar.setOnMenuItemClickListener { item -> onToolbarMenuItem(this, toolbar, item) }
+        toolbar.setNavigationOnClickListener(navigationClickListener)
+        toolbar.setOnMenuItemClickListener { item -> onToolbarMenuItemClick(item, toolbar) }
 
         // Results are delivered on the main thread, so the handlers can touch views.
         disposeOnStop(profileInteractor.isUserBanned()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { banned -> onUserBanned(this, banned) },
-                { throwable -> onUserBannedError(throwable) }
+                { banned -> onActionSetReset(banned) },
+                { throwable -> onActionSetResetError(throwable) }
             ))
 
         // Clearing the extra means any later read of this intent sees a normal view, not a
@@ -1227,49 +1238,49 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             authorViewModel.actionSet.value = emptySet()
         } else {
             binding.contentAdLayout.report.run {
-                setSingleOnClickListener { onReportClicked(this@AdActivity, it) }
+                setSingleOnClickListener(onSingleClick = reportClickListener)
             }
         }
 
-        binding.contentAdLayout.carCheckView.root.setSingleOnClickListener { onCarCheckClicked(this, it) }
+        binding.contentAdLayout.carCheckView.root.setSingleOnClickListener(onSingleClick = carCheckInfoClickListener)
 
         // The floating button bar and the in-page button row show the same actions, but each has
         // its own handlers.
         binding.layoutAdButtons.let { buttons ->
-            buttons.btnContactSeller.setSingleOnClickListener { onContactSellerClick(this, it) }
-            buttons.btnCredit.setSingleOnClickListener { onFloatCreditClick(this, buttons, it) }
-            buttons.btnWhatsapp.setSingleOnClickListener { onFloatWhatsappClick(this, it) }
-            buttons.btnMessage.setSingleOnClickListener { onFloatMessageClick(this, it) }
-            buttons.btnCall.setSingleOnClickListener { onFloatCallClick(this, it) }
-            buttons.btnCV.setSingleOnClickListener { onFloatCvClick(this, it) }
-            buttons.btnBuyNow.setSingleOnClickListener { onFloatBuyNowClick(this, it) }
+            buttons.btnContactSeller.setSingleOnClickListener(onSingleClick = authorClickListener)
+            buttons.btnCredit.setSingleOnClickListener(onSingleClick = onFloatCreditButtonClick(buttons))
+            buttons.btnWhatsapp.setSingleOnClickListener(onSingleClick = floatWhatsappClickListener)
+            buttons.btnMessage.setSingleOnClickListener(onSingleClick = floatMessageClickListener)
+            buttons.btnCall.setSingleOnClickListener(onSingleClick = floatCallClickListener)
+            buttons.btnCV.setSingleOnClickListener(onSingleClick = floatSendCvClickListener)
+            buttons.btnBuyNow.setSingleOnClickListener(onSingleClick = floatBuyNowClickListener)
         }
 
         binding.contentAdLayout.layoutAdButtons.let { buttons ->
-            buttons.btnCredit.setSingleOnClickListener { onCreditClick(this, buttons, it) }
-            buttons.btnWhatsapp.setSingleOnClickListener { onWhatsappClick(this, it) }
-            buttons.btnMessage.setSingleOnClickListener { onMessageClick(this, it) }
-            buttons.btnCall.setSingleOnClickListener { onCallClick(this, it) }
-            buttons.btnCV.setSingleOnClickListener { onCvClick(this, it) }
-            buttons.btnBuyNow.setSingleOnClickListener { onBuyNowClick(this, it) }
+            buttons.btnCredit.setSingleOnClickListener(onSingleClick = onCreditButtonClick(buttons))
+            buttons.btnWhatsapp.setSingleOnClickListener(onSingleClick = whatsappClickListener)
+            buttons.btnMessage.setSingleOnClickListener(onSingleClick = messageClickListener)
+            buttons.btnCall.setSingleOnClickListener(onSingleClick = callClickListener)
+            buttons.btnCV.setSingleOnClickListener(onSingleClick = sendCvClickListener)
+            buttons.btnBuyNow.setSingleOnClickListener(onSingleClick = buyNowClickListener)
         }
 
-        authorViewModel.creditBackground.observe(this) { onCreditBackgroundChanged(this, it) }
+        authorViewModel.creditBackground.observe(this) { setCreditButtonBackground(it) }
 
         // The recommendation list does not take part in nested scrolling.
         binding.contentAdLayout.rvRecommendation.isNestedScrollingEnabled = false
         // The feed ad starts preloading before its adapter is attached. Load results go to
         // FeedAdLoadListener.
         val feedAd = yandexAdQueue.feedAdBuilder.build().apply {
-            setLoadListener(FeedAdLoadListener())
+            setLoadListener(YandexFeedAdLoadListener())
             preloadAd()
         }
         binding.contentAdLayout.feedRecyclerView.adapter = FeedAdAdapter(feedAd)
 
-        binding.contentAdLayout.carCheckReportBlock.downloadTehReport.setSingleOnClickListener { onDownloadTechReportClicked(this, it) }
-        binding.contentAdLayout.carCheckBuyBlock.buyTechReport.setSingleOnClickListener { onBuyTechReportClicked(this, it) }
-        binding.postAd.setOnClickListener { onPostAdClicked(this, it) }
-        binding.back.setOnClickListener { onBackClicked(this, it) }
+        binding.contentAdLayout.carCheckReportBlock.downloadTehReport.setSingleOnClickListener(onSingleClick = carCheckReportClickListener)
+        binding.contentAdLayout.carCheckBuyBlock.buyTechReport.setSingleOnClickListener(onSingleClick = carCheckBuyClickListener)
+        binding.postAd.setOnClickListener(postAdClickListener)
+        binding.back.setOnClickListener(backClickListener)
 
         // A long press on these fields triggers the copy handler.
         binding.contentAdLayout.apply {
@@ -1288,7 +1299,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             // animation.
             itemAnimator = null
             val space = resources.getDimensionPixelOffset(R.dimen.size_2x)
-            addItemDecoration(SpaceItemDecoration(horizontal = space))
+            addItemDecoration(SpaceItemDecoration(right = space))
             CustomLinearSnapHelper().attachToRecyclerView(this)
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // This flag belongs to this listener instance, so only the first rightward scroll
@@ -1306,7 +1317,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                 }
             })
         }
-        imageAdapter.setOnItemClickListener { item, view -> onImageItemClicked(this, item, view) }
+        imageAdapter.setOnItemClickListener(imageClickListener)
         initBzrkLanguages()
 
         // This is logged with mAdId even when the ad is not cached, so the id may be -1.
@@ -1340,13 +1351,19 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             )
         }
 
-        binding.contentAdLayout.iconStatisticBackground.setSingleOnClickListener { onStatisticClicked(this, it) }
-        binding.contentAdLayout.iconTopDealsBackground.setSingleOnClickListener { onTopDealsClicked(this, it) }
-        binding.contentAdLayout.layoutAuthor.emongolia.setOnClickListener { onAuthorLogoClicked(this, it) }
+        binding.contentAdLayout.iconStatisticBackground.setSingleOnClickListener(onSingleClick = marketAnalysisClickListener)
+        binding.contentAdLayout.iconTopDealsBackground.setSingleOnClickListener(onSingleClick = topDealsClickListener)
+        binding.contentAdLayout.layoutAuthor.emongolia.setOnClickListener(emongoliaInfoClickListener)
+
 
     }
 
+    private fun Disposable.disposeOnStop() = disposeOnStop(this)
+
+    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+
     private val navigationClickListener = View.OnClickListener {
+
         openMainScreen()
     }
 
@@ -1480,8 +1497,9 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     private fun setCreditButtonBackground(res: Int) {
         // The inline and floating button rows both have a credit button, so both are updated to
         // keep them matching.
-        binding.contentAdLayout.layoutAdButtons.btnCredit.setButtonBackground(res)
-        binding.layoutAdButtons.btnCredit.setButtonBackground(res)
+        binding.contentAdLayout.layoutAdButtons.btnCredit.setBackgroundResource(res)
+        binding.layoutAdButtons.btnCredit.setBackgroundResource(res)
+
     }
 
     private val carCheckReportClickListener: (View) -> Unit = {
@@ -1538,7 +1556,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             )
         }
         val fragment = RealEstateStatisticFragment.newInstance(mAdId)
-        fragment.setOnDismissActionLister { handleAskWireSurveyShowingIfNeed() }
+        fragment.onDismissActionLister = { handleAskWireSurveyShowingIfNeed() }
         fragment.show(supportFragmentManager)
     }
 
@@ -1558,7 +1576,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             mAdId,
             adItem?.coordinates?.toNewCoordinatesModel()
         )
-        fragment.setOnDismissActionLister { handleAskWireSurveyShowingIfNeed() }
+        fragment.onDismissActionLister = { handleAskWireSurveyShowingIfNeed() }
         fragment.show(supportFragmentManager)
     }
 
@@ -1591,11 +1609,11 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         disposeOnStop(
             settingsInteractor.apiSettings(false).subscribeBy(
                 onError = { },
-                onSuccess = { setting ->
+                onNext = { setting ->
                     ListingSurveySheetFragment.tryToShow(
                         supportFragmentManager,
                         convertSurveySlugToPath(setting.askWireSurveySlug),
-                        !prefManager.isAskWireSurveyComplete,
+                        !prefManager.isAskWireSurveyComplete(),
                         { prefManager.saveAskWireSurveyComplete() },
                         0L
                     )
@@ -1626,29 +1644,26 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe { d ->
-                loadingDialogProvider.showForPosting(supportFragmentManager)
+                binding.loader.loader.visibility = View.VISIBLE
                 // Registered for onDestroy as soon as it subscribes, and also disposed in onStop
                 // below. Whichever comes first cancels the claims request.
                 disposeOnDestroy(d)
             }
             .subscribeBy(
                 onError = { error ->
-                    loadingDialogProvider.hide(supportFragmentManager)
+                    binding.loader.loader.visibility = View.GONE
                     Log.i("RX-ERROR", error.toString())
                 },
                 onSuccess = { claims ->
-                    loadingDialogProvider.hide(supportFragmentManager)
+                    binding.loader.loader.visibility = View.GONE
 
-                    adItem?.eventReportButtonClicked()
                     if (claims.isNotEmpty()) {
-                        // Non-empty claims open the picker, with the claims copied into an
-                        // ArrayList.
-                        ActiveAdReportsBottomSheetFragment.getInstance(ArrayList(claims), mAdId)
-                            .show(supportFragmentManager, TAG_DIALOG_SELECT_REPORTS)
+                        // Non-empty claims open the reason picker.
+                        showReportsBottomSheet(claims)
                     } else {
                         // With no claims there is nothing to choose, so the report screen opens
                         // directly.
-                        startActivitySafe(AdReportActivity.newIntent(this, mAdId))
+                        startActivity(Intent(this, ReportActivity::class.java).putExtra(EXTRA_AD_ITEM_ID, mAdId))
                     }
                 }
             )
@@ -1663,10 +1678,11 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             claimRepository.sendClaimRx(adId, reason, claim)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
-                .doOnSubscribe { onClaimSubscribe(it) }
+                .doOnSubscribe { showLoader(it) }
                 .subscribeBy(
                     onError = { onClaimError(it) },
-                    onSuccess = { onClaimSuccess(it) }
+                    onSuccess = { onClaimResult(it) }
+
                 )
         )
     }
@@ -1729,14 +1745,15 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
 
     fun initBzrkLanguages() {
-        if (viewModel.isBzrk()) {
-            translateViewModel.translateDescription.observe(this, ::onTranslateDescription)
-            translateViewModel.loading.observe(this, ::onTranslateLoading)
+        if (viewModel.isBzrk) {
+            translateViewModel.translateDescription.observe(this, ::showTranslatedDescription)
+            translateViewModel.loading.observe(this, ::updateDescriptionLoading)
             // Cleared before the languages observer fills the area again, so buttons are not
             // duplicated.
             binding.contentAdLayout.llTranslateArea.removeAllViews()
-            translateViewModel.languages.observe(this, ::onLanguagesLoaded)
-            binding.contentAdLayout.tvShowOrigin.setOnClickListener(::onShowOriginClick)
+            translateViewModel.languages.observe(this, ::showTranslateButtons)
+            binding.contentAdLayout.tvShowOrigin.setOnClickListener(::showOriginalDescription)
+
         }
     }
 
@@ -1790,7 +1807,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         shareItem?.setVisible(false)
 
         disposeOnDestroy(
-            liteAdInteractor.isAdInFavorites(advertId = mAdId)
+            liteAdInteractor.isAdInFavorites(id = mAdId)
                 .subscribeBy(
                     onSuccess = { inFavorites ->
                         favoriteItem?.setIcon(if (inFavorites) R.drawable.ic_favorite_active else R.drawable.ic_favorite)
@@ -1861,11 +1878,11 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             R.id.favorite -> {
                 // Reads the current state, writes its inverse, then reads it again so the icon
                 // shows the stored state rather than an assumed one.
-                liteAdInteractor.isAdInFavorites(advertId = mAdId)
+                liteAdInteractor.isAdInFavorites(id = mAdId)
                     .flatMapCompletable { inFavorites ->
                         liteAdInteractor.updateFavoriteState(!inFavorites, adItem!!)
                     }
-                    .andThen(liteAdInteractor.isAdInFavorites(advertId = mAdId))
+                    .andThen(liteAdInteractor.isAdInFavorites(id = mAdId))
                     .subscribeBy(
                         onSuccess = {
                             item.setIcon(
@@ -1955,14 +1972,14 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
      * True only for an active ad whose author has an email and is not the signed-in profile.
      */
     private fun isAdValidForResume(ad: AdItem): Boolean {
-        return ad.status == AdvertStatus.ACTIVE_TAB.status && ad.author.isHasEmail && ad.author.id != prefManager.getProfileId()
+        return ad.status == AdvertStatus.ACTIVE_TAB.status && ad.author.hasEmail && ad.author.id != prefManager.getProfileId()
     }
 
     private fun shouldLoginWithFavorite(requestCode: Int, adId: Int) {
         startActivityForResult(LogInActivity.getStartIntent(this, adId), requestCode)
     }
 
-    override fun onCreditClick(view: AdDetailAction) {
+    override fun onCreditClick(view: View) {
         validateUserClick {
             val id = adItem?.id
             val creditType = adItem?.creditType
@@ -1991,12 +2008,12 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         }
     }
 
-    private fun loadCreditZeelmeLink(id: Int, view: AdDetailAction) {
+    private fun loadCreditZeelmeLink(id: Int, view: View) {
         // Progress is shown on subscribe and hidden in `doFinally`, so it clears on both success
-        // and error.
+        // and error. Only the action view of the author sheet has a progress indicator.
         mAdvertInteractor.getCreditZeelmeLink(id)
-            .doOnSubscribe { view.showProgress(true) }
-            .doFinally { view.showProgress(false) }
+            .doOnSubscribe { (view as? AdDetailAction)?.showProgress(true) }
+            .doFinally { (view as? AdDetailAction)?.showProgress(false) }
             .subscribeBy(
                 onError = { showCreditLinkError() },
                 onSuccess = { link ->
@@ -2013,7 +2030,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             ).disposeOnDestroy()
     }
 
-    private fun loadCreditLink(view: AdDetailAction, creditType: String, id: Int) {
+    private fun loadCreditLink(view: View, creditType: String, id: Int) {
         validateUserClick { systemProvider.openUrlInApp(adItem?.creditLink.orEmpty()) }
     }
 
@@ -2071,8 +2088,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
     private fun openVerificationDialog() {
         profileInteractor.passVerificationUrl()
-            .doOnSubscribe { showVerificationProgress(it) }
-            .doFinally { hideVerificationProgress() }
+            .doOnSubscribe { showLoader(it) }
+            .doFinally { hideLoader() }
             .subscribeBy(
                 onError = {
                     AlertDialogFactory.createDialog(
@@ -2226,8 +2243,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                     // to 0 when `adItem` is null.
                     startActivity(
                         SendCVActivity.getStartIntent(
-                            context = this,
-                            adId = mAdId,
+                            aContext = this,
+                            aAdId = mAdId,
                             metaData = MetaData(categoryId = adItem?.category ?: 0),
                         )
                     )
@@ -2273,19 +2290,19 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         adItem?.apply {
             eventTracker.logEvent(
                 Event.Wapp(
-                    price = price?.toPlainString().orEmpty(),
+                    pricePerItem = price?.toPlainString().orEmpty(),
                     advertId = id.toString(),
-                    transactionId = id.toString(),
-                    userId = authorId.toString()
+                    advertID = id.toString(),
+                    sellerID = authorId.toString()
                 ),
                 AnalyticsType.MINDBOX
             )
             eventTracker.logEvent(
                 Event.WhatsappButtonClick(
-                    screenName = Analytics.Page.ADVERT,
+                    page = Analytics.Page.ADVERT,
                     advertId = id,
-                    categoryName = category,
-                    promotion = PromotionType.of(isTop, isPremium)
+                    adCategory = category,
+                    promotionType = PromotionType.of(isTop, isPremium)
                 ),
                 AnalyticsType.ANALYTICS3
             )
@@ -2293,11 +2310,12 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             eventTracker.logEvent(
                 Event.WhatsappClickEvent(
                     advertId = id,
-                    price = price?.toPlainString().orEmpty(),
+                    priceAd = price?.toPlainString().orEmpty(),
                     currency = currencyId.toString(),
-                    categoryName = category,
-                    userId = ProfileCache.getInstance().profile?.id ?: -1
+                    adCategory = category,
+                    user_id = ProfileCache.getInstance().profile?.id ?: -1
                 )
+
             )
         }
     }
@@ -2356,7 +2374,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { handlePersonalAdBody(this, onSuccessAction, it) },
+                { handleAdBody(onSuccessAction, it) },
                 {
                     // Status is checked in order: 500 shows the retry dialog, 504 shows nothing,
                     // and any other error shows the generic loading dialog. All of them still go
@@ -2412,7 +2430,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         // with the same id exists. A null LiveData value gives an empty list, which clears the
         // adapter.
         val adverts = viewModel.recommendationAdverts.value?.map {
-            cloneAd(it).also { clone ->
+            it.cloneAd().also { clone ->
                 clone.favorite = Favorites.isFavorite(it.id)
                 // The Realm query runs on the calling thread, once per advert.
                 clone.viewed =
@@ -2431,7 +2449,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         val itemConfig = ItemConfig(
             isEmongoliaEnabled = prefManager.isEmongoliaEnabled,
             socialProofInTest = socialProofInTest,
-            analyticPageName = "similar"
+            socialProofSurface = "similar"
         )
 
         // mapNotNull drops adverts whose view type resolves to UNDEFINED, so the list can be
@@ -2440,25 +2458,25 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
             when (ListingViewType.from(it.viewType)) {
                 ListingViewType.LIST -> LineAdvertItem(
-                    glide = GlideSyverix.with(this),
-                    advert = it,
+                    glideSyverix = GlideSyverix.with(this),
+                    liteAd = it,
                     itemConfig = itemConfig,
-                    callback = listingCallback,
+                    listingUICallback = listingCallback,
                     socialProofTracker = socialProofTracker
                 )
                 ListingViewType.GRID -> GridAdvertItem(
-                    advert = it,
+                    liteAd = it,
                     itemConfig = itemConfig,
-                    callback = listingCallback,
+                    listingUICallback = listingCallback,
                     socialProofTracker = socialProofTracker
                 )
                 ListingViewType.JOB_LIST -> {
-                    val vacancy = toVacancyItem(it, this)
+                    val vacancy = it.toVacancyItem(this)
                     LineAdVacancyItem(LineAdVacancyModel(vacancy, it))
                         .withListingUICallBack(listingCallback)
                 }
                 ListingViewType.WIDGET_NEW_PROJECT -> {
-                    val widgetNewProjectItem = toWidgetNewProjectItem(it)
+                    val widgetNewProjectItem = it.toWidgetNewProjectItem()
                     LineAdWidgetNewProject(LineAdWidgetNewProjectModel(widgetNewProjectItem, it))
                         .withListingUICallBack(listingCallback)
                 }
@@ -2470,16 +2488,16 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                         .withListingUICallBack(listingCallback)
                 }
                 ListingViewType.JOB_GRID -> GridVacancyAdvertItem(
-                    advert = it,
-                    timezone = AppSettings.timezone,
-                    callback = listingCallback
+                    liteAd = it,
+                    timeZone = AppSettings.timezone,
+                    listingUICallback = listingCallback
                 )
                 // GALLERY is rendered with the same line item as LIST.
                 ListingViewType.GALLERY -> LineAdvertItem(
-                    glide = GlideSyverix.with(this),
-                    advert = it,
+                    glideSyverix = GlideSyverix.with(this),
+                    liteAd = it,
                     itemConfig = itemConfig,
-                    callback = listingCallback,
+                    listingUICallback = listingCallback,
                     socialProofTracker = socialProofTracker
                 )
                 ListingViewType.UNDEFINED -> null
@@ -2597,7 +2615,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                 ?: 0L
         val formattedTime = FormatHelper.formatDateTime(this, createdDate)
         sb.append(getString(R.string.published)).append(": ").append(formattedTime).append("\n")
-        sb.append(getString(R.string.seller)).append(": ").append(adItem?.author?.title).append("\n")
+        sb.append(getString(R.string.seller)).append(": ").append(adItem?.author.getTitle()).append("\n")
         city?.name?.let {
             sb.append(it).append("\n")
         }
@@ -2606,7 +2624,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                     .joinToString(separator = ",", postfix = "\n"))
         }
         // Job rubrics label the price as a salary.
-        val priceTitle = getString(if (category != null && category.isJobRubric()) R.string.salary else R.string.price)
+        val priceTitle = getString(if (category != null && category.jobRubric) R.string.salary else R.string.price)
         sb.append(priceTitle).append(": ")
         val price = adItem?.price
         // compareTo ignores scale, so 0 and 0.00 both count as zero. Only a price strictly above
@@ -2843,18 +2861,19 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         views.forEach { binding.contentAdLayout?.categoriesBlock?.addView(it) }
     }
 
-    fun bindCityBlock(adItem: AdItem, category: Category) {
+    fun bindCityBlock(adItem: AdItem, category: Category?) {
 
         // The map is keyed by the ad's city, which may be null, and holds the districts selected
         // in that city.
-        val selectedData = mutableMapOf<Int?, List<Int>>()
+        val selectedData = mutableMapOf<Int, List<Int>>()
         selectedData[adItem.city] = adItem.districts.toList()
 
         cityInteractor.getCitiesWithDistricts(selectedData)
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
             .subscribeBy(onSuccess = { citiesMap ->
-                handleCitiesWithDistricts(this, adItem, category, citiesMap)
+                showCityLocation(adItem, category, citiesMap)
+
             })
             .let { disposeOnDestroy(it) }
     }
@@ -2916,7 +2935,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         videoExoPlayer = exoPlayer
     }
 
-    fun initStickyButtonHelper(adCategory: Category) {
+    fun initStickyButtonHelper(adCategory: Category?) {
 
         // Job rubric ads hide the panel and skip all sticky wiring, so the scroll analytics
         // listener is never attached for them.
@@ -2931,9 +2950,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             it.parentView = binding.contentAdLayout.root
         }
 
-        binding.contentAdLayout.layoutAdButtons.root.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            onAdButtonsLayoutChanged(this, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-        }
+        binding.contentAdLayout.layoutAdButtons.root.addOnLayoutChangeListener(onAuthorBlockLayoutChanged)
 
         // The scroll-down event is logged once per activity instance. If the ad is not loaded yet,
         // both ids are sent as 0.
@@ -2958,7 +2975,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             stickyButtonHelper.onScrollChanged()
         }
 
-        val quickActionSet = authorViewModel.getQuickActionSet()
+        val quickActionSet = authorViewModel.quickActionSet
+
         quickActionSet.observe(this) {
             // The panel is pinned only when there is at most one quick action and it is not
             // CONTACT_SELLER. An empty set pins it; {CONTACT_SELLER} or any two actions make it
@@ -2993,9 +3011,10 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         this.apply {
             startActivity(
                 MapboxActivity.getInstance(
-                    this, coordinates,
-                    title,
+                    this, coordinates ?: return,
+                    title.orEmpty(),
                     radius,
+
                     district?.name
                 )
             )
@@ -3109,7 +3128,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     }
 
     fun isJobRubric(category: Category?): Boolean {
-        return category != null && category.isJobRubric
+        return category != null && category.jobRubric
     }
 
     fun hideProgressDialog() {

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.detail
 
-import tj.somon.somontj.view.AdDetailAction
+import android.view.View
 
 interface AuthorActions {
     fun onCallClick()
@@ -11,5 +11,6 @@ interface AuthorActions {
     /**
      * Unlike the other callbacks, this one receives the tapped action as an argument.
      */
-    fun onCreditClick(button: AdDetailAction)
+    fun onCreditClick(button: View)
+
 }

@@ -166,7 +166,7 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
 
         mDisposablesClearOnStop.add(
             (requireActivity() as AdActivity).mAdvertInteractor
-                .requestCarCheck(phone, name, viewModel.advertId, email)
+                .requestCarCheck(phone, name, viewModel.getAdvertId(), email)
                 .subscribe({
                     // The result can arrive after the state is saved, and a plain dismiss() would
                     // throw then.
@@ -214,14 +214,14 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
     fun manageErrors(carCheckError: CarCheckError?){
         carCheckError?.let {
             // The error area is shown only when there is error text. An empty message hides it.
-            binding?.tilPhone?.isErrorEnabled = it.getPhoneErrorText().isNotEmpty()
-            binding?.tilPhone?.error = it.getPhoneErrorText()
+            binding?.tilPhone?.isErrorEnabled = it.phoneErrorText.isNotEmpty()
+            binding?.tilPhone?.error = it.phoneErrorText
 
-            binding?.tilName?.isErrorEnabled = it.getNameErrorText().isNotEmpty()
-            binding?.tilName?.error = it.getNameErrorText()
+            binding?.tilName?.isErrorEnabled = it.nameErrorText.isNotEmpty()
+            binding?.tilName?.error = it.nameErrorText
 
-            binding?.tilEmail?.isErrorEnabled = it.getEmailErrorText().isNotEmpty()
-            binding?.tilEmail?.error = it.getEmailErrorText()
+            binding?.tilEmail?.isErrorEnabled = it.emailErrorText.isNotEmpty()
+            binding?.tilEmail?.error = it.emailErrorText
         }
     }
 

@@ -85,7 +85,7 @@ class ClaimBottomSheetFragment :
         dismissAllowingStateLoss()
     }
 
-    private fun buildItems(selected: Claim?) = claims.map { claim ->
+    private fun buildItems(selected: Claim?): List<ClaimItem> = claims.map { claim ->
         ClaimItem(
             model = claim,
             isSelected = claim.slug == selected?.slug

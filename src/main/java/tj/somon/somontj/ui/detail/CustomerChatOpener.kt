@@ -50,7 +50,7 @@ class CustomerChatOpener : ValueEventListener {
             user.id,
             user.name,
             adItem.authorId,
-            adItem.author.name,
+            adItem.author.name.orEmpty(),
             imageUrl
         )
     }
@@ -166,15 +166,16 @@ class CustomerChatOpener : ValueEventListener {
 
         // chatId is null when no existing chat was found.
         val roomInfo = RoomInfo(
-            itemId = chatInfo.advertId,
-            itemSubject = chatInfo.advertTitle,
-            itemCategory = chatInfo.category,
+            advertId = chatInfo.advertId,
+            title = chatInfo.advertTitle,
+            category = chatInfo.category,
             chatId = mChat?.id,
-            itemAuthorId = authorId,
-            itemAuthorName = chatInfo.authorName,
-            userId = userId,
-            userName = chatInfo.userName,
-            userAvatarUrl = chatInfo.image,
+            sellerId = authorId,
+            sellerName = chatInfo.authorName,
+            customerId = userId,
+            customerName = chatInfo.userName,
+            image = chatInfo.image,
+
         )
         val pageMeta = ChatMessagesActivity.Companion.MetaData(Analytics.Page.ADVERT, chatInfo.category, chatInfo.advertId)
         activity.startActivity(

@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -36,16 +38,25 @@ public abstract class Hilt_VideoViewActivity extends AppCompatActivity implement
     });
   }
 
-  private void initSavedStateHandleHolders() {
-    // Called after super.onCreate, where the component manager is in use, and paired with the
-    // clear in onDestroy.
-    componentManager().initSavedStateHandleHolders();
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Takes the activity's SavedStateHandleHolder from the retained component and gives it this
+   * activity's creation extras the first time, so view models get their SavedStateHandle.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initSavedStateHandleHolders();
+    initSavedStateHandleHolder();
   }
 
   @Override
@@ -53,7 +64,9 @@ public abstract class Hilt_VideoViewActivity extends AppCompatActivity implement
     super.onDestroy();
     // Cleared after super.onDestroy, so saved state handle holders do not outlive this activity
     // instance.
-    componentManager().clearSavedStateHandleHolders();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

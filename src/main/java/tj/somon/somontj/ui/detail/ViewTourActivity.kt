@@ -25,7 +25,7 @@ class ViewTourActivity : AppCompatActivity() {
             modelId,
             { model ->
                 // setup loaded model to SolnetiaModelView
-                binding.solnetiaModelView.__(
+                binding.solnetiaModelView.loadModelChecked(
                     model,
                     SolnetiaModelViewParams(),
                     {

@@ -39,8 +39,8 @@ class AppTextFieldFragment : BaseDSChildFragment() {
                     .fillMaxWidth()
                     .weight(1f),
                 data = textAreaData.value,
-                onTextDataChange = { value ->
-                    textAreaData.value = textAreaData.value.copy(text = value)
+                onValueChange = { value ->
+                    textAreaData.value = textAreaData.value.copy(value = value)
                 }
             )
             PrimaryButton(
@@ -48,11 +48,10 @@ class AppTextFieldFragment : BaseDSChildFragment() {
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x, vertical = Dimens.size4x),
                 text = "Settings",
-                iconSize = Dimens.iconSizeXL,
-                onClickAction = {
+                onClick = {
                     val bottomFragment =
                         AppTextFieldSettingsBottomFragment.newInstance(textAreaData.value)
-                    bottomFragment.setOnApplyClickAction {
+                    bottomFragment.onApplyClickAction = {
                         // Applying replaces the whole value, so settings and text come from that
                         // snapshot.
                         textAreaData.value = it

@@ -68,8 +68,8 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
             // after the state has been saved.
             AppToolbar(
                 title = "App text field settings",
-                navigationIcon = ArrowsAndActions24.IcClose,
-                onNavigationClick = { dismissAllowingStateLoss() }
+                icon = ArrowsAndActions24.IcClose,
+                onBackClick = { dismissAllowingStateLoss() }
             )
 
             // weight(1f) gives the list only the height left over, which keeps the Apply button
@@ -84,7 +84,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             // remembered, so it always copies the latest value.
                             state = state.copy(
                                 isError = it,
-                                errorDescription = if (it) "What kind of error" else null
+                                errorText = if (it) "What kind of error" else null
                             )
                         }
                     }
@@ -93,7 +93,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                     AppListItem(
                         title = "Show errors",
                         trailing = AppListItemTrailing.Switch(
-                            isChecked = state.isError,
+                            checked = state.isError,
                             onCheckedChange = onErrorChange,
                         ),
                         onClick = { onErrorChange(!state.isError) }
@@ -104,7 +104,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                     AppListItem(
                         title = "Show clear button",
                         trailing = AppListItemTrailing.Switch(
-                            isChecked = state.showClearButton,
+                            checked = state.showClearButton,
                             onCheckedChange = { state = state.copy(showClearButton = it) },
                         ),
                         onClick = { state = state.copy(showClearButton = !state.showClearButton) }
@@ -113,7 +113,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
 
                 item {
                     AppSectionHeader(
-                        title = "Min-Max lines",
+                        text = "Min-Max lines",
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -133,7 +133,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         AppNumberTextField(
                             modifier = Modifier.weight(1f),
                             value = state.minLines.toString(),
-                            label = "Min lines",
+                            placeholder = "Min lines",
                             onValueChange = { state = state.copy(minLines = if (it.isEmpty()) 1 else it.toInt()) }
                         )
 
@@ -144,7 +144,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         AppNumberTextField(
                             modifier = Modifier.weight(1f),
                             value = state.maxLines?.toString() ?: "",
-                            label = "Max lines",
+                            placeholder = "Max lines",
                             onValueChange = { state = state.copy(maxLines = if (it.isEmpty()) null else it.toInt()) }
                         )
                     }
@@ -152,7 +152,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
 
                 item {
                     AppSectionHeader(
-                        title = "Prefix and Suffix",
+                        text = "Prefix and Suffix",
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -168,7 +168,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         AppTextField(
                             modifier = Modifier.weight(1f).padding(horizontal = Dimens.size4x),
                             value = state.prefix ?: "",
-                            label = "Prefix",
+                            hint = "Prefix",
                             maxLines = 1,
                             onValueChange = { state = state.copy(prefix = it) }
                         )
@@ -178,7 +178,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         AppTextField(
                             modifier = Modifier.weight(1f),
                             value = state.suffix?.toString() ?: "",
-                            label = "Suffix",
+                            hint = "Suffix",
                             maxLines = 1,
                             onValueChange = { state = state.copy(suffix = it) }
                         )
@@ -187,7 +187,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
 
                 item {
                     AppSectionHeader(
-                        title = "Placeholder",
+                        text = "Placeholder",
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -199,7 +199,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                     AppTextField(
                         modifier = Modifier.padding(horizontal = Dimens.size4x),
                         value = state.placeholder,
-                        label = "Placeholder",
+                        hint = "Placeholder",
                         maxLines = 1,
                         onValueChange = { state = state.copy(placeholder = it) }
                     )
@@ -211,7 +211,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                     AppListItem(
                         title = "Show search icon like prefix",
                         trailing = AppListItemTrailing.Switch(
-                            isChecked = state.showSearchIconPrefix,
+                            checked = state.showSearchIconPrefix,
                             onCheckedChange = { state = state.copy(showSearchIconPrefix = it) },
                         ),
                         onClick = { state = state.copy(showSearchIconPrefix = !state.showSearchIconPrefix) }
@@ -229,7 +229,6 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         vertical = Dimens.size2x
                     ),
                 text = "Apply",
-                iconSize = Dimens.iconSizeXL,
                 onClick = {
                     onApplyClickAction?.invoke(state)
                     dismissAllowingStateLoss()

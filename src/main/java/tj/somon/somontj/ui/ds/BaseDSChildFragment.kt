@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.storybook.components.AppToolbar
 import com.aldenex.theme.SyverixAppTheme
 import tj.somon.somontj.ui.global.BaseFragment
@@ -53,7 +53,7 @@ abstract class BaseDSChildFragment : BaseFragment() {
                 SyverixAppTheme {
                     Scaffold(
                         modifier = Modifier.fillMaxSize(),
-                        topBar = { AppToolbar(text = toolbarTitle, icon = ArrowsAndActions24.icArrowBackShort, onBackClick = { findNavController().popBackStack() }) },
+                        topBar = { AppToolbar(title = toolbarTitle, icon = ArrowsAndActions24.IcArrowBackShort, onBackClick = { findNavController().popBackStack() }) },
                         content = { Box(modifier = Modifier.padding(it), contentAlignment = Alignment.TopStart) { ScreenContent() }  }
                     )
                 }

@@ -52,10 +52,10 @@ class DesignSystemFragment : Hilt_DesignSystemFragment() {
         setContent {
             SyverixAppTheme {
                 // The child fragment manager lets the screen host fragments scoped to this one.
-                // Entries picked there come back through onScreenSelected.
+                // Entries picked there come back through onScreenClickAction.
                 DesignSystemScreen(
-                    childFragmentManager = childFragmentManager,
-                    onScreenSelected = { screen ->
+                    manager = childFragmentManager,
+                    onScreenClickAction = { screen ->
                         when (screen) {
                             is DSScreen.DescriptionTextField -> {
                                 // Only this entry carries data. It is matched by type, and its
@@ -228,7 +228,7 @@ class DesignSystemFragment : Hilt_DesignSystemFragment() {
                             }
                         }
                     },
-                    onBack = { findNavController().navigateUp() },
+                    onBackAction = { findNavController().navigateUp() },
                 )
             }
         }

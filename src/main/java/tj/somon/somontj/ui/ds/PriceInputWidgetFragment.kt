@@ -4,8 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
@@ -52,19 +54,20 @@ class PriceInputWidgetFragment : BaseDSChildFragment() {
                     horizontal = Dimens.size4x,
                     vertical = Dimens.size2x,
                 ),
-                centsValue = centsValue,
-                onCentsValueChange = { centsValue = it },
-                currencySymbol = "1",
-                currencyTypeLabel = selectedCurrency,
+                label = "Price",
+                value = centsValue,
+                onValueChange = { centsValue = it },
+                code = "1",
+                currency = selectedCurrency,
                 keyboardType = keyboardType,
-                onFocusChanged = { _, _ -> },
+                onAttributeChange = { _, _ -> },
                 onCurrencyClick = { selectedId, selectedLabel ->
                     val sheet = SingleSelectionBottomSheetFragment.newInstance(
                         title = "Заголовок",
-                        selectedItem = SelectionItem(id = selectedId ?: "", label = selectedLabel),
+                        selection = SelectionItem(key = selectedId ?: "", label = selectedLabel),
                         items = emptyList(),
                     )
-                    sheet.setOnResultAction { selectedCurrency = it }
+                    sheet.onResultAction = { selectedCurrency = it }
                     sheet.show(childFragmentManager)
                 },
             )

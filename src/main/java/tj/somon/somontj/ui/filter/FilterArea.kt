@@ -61,7 +61,7 @@ class FilterArea() : PickerComponent.EditableItem {
         radius = 0
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return true
     }
 }

@@ -23,7 +23,7 @@ class FilterCity() : PickerComponent.EditableItem {
         parcel.readMap(cities, Map::class.java.classLoader)
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         val cityDistricts = cities.keys
         val map = cities.values
         // A map's keys and values are always the same size, so this is true once any city is

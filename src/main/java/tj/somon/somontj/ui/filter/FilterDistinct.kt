@@ -22,7 +22,7 @@ class FilterDistinct() : PickerComponent.EditableItem {
         parcel.readList(city, City::class.java.classLoader)
     }
 
-    override fun isValid(): Boolean {
+    override val isValid: Boolean get() {
         return true
     }
 
@@ -53,7 +53,7 @@ class FilterDistinct() : PickerComponent.EditableItem {
                     }
             }
             city.isNotEmpty() -> {
-                city.joinToString { it.name }
+                city.joinToString { it.name.orEmpty() }
             }
             else -> ""
         }

@@ -171,7 +171,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
         binding.drawAreaLock.setOnClickListener {
             closeDrawAreaHint()
         }
-        cityAdapter.setListener { place ->
+        cityAdapter.listener = { place ->
             DeviceUtil.hideKeyboard(this, binding.inputBox)
             when (place) {
                 is LocationModel -> {
@@ -193,11 +193,11 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
                     viewModel.handleEvent(FilterLocationEvent.MyLocationEvent)
                 }
             }
-            viewModel.setLastPointName(place.name)
+            viewModel.lastPointName = place.name
             binding.inputBox.setText(place.name)
             cityAdapter.submitList(emptyList())
         }
-        radiusAdapter.setListener { position, needCameraMove ->
+        radiusAdapter.listener = { position, needCameraMove ->
             if (needCameraMove) {
                 // Only selections that ask for a camera move reach the view model. position.size
                 // is assumed to be set for every radius item.
@@ -255,7 +255,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
                 binding.inputBox.setText("")
             } else {
                 // On blur the last chosen name comes back, except while the map is moving.
-                if (!viewModel.uiState.isInMove)
+                if (!viewModel.uiState.isInMove())
                     binding.inputBox.setText(viewModel.lastPointName)
             }
         }
@@ -297,7 +297,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
                     radiusData.needCameraMove
                 )
                 binding.radiusList.scrollToPosition(radiusAdapter.selectedPosition)
-                binding.currentRadius.text = radiusAdapter.selectedItem?.name
+                binding.currentRadius.text = radiusAdapter.getSelectedItem()?.name
             }
         }
         viewModel.isKeyboardOpen.observe(this) { isOpen ->

@@ -50,7 +50,6 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.ui.categories.select.SelectCategoryActivity
 import tj.somon.somontj.ui.city.ChoosePlaceActivity
-import tj.somon.somontj.ui.listing.AdListMVP
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.utils.Strings
 import tj.somon.somontj.utils.Views
@@ -174,18 +173,18 @@ class FiltersActivity : BaseActivity() {
         }
         updateCities()
 
-        binding.pnlSearch.inputType = InputType.TYPE_CLASS_TEXT
+        binding.pnlSearch.setInputType(InputType.TYPE_CLASS_TEXT)
         binding.pnlSearch.setImeOptions(EditorInfo.IME_ACTION_NEXT)
-        binding.pnlSearch.maxLines = 1
+        binding.pnlSearch.setMaxLines(1)
 
         // Digits only, without keyboard suggestions, at most PRICE_MAX_LENGTH characters.
-        binding.pnlPriceMin.inputType = InputType.TYPE_CLASS_NUMBER or PRICE_INPUT_TYPE
-        binding.pnlPriceMin.maxLength = PRICE_MAX_LENGTH
-        binding.pnlPriceMin.maxLines = 1
+        binding.pnlPriceMin.setInputType(InputType.TYPE_CLASS_NUMBER or PRICE_INPUT_TYPE)
+        binding.pnlPriceMin.setMaxLength(PRICE_MAX_LENGTH)
+        binding.pnlPriceMin.setMaxLines(1)
         binding.pnlPriceMin.setImeOptions(EditorInfo.IME_ACTION_NEXT)
-        binding.pnlPriceMax.inputType = InputType.TYPE_CLASS_NUMBER or PRICE_INPUT_TYPE
-        binding.pnlPriceMax.maxLength = PRICE_MAX_LENGTH
-        binding.pnlPriceMax.maxLines = 1
+        binding.pnlPriceMax.setInputType(InputType.TYPE_CLASS_NUMBER or PRICE_INPUT_TYPE)
+        binding.pnlPriceMax.setMaxLength(PRICE_MAX_LENGTH)
+        binding.pnlPriceMax.setMaxLines(1)
         binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
 
         binding.pnlOrder.key =KEY_ORDER
@@ -225,13 +224,11 @@ class FiltersActivity : BaseActivity() {
 
             // The chosen geography is saved so getStartIntent can restore it next time. The city
             // list is saved only when no city/district map was picked and the list is not empty.
-            AppSettings.setSelectedCity(this, citiesWithDistricts)
+            AppSettings.setSelectedCity(citiesWithDistricts)
             AppSettings.setLocationArea(this, filterBuilder.location)
             if (citiesWithDistricts.isEmpty()) {
                 filterBuilder.mCities?.let {
-                    if (it.isNotEmpty()) AppSettings.setCities(
-                        this, it
-                    )
+                    if (it.isNotEmpty()) AppSettings.setCities(it)
                 }
             }
 
@@ -299,19 +296,16 @@ class FiltersActivity : BaseActivity() {
 
 
     /**
-     * An empty search text becomes null, and a missing order becomes newest. Business type is
-     * always ALL here.
+     * An empty search text becomes null, and a missing order becomes newest.
      */
     private fun buildFilter(): AdFilter {
         return filterBuilder
             .withCategory(mCategoryId)
             .withSearchString(if (binding.pnlSearch.getValue().isNullOrEmpty()) null else binding.pnlSearch.getValue())
-            .withMinPrice(parseToPrice(binding.pnlPriceMin.getValue()))
-            .withMaxPrice(parseToPrice(binding.pnlPriceMax.getValue()))
+            .withMinPrice(binding.pnlPriceMin.getValue().parseToPrice())
+            .withMaxPrice(binding.pnlPriceMax.getValue().parseToPrice())
             .withOnlyExchange(binding.cbExchange.isChecked)
-            .withBusinessType(AdListMVP.BusinessType.ALL)
-            .withOrder(if (binding.pnlOrder.value != null) (binding.pnlOrder
-                .value as StringValue).getKey() else ORDER_VALUE_NEWEST)
+            .withOrder((binding.pnlOrder.getValue() as? StringValue)?.getKey() ?: ORDER_VALUE_NEWEST)
             .withQueryParams(mQueryMultiMap)
             .build()
     }
@@ -430,7 +424,7 @@ class FiltersActivity : BaseActivity() {
                     val category = pair.first
                     binding.pnlSelectCategory.setValue(CategoryValue(category.id, category.name))
 
-                    if (category.isJobRubric) {
+                    if (category.jobRubric) {
                         // Unchecked as well as hidden, so a job category can never be filtered by
                         // a checkbox the user cannot see.
                         binding.cbExchange.visibility = View.GONE
@@ -596,7 +590,7 @@ class FiltersActivity : BaseActivity() {
         // The listener is attached after the initial value is set, so restoring a value neither
         // rewrites the map nor requests a count.
         component.setValueListener({
-            if (PICKER_LESS_VALUE == it.getKey()) {
+            if (it == null || PICKER_LESS_VALUE == it.getKey()) {
                 mQueryMultiMap.removeAll(aKey)
             } else {
                 mQueryMultiMap.removeAll(aKey)
@@ -835,7 +829,7 @@ class FiltersActivity : BaseActivity() {
 
         // The whole value set for the key is replaced by the keys currently selected.
         component.setValueListener({
-            val value = it.value
+            val value = it?.value.orEmpty()
             mQueryMultiMap.removeAll(key)
             for (o in value.keys) {
                 mQueryMultiMap.put(key, o)
@@ -886,7 +880,7 @@ class FiltersActivity : BaseActivity() {
                 cityInteractor.getCitiesWithDistricts(citiesWithDistricts.asMap())
                     .subscribeBy(
                         onSuccess = { aCityMap ->
-                            binding.pnlSelectCity.setValue(FilterCity().apply { setCities(aCityMap) })
+                            binding.pnlSelectCity.setValue(FilterCity().apply { cities = aCityMap })
                         },
                         onError = { aThrowable -> ErrorHandling.handleHttpError(aThrowable) }
                     )
@@ -895,7 +889,7 @@ class FiltersActivity : BaseActivity() {
             val disposable = cityInteractor.getCitiesByIds(filterBuilder.mCities.map { it.cityId })
                 .subscribeBy(
                     onSuccess = { aCityMap ->
-                        binding.pnlSelectCity.setValue(FilterDistinct().apply { setCity(aCityMap.toMutableList()) })
+                        binding.pnlSelectCity.setValue(FilterDistinct().apply { city = aCityMap.toMutableList() })
                     }
                 )
             this.disposeOnStop(disposable)
@@ -908,8 +902,8 @@ class FiltersActivity : BaseActivity() {
                             binding.pnlSelectCity.setValue(FilterArea().apply {
                                 // joinToString uses ", " by default, so names "A" and "B" show as
                                 // "A, B".
-                                setLocationName(aCityMap.joinToString { it.name })
-                                setRadius(location.radius)
+                                locationName = aCityMap.joinToString { it.name }
+                                radius = location.radius
                             })
                         }
                     ))
@@ -962,11 +956,10 @@ class FiltersActivity : BaseActivity() {
          */
         private const val PICKER_LESS_VALUE = "-"
         /**
-         * Builds the start filter from the saved cities and location area, with business type ALL.
+         * Builds the start filter from the saved cities and location area.
          */
         fun getStartIntent(aContext: Context): Intent {
             val filter = AdFilter.Builder()
-                .withBusinessType(AdListMVP.BusinessType.ALL)
                 .withCities(AppSettings.getCities(aContext))
                 .withLocation(AppSettings.getLocationArea(aContext))
                 .build()

@@ -514,6 +514,7 @@ class ListingPresenter @AssistedInject constructor(
         return Screens.HomeEvaluationFlow(
             HomeEvaluationScreenArgs.Question(
                 postalCode = postalCode,
+                question = null,
                 analyticsInfo = analyticsInfo
             )
         )
@@ -525,8 +526,8 @@ class ListingPresenter @AssistedInject constructor(
 
     private fun getSortingChoices(): List<ListingSorting> {
         // The model's ordering takes precedence over filter.order.
-        val ordering = mListingModel.getOrdering() ?: filter.order
-        val orderingChoices = mListingModel.getOrderingChoices()
+        val ordering = mListingModel.ordering ?: filter.order
+        val orderingChoices = mListingModel.orderingChoices
         // Server-provided choices replace the four built-in orderings whenever there are any.
         return if (orderingChoices.isNotEmpty()) {
             orderingChoices.map { remote ->
@@ -883,11 +884,12 @@ class ListingPresenter @AssistedInject constructor(
     }
 
     private fun clearFastFiltersValues(position: Int, newFilter: FastFilter) {
-        fastFilters[position] = fastFilters[position].copy(
-            fastFilter = newFilter.copy(
+        fastFilters[position] = FastFilterItem(
+            newFilter.copy(
                 values = emptyList(),
                 verboseValues = emptyList()
-            )
+            ),
+            fastFilterClickListener
         )
     }
 
@@ -1299,8 +1301,8 @@ class ListingPresenter @AssistedInject constructor(
                 .subscribeBy(
                     onError = { Timber.e(it) },
                     onSuccess = { parents ->
-                        val params = mutableMapOf<String, Any?>()
-                        params["search_text"] = filter.searchString
+                        val params = mutableMapOf<String, Any>()
+                        filter.searchString?.let { params["search_text"] = it }
                         filter.minPrice?.let {
                             // Prices are sent as floats.
                             params["min_price"] = it.toFloat()

@@ -93,13 +93,13 @@ class MapAdvertBottomSheetFragment : Hilt_MapAdvertBottomSheetFragment<FragmentM
             if (it.isJobRubric()) {
                 binding.vacancyView.apply {
                     visibility = View.VISIBLE
-                    setListingUICallback(simpleListingUICallback)
+                    listingUICallback = simpleListingUICallback
                     bind(it, null)
                 }
             } else {
                 binding.advertView.apply {
                     visibility = View.VISIBLE
-                    setListingUICallback(simpleListingUICallback)
+                    listingUICallback = simpleListingUICallback
                     bind(it)
                 }
             }

@@ -75,7 +75,7 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
         val builder = AlertDialog.Builder(requireActivity())
         binding = DialogChangeNameBinding.inflate(layoutInflater)
         binding?.progress?.visibility = View.GONE
-        binding?.pnlName?.isErrorEnabled = true
+        binding?.pnlName?.setErrorEnabled(true)
 
         // The save button stays disabled until the text passes Validator.validateName. A shown
         // error is cleared only once the input is valid.

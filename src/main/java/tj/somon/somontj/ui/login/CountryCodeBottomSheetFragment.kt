@@ -58,9 +58,9 @@ class CountryCodeBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentCou
         // The selected row is matched by phonePrefix rather than identity, and a null selection
         // marks no row. A click invokes the callback, then dismisses allowing state loss.
         CountryCodeItem(
-            item = it,
+            prefix = it,
             isSelected = it.phonePrefix == selected?.phonePrefix,
-            clickListener = { selectedCode ->
+            onClickAction = { selectedCode ->
                 buildItems(countries, selectedCode)
                 countryCodeSelectionAction?.invoke(selectedCode)
                 dismissAllowingStateLoss()

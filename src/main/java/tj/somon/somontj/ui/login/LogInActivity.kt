@@ -28,7 +28,7 @@ import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.utils.AppSettings
 
 @AndroidEntryPoint
-class LogInActivity : BaseActivity(), LoginActions {
+class LogInActivity : Hilt_LogInActivity(), LoginActions {
 
     @Inject
     lateinit var settingsInteractor: SettingsInteractor
@@ -146,7 +146,7 @@ class LogInActivity : BaseActivity(), LoginActions {
                     }
                 }
             })
-            .disposeOnDestroy()
+            .let(::disposeOnDestroy)
     }
 
     /**
@@ -202,17 +202,17 @@ class LogInActivity : BaseActivity(), LoginActions {
 
         val countries = settings.countries?.map { it.toDomain() } ?: emptyList()
 
-        viewModel.setPhoneFormats(settings.phoneFormats ?: mapOf())
+        viewModel.phoneFormats = settings.phoneFormats ?: mapOf()
         viewModel.phonePrefixes.postValue(countries.map { it.phonePrefix })
 
-        viewModel.setAllowPinCode(settings.isAllowPinCode ?: false)
-        viewModel.setPinCodeLength(settings.pinCodeLength)
+        viewModel.allowPinCode = settings.isAllowPinCode ?: false
+        viewModel.pinCodeLength = settings.pinCodeLength
 
         // Throws ClassCastException if the view model's countries is not backed by a
         // MutableLiveData.
         @Suppress("UNCHECKED_CAST")
         (viewModel.countries as MutableLiveData<List<CountryPrefix>>).postValue(countries)
-        AppSettings.carcheckPrice = settings.carcheckRequestPrice
+        AppSettings.setCarcheckPrice(settings.carcheckRequestPrice)
     }
 
     override fun startSMSListening() {

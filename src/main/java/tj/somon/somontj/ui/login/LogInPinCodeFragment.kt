@@ -91,8 +91,8 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                 FirebaseAnalytics.sendUserId(profile.id)
                 // Phone and prefix are saved before the ban check, so they are stored for banned
                 // users too.
-                AppSettings.loginPhone = activityViewModel.fullPhone
-                AppSettings.prefixPhone = activityViewModel.phonePrefix
+                AppSettings.setLoginPhone(activityViewModel.fullPhone)
+                AppSettings.setPrefixPhone(activityViewModel.phonePrefix)
 
                 if (profile.isBanned) {
                     Toast.makeText(requireContext(), getString(R.string.login_activity_user_banned), Toast.LENGTH_LONG).show()
@@ -114,7 +114,7 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                             Event.VerifyPinCodeFail,
                             it,
                             it.errors.joinToString("\n"),
-                            onRetryListener = {
+                            action = {
                                 activityViewModel.recreatePinCode = true
                                 if (activityViewModel.authTypes.value?.get(0) == "call") {
                                     call(activityViewModel.fullPhone) {

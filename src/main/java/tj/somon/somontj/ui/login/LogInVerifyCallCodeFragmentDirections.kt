@@ -25,7 +25,7 @@ class LogInVerifyCallCodeFragmentDirections private constructor() {
         /**
          * The "authType" key must match the argument name the destination reads.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("authType", this.authType)
             return result

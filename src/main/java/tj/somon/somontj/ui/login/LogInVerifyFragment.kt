@@ -191,8 +191,8 @@ abstract class LogInVerifyFragment : Hilt_LogInVerifyFragment(), SaveNameDialogL
                             Clarity.setCustomUserId(profile.id.toString())
                         }
                         // The stored login phone gets a leading "+" added to fullPhone.
-                        AppSettings.loginPhone = "+${activityViewModel.fullPhone}"
-                        AppSettings.prefixPhone = activityViewModel.phonePrefix
+                        AppSettings.setLoginPhone("+${activityViewModel.fullPhone}")
+                        AppSettings.setPrefixPhone(activityViewModel.phonePrefix)
                         // Order matters. A banned profile stops here before name validation. An
                         // unfilled name opens the dialog, and onNameChangeSuccessful completes the
                         // login.

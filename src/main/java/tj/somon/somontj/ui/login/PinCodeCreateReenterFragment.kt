@@ -44,9 +44,9 @@ class PinCodeCreateReenterFragment : PinCodeCreateCommonFragment() {
                     // error is reported.
                     findNavController().popBackStack()
                     errorHandler.processError(
-                        activity = requireActivity(),
-                        authStat = Event.CreatePinCodeFail,
-                        message = getString(R.string.pin_code_not_same)
+                        requireActivity(),
+                        Event.CreatePinCodeFail,
+                        getString(R.string.pin_code_not_same)
                     )
                 }
                 return false

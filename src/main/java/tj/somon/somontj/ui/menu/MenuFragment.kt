@@ -229,7 +229,7 @@ class MenuFragment : Hilt_MenuFragment() {
                     context = requireContext(),
                     message = state.message,
                     positiveButtonText = resources.getString(R.string.retry),
-                    positiveCallback = {
+                    positiveButtonAction = {
                         viewModel.processUIEvent(MenuEvent.ClearCredentials)
                     },
                     negativeButtonText = resources.getString(R.string.close)
@@ -258,7 +258,7 @@ class MenuFragment : Hilt_MenuFragment() {
 
     private fun openInAppWebView(url: String) {
         val inAppWebView = InAppWebView(requireActivity().supportFragmentManager)
-        inAppWebView.dialog?.dismissAllowingStateLoss()
+        inAppWebView.getDialog()?.dismissAllowingStateLoss()
         inAppWebView.open(url) {
             Toast.makeText(
                 requireContext(),

@@ -71,11 +71,11 @@ class MenuViewModel(
     init {
         uiState =
             MenuState.UiState(
-                menuItems = getMenuItems(),
-                showServices = menuInteractor.paidServiceEnabled(),
-                isSignedIn = menuInteractor.signInToSession(),
-                isShowCategories = prefManager.isMenuRecommendationBannerEnabled(),
-                isProfileInfoConfirmed = !menuInteractor.signInToSession(),
+                menu = getMenuItems(),
+                paidServiceEnabled = menuInteractor.paidServiceEnabled(),
+                isAuthenticated = menuInteractor.signInToSession(),
+                showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled(),
+                menuAuthenticatedBannerSelectionReady = !menuInteractor.signInToSession(),
             )
     }
 
@@ -138,7 +138,7 @@ class MenuViewModel(
         prefManager.hideMenuRecommendationBanner()
         // The pref is read back instead of being set to false, so the UI follows what was actually
         // stored.
-        uiState = uiState.copy(isShowCategories = prefManager.isMenuRecommendationBannerEnabled())
+        uiState = uiState.copy(showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled())
         sendStateToUi(uiState)
     }
 
@@ -147,8 +147,8 @@ class MenuViewModel(
         // Only the business banner is forced hidden. The categories flag is re-read from prefs.
         uiState =
             uiState.copy(
-                isShowCategories = prefManager.isMenuRecommendationBannerEnabled(),
-                isBusinessBannerVisible = false,
+                showRecommendationBanner = prefManager.isMenuRecommendationBannerEnabled(),
+                showBusinessBanner = false,
             )
         sendStateToUi(uiState)
     }
@@ -182,12 +182,12 @@ class MenuViewModel(
     }
 
     fun openHomeEvaluationScreen() {
-        eventTracker.logEvent(HomeEvaluationEntryPointClick(page = Analytics.Page.MY_ADS), AnalyticsType.ANALYTICS4)
+        eventTracker.logEvent(HomeEvaluationEntryPointClick(page = Analytics.Page.MY_ADS, adCategory = null), AnalyticsType.ANALYTICS4)
         navigate(
             NavigationCommand.Next(
                 MenuFragmentDirections.actionHomeEvaluationReport(
                     HomeEvaluationFlowFragment.ScreenInfo(
-                        screenArgs = HomeEvaluationScreenArgs.Report(adId = ""),
+                        args = HomeEvaluationScreenArgs.Report(uuid = ""),
                     ),
                 ),
             ),
@@ -268,8 +268,8 @@ class MenuViewModel(
         )
         navigate(
             NavigationCommand.To(
-                destinationId = R.id.profileReviewsFragment,
-                args = ProfileReviewsFragment.argsBundle(source),
+                id = R.id.profileReviewsFragment,
+                bundle = ProfileReviewsFragment.argsBundle(source),
             ),
         )
     }
@@ -298,11 +298,11 @@ class MenuViewModel(
             if (!menuInteractor.signInToSession()) return@launchSafe
 
             // The cache is skipped so the balance reflects the server after a top-up.
-            val profile = profileInteractor.getProfileAsync(isSkipCache = true)
+            val profile = profileInteractor.getProfileAsync(skipCache = true)
             uiState =
                 uiState.copy(
                     profile = profile,
-                    balance = CustomFormats.formatPriceExact(Application.getInstance(), profile.balance),
+                    balance = CustomFormats.formatPriceExact(Application.instance, profile.balance),
                 )
             sendStateToUi(uiState)
         }
@@ -312,7 +312,7 @@ class MenuViewModel(
         viewModelScope.launchSafe {
             val settings = settingsInteractor.settingsSuspend()
             uiState = uiState.copy(
-                isShowServicesNew = settings.homeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn()
+                showPropertyValuation = settings.homeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn
             )
             sendStateToUi(uiState)
         }
@@ -323,13 +323,13 @@ class MenuViewModel(
             // other set.
             connect(
                 profileInteractor
-                    .getProfile(isSkipCache = isSkipCache)
+                    .getProfile(skipCache = isSkipCache)
                     .zipWith(personalRepository.countsByStatusRx())
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.ui())
                     .subscribeBy(
                         onError = {
-                            uiState = uiState.copy(isProfileInfoConfirmed = true)
+                            uiState = uiState.copy(menuAuthenticatedBannerSelectionReady = true)
                             sendStateToUi(uiState)
                         },
                         onSuccess = { (profile, counts) ->
@@ -343,25 +343,25 @@ class MenuViewModel(
                                 resources.getDrawableIdOrZero("business_banner_image")
                             uiState =
                                 uiState.copy(
-                                    menuItems = getMenuItems(),
+                                    menu = getMenuItems(),
                                     profile = profile,
-                                    adsLimit = adsLimit,
-                                    adsLimitByTabSum = adsSum,
+                                    activeAdsCount = adsLimit,
+                                    totalAdsCount = adsSum,
                                     balance =
                                         CustomFormats.formatPriceExact(
-                                            Application.getInstance(),
+                                            Application.instance,
                                             profile.balance,
                                         ),
-                                    isShowCategories = showCategories,
-                                    isBusinessBannerVisible =
+                                    showRecommendationBanner = showCategories,
+                                    showBusinessBanner =
                                         isBusinessBannerVisible(
                                             profile = profile,
                                             businessBannerImage = businessBannerImage,
                                         ),
-                                    isProfileInfoConfirmed = true,
+                                    menuAuthenticatedBannerSelectionReady = true,
                                     businessBannerImage = businessBannerImage,
-                                    isSignedIn = menuInteractor.signInToSession(),
-                                    showServices = menuInteractor.paidServiceEnabled(),
+                                    isAuthenticated = menuInteractor.signInToSession(),
+                                    paidServiceEnabled = menuInteractor.paidServiceEnabled(),
                                 )
                             sendStateToUi(uiState)
                         }
@@ -414,8 +414,8 @@ class MenuViewModel(
             liteAdInteractor.clearAds(),
             Completable.fromAction { AppState.logout() },
             Completable.fromAction {
-                Application.surveyAlreadySkipped = false
-                Application.feedbackAlreadySkipped = false
+                Application.isSurveyAlreadySkipped = false
+                Application.isFeedbackAlreadySkipped = false
                 prefManager.clearAllSurveysCompleteFlags()
                 prefManager.clearFeedbackEvent()
                 prefManager.clearCredentials()
@@ -424,7 +424,7 @@ class MenuViewModel(
                 prefManager.showMenuRecommendationBanner()
                 prefManager.showMenuBusinessBanner()
                 prefManager.showPackagesBusinessBanner()
-                appPreferences.isInfoBannerDismissed = false
+                appPreferences.setInfoBannerDismissed(false)
             },
         )
 

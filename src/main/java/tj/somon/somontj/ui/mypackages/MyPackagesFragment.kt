@@ -65,7 +65,7 @@ class MyPackagesFragment : Hilt_MyPackagesFragment<MyPackagesState, MyPackagesVi
                     MyPackagesScreen(
                         state = state as MyPackagesState.UiState,
                         onEvent = remember(viewModel) { viewModel::processUIEvent },
-                        onBack = remember(this@MyPackagesFragment) {
+                        onBackClick = remember(this@MyPackagesFragment) {
                             { this@MyPackagesFragment.findNavController().navigateUp() }
                         },
                     )

@@ -62,8 +62,8 @@ fun MyPackagesScreen(
         topBar = {
             AppToolbar(
                 title = state.screenTitle,
-                navIcon = ArrowsAndActions24.IcArrowBackShort,
-                onNavClick = onBackClick
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = onBackClick
             )
         },
     ) { innerPadding ->
@@ -80,9 +80,9 @@ fun MyPackagesScreen(
                     .fillMaxSize()
                     .padding(innerPadding),
                 title = stringResource(R.string.common_error_title),
-                description = stringResource(R.string.common_error_description),
-                actionText = stringResource(R.string.retry),
-                onActionClick = { onEvent(MyPackagesEvent.OnRetryClick) }
+                text = stringResource(R.string.common_error_description),
+                buttonText = stringResource(R.string.retry),
+                onClick = { onEvent(MyPackagesEvent.OnRetryClick) }
             )
 
             state.packages.isEmpty() && !state.showBusinessBanner -> {
@@ -105,9 +105,9 @@ fun MyPackagesScreen(
                     // never equal a blockId. A duplicate key makes LazyColumn throw.
                     item(key = "business_banner") {
                         BusinessBanner(
-                            image = state.businessBannerImage,
+                            imageRes = state.businessBannerImage,
                             onClick = { onEvent(MyPackagesEvent.OnBusinessBannerClick) },
-                            onCloseClick = {
+                            onClose = {
                                 onEvent(MyPackagesEvent.OnBusinessBannerDismiss)
                             },
                             modifier = Modifier.padding(horizontal = Dimens.size4x, vertical = Dimens.size1x),
@@ -292,7 +292,7 @@ private fun MyPackageLoadingShimmer(
 @Composable
 private fun parseStatusProgressColor(status: MyPackagesUsageStatus): Color =
     when (status) {
-        MyPackagesUsageStatus.ACTIVE -> MaterialTheme.colorScheme.brandColor
+        MyPackagesUsageStatus.ACTIVE -> MaterialTheme.colorScheme.brandColor()
         MyPackagesUsageStatus.EXPIRED,
         MyPackagesUsageStatus.INACTIVE,
         MyPackagesUsageStatus.FINISHED -> MaterialTheme.colorScheme.iconSecondary
@@ -310,7 +310,7 @@ private fun parseStatusTrackColor(
     when (status) {
         // An ACTIVE package with nothing left (progress exactly 0) gets a brand-coloured track, so
         // the bar still reads as fully brand-coloured rather than empty.
-        MyPackagesUsageStatus.ACTIVE -> if (progress == 0f) MaterialTheme.colorScheme.brandColor else MaterialTheme.colorScheme.backgroundTertiary
+        MyPackagesUsageStatus.ACTIVE -> if (progress == 0f) MaterialTheme.colorScheme.brandColor() else MaterialTheme.colorScheme.backgroundTertiary
         MyPackagesUsageStatus.FINISHED,
         MyPackagesUsageStatus.EXPIRED,
         MyPackagesUsageStatus.INACTIVE -> MaterialTheme.colorScheme.backgroundTertiary

@@ -58,11 +58,11 @@ class MyPackagesViewModel(
      */
     private fun loadContent() {
         launch(
-            dispatcher = dispatchers.io,
-            error = {
+            context = dispatchers.io,
+            onError = {
                 loadingContentFail()
             },
-            finally = {
+            finallyBlock = {
                 loading(isLoading = false)
             }
         ) {
@@ -123,12 +123,12 @@ class MyPackagesViewModel(
         showBusinessBanner: Boolean,
         businessBannerImage: Int,
     ) {
-        // isError is reset here, so a successful retry replaces an earlier failure screen.
+        // isLoadingContentFail is reset here, so a successful retry replaces an earlier failure screen.
         updateUiState(
             uiState.copy(
-                title = title,
+                screenTitle = title.orEmpty(),
                 packages = packages.toPersistentList(),
-                isError = false,
+                isLoadingContentFail = false,
                 showBusinessBanner = showBusinessBanner,
                 businessBannerImage = businessBannerImage,
             ),
@@ -144,7 +144,7 @@ class MyPackagesViewModel(
     private fun loadingContentFail() {
         updateUiState(
             uiState.copy(
-                isError = true,
+                isLoadingContentFail = true,
                 isLoading = false,
                 showBusinessBanner = false,
             ),

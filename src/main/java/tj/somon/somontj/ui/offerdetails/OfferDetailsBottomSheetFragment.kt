@@ -61,9 +61,9 @@ class OfferDetailsBottomSheetFragment : Hilt_OfferDetailsBottomSheetFragment() {
     override fun ScreenContent() {
         OfferDetailsScreen(
             offer = offer,
-            onContactsClick = remember(this) { ::handleContactsClick },
-            onOpenGallery = remember(this) { ::openFullscreenGallery },
-            onDraggingChange = remember(this) { ::changeBottomSheetDraggingBehavior }
+            onContactClick = remember(this) { ::handleContactsClick },
+            onImageClick = remember(this) { ::openFullscreenGallery },
+            onScrollChanged = remember(this) { ::changeBottomSheetDraggingBehavior }
         )
     }
 
@@ -82,8 +82,8 @@ class OfferDetailsBottomSheetFragment : Hilt_OfferDetailsBottomSheetFragment() {
     fun openFullscreenGallery(urls: List<String>, startIndex: Int) {
         eventTracker.logEvent(Event.NewBuildingLayoutPhotoClick(
             page = Analytics.Page.ND_OFFER_CARD,
-            id = newBuilding.id.toInt(),
-            layoutId = -999,
+            advertId = newBuilding.id.toInt(),
+            adCategory = -999,
         ), AnalyticsType.ANALYTICS4)
         requireActivity().startActivity(ImagesPreviewActivity.createIntent(requireActivity(), urls, startIndex))
     }
@@ -105,8 +105,8 @@ class OfferDetailsBottomSheetFragment : Hilt_OfferDetailsBottomSheetFragment() {
         // Logged once per click, whichever contacts sheet opens after it.
         eventTracker.logEvent(Event.NewBuildingConnectWithSellerClick(
             page = page,
-            id = newBuilding.id.toInt(),
-            layoutId = -999,
+            advertId = newBuilding.id.toInt(),
+            adCategory = -999,
         ), AnalyticsType.ANALYTICS4)
         // Agents take priority. The developer's contacts are shown only when the agent list is
         // empty.
@@ -115,7 +115,7 @@ class OfferDetailsBottomSheetFragment : Hilt_OfferDetailsBottomSheetFragment() {
                 .newInstance(
                     AgentsContactsBottomSheetFragment.ScreenInfo(
                         state = newBuilding.toAgentsContactsState(),
-                        sourcePage = page
+                        page = page
                     ),
                 )
                 .show(childFragmentManager)
@@ -128,22 +128,23 @@ class OfferDetailsBottomSheetFragment : Hilt_OfferDetailsBottomSheetFragment() {
     fun showDeveloperContacts() {
         DeveloperContactsBottomSheetFragment
             .newInstance(
-                developerModel = newBuilding.developer,
+                developer = newBuilding.developer,
                 contacts = newBuilding.contacts,
                 newBuilding = newBuilding,
                 page = Analytics.Page.ND_OFFER_CARD,
             )
             .apply {
-                setWriteUsClickAction {
+                writeUsClickAction = {
                     findNavController().navigate(
                         com.syverix.bazaraki.R.id.emailSendingFragment,
                         EmailSendingFragment.ScreenInfo(
                             name = newBuilding.developer.name,
                             email = newBuilding.contacts?.email.orEmpty(),
-                            type = "developer",
-                            foreignId = newBuilding.developer.id,
-                            newBuildingId = newBuilding.id,
-                            sourcePage = Analytics.Page.ND_OFFER_CARD
+                            contactType = "developer",
+                            id = newBuilding.developer.id,
+                            advertId = newBuilding.id,
+                            page = Analytics.Page.ND_OFFER_CARD
+
                         ).toBundle()
                     )
                 }

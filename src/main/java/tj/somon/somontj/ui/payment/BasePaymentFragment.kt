@@ -14,7 +14,7 @@ import com.syverix.bazaraki.R
 import com.aldenex.base.NavigationCommand
 import tj.somon.somontj.AlertDialogFactory
 import tj.somon.somontj.domain.entity.TariffEntity
-import tj.somon.somontj.ui.common.BaseFragment
+import tj.somon.somontj.ui.global.BaseFragment
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 
 abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
@@ -26,7 +26,7 @@ abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
     @get:LayoutRes
     protected open val layoutRes: Int = 0
 
-    override val toolbarTitle: Int = R.string.increase_balance
+    open val toolbarTitle: Int = R.string.increase_balance
 
     override fun onCreateView(
         inflater: LayoutInflater,

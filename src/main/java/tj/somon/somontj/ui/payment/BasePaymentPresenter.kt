@@ -72,7 +72,7 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
                 if (moneyEnough) {
                     // A failed order is not shown as an error. It is recorded on the tariff, and
                     // the success path continues.
-                    if (!response.isSuccess) tariff.error = response.error
+                    if (!response.isSuccess) tariff.error = response.error.orEmpty()
                     onPaymentCompleteCallback.invoke()
                     // Only these three slugs are logged. Any other slug sends no analytics event.
                     when (slug) {

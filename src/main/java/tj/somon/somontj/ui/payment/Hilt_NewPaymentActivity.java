@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -37,21 +39,34 @@ public abstract class Hilt_NewPaymentActivity extends MvpAppCompatActivity imple
     });
   }
 
-  private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  /**
+   * Takes the activity's SavedStateHandleHolder from the retained component and gives it this
+   * activity's creation extras the first time, so view models get their SavedStateHandle.
+   */
+  private void initSavedStateHandleHolder() {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initSavedStateHandleHolders();
+    initSavedStateHandleHolder();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
     // Clear all of the vended SavedStateHandles from HiltViewModels on Activity destroy.
-    componentManager().clearSavedStateHandleHolders();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 
   @Override

@@ -47,17 +47,17 @@ class PaymentsFragment : Hilt_PaymentsFragment() {
     lateinit var commonRepository: CommonRepository
 
     val adapter = PaymentsPagerAdapter().apply {
-        setCancelPaymentListener {
+        cancelPaymentListener = {
             AlertDialog.Builder(requireContext())
                 .setMessage(R.string.cancel_payment_message)
                 .setPositiveButton(android.R.string.yes) { _, _ -> cancelPayment(it) }
                 .setNegativeButton(R.string.cancel, null)
                 .show()
         }
-        setOpenPaymentListener {
-            startActivity(PersonalAdvertActivity.getStartIntent(requireContext(), it.advertId.toInt()))
+        openPaymentListener = {
+            startActivity(PersonalAdvertActivity.getStartIntent(requireContext(), (it.advertId ?: 0L).toInt()))
         }
-        setReloadListener { requestPayments() }
+        reloadListener = { requestPayments() }
     }
 
     private var mPaymentsCall: Call<ResponseBody>? = null

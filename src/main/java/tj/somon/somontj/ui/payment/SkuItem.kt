@@ -40,21 +40,21 @@ class SkuItem : AbstractItem<SkuItem, SkuItem.ViewHolder>() {
     override fun getViewHolder(v: View) = ViewHolder(v)
 
     /**
-     * These setters return Unit, so unlike withPaymentType they can't be chained.
+     * These setters return the item, so they chain like withPaymentType.
      */
-    fun withSkuDetail(skuDetail: SkuDetails) {
+    fun withSkuDetail(skuDetail: SkuDetails) = apply {
         this.skuDetail = skuDetail
     }
 
-    fun withAmountValue(amountValue: String) {
+    fun withAmountValue(amountValue: String) = apply {
         this.amountValue = amountValue
     }
 
-    fun withAmountText(amountText: String) {
+    fun withAmountText(amountText: String) = apply {
         this.amountText = amountText
     }
 
-    fun withCurrencyParam(currencyParam: CurrencyParams?) {
+    fun withCurrencyParam(currencyParam: CurrencyParams?) = apply {
         this.currencyParam = currencyParam
     }
 

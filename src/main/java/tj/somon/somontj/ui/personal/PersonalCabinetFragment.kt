@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 @Deprecated("")
 @AndroidEntryPoint
-class PersonalCabinetFragment : Fragment() {
+class PersonalCabinetFragment : Hilt_PersonalCabinetFragment() {
 
     @Inject
     lateinit var personalRepository: PersonalRepository

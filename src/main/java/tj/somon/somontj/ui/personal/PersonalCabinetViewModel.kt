@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.syverix.core.UIStateManager
 import com.syverix.core.WithUIStateManager
 import com.syverix.core.push
+import com.syverix.core.uiState
 
 import javax.inject.Inject
 
@@ -33,22 +34,22 @@ class PersonalCabinetViewModel @Inject constructor(
                 // A null income falls through to the error push below, the same as a thrown
                 // exception.
                 income?.also {
-                    push {
-                        it.copy(income = income, isLoading = false, hasError = false)
-                    }
+                    push(
+                        uiState.copy(income = income, isLoading = false, hasError = false)
+                    )
                     // Leaves the coroutine so the error push below does not overwrite the loaded
                     // income.
                     return@launch
                 }
 
                 // No income returned: treat as an error state
-                push {
-                    it.copy(income = null, isLoading = false, hasError = true)
-                }
+                push(
+                    uiState.copy(income = null, isLoading = false, hasError = true)
+                )
             } catch (e: Exception) {
-                push {
-                    it.copy(income = null, isLoading = false, hasError = true)
-                }
+                push(
+                    uiState.copy(income = null, isLoading = false, hasError = true)
+                )
             }
         }
     }

@@ -147,10 +147,10 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
                             requireContext(),
                             getString(R.string.activity_remove_account_error),
                             error,
-                            btnTitle1 = R.string.refresh,
-                            action1 = { loadContent() },
-                            btnTitle2 = R.string.close,
-                            action2 = { requireActivity().onBackPressed() },
+                            positiveBtnTitleRes = R.string.refresh,
+                            positiveBtnAction = { loadContent() },
+                            negativeBtnTitleRes = R.string.close,
+                            negativeBtnAction = { requireActivity().onBackPressed() },
                         )
                     },
                     onSuccess = {

@@ -126,10 +126,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
                         requireContext(),
                         getString(R.string.activity_remove_account_error),
                         it,
-                        mainButtonTextId = R.string.refresh,
-                        mainButtonListener = { loadContent() },
-                        secondButtonTextId = R.string.close,
-                        secondButtonListener = { requireActivity().onBackPressed() }
+                        positiveBtnTitleRes = R.string.refresh,
+                        positiveBtnAction = { loadContent() },
+                        negativeBtnTitleRes = R.string.close,
+                        negativeBtnAction = { requireActivity().onBackPressed() }
                     )
                 }
             ).disposeOnDestroy()

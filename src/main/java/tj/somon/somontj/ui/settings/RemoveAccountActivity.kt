@@ -65,7 +65,7 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
                     eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
                 },
             )
-            .disposeOnDestroy()
+            .let(::disposeOnDestroy)
     }
 
     // Restarts the app from its entry screen after the account is gone

@@ -63,11 +63,13 @@ import tj.somon.somontj.model.interactor.ExtensionsKt;
 import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.retrofit.Requests;
 import tj.somon.somontj.retrofit.request.Settings;
+import tj.somon.somontj.retrofit.response.NotificationSettings;
+import tj.somon.somontj.retrofit.response.SettingItem;
 import tj.somon.somontj.retrofit.response.UserSettings;
 import tj.somon.somontj.statistic.EventLogger;
 import tj.somon.somontj.toothpick.module.ServerModule;
 import tj.somon.somontj.ui.BaseActivity;
-import tj.somon.somontj.ui.chat.BannedChatUsersActivity;
+import tj.somon.somontj.ui.chat.banned.BannedChatUsersActivity;
 import tj.somon.somontj.utils.AppSettings;
 import tj.somon.somontj.utils.FileUtil;
 import tj.somon.somontj.view.EditTextComponent;
@@ -392,20 +394,20 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void processUserSettings(UserSettings value) {
-        UserSettings.NotificationSettings settings = value.getNotificationSettings();
-        addSettings(settings.getMail(), mPnlEmailSettings);
-        addSettings(settings.getPush(), mPnlPushSettings);
-        addSettings(settings.getMessenger(), mPnlMessengerSettings);
+        NotificationSettings settings = value.getNotificationSettings();
+        addSettings(settings.mail, mPnlEmailSettings);
+        addSettings(settings.push, mPnlPushSettings);
+        addSettings(settings.messenger, mPnlMessengerSettings);
     }
 
     /**
      * A null array hides the whole group. An empty array keeps the group visible with no switches.
      * Switches are appended without removing old ones, so this runs once per screen.
      */
-    private void addSettings(UserSettings.SettingItem[] mail, LinearLayout layout) {
+    private void addSettings(java.util.List<SettingItem> mail, LinearLayout layout) {
         if (mail != null) {
             layout.setVisibility(View.VISIBLE);
-            for (UserSettings.SettingItem item : mail) {
+            for (SettingItem item : mail) {
                 addSwitcher(item, layout);
             }
         } else {
@@ -413,13 +415,13 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    private void addSwitcher(UserSettings.SettingItem item, LinearLayout layout) {
+    private void addSwitcher(SettingItem item, LinearLayout layout) {
         Switch aSwitch = new Switch(this);
-        aSwitch.setText(item.getTitle());
+        aSwitch.setText(item.title);
         // Checked means enabled. Unchecked switches are sent back as disabled ids on save.
-        aSwitch.setChecked(!item.isDisabled());
+        aSwitch.setChecked(!item.isDisabled);
         aSwitch.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.size_12x));
-        aSwitch.setTag(item.getId());
+        aSwitch.setTag(item.id);
         layout.addView(aSwitch);
     }
 

@@ -15,7 +15,7 @@ fun ChatAdvertDto.toDomain(): ChatAdvert = ChatAdvert(
     adId = this.adId,
     owner = this.owner,
     subtitle = this.subtitle,
-    avatar = this.avatar,
+    avatarUrl = this.avatar,
 )
 
 fun ChatDealDialogDto.toDomain(): ChatDealDialog = ChatDealDialog(

@@ -20,7 +20,7 @@ object DealDialogMapper {
      * The raw action string is resolved through DealDialogAction.fromApiValue.
      */
     fun toDomain(dto: DealDialogResponseDto): DealDialogResponse = DealDialogResponse(
-        adverId = dto.adverId,
+        advertId = dto.adverId,
         action = DealDialogAction.fromApiValue(dto.action),
     )
 }

@@ -14,7 +14,7 @@ fun AdvertDto.toAdvertInfo(): AdvertInfo = AdvertInfo(
     owner = owner,
     subtitle = subtitle,
     lastContact = lastContact,
-    avatar = avatar?.takeIf { it.isValidUrl() },
+    avatarUrl = avatar?.takeIf { it.isValidUrl() },
 )
 
 fun DialogDto.toDialogContent(): DialogContent = DialogContent(

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 object PromoMapper {
     // Drops help-button URLs that fail the in-app web view's URI validation.
-    val validateUri = ValidateUriUseCase(InAppWebViewRepositoryImpl())
+    private val validateUri = ValidateUriUseCase(InAppWebViewRepositoryImpl())
 
     /**
      * Blank strings become null, so callers test only one absent state. A sheet or success block
@@ -46,7 +46,7 @@ object PromoMapper {
             closeButtonText = closeButtonText ?: "",
             helpButtonText = helpButtonText?.takeIf { it.isNotBlank() },
             // A help URL that fails validation is dropped.
-            helpButtonUrl = helpButtonUrl?.takeIf { it.isNotBlank() && validateUri(it) },
+            helpButtonUrl = helpButtonUrl?.takeIf { it.isNotBlank() && validateUri.invoke(it) },
         )
     }
 

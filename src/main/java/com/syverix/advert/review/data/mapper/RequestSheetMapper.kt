@@ -35,7 +35,7 @@ object RequestSheetMapper {
             owner = advert.owner.orEmpty(),
             subtitle = advert.subtitle.orEmpty(),
             lastContact = advert.lastContact.orEmpty(),
-            image = advert.image?.takeIf { it.isValidUrl() },
+            imageUrl = advert.image?.takeIf { it.isValidUrl() },
         )
 
         // ctaNo is passed through as is and may be null or blank.
@@ -50,7 +50,7 @@ object RequestSheetMapper {
 
         return ReviewRequestSheet(
             leadId = leadId,
-            allowedPlaces = places,
+            places = places,
             listingExcludeRubricIds = excludeIds,
             advert = infoAdvert,
             uiTexts = uiTextsDomain,

@@ -9,7 +9,7 @@ object ReviewConfigMapper {
      */
     fun toDomain(dto: ReviewConfigDto): ReviewConfig = ReviewConfig(
         advert = dto.advert.toAdvertInfo(),
-        successContent = dto.success.toSuccessContent(),
+        success = dto.success.toSuccessContent(),
         positiveFlow = dto.positiveFlow.map { it.toFlowBlock() },
         negativeFlow = dto.negativeFlow.map { it.toFlowBlock() },
         promo = dto.promo?.let(PromoMapper::toDomain),

@@ -35,7 +35,7 @@ fun FlowBlockDto.toFlowBlock(): FlowBlock = when (viewType) {
         ?.let { FlowBlock.Rating(it.toRatingBlock()) }
         ?: throw IllegalArgumentException("rating_block is null for view_type=rating_block")
     "reasons_block" -> FlowBlock.Reasons(
-        reasonsBlocks = reasonsBlock?.map { it.toReasonsBlock() } ?: emptyList()
+        blocks = reasonsBlock?.map { it.toReasonsBlock() } ?: emptyList()
     )
     "comment_block" -> commentBlock
         ?.let { FlowBlock.Comment(it.toCommentBlock()) }

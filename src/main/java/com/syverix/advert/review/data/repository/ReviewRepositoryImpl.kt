@@ -32,8 +32,8 @@ class ReviewRepositoryImpl @Inject constructor(
             // An empty reasons list is sent as null, and so is a null or blank comment. The
             // request never carries an empty list or a whitespace-only comment.
             val response = api.submitReview(
-                adverId = submission.advertId,
-                dto = ReviewSubmissionDto(
+                advertId = submission.advertId,
+                request = ReviewSubmissionDto(
                     leadId = submission.leadId,
                     occurred = submission.occurred.toApiValue(),
                     rating = submission.rating,
@@ -42,7 +42,7 @@ class ReviewRepositoryImpl @Inject constructor(
                 )
             )
             // The response is copied field by field here rather than going through a mapper.
-            Result.Success(ReviewSubmissionResponse(adverId = response.adverId, occurred = response.occurred))
+            Result.Success(ReviewSubmissionResponse(advertId = response.adverId, occurred = response.occurred))
         } catch (e: Exception) {
             Result.Error(e)
         }

@@ -7,5 +7,5 @@ interface ReviewRequestSheetRepository {
     /**
      * Takes no arguments, so the request sheet is not tied to any advert.
      */
-    suspend fun getRequestSheet(): Result<ReviewRequestSheet>
+    suspend fun getRequestSheet(): Result<ReviewRequestSheet?>
 }

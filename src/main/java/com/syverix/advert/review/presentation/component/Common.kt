@@ -17,12 +17,12 @@ import com.syverix.typography.getMedium
 import com.aldenex.Dimens
 
 /**
- * isEnabled defaults to true; when false the button ignores clicks.
+ * enabled defaults to true; when false the button ignores clicks.
  */
 @Composable
 fun ActionButton(
     text: String,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -31,7 +31,7 @@ fun ActionButton(
     Button(
         onClick = onClick,
         modifier = modifier.height(Dimens.size12x),
-        enabled = isEnabled,
+        enabled = enabled,
         shape = RoundedCornerShape(Dimens.size3x),
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.getAccentGraphite(),

@@ -32,7 +32,7 @@ import com.aldenex.viewmodel.provideNavigation
 fun ReviewFlowNavigation(
     modifier: Modifier = Modifier,
     leadId: Int,
-    channel: String? = "push",
+    channel: String = "push",
     screen: ReviewStartScreen = ReviewStartScreen.DEAL_DIALOG,
     advertId: Int = -1,
     case: String? = null,
@@ -143,7 +143,7 @@ fun ReviewFlowNavigation(
                     }
                 }
             }
-            DealDialogScreen(presenter = presenter)
+            DealDialogScreen(model = presenter)
         }
         composable<ReviewScreen.Rating> { backStackEntry ->
             val ratingRoute = backStackEntry.toRoute<ReviewScreen.Rating>()
@@ -179,7 +179,7 @@ fun ReviewFlowNavigation(
                     }
                 }
             }
-            RatingScreen(presenter = presenter)
+            RatingScreen(model = presenter)
         }
         composable<ReviewScreen.NegativeReason> { backStackEntry ->
             val negativeReasonRoute = backStackEntry.toRoute<ReviewScreen.NegativeReason>()
@@ -212,7 +212,7 @@ fun ReviewFlowNavigation(
                     }
                 }
             }
-            NegativeReasonScreen(presenter = presenter)
+            NegativeReasonScreen(model = presenter)
         }
         // Success is reached only from Rating or NegativeReason, after the back stack has been
         // cleared.
@@ -241,7 +241,7 @@ fun ReviewFlowNavigation(
                     }
                 }
             }
-            SuccessScreen(presenter = presenter)
+            SuccessScreen(model = presenter)
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("advert_category")
-internal data class AdvertCategoryBlockDto(
+data class AdvertCategoryBlockDto(
     val title: String? = null,
     val description: String? = null,
     val url: String? = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * of failing deserialization.
  */
 @Serializable
-internal data class AdvertDetailResponseDto(
+data class AdvertDetailResponseDto(
     @SerialName("ad_id")
     val adId: String? = null,
     @SerialName("rubric_id")

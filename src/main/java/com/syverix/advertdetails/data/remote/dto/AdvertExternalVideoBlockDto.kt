@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("advert_external_video")
-internal data class AdvertExternalVideoBlockDto(
+data class AdvertExternalVideoBlockDto(
     val provider: String? = null,
     val url: String? = null,
 ) : AdvertBlockDto()

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("advert_features")
-internal data class AdvertFeaturesBlockDto(
+data class AdvertFeaturesBlockDto(
     val items: List<FeatureItemDto> = emptyList(),
     /**
      * Сколько фичей показать в свёрнутом виде.

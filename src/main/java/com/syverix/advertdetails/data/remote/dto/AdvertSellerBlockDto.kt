@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("advert_seller")
-internal data class AdvertSellerBlockDto(
+data class AdvertSellerBlockDto(
     val name: String? = null,
     @SerialName("author_id") val authorId: String? = null,
     @SerialName("member_since_label") val memberSinceLabel: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent counts decode as 0 and an absent published date as null.
  */
 @Serializable
-internal data class StatsDto(
+data class StatsDto(
     @SerialName("favorites_count") val favoritesCount: Int = 0,
     val views: Int = 0,
     val published: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so an empty JSON object still decodes.
  */
 @Serializable
-internal data class SuggestionDto(
+data class SuggestionDto(
     val id: String? = null,
     val text: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Key and value may each be null; callers must handle either missing.
  */
 @Serializable
-internal data class TranslationDto(
+data class TranslationDto(
     val key: String? = null,
     val value: String? = null
 )

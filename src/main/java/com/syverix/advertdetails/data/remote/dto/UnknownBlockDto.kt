@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * A fieldless singleton block: every decoded instance is this same object.
  */
 @Serializable
-internal object UnknownBlockDto : AdvertBlockDto()
+object UnknownBlockDto : AdvertBlockDto()

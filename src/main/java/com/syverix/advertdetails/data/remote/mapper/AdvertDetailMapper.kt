@@ -5,7 +5,7 @@ import com.syverix.advertdetails.domain.model.advert.AdvertDetail
 import com.syverix.advertdetails.domain.model.block.AdvertDetailBlock
 import com.syverix.advertdetails.domain.model.common.Coordinates
 
-internal class AdvertDetailMapper(
+class AdvertDetailMapper(
     private val blockMapper: BlockMapper
 ) {
     fun mapToDomain(dto: AdvertDetailResponseDto): AdvertDetail {
@@ -24,14 +24,14 @@ internal class AdvertDetailMapper(
             .filterIsInstance<AdvertDetailBlock.Seller>()
             .firstOrNull()
 
-        // userId falls back to -1 without a Seller block; a missing or non-numeric rubricId, such
-        // as "12a", gives category 0.
+        // authorId falls back to -1 without a Seller block; a missing or non-numeric rubricId, such
+        // as "12a", gives rubricId 0.
         return AdvertDetail(
-            id = dto.adId.orEmpty(),
-            userId = seller?.authorId ?: -1,
-            category = dto.rubricId?.toIntOrNull() ?: 0,
+            advertId = dto.adId.orEmpty(),
+            authorId = seller?.authorId ?: -1,
+            rubricId = dto.rubricId?.toIntOrNull() ?: 0,
 
-            url = dto.shareUrl.orEmpty(),
+            shareUrl = dto.shareUrl.orEmpty(),
             permissions = dto.permissions.mapToDomain(),
             bottomBar = dto.bottomBar?.mapToDomain(),
             actionBar = dto.actionBar?.mapToDomain(),

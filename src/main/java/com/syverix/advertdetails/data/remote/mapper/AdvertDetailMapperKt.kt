@@ -39,10 +39,10 @@ internal fun BottomBarDto.mapToDomain(): BottomBar {
 private fun ContactDto?.mapToDomain(): Contact {
     // A missing contact still yields a Contact, with no label and an empty channel list.
     if (this == null) {
-        return Contact(contactLabel = null, channels = emptyList())
+        return Contact(label = null, channels = emptyList())
     }
     return Contact(
-        contactLabel = contactLabel,
+        label = contactLabel,
         channels = channels.map { it.mapToDomain() }
     )
 }
@@ -50,7 +50,7 @@ private fun ContactDto?.mapToDomain(): Contact {
 private fun ContactChannelDto.mapToDomain(): ContactChannel {
     return ContactChannel(
         type = toContactChannelType(type),
-        name = title.orEmpty()
+        title = title.orEmpty()
     )
 }
 

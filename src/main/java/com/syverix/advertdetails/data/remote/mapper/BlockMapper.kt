@@ -64,20 +64,20 @@ class BlockMapper {
      * ignore case, so "VERIFY" sets isVerified, matching the lowercase rules in toBadge.
      */
     fun mapSeller(dto: AdvertSellerBlockDto) = AdvertDetailBlock.Seller(
-        id = dto.authorId?.toIntOrNull() ?: -1,
-        name = dto.name ?: "",
+        authorId = dto.authorId?.toIntOrNull() ?: -1,
+        sellerName = dto.name ?: "",
         isVerified = dto.badges.any { it.equals("verify", ignoreCase = true) },
-        isStateEmployee = dto.badges.any { it.equals("e_mongolia", ignoreCase = true) },
+        isEMongoliaShown = dto.badges.any { it.equals("e_mongolia", ignoreCase = true) },
         isOnline = dto.isOnline,
-        since = dto.memberSinceLabel ?: "",
+        memberSinceLabel = dto.memberSinceLabel ?: "",
         activeAdsCount = dto.activeAdsCount ?: "",
         logoUrl = dto.logo?.url,
-        brandColor = dto.logo?.brandColor,
+        logoBrandColor = dto.logo?.brandColor,
         badges = dto.badges.map(String::toBadge),
         advertNumber = dto.advertNumber,
         contactChannels = dto.contact?.channels?.map(::mapToContactChannel) ?: emptyList(),
         canComplain = !dto.sendComplain.isNullOrEmpty(),
-        complainTitle = dto.sendComplain ?: ""
+        complainText = dto.sendComplain ?: ""
     )
 
     fun mapFeatures(dto: AdvertFeaturesBlockDto) = AdvertDetailBlock.Features(
@@ -90,7 +90,7 @@ class BlockMapper {
      * several null keys collapse into one "" entry.
      */
     fun mapDescription(dto: AdvertDescriptionBlockDto) = AdvertDetailBlock.Description(
-        text = dto.text ?: "",
+        originalText = dto.text ?: "",
         translations = dto.translations?.associate { (it.key ?: "") to (it.value ?: "") } ?: emptyMap(),
         collapsedLimit = dto.collapsedLimit
     )
@@ -99,17 +99,17 @@ class BlockMapper {
      * zoom is converted to Float for the domain model. A null title or description becomes "".
      */
     fun mapLocation(dto: AdvertLocationBlockDto) = AdvertDetailBlock.Location(
-        text = dto.title ?: "",
-        locationText = dto.description ?: "",
-        lat = dto.location.lat,
-        lng = dto.location.lng,
-        zoom = dto.location.zoom.toFloat(),
-        approximate = dto.location.approximate
+        title = dto.title ?: "",
+        address = dto.description ?: "",
+        latitude = dto.location.lat,
+        longitude = dto.location.lng,
+        radius = dto.location.zoom.toFloat(),
+        isApproximate = dto.location.approximate
     )
 
     fun mapVin(dto: AdvertVinBlockDto) = AdvertDetailBlock.Vin(
-        isVinVerified = dto.vinVerified,
-        vinCode = dto.description ?: ""
+        vinVerified = dto.vinVerified,
+        vinNumber = dto.description ?: ""
     )
 
     /**
@@ -117,9 +117,9 @@ class BlockMapper {
      * "Verify" gives false.
      */
     fun mapImei(dto: AdvertImeiBlockDto) = AdvertDetailBlock.Imei(
-        isEmeiVerified = dto.imeiVerifiedStatus == "verify",
-        emeiCode = dto.title ?: "",
-        emeiFeature = dto.feature.map { ImeiFeature(it.label ?: "", it.value ?: "") }
+        imeiVerified = dto.imeiVerifiedStatus == "verify",
+        title = dto.title ?: "",
+        features = dto.feature.map { ImeiFeature(it.label ?: "", it.value ?: "") }
     )
 
     /**
@@ -134,17 +134,17 @@ class BlockMapper {
      * the other strings default to "".
      */
     fun mapCreditButton(dto: AdvertCreditButtonBlockDto) = AdvertDetailBlock.CreditButton(
-        isZeelMe = dto.type == "zeelme",
+        isZeelme = dto.type == "zeelme",
         title = dto.title ?: "",
-        url = dto.url,
-        subtitle = dto.subtitle ?: ""
+        creditUrl = dto.url,
+        monthlyPayment = dto.subtitle ?: ""
     )
 
     fun mapAskwareAnalytics(dto: AskwireAnalysisBlockDto) = AdvertDetailBlock.AskwareAnalytics(
         type = AskwareType.ASK_WARE_ANALYTICS,
         title = dto.title ?: "",
-        description = dto.description ?: "",
-        button = dto.button ?: ""
+        subtitle = dto.description ?: "",
+        buttonText = dto.button ?: ""
     )
 
     /**
@@ -153,14 +153,14 @@ class BlockMapper {
     fun mapAskwareTop(dto: AskwireTopBlockDto) = AdvertDetailBlock.AskwareAnalytics(
         type = AskwareType.ASK_WIRE_TOP,
         title = dto.title ?: "",
-        description = dto.description ?: "",
-        button = dto.button ?: ""
+        subtitle = dto.description ?: "",
+        buttonText = dto.button ?: ""
     )
 
     fun mapCategory(dto: AdvertCategoryBlockDto) = AdvertDetailBlock.Category(
-        text = dto.title ?: "",
-        emeiCode = dto.description ?: "",
-        button = dto.url ?: ""
+        title = dto.title ?: "",
+        description = dto.description ?: "",
+        url = dto.url ?: ""
     )
 
     fun mapWriteToSeller(dto: AdvertWriteToSellerBlockDto) = AdvertDetailBlock.WriteToSeller(

@@ -23,16 +23,15 @@ import com.syverix.advertdetails.domain.model.common.SuggestionItem
 import com.syverix.advertdetails.domain.model.common.VideoSources
 
 /**
- * src and sources stay null when absent, not empty objects. Their inner strings default to "",
- * while duration keeps its nullability.
+ * src and sources stay null when absent, not empty objects. Their inner strings default to "".
  */
 fun mapToGalleryItem(dto: GalleryItemDto) = GalleryItem(
     type = dto.type.toGalleryItemType(),
     id = dto.id ?: "",
     autoplayMuted = dto.autoplayMuted,
     poster = dto.poster,
-    src = dto.src?.let { ImageSource(it.preview ?: "", it.original ?: "") },
-    sources = dto.sources?.let {
+    imageSource = dto.src?.let { ImageSource(it.preview ?: "", it.original ?: "") },
+    videoSources = dto.sources?.let {
         VideoSources(
             id = it.id ?: "",
             cloudinaryId = it.cloudinaryId ?: "",
@@ -56,7 +55,7 @@ fun String?.toGalleryItemType(): GalleryItemType =
     }
 
 fun mapToStats(dto: StatsDto) = Stats(
-    favorites = dto.favoritesCount,
+    favoritesCount = dto.favoritesCount,
     views = dto.views,
     published = dto.published ?: ""
 )
@@ -65,9 +64,9 @@ fun mapToStats(dto: StatsDto) = Stats(
  * currency is taken from extras. A missing price becomes "", while oldValue may stay null.
  */
 fun mapToPrice(dto: PriceDto) = Price(
-    value = dto.price ?: "",
-    oldValue = dto.oldPrice,
-    currency = dto.extras
+    price = dto.price ?: "",
+    oldPrice = dto.oldPrice,
+    extras = dto.extras
 )
 
 fun mapToShortDescription(dto: ShortDescriptionDto) = ShortDescription(
@@ -76,13 +75,13 @@ fun mapToShortDescription(dto: ShortDescriptionDto) = ShortDescription(
 )
 
 fun mapToFeatureItem(dto: FeatureItemDto) = FeatureItem(
-    name = dto.label ?: "",
+    key = dto.label ?: "",
     value = dto.value ?: ""
 )
 
 fun mapToContactChannel(dto: ContactChannelDto) = ContactChannel(
     type = dto.type.toContactChannelType(),
-    url = dto.title ?: ""
+    title = dto.title ?: ""
 )
 
 /**
@@ -113,6 +112,6 @@ fun String.toBadge(): Badge =
     }
 
 fun mapToSuggestion(dto: SuggestionDto) = SuggestionItem(
-    title = dto.id ?: "",
+    id = dto.id ?: "",
     text = dto.text ?: ""
 )

@@ -13,7 +13,7 @@ class RecommendationMapper {
         dto.results.map { mapToDomain(it) }
 
     /**
-     * A null title becomes an empty string and null labels an empty list. isChecked always starts
+     * A null title becomes an empty string and null labels an empty list. isViewed always starts
      * false, whatever the response holds.
      */
     fun mapToDomain(dto: RecommendationAdDto): RecommendationAd {
@@ -21,14 +21,14 @@ class RecommendationMapper {
             id = dto.id,
             title = dto.title ?: "",
             price = dto.price,
-            priceDescription = dto.priceDescription,
+            priceShort = dto.priceDescription,
             thumbUrl = dto.thumbUrl,
-            imgCount = dto.imgCount,
+            imagesCount = dto.imgCount,
             cityName = dto.cityName,
-            inPremium = dto.inPremium,
-            inTop = dto.inTop,
+            isInPremium = dto.inPremium,
+            isInTop = dto.inTop,
             isFavorite = dto.isFavorite,
-            isChecked = false,
+            isViewed = false,
             viewType = dto.viewType.toViewType(),
             labels = dto.labels?.map { it.mapToLabel() } ?: emptyList(),
             reviewsSummary = dto.reviewsSummary?.toDomain()

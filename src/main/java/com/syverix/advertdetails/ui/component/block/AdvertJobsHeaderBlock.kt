@@ -51,7 +51,7 @@ internal fun AdvertJobsHeaderBlock(
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.height(8.dp))
-        PricingSection(coroutineScope = scope, clipboard = clipboard, state.price, true)
+        PricingSection(scope = scope, clipboard = clipboard, state.price, true)
         // Long descriptions are cut to state.description.maxLines and end in an ellipsis.
         Text(
             text = state.description.text,

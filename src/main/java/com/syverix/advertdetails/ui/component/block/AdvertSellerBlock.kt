@@ -200,7 +200,7 @@ fun ContactButtonsSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrimaryButton(
-            mainModifier = Modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             text = state.title,
             onClick = { onEvent(AdvertDetailEvent.OnContactClick(state.type)) }
         )
@@ -315,7 +315,7 @@ fun AdvertSellerBlock(
                 onEvent(
                     AdvertDetailEvent.ShowAdvertAuthorDetail(
                         authorId = state.authorId,
-                        authorName = state.sellerName
+                        name = state.sellerName
                     )
                 )
             }
@@ -378,7 +378,7 @@ fun ContactJobButtonsSection(
     if (temp.size == 1) {
         val item = temp.first()
         PrimaryButton(
-            mainModifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             text = item.title,
             onClick = { onEvent(AdvertDetailEvent.OnContactClick(item.type)) }
         )
@@ -390,7 +390,7 @@ fun ContactJobButtonsSection(
         ) {
             temp.forEach { item ->
                 PrimaryButton(
-                    mainModifier = Modifier.weight(1f),
+                    modifier = Modifier.weight(1f),
                     text = item.title,
                     onClick = { onEvent(AdvertDetailEvent.OnContactClick(item.type)) }
                 )

@@ -44,9 +44,9 @@ internal fun CreditButtonBlock(
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = state.title,
-                colorButton = MaterialTheme.colorScheme.zeelmeButtonBackground,
-                colorText = textWhiteApplied,
-                icon = if (state.isZeelme) {
+                color = MaterialTheme.colorScheme.zeelmeButtonBackground,
+                contentColor = textWhiteApplied,
+                iconResource = if (state.isZeelme) {
                     Res.drawable.ic_zeelme
                 } else {
                     Res.drawable.ic_credit
@@ -54,7 +54,7 @@ internal fun CreditButtonBlock(
                 onClick = {
                     onEvent(AdvertDetailEvent.OnCreditClick(state.creditUrl, state.isZeelme))
                 },
-                buttonEnabled = enabled,
+                enabled = enabled,
             )
             // The monthly payment shows only in the non-Zeelme case. An empty string hides the
             // line rather than leaving an 8 dp gap.

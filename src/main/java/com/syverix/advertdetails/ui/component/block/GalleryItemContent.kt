@@ -45,7 +45,7 @@ internal class GalleryItemContent(
 
         MediaItemView(
             modifier = modifier,
-            item = state,
+            state = state,
             onClick = clickAction
         )
     }

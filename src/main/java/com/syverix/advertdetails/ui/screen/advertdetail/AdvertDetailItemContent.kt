@@ -126,8 +126,8 @@ internal class AdvertDetailItemContent(
                 is AdvertDetailViewTypeItem.ImeiAdvertBlock -> {
                     ImeiAdvertBlock(
                         state = item.state.copy(isExpanded = state.isImeiExpanded),
-                        onExpand = ImeiExpandToggle,
-                        onEvent = remember(onEvent) { ImeiAdvertBlockOnEvent(onEvent) },
+                        onClick = ImeiExpandToggle,
+                        onToggle = remember(onEvent) { ImeiAdvertBlockOnEvent(onEvent) },
                     )
                 }
 
@@ -149,7 +149,7 @@ internal class AdvertDetailItemContent(
                 is AdvertDetailViewTypeItem.FeaturesAdvertBlock -> {
                     FeatureBlock(
                         state = item.state.copy(isExpanded = state.isFeaturesExpanded),
-                        onEvent = remember(onEvent) { FeatureBlockOnEvent(onEvent) },
+                        onToggle = remember(onEvent) { FeatureBlockOnEvent(onEvent) },
                     )
                 }
 
@@ -166,20 +166,20 @@ internal class AdvertDetailItemContent(
                     // This local shadows the class property state. From here to the end of the
                     // branch, state is the block state, not the screen state.
                     val state = item.state.copy(
-                        language = selectedDescriptionLanguage.takeIf { it.isNotEmpty() },
+                        currentLanguage = selectedDescriptionLanguage.takeIf { it.isNotEmpty() },
                         isExpanded = isExpanded,
                     )
                     DescriptionAdvertBlock(
                         state = state,
-                        onEvent = remember(onEvent) { DescriptionAdvertBlockOnEvent(onEvent) },
-                        onExpand = remember(onEvent, state) { DescriptionAdvertBlockOnExpand(onEvent, state) },
+                        onLanguageSelect = remember(onEvent) { DescriptionAdvertBlockOnEvent(onEvent) },
+                        onToggleExpand = remember(onEvent, state) { DescriptionAdvertBlockOnExpand(onEvent, state) },
                     )
                 }
 
                 is AdvertDetailViewTypeItem.CreditButtonBlock -> {
                     CreditButtonBlock(
                         state = item.state,
-                        isLoading = state.isLoadingCreditButton,
+                        enabled = !state.isLoadingCreditButton,
                         onEvent = onEvent,
                     )
                 }
@@ -187,14 +187,14 @@ internal class AdvertDetailItemContent(
                 is AdvertDetailViewTypeItem.AskwareAnalyticsBlock -> {
                     AskWareAnalyticsBlock(
                         state = item.state,
-                        onEvent = remember(onEvent) { AskWareAnalyticsBlockOnEvent(onEvent) },
+                        onClick = remember(onEvent) { AskWareAnalyticsBlockOnEvent(onEvent) },
                     )
                 }
 
                 is AdvertDetailViewTypeItem.CategoryBlock -> {
                     CategoryBlock(
                         state = item.state,
-                        onSelect = CategoryBlockOnSelect,
+                        onClick = CategoryBlockOnSelect,
                     )
                 }
 

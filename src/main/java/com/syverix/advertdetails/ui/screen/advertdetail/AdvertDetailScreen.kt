@@ -45,8 +45,8 @@ import com.syverix.advertdetails.domain.model.recommendation.RecommendationAd
 import com.syverix.advertdetails.domain.model.recommendation.RecommendationViewType
 import com.syverix.advertdetails.ui.component.block.ContactSellerBottomSheet
 import com.syverix.advertdetails.ui.component.block.contactbuttonsblock.ContactButtonsBlock
-import com.syverix.advertdetails.ui.component.common.ErrorState
-import com.syverix.advertdetails.ui.component.common.LoadingShimmer
+import com.syverix.inappwebview.ui.composable.ErrorState
+import com.syverix.profilereviews.ui.screen.components.LoadingShimmer
 import com.syverix.advertdetails.ui.mapper.AdvertDetailViewTypeItem
 import com.syverix.advertdetails.ui.mapper.toAdvertItem
 import com.syverix.advertdetails.ui.mapper.toMenuContentDescription
@@ -131,7 +131,7 @@ fun AdvertDetailScreen(
             // blocks plus recommendations minus one, skipped while more recommendations are
             // loading.
             if (lastVisibleIndex != null && lastVisibleIndex >= totalCount - 1 && !state.isLoadingMoreRecommendation) {
-                onEvent(AdvertDetailEvent.LoadMoreRecommendations)
+                onEvent(AdvertDetailEvent.LoadMoreRecommendation)
             }
         }
     }
@@ -142,7 +142,7 @@ fun AdvertDetailScreen(
             // is reduced to a flag and repeats are dropped.
             gridState.firstVisibleItemIndex
         }.map { it > 0 }.distinctUntilChanged().collect { isScrolled ->
-            onEvent(AdvertDetailEvent.OnScrollChanged(isScrolled))
+            if (isScrolled) onEvent(AdvertDetailEvent.OnScrollingDown)
         }
     }
 
@@ -160,10 +160,10 @@ fun AdvertDetailScreen(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                title = { AdvertDetailTitle() },
+                title = lambda_50224108,
                 navigationIcon = {
                     IconButton(onClick = { onEvent(AdvertDetailEvent.OnBackPressed) }) {
-                        BackIcon()
+                        lambda_1272343412()
                     }
                 },
                 actions = {
@@ -203,7 +203,7 @@ fun AdvertDetailScreen(
                             onClick = { isMenuExpanded.value = true },
                             modifier = Modifier.testTag("advert_detail_toolbar_menu")
                         ) {
-                            MoreIcon()
+                            lambda_1061564979()
                         }
                         DropdownMenu(
                             expanded = isMenuExpanded.value,
@@ -212,7 +212,7 @@ fun AdvertDetailScreen(
                             // The menu is closed before the complaint event is sent, so it is not
                             // left open behind whatever the event opens.
                             DropdownMenuItem(
-                                text = { ComplaintLabel() },
+                                text = lambda_1538797340,
                                 onClick = {
                                     isMenuExpanded.value = false
                                     onEvent(AdvertDetailEvent.OnComplainClick)
@@ -239,9 +239,9 @@ fun AdvertDetailScreen(
             state.isLoadFail -> {
                 ErrorState(
                     title = "Ошибка загрузки",
-                    message = "Не удалось загрузить объявление. Попробуйте снова.",
-                    actionTitle = "Повторить",
-                    onAction = { onEvent(AdvertDetailEvent.Refresh) },
+                    text = "Не удалось загрузить объявление. Попробуйте снова.",
+                    buttonText = "Повторить",
+                    onClick = { onEvent(AdvertDetailEvent.Refresh) },
                     modifier = Modifier
                         .padding(values)
                         .testTag("advert_detail_error")
@@ -294,7 +294,7 @@ fun ContentScreen(
             // at index 15, while the grid has 18 items. Requests are suppressed while more
             // recommendations are loading.
             if (lastVisibleIndex != null && lastVisibleIndex >= totalCount - 1 && !state.isLoadingMoreRecommendation) {
-                onEvent(AdvertDetailEvent.LoadMoreRecommendations)
+                onEvent(AdvertDetailEvent.LoadMoreRecommendation)
             }
         }
     }
@@ -308,7 +308,7 @@ fun ContentScreen(
             val isScrolled = index > 0
             if (isScrolled != wasScrolled) {
                 wasScrolled = isScrolled
-                onEvent(AdvertDetailEvent.OnScrollChanged(isScrolled))
+                if (isScrolled) onEvent(AdvertDetailEvent.OnScrollingDown)
             }
         }
     }
@@ -366,13 +366,11 @@ fun ContentScreen(
 
             // Without a span this item takes a single cell. The header that follows spans two
             // cells, so it starts a new row.
-            item { ContentBottomSpacer() }
+            item(content = lambda_1607586178)
 
             // The header is added only when there is at least one recommendation.
             if (state.recommendations.isNotEmpty()) {
-                item(span = { GridItemSpan(2) }) {
-                    RecommendationsHeader()
-                }
+                item(span = { GridItemSpan(2) }, content = lambda_1010175335)
 
                 itemsIndexed(
                     items = state.recommendations,
@@ -391,12 +389,12 @@ fun ContentScreen(
                         index = index,
                         ad = ad,
                         onClick = {
-                            onEvent(AdvertDetailEvent.OnRecommendationClick(ad))
+                            onEvent(AdvertDetailEvent.OnRecommendationItemClick(ad.id))
                         },
                         onFavoriteClick = { isFavorite ->
                             onEvent(
                                 AdvertDetailEvent.OnRecommendationFavoriteClick(
-                                    ad,
+                                    ad.id,
                                     isFavorite
                                 )
                             )
@@ -409,9 +407,7 @@ fun ContentScreen(
             // judged only from the first ad's view type. For example, five grid ads lay out as
             // rows of 2, 2 and 1, and this spacer takes the empty cell.
             if (state.recommendations.size % 2 != 0 && (state.recommendations.firstOrNull()?.viewType == RecommendationViewType.GRID || state.recommendations.firstOrNull()?.viewType == RecommendationViewType.JOB_GRID)) {
-                item(span = { GridItemSpan(1) }) {
-                    RecommendationsSpacer()
-                }
+                item(span = { GridItemSpan(1) }, content = lambda_978679504)
             }
 
             // The loading placeholder also takes a single cell.
@@ -427,7 +423,7 @@ fun ContentScreen(
                 state = sellerBlock.state,
                 isFavorite = state.isFavorite,
                 onEvent = onEvent,
-                onScrollToVacancies = {
+                onOpen = {
                     if (sellerBlockIndex >= 0) {
                         // Scrolling is animated in a scope tied to this composition, so it is
                         // cancelled if the screen leaves composition.
@@ -443,8 +439,8 @@ fun ContentScreen(
                 // Visibility is driven by state. Dismissing only sends the event that clears the
                 // flag, and the sheet closes when the state comes back false.
                 ContactSellerBottomSheet(
-                    channels = sellerBlock.state.contactChannels,
-                    onContactClick = { channel ->
+                    list = sellerBlock.state.contactChannels,
+                    onChannelClick = { channel ->
                         onEvent(
                             AdvertDetailEvent.OnContactClick(
                                 channel
@@ -524,10 +520,10 @@ fun RecommendationItem(
                     )
                     .background(color = MaterialTheme.colorScheme.backgroundPrimary),
                 item = advertItem,
-                isFinished = false,
-                onClick = { onClick.invoke() },
-                onFavoriteChange = { id, isFav -> onFavoriteClick.invoke(isFav) },
-                onUserClick = { }
+                emongoliaEnabled = false,
+                onItemClick = { onClick.invoke() },
+                onFavoriteClick = { _, isFav -> onFavoriteClick.invoke(isFav) },
+                onEmongoliaClick = { }
             )
         }
 
@@ -541,12 +537,12 @@ fun RecommendationItem(
                         bottom = 16.dp
                     ),
                 item = advertItem,
-                isFinished = false,
-                onClick = { onClick.invoke() },
-                onFavoriteChange = { id, isFav -> onFavoriteClick.invoke(isFav) },
-                onWhatsappClick = {},
-                onCallClick = {},
-                onPhoneClick = {}
+                emongoliaEnabled = false,
+                onItemClick = { onClick.invoke() },
+                onFavoriteClick = { _, isFav -> onFavoriteClick.invoke(isFav) },
+                onCompanyClick = {},
+                onImageScrolled = {},
+                onEmongoliaClick = {}
             )
         }
 
@@ -587,12 +583,12 @@ fun RecommendationItem(
                         start = 16.dp, end = 16.dp, bottom = 16.dp
                     ),
                 item = advertItem,
-                isFinished = false,
-                onClick = { onClick.invoke() },
-                onFavoriteChange = { id, isFav -> onFavoriteClick.invoke(isFav) },
-                onWhatsappClick = {},
-                onCallClick = {},
-                onPhoneClick = {}
+                emongoliaEnabled = false,
+                onItemClick = { onClick.invoke() },
+                onFavoriteClick = { _, isFav -> onFavoriteClick.invoke(isFav) },
+                onCompanyClick = {},
+                onImageScrolled = {},
+                onEmongoliaClick = {}
             )
         }
     }

@@ -36,8 +36,8 @@ import com.aldenex.viewmodel.provideUIState
 class AdvertDetailViewModel(
     private val getAdvertDetailUseCase: GetAdvertDetailUseCase,
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
-    private val getSellerPhoneUseCase: GetSellerPhoneUseCase,
-    private val toggleFavoriteUseCase: ToggleFavoriteUseCase,
+    internal val getSellerPhoneUseCase: GetSellerPhoneUseCase,
+    internal val toggleFavoriteUseCase: ToggleFavoriteUseCase,
     private val getDrivingLicenseCategoriesUseCase: GetDrivingLicenseCategoriesUseCase,
     private val sellerConversationRepository: SellerConversationRepository,
     private val analyticsTracker: AdvertDetailAnalyticsTracker? = null,
@@ -131,7 +131,7 @@ class AdvertDetailViewModel(
     private fun loadAdvert(advertId: Int) {
         viewModelScope.launch(dispatchers.default) {
             // Clears any earlier error so a retry starts from a loading state.
-            push(state = uiState.copy(isLoading = true, isError = false))
+            push(state = uiState.copy(isLoading = true, isLoadFail = false))
             getAdvertDetailUseCase(advertId).onSuccess { it ->
                 val headerBlock =
                     it.blocks.filterIsInstance<AdvertDetailBlock.Header>().firstOrNull()
@@ -160,25 +160,23 @@ class AdvertDetailViewModel(
                 val hasDrivingLicense =
                     it.drivingLicenseEnabled && drivingLicenseCategories.isNotEmpty()
 
-                // Clears isRefreshing as well, so a pull-to-refresh indicator stops on success.
                 push(
                     state = uiState.copy(
                         isLoading = false,
-                        isRefreshing = false,
                         advertId = it.advertId,
                         authorId = it.authorId,
                         rubricId = it.rubricId,
                         price = headerBlock?.price?.price ?: "",
                         shareLink = it.shareUrl,
                         sellerName = sellerBlock?.sellerName ?: "",
-                        description = headerBlock?.description?.text ?: "",
-                        mainImage = images.firstOrNull(),
+                        advertTitle = headerBlock?.description?.text ?: "",
+                        advertImageUrl = images.firstOrNull(),
                         galleryImages = images,
                         galleryItems = galleryItems,
                         permissions = it.permissions,
                         bottomBar = it.bottomBar,
                         actionBar = it.actionBar,
-                        hasDrivingLicense = hasDrivingLicense,
+                        drivingLicenseEnabled = hasDrivingLicense,
                         drivingLicenseCategories = drivingLicenseCategories,
                         // Map all blocks to ViewTypeItems
                         blocks = it.blocks.mapNotNull { block -> block.toViewTypeItem() },
@@ -195,7 +193,7 @@ class AdvertDetailViewModel(
             }.onFailure {
                 // Only the flags change on failure. Content from an earlier successful load stays
                 // in the state.
-                push(state = uiState.copy(isLoading = false, isError = true))
+                push(state = uiState.copy(isLoading = false, isLoadFail = true))
             }
         }
     }
@@ -284,12 +282,12 @@ class AdvertDetailViewModel(
         // advertId is held as a string. A value that does not parse as Int is passed as 0.
         navManager.navigate(
             AdvertDetailEffect.ShowGalleryFullScreen(
-                item = uiState.galleryImages,
-                currentIndex = index,
-                advertTitle = uiState.actionBar?.title ?: "",
+                images = uiState.galleryImages,
+                initialIndex = index,
+                title = uiState.actionBar?.title ?: "",
                 isFavorite = uiState.isFavorite,
-                hasPhone = (uiState.bottomBar?.contact != null),
-                advertLink = uiState.shareLink,
+                showContactButton = (uiState.bottomBar?.contact != null),
+                shareLink = uiState.shareLink,
                 advertId = uiState.advertId.toIntOrNull() ?: 0
             )
         )
@@ -340,7 +338,7 @@ class AdvertDetailViewModel(
     }
 
     private fun changeDescriptionLanguage(language: String) {
-        push(uiState.copy(descriptionLanguage = language))
+        push(uiState.copy(selectedDescriptionLanguage = language))
     }
 
     // ==================== WIREANALYSIS ====================
@@ -384,7 +382,7 @@ class AdvertDetailViewModel(
     // ==================== CONTACTS ====================
 
     private fun showContactsSheet(show: Boolean) {
-        push(uiState.copy(isContactsSheetShown = show))
+        push(uiState.copy(showContactsSeller = show))
 
     }
 
@@ -418,7 +416,7 @@ class AdvertDetailViewModel(
     private fun handleCallClick() {
         handleContactPermission(permission = uiState.permissions.phone) {
             viewModelScope.launch {
-                handleCallPermitted(this@AdvertDetailViewModel)
+                callSeller()
             }
         }
     }
@@ -426,7 +424,7 @@ class AdvertDetailViewModel(
     private fun handleWhatsAppClick() {
         handleContactPermission(permission = uiState.permissions.whatsapp) {
             viewModelScope.launch {
-                handleWhatsAppPermitted(this@AdvertDetailViewModel)
+                whatsAppSeller()
             }
         }
     }
@@ -434,7 +432,7 @@ class AdvertDetailViewModel(
     private fun handleChatClick() {
         handleContactPermission(permission = uiState.permissions.chat, isChat = true) {
             viewModelScope.launch {
-                handleChatPermitted(this@AdvertDetailViewModel)
+                chatWithSeller()
             }
         }
     }
@@ -442,7 +440,7 @@ class AdvertDetailViewModel(
     private fun handleCVClick() {
         handleContactPermission(permission = uiState.permissions.cvForm, isCv = true) {
             viewModelScope.launch {
-                handleCVPermitted(this@AdvertDetailViewModel)
+                contactCv()
             }
         }
     }
@@ -455,15 +453,15 @@ class AdvertDetailViewModel(
 
     // Permission handling - wrapper to centralize permission logic
     private fun handleContactPermission(
-        permission: PermissionType?,
+        permission: PermissionType,
         isChat: Boolean = false,
         isCv: Boolean = false,
         onPermitted: () -> Unit
     ) {
         // The permission check runs in viewModelScope, so it is cancelled with the view model.
-        // onPermitted is invoked only from handleContactPermissionInternal.
+        // onPermitted is invoked only from the handleContactPermission extension.
         viewModelScope.launch {
-            handleContactPermissionInternal(permission, onPermitted, isChat, this@AdvertDetailViewModel, isCv)
+            handleContactPermission(permission, onPermitted, isChat, isCv)
         }
     }
     // ==================== ADVERT_CONTACTS EFFECTS - END ====================
@@ -477,7 +475,7 @@ class AdvertDetailViewModel(
         // so the request uses the values seen at click time.
         val advertId = currentState.advertId.toIntOrNull() ?: return
         viewModelScope.launch {
-            toggleFavoriteRequest(currentState, this@AdvertDetailViewModel, advertId)
+            toggleFavoriteAdvert(currentState, advertId)
         }
     }
 
@@ -537,9 +535,9 @@ class AdvertDetailViewModel(
 
     private fun sendComplain(claim: Claim, reason: String) {
         viewModelScope.launch {
-            push(uiState.copy(isComplainLoading = true))
+            push(uiState.copy(isLoadingComplain = true))
 
-            push(uiState.copy(isComplainLoading = false, isComplainDialogShown = false))
+            push(uiState.copy(isLoadingComplain = false, showComplainDialog = false))
             navManager.navigate(AdvertDetailEffect.ShowComplainSuccess)
         }
     }
@@ -569,7 +567,7 @@ class AdvertDetailViewModel(
             val updatedBlocks = uiState.blocks.filter {
                 it !is AdvertDetailViewTypeItem.AdvertWriteToSellerBlock
             }
-            push(uiState.copy(blocks = updatedBlocks, hasConversationWithSeller = true))
+            push(uiState.copy(blocks = updatedBlocks, hasMessages = true))
         }
     }
 
@@ -579,10 +577,7 @@ class AdvertDetailViewModel(
             isChat = true
         ) {
             viewModelScope.launch {
-                handleAskSellerQuestionPermitted(
-                    this@AdvertDetailViewModel,
-                    message
-                )
+                sendSellerQuestion(message)
             }
         }
     }
@@ -633,5 +628,5 @@ fun AdvertDetailPage (
         { event: AdvertDetailEvent -> viewModel.onEvent(event) }
     }
 
-    AdvertDetailScreen(uiState, onEvent, content = content)
+    AdvertDetailScreen(uiState, onEvent, imageContent = content)
 }

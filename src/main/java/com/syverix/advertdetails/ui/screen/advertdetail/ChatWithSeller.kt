@@ -9,11 +9,11 @@ internal fun AdvertDetailViewModel.chatWithSeller() {
     val state = uiState
     navManager.navigate(
         AdvertDetailEffect.ContactChat(
-            sellerId = state.authorId,
-            advertiseId = state.advertId.toIntOrNull() ?: 0,
-            advertiseName = state.advertTitle,
+            profileId = state.authorId,
+            advertId = state.advertId.toIntOrNull() ?: 0,
+            advertTitle = state.advertTitle,
             advertPrice = state.price,
-            advertImage = state.advertImageUrl
+            advertImageUrl = state.advertImageUrl
         )
     )
 }

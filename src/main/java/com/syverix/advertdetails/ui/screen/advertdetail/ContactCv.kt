@@ -10,9 +10,9 @@ internal fun AdvertDetailViewModel.contactCv() {
     navManager.navigate(
         AdvertDetailEffect.ContactCV(
             advertId = state.advertId.toIntOrNull() ?: 0,
-            categoryId = state.rubricId,
-            onlyDrivers = state.drivingLicenseEnabled,
-            licenseCategories = state.drivingLicenseCategories
+            rubricId = state.rubricId,
+            drivingLicenseEnabled = state.drivingLicenseEnabled,
+            drivingLicenseCategories = state.drivingLicenseCategories
         )
     )
 }

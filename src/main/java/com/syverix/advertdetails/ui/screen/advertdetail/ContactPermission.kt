@@ -25,7 +25,7 @@ internal fun AdvertDetailViewModel.handleContactPermission(
         }
         PermissionType.SHOW_VERIFICATION_DIALOGUE -> {
              // The popup is driven by state, not an effect; onPermitted never runs here.
-             push(uiState.copy(showVerificationPopup = true))
+             push(uiState.copy(showVerificationDialog = true))
         }
     }
 }

@@ -9,12 +9,12 @@ internal fun AdvertDetailViewModel.sendSellerQuestion(message: String) {
     val state = uiState
     navManager.navigate(
         AdvertDetailEffect.SendMessageToSeller(
-            sellerId = state.authorId,
-            advertiseId = state.advertId.toIntOrNull() ?: 0,
-            advertiseName = state.advertTitle,
+            profileId = state.authorId,
+            advertId = state.advertId.toIntOrNull() ?: 0,
+            advertTitle = state.advertTitle,
             advertPrice = state.price,
-            advertImage = state.advertImageUrl,
-            firstMessage = message
+            advertImageUrl = state.advertImageUrl,
+            suggestedMessage = message
         )
     )
 }

@@ -35,7 +35,7 @@ import com.syverix.advertdetails.ui.resources.Res
 import com.syverix.advertdetails.ui.resources.report_title
 import com.syverix.advertdetails.ui.resources.report_description
 import com.syverix.advertdetails.ui.resources.report_btn_submit
-import com.syverix.advertdetails.ui.resources.report_reason_placeholder
+import com.syverix.advertdetails.ui.resources.report_hint
 import com.syverix.palette.getTextPrimary
 import com.syverix.palette.getTextSecondary
 import com.syverix.palette.getBackgroundPrimary
@@ -126,7 +126,7 @@ private fun ClaimBottomSheetContent(
             onValueChange = onReasonChanged,
             placeholder = {
                 Text(
-                    text = stringResource(Res.string.report_reason_placeholder),
+                    text = stringResource(Res.string.report_hint),
                     style = MaterialTheme.appTypography.body2,
                     color = MaterialTheme.colorScheme.getTextSecondary(),
                 )

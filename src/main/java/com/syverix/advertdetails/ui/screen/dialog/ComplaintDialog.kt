@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.syverix.advertdetails.ui.resources.Res
-import com.syverix.advertdetails.ui.resources.button_ok
-import com.syverix.advertdetails.ui.resources.complain_success_text
-import com.syverix.advertdetails.ui.resources.complain_success_title
+import com.syverix.advertdetails.ui.resources.report_success_dialog_btn
+import com.syverix.advertdetails.ui.resources.report_success_dialog_message
+import com.syverix.advertdetails.ui.resources.report_success_dialog_title
 import org.jetbrains.compose.resources.stringResource
 
 @Composable
@@ -36,18 +36,18 @@ fun ComplaintSuccessDialog(
                 onClick = onDismiss
             ) {
                 Text(
-                    text = stringResource(Res.string.button_ok)
+                    text = stringResource(Res.string.report_success_dialog_btn)
                 )
             }
         },
         title = {
             Text(
-                text = stringResource(Res.string.complain_success_title)
+                text = stringResource(Res.string.report_success_dialog_title)
             )
         },
         text = {
             Text(
-                text = stringResource(Res.string.complain_success_text)
+                text = stringResource(Res.string.report_success_dialog_message)
             )
         },
         modifier = modifier.testTag("advert_detail_complaint_success")

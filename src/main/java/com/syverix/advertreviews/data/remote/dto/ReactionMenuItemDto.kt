@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode to defaults: null type, empty label, zero limit.
  */
 @Serializable
-internal data class ReactionMenuItemDto(
+data class ReactionMenuItemDto(
     val type: String? = null,
     val label: String = "",
     @SerialName("text_limit") val textLimit: Int = 0,

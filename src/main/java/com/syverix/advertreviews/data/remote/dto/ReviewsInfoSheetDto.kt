@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent text fields decode as empty strings; help button text and URL stay null.
  */
 @Serializable
-internal data class ReviewsInfoSheetDto(
+data class ReviewsInfoSheetDto(
     val title: String = "",
     val description: String = "",
     @SerialName("close_button_text") val closeButtonText: String = "",

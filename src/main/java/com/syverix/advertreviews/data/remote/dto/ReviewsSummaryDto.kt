@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * is optional.
  */
 @Serializable
-internal data class ReviewsSummaryDto(
+data class ReviewsSummaryDto(
     @SerialName("average_rating") val averageRating: Float? = null,
     @SerialName("total_reviews_label") val totalReviewsLabel: String = "",
     @SerialName("rating_description") val ratingDescription: String = "",

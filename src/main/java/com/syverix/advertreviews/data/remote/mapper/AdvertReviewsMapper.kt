@@ -38,12 +38,12 @@ class AdvertReviewsMapper {
     fun mapResponseToDomain(dto: AdvertReviewsResponseDto): ReviewsPage {
         return ReviewsPage(
             count = dto.count,
-            next = dto.next,
+            nextPageUrl = dto.next,
             advert = dto.advert.toDomain(),
             reviewsSummary = dto.reviewsSummary.toDomain(),
             sorting = dto.sorting.toDomain(),
-            results = dto.results.map { it.toDomain() }.toImmutableList(),
-            bottomControl = dto.bottomControl?.map { it.toDomain() }?.toImmutableList(),
+            reviews = dto.results.map { it.toDomain() }.toImmutableList(),
+            bottomControls = dto.bottomControl?.map { it.toDomain() }?.toImmutableList(),
         )
     }
 
@@ -75,7 +75,7 @@ class AdvertReviewsMapper {
         totalReviewsLabel = totalReviewsLabel,
         ratingDescription = ratingDescription,
         infoLinkText = infoLinkText?.takeIf { it.isNotBlank() },
-        infoBottomSheet = infoBottomSheet?.toDomain(),
+        infoSheet = infoBottomSheet?.toDomain(),
     )
 
     /**

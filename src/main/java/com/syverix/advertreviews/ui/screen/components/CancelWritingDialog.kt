@@ -31,30 +31,30 @@ fun CancelWritingDialog(
     onLeave: () -> Unit,
 ) {
     // Dismissing by back press or outside tap calls onKeep, so onLeave fires only from the leave
-    // button; with the close button hidden there is no other exit.
+    // button; with the dialog not closable there is no other exit.
     AppDialog(
         onDismissRequest = onKeep,
         title = stringResource(Res.string.reaction_cancel_title),
-        body = stringResource(Res.string.reaction_cancel_text),
+        subtitle = stringResource(Res.string.reaction_cancel_text),
         alignment = AppDialogAlignment.Center,
-        showCloseButton = false,
-        illustration = { CancelWritingIllustration() },
-        primaryButton = AppDialogButton(
-            text = stringResource(Res.string.reaction_cancel_keep),
+        closable = false,
+        content = { CancelWritingIllustration() },
+        firstButton = AppDialogButton(
+            label = stringResource(Res.string.reaction_cancel_keep),
             onClick = onKeep,
             type = ButtonType.Primary
         ),
-        secondaryButton = AppDialogButton(
-            text = stringResource(Res.string.reaction_cancel_leave),
+        secondButton = AppDialogButton(
+            label = stringResource(Res.string.reaction_cancel_leave),
             onClick = onLeave,
             type = ButtonType.Secondary
         ),
-        buttonStackLayout = ButtonStackLayout.Horizontal
+        layout = ButtonStackLayout.Horizontal
     )
 }
 
 @Composable
-private fun CancelWritingIllustration() {
+internal fun CancelWritingIllustration() {
     // Decorative only: contentDescription is null so screen readers skip it, as the title and body
     // already carry the message.
     Image(

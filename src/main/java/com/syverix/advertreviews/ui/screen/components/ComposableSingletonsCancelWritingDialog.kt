@@ -34,10 +34,10 @@ val localizedCancelDialog: @Composable () -> Unit = {
         stringResource(Res.string.reaction_cancel_text),
         AppDialogAlignment.Center,
         false,
-        illustration = dialogIllustration,
-        primaryButton = AppDialogButton("Keep editing", onClick = {}),
-        secondaryButton = AppDialogButton("Leave", ButtonType.Secondary, {}),
-        buttonStackLayout = ButtonStackLayout.Horizontal,
+        content = dialogIllustration,
+        firstButton = AppDialogButton("Keep editing", onClick = {}),
+        secondButton = AppDialogButton("Leave", ButtonType.Secondary, {}),
+        layout = ButtonStackLayout.Horizontal,
     )
 }
 
@@ -55,9 +55,9 @@ val englishCancelDialog: @Composable () -> Unit = {
         "If you go back now, your message will not be saved.",
         AppDialogAlignment.Center,
         false,
-        illustration = englishDialogIllustration,
-        primaryButton = AppDialogButton("Keep editing", onClick = {}),
-        secondaryButton = AppDialogButton("Leave", ButtonType.Secondary, {}),
-        buttonStackLayout = ButtonStackLayout.Horizontal,
+        content = englishDialogIllustration,
+        firstButton = AppDialogButton("Keep editing", onClick = {}),
+        secondButton = AppDialogButton("Leave", ButtonType.Secondary, {}),
+        layout = ButtonStackLayout.Horizontal,
     )
 }

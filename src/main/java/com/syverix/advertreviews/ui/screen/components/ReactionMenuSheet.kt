@@ -35,7 +35,6 @@ internal fun ReactionMenuSheet(
     AppBottomSheet(
         onDismissRequest = onDismiss,
         modifier = Modifier.testTag("advert_reviews_reaction_menu_sheet"),
-        skipPartiallyExpanded = true,
     ) {
         ReactionMenuContent(items = items, onItemClick = onItemClick, onDismiss = onDismiss)
     }
@@ -60,7 +59,7 @@ private fun ReactionMenuContent(
         // The header's close button calls the same onDismiss as dismissing the sheet.
         SheetHeader(
             title = stringResource(Res.string.reaction_menu_title),
-            onTrailingClick = onDismiss,
+            onClose = onDismiss,
         )
         // Each click lambda is remembered per item and callback so list items get a stable onClick
         // across recompositions, and a new one only when either changes. An empty list shows just
@@ -69,7 +68,7 @@ private fun ReactionMenuContent(
             AppListItem(
                 title = item.label,
                 modifier = Modifier.testTag("advert_reviews_reaction_menu_item_${item.type.apiValue}"),
-                leading = AppListItemLeading.Icon(icon = item.type.icon()),
+                leading = AppListItemLeading.Icon(image = item.type.icon()),
                 onClick = remember(item, onItemClick) { { onItemClick(item) } },
             )
         }

@@ -101,7 +101,7 @@ fun ReviewCard(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.spacedBy(Dimens.size1x),
             ) {
-                RatingStars(rating, Modifier, 16)
+                RatingStars(rating.toFloat(), Modifier, 16)
 
                 // Inside a spacedBy row this Spacer adds to the arrangement gaps, so stars and
                 // label end up size1x + size1x + size1x apart.

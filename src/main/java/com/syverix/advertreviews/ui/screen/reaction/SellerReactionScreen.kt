@@ -164,17 +164,17 @@ internal fun SellerReactionScreen(
         topBar = {
             ReviewsTopBar(
                 header = header,
-                back = { onEvent(SellerReactionEvent.BackPressed) },
+                onBackClick = { onEvent(SellerReactionEvent.BackPressed) },
                 modifier = Modifier
                     .background(MaterialTheme.colorScheme.backgroundPrimary)
                     .statusBarsPadding(),
-                backContentDescription = stringResource(Res.string.reaction_back),
-                backTestTag = "advert_reviews_reaction_form_back",
+                backDescription = stringResource(Res.string.reaction_back),
+                testTag = "advert_reviews_reaction_form_back",
             )
         },
         bottomBar = {
             AppButton(
-                label = stringResource(Res.string.reaction_send),
+                text = stringResource(Res.string.reaction_send),
                 onClick = { onEvent(SellerReactionEvent.Send) },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -182,7 +182,7 @@ internal fun SellerReactionScreen(
                     .padding(horizontal = Dimens.size4x, vertical = Dimens.size5x)
                     .testTag("advert_reviews_reaction_form_send"),
                 size = ButtonSize.LG,
-                loading = state.isSending,
+                isLoading = state.isSending,
                 enabled = state.canSend,
             )
         },
@@ -230,7 +230,7 @@ internal fun SellerReactionScreen(
                     enabled = !state.isSending,
                     minHeight = TEXT_AREA_MIN_HEIGHT,
                     maxHeight = TEXT_AREA_MAX_HEIGHT,
-                    counterTestTag = "advert_reviews_reaction_form_counter",
+                    testTag = "advert_reviews_reaction_form_counter",
                 )
             }
             // The host is placed in the Box after the content, so it draws on top of it. It stays
@@ -244,7 +244,7 @@ internal fun SellerReactionScreen(
 }
 
 private val previewHeader = ReviewsHeader(
-    sellerName = "Alex",
-    sellerNiche = "Professional plumber installations, repairs & full bathroom projects",
-    sellerAvatarUrl = null,
+    title = "Alex",
+    subtitle = "Professional plumber installations, repairs & full bathroom projects",
+    avatarUrl = null,
 )

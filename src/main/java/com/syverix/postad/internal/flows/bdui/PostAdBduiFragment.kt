@@ -31,9 +31,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * Maps an option to a single-select row: id carries over, label becomes title.
+ * Maps an option to a single-select row: id becomes the key, label carries over.
  */
-internal fun Option.toSelectionItem() = SelectionItem(id = id, title = label)
+internal fun Option.toSelectionItem() = SelectionItem(key = id, label = label)
 
 internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, PostAdBduiViewModel>() {
 
@@ -88,11 +88,11 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
 
                 SyverixAppTheme {
                     PostAdBduiScreen(
-                        actionBarInfo = uiState.value.actionBar,
+                        actionBar = uiState.value.actionBar,
                         items = uiState.value.items,
                         bottomControls = uiState.value.bottomControls,
-                        isError = uiState.value.loadError,
-                        isLoading = uiState.value.isLoading,
+                        stepLoadError = uiState.value.loadError,
+                        isStepIntermediateLoading = uiState.value.isLoading,
                         onEvent = remember(this@PostAdBduiFragment) { { viewModel.processUIEvent(it) } }
                     )
                 }
@@ -104,7 +104,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
         when (state) {
             is PostAdBduiState.UiState -> Unit
             is PostAdBduiState.Effect.ShowBannedDialog -> {
-                showBannedDialogAndFinish(this, state.message)
+                showBannedDialogAndFinish(state.message)
             }
             is PostAdBduiState.Effect.ShowCurrencyChooser -> showCurrencyChooser(state.currencyId, state.dialogInfo)
             is PostAdBduiState.Effect.ShowSingleChoiceModal -> {
@@ -141,7 +141,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
         val allItems = subOptions.map { it.toSelectionItem() }
 
         val bottomSheet = SingleSelectionBottomSheetFragment.newInstance(title, selectedKey, allItems)
-        bottomSheet.setOnResultAction {
+        bottomSheet.onResultAction = {
             // A returned key that is not among subOptions is ignored.
             subOptions.find { opt -> opt.key == it }?.let {
                 viewModel.processUIEvent(PostAdBduiEvent.SubOptionSelected(contactOption, it))
@@ -154,9 +154,9 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
     fun showTextInputModal(key: String, value: String?, dialogInfo: DialogInfo, placeholder: String?, button: String?) {
         val modalData = InputScreenInfo(
             title = dialogInfo.title,
-            initialText = value.orEmpty(),
-            hint = placeholder,
-            button = button,
+            value = value.orEmpty(),
+            placeholder = placeholder,
+            button = button.orEmpty(),
             minLines = dialogInfo.payload.formatter?.minLines.orDefault(1),
             maxLines = dialogInfo.payload.formatter?.maxLines,
             keyboardType = InputType.getType(dialogInfo.payload.formatter?.keyboard),
@@ -181,7 +181,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
         val selectedItem = allItems.find { it.label == value }
 
         val bottomSheet = SingleSelectionBottomSheetFragment.newInstance(title, selectedItem, allItems)
-        bottomSheet.setOnResultAction {
+        bottomSheet.onResultAction = {
             // The sheet returns the item key, but the event carries the label, the same form used
             // for matching the current value above.
             allItems.find { item -> item.key == it }?.let {
@@ -201,7 +201,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
         val selectedCurrencyKey = allItems.find { it.key == currencyId.toString() }
 
         val bottomSheet = SingleSelectionBottomSheetFragment.newInstance(title, selectedCurrencyKey, allItems)
-        bottomSheet.setOnResultAction { key ->
+        bottomSheet.onResultAction = { key ->
             allItems.find { item -> item.key == key }?.let {
                 // The event needs the id as an Int, so a selected key that isn't an integer is
                 // dropped without any event.

@@ -119,9 +119,9 @@ fun PostAdBduiScreen(
                                     TemporaryProblem(
                                         modifier           = Modifier.fillMaxSize(),
                                         title              = stepLoadError.title,
-                                        description        = stepLoadError.description,
+                                        text               = stepLoadError.description,
                                         buttonText         = stepLoadError.button,
-                                        onClickOutlineButton = if (stepLoadError.button != null) {
+                                        onClick            = if (stepLoadError.button != null) {
                                             { onEvent(PostAdBduiEvent.OnRetryLoading) }
                                         } else {
                                             // Without button text there is no retry action, so the
@@ -144,18 +144,18 @@ fun PostAdBduiScreen(
                                 ) { idx ->
                                     when (val item = items[idx]) {
                                         is ItemPriceWithCurrency -> item.ToComposable(
-                                            onCurrencyClickAction = { currencyId, dialogInfo ->
+                                            onDialogSelected = { currencyId, dialogInfo ->
                                                 onEvent(PostAdBduiEvent.ShowCurrencyChooser(item.key, currencyId, dialogInfo))
                                             },
-                                            onAttributeChange = { key, checked ->
+                                            onAttributeToggled = { key, checked ->
                                                 onEvent(PostAdBduiEvent.PriceAttributeChanged(key, checked))
                                             },
-                                            onTextValueChangeAction = { key, value ->
+                                            onValueChanged = { key, value ->
                                                 onEvent(PostAdBduiEvent.OnTextValueChangeAction(key, value))
                                             },
                                         )
                                         is ItemToggle          -> item.ToComposable(
-                                            onToggleChange = { key, value ->
+                                            onToggled = { key, value ->
                                                 onEvent(PostAdBduiEvent.OnToggleValueChangeAction(key, value))
                                             },
                                         )
@@ -170,35 +170,34 @@ fun PostAdBduiScreen(
                                         }
                                         is ItemHelpText        -> item.ToComposable()
                                         is ItemTextInput       -> item.ToComposable(
-                                            onValueChangeAction = { key, value ->
+                                            onValueChanged = { key, value ->
                                                 onEvent(PostAdBduiEvent.OnTextValueChangeAction(key, value))
                                             },
                                         )
                                         is ItemPicker          -> item.ToComposable(
-                                            onClickAction = { key, value ->
+                                            onPicked = { key, value ->
                                                 onEvent(PostAdBduiEvent.OnPickerValueChangeAction(key, value))
                                             },
                                         )
                                         is ItemTextArea        -> item.ToComposable(
-                                            onItemClickAction = { textArea ->
+                                            onClick = { textArea ->
                                                 onEvent(PostAdBduiEvent.OnTextAreaClickAction(textArea))
                                             },
                                         )
                                         is ItemHowToContact -> item.ToComposable(
-                                            emptyPlaceholder = stringResource(R.string.contact_picker_empty_placeholder),
-                                            onSubOptionsChange = { optionId, selectedSubOptions ->
+                                            onOptionSelected = { optionId, selectedSubOptions ->
                                                 onEvent(
                                                     PostAdBduiEvent.ContactOptionSubOptionSelection(
-                                                        contactOptionId = optionId,
-                                                        selectedSubOptions = selectedSubOptions,
+                                                        option = optionId,
+                                                        subOptions = selectedSubOptions,
                                                     )
                                                 )
                                             },
-                                            onContactOptionChange = { optionId, isEnabled ->
+                                            onContactToggled = { optionId, isEnabled ->
                                                 onEvent(
                                                     PostAdBduiEvent.ContactOptionChanged(
-                                                        contactOptionId = optionId,
-                                                        isEnabled = isEnabled,
+                                                        option = optionId,
+                                                        isSelected = isEnabled,
                                                     )
                                                 )
                                             },

@@ -167,13 +167,13 @@ internal class PostAdBduiViewModel(
      * retry starts from a clean state.
      */
     private fun loadStep() = launch(
-        dispatcher = dispatchers.io,
-        onStart = {
-            uiState = uiState.copy(loadStepError = null, isLoading = true).also { sendStateToUi(it) }
+        context = dispatchers.io,
+        onStartLoading = {
+            uiState = uiState.copy(loadError = null, isLoading = true).also { sendStateToUi(it) }
         },
         onError = {
             Log.e("TAG", "error = ${it.localizedMessage}", it)
-            if (it.isPostAdBanned) {
+            if (it.isPostAdBanned()) {
                 // A banned response shows a dialog instead of the retryable error state, with the
                 // server message or the generic description.
                 sendStateToUi(
@@ -187,7 +187,7 @@ internal class PostAdBduiViewModel(
                 // one exists.
                 uiState =
                     uiState.copy(
-                        loadStepError = genericLoadStepError(it.getPostAdServerMessage()),
+                        loadError = genericLoadStepError(it.getPostAdServerMessage()),
                         isLoading = false
                     )
                 sendStateToUi(uiState)
@@ -195,7 +195,7 @@ internal class PostAdBduiViewModel(
         },
     ) {
         val stepData = repository.getForm(
-            stepId = stepInfo?.step,
+            step = stepInfo?.step,
             draftId = stepInfo?.draftId,
         )
 
@@ -205,9 +205,9 @@ internal class PostAdBduiViewModel(
         if (stepData.stepType != StepType.BDUI && stepData.stepType != StepType.UNKNOWN) {
             val nextStepInfo = PostAdNextStepInfo(
                 draftId = stepData.draftId,
-                validationState = ValidationStatus.OK,
+                status = ValidationStatus.OK,
                 step = stepData.step,
-                stepType = stepData.stepType,
+                nextStepType = stepData.stepType,
                 errors = emptyList(),
                 isEditMode = stepInfo?.isEditMode ?: false,
             )
@@ -217,7 +217,7 @@ internal class PostAdBduiViewModel(
 
         if (stepData.hasDroppedBlocks) {
             // Some blocks were dropped — show the generic load error instead of an incomplete form.
-            uiState = uiState.copy(loadStepError = genericLoadStepError(), isLoading = false)
+            uiState = uiState.copy(loadError = genericLoadStepError(), isLoading = false)
             sendStateToUi(uiState)
             return@launch
         }
@@ -228,7 +228,7 @@ internal class PostAdBduiViewModel(
         uiState = uiState.copy(
             actionBar = stepData.actionBar,
             items = stepData.blocks,
-            loadStepError = null,
+            loadError = null,
             bottomControls = buildControls(stepData.blocks, stepData.bottomControls),
             isLoading = false,
         )
@@ -245,12 +245,12 @@ internal class PostAdBduiViewModel(
         title = resources.getString(R.string.common_error_title),
         description = description
         ?: resources.getString(R.string.common_error_description),
-        buttonText = resources.getString(R.string.common_error_btn),
+        button = resources.getString(R.string.common_error_btn),
     )
 
     /**
      * Updates every how-to-contact block. The entry whose contact type matches is replaced by the
-     * option carried in the event, with subOptionSelected set to the chosen option's key. All
+     * option carried in the event, with value set to the chosen option's key. All
      * other entries stay as they are.
      */
     private fun handleSubOptionSelected(
@@ -266,7 +266,7 @@ internal class PostAdBduiViewModel(
                                 val contactOptions = item.contactOptions.map { cOption ->
                                     if (cOption.contactType == contactOption.contactType) {
                                         contactOption.copy(
-                                            subOptionSelected = value.key
+                                            value = value.key
                                         )
                                     } else cOption
                                 }
@@ -345,11 +345,11 @@ internal class PostAdBduiViewModel(
                         }
                         ?.message
                     when (item) {
-                        is ItemPriceWithCurrency -> item.copy(errorText = errorMessage)
-                        is ItemNumberInput -> item.copy(errorMessage = errorMessage)
-                        is ItemTextInput -> item.copy(errorMessage = errorMessage)
-                        is ItemTextArea -> item.copy(errorMessage = errorMessage)
-                        is ItemVideoWidget -> item.copy(errorMessage = errorMessage)
+                        is ItemPriceWithCurrency -> item.copy(error = errorMessage)
+                        is ItemNumberInput -> item.copy(error = errorMessage)
+                        is ItemTextInput -> item.copy(error = errorMessage)
+                        is ItemTextArea -> item.copy(error = errorMessage)
+                        is ItemVideoWidget -> item.copy(error = errorMessage)
                         else -> item
                     }
                 } else item
@@ -390,7 +390,7 @@ internal class PostAdBduiViewModel(
                             item.copy(
                                 currencyId = currencyId,
                                 formatter = currencyStorageKey?.let {
-                                    item.formatter.copy(currencyStorageKey = currencyStorageKey)
+                                    item.formatter.copy(suffix = currencyStorageKey)
                                 } ?: item.formatter
                             )
                         } else item
@@ -410,7 +410,7 @@ internal class PostAdBduiViewModel(
                 for (item in uiState.items) {
                     it.add(
                         if (item.key == key && item is ItemTextArea) {
-                            item.copy(value = value, errorMessage = null)
+                            item.copy(value = value, error = null)
                         } else item
                     )
                 }
@@ -432,7 +432,7 @@ internal class PostAdBduiViewModel(
                 for (item in uiState.items) {
                     it.add(
                         if (item.key == key && item is ItemTextArea) {
-                            item.copy(value = value, errorMessage = null)
+                            item.copy(value = value, error = null)
                         } else item
                     )
                 }
@@ -455,7 +455,7 @@ internal class PostAdBduiViewModel(
 
             item.copy(
                 attributes = newAttributes,
-                value = item.value.priceValueAfterToggle(key)
+                value = priceValueAfterToggle(item.value, key)
             )
         }
 
@@ -475,7 +475,7 @@ internal class PostAdBduiViewModel(
             Effect.ShowCurrencyChooser(
                 key = key,
                 currencyId = currencyId,
-                dialog = dialogInfo
+                dialogInfo = dialogInfo
             )
         )
     }
@@ -494,17 +494,17 @@ internal class PostAdBduiViewModel(
                 DialogType.TEXT_INPUT -> sendStateToUi(
                     Effect.ShowTextInputModal(
                         key = item.key,
-                        text = item.value,
+                        value = item.value,
                         dialogInfo = actionButtons,
-                        hint = item.placeholder,
-                        applyButtonText = resources.getString(R.string.btn_apply)
+                        placeholder = item.placeholder,
+                        button = resources.getString(R.string.btn_apply)
                     )
                 )
 
                 DialogType.SINGLE_CHOICE -> sendStateToUi(
                     Effect.ShowSingleChoiceModal(
                         key = item.key,
-                        selected = item.value,
+                        value = item.value,
                         dialogInfo = actionButtons
                     )
                 )
@@ -598,14 +598,14 @@ internal class PostAdBduiViewModel(
         captureStepMarkup(step?.analytics)
         analytics.trackStepContinue(step = currentStep())
         handleNextAction(
-            stepId = stepInfo?.step ?: step?.step,
+            step = stepInfo?.step ?: step?.step,
             draftId = stepInfo?.draftId ?: step?.draftId,
-            isEditMode = stepInfo?.isEditMode.orDefault(),
-            repository = repository,
+            isEdiMode = stepInfo?.isEditMode.orDefault(),
+            postAdRepository = repository,
             items = uiState.items,
             dispatchers = dispatchers,
-            onNewStepValidationError = { errors ->
-                analytics.trackStepError(step = currentStep(), errorType = PostAdErrorType.VALIDATION)
+            onValidationError = { errors ->
+                analytics.trackStepError(step = currentStep(), type = PostAdErrorType.VALIDATION)
                 uiState = uiState.copy(
                     items = uiState.items.map { item ->
                         if (item is SupportErrorViewTypeItem) {
@@ -615,11 +615,11 @@ internal class PostAdBduiViewModel(
                                 }
                                 ?.message
                             when (item) {
-                                is ItemPriceWithCurrency -> item.copy(errorText = errorMessage)
-                                is ItemNumberInput -> item.copy(errorMessage = errorMessage)
-                                is ItemTextInput -> item.copy(errorMessage = errorMessage)
-                                is ItemTextArea -> item.copy(errorMessage = errorMessage)
-                                is ItemVideoWidget -> item.copy(errorMessage = errorMessage)
+                                is ItemPriceWithCurrency -> item.copy(error = errorMessage)
+                                is ItemNumberInput -> item.copy(error = errorMessage)
+                                is ItemTextInput -> item.copy(error = errorMessage)
+                                is ItemTextArea -> item.copy(error = errorMessage)
+                                is ItemVideoWidget -> item.copy(error = errorMessage)
                                 else -> item
                             }
                         } else item
@@ -635,8 +635,8 @@ internal class PostAdBduiViewModel(
                 val unmatchedErrors = errors.filter { it.field !in knownKeys }
                 unmatchedErrors.forEach { sendStateToUi(Effect.ShowValidationErrorToast(it.message)) }
             },
-            onValidationError = { message ->
-                analytics.trackStepError(step = currentStep(), errorType = PostAdErrorType.NETWORK)
+            onNetworkError = { message ->
+                analytics.trackStepError(step = currentStep(), type = PostAdErrorType.NETWORK)
                 sendStateToUi(
                     Effect.ShowValidationErrorToast(
                         message
@@ -644,7 +644,7 @@ internal class PostAdBduiViewModel(
                     )
                 )
             },
-            onNavigate = { navigate(it) }
+            navigate = { navigate(it) }
         )
     }
 
@@ -701,9 +701,9 @@ internal class PostAdBduiViewModel(
             if (item.key != key) return@map item
 
             when (item) {
-                is ItemPriceWithCurrency -> item.copy(errorText = null, value = value)
-                is ItemNumberInput -> item.copy(errorMessage = null, value = value)
-                is ItemTextInput -> item.copy(value = value, errorMessage = null)
+                is ItemPriceWithCurrency -> item.copy(error = null, value = value)
+                is ItemNumberInput -> item.copy(error = null, value = value)
+                is ItemTextInput -> item.copy(value = value, error = null)
                 else -> item
             }
         }
@@ -750,13 +750,13 @@ internal class PostAdBduiViewModel(
     private fun handleSkipStep() {
         analytics.trackStepSkip(step = currentStep())
         handleNextAction(
-            stepId = stepInfo?.step ?: step?.step,
+            step = stepInfo?.step ?: step?.step,
             draftId = stepInfo?.draftId ?: step?.draftId,
-            isEditMode = stepInfo?.isEditMode.orDefault(),
-            repository = repository,
+            isEdiMode = stepInfo?.isEditMode.orDefault(),
+            postAdRepository = repository,
             items = uiState.items.map { it.blankedForSkip() },
             dispatchers = dispatchers,
-            onValidationError = { message ->
+            onNetworkError = { message ->
                 sendStateToUi(
                     Effect.ShowValidationErrorToast(
                         message
@@ -764,14 +764,14 @@ internal class PostAdBduiViewModel(
                     )
                 )
             },
-            onNavigate = { navigate(it) }
+            navigate = { navigate(it) }
         )
     }
 
     private fun handlePublish() {
         // Ignore repeated publish requests while one is in flight.
         if (isPublishing) return
-        // The flag is cleared only by onStop, so a publish that never reaches onStop blocks later
+        // The flag is cleared only by onResultReady, so a publish that never reaches it blocks later
         // attempts.
         isPublishing = true
         publishAdvert(
@@ -780,17 +780,17 @@ internal class PostAdBduiViewModel(
             repository = repository,
             resources = resources,
             dispatchers = dispatchers,
-            onStop = { isPublishing = false },
+            onResultReady = { isPublishing = false },
             onSuccess = { advertId ->
-                analytics.trackPublishSuccess(postAdId = advertId)
+                analytics.trackPublishSuccess(advertId = advertId)
                 sendStateToUi(Effect.CloseWithSuccessResult(advertId))
             },
             onValidationError = { errors ->
-                analytics.trackStepError(step = currentStep(), errorType = PostAdErrorType.VALIDATION)
+                analytics.trackStepError(step = currentStep(), type = PostAdErrorType.VALIDATION)
                 applyPublishErrors(errors)
             },
-            onPublishError = { message ->
-                analytics.trackStepError(step = currentStep(), errorType = PostAdErrorType.NETWORK)
+            onNetworkError = { message ->
+                analytics.trackStepError(step = currentStep(), type = PostAdErrorType.NETWORK)
                 sendStateToUi(Effect.ShowPublishErrorToast(message))
             },
         )
@@ -838,7 +838,7 @@ internal class PostAdBduiViewModel(
                 viewItem.value.isNullOrBlank()
 
             is ItemPriceWithCurrency -> {
-                viewItem.value.isBlank() && !viewItem.attributes.isFreePriceSelected
+                viewItem.value.isBlank() && !viewItem.attributes.isFreePriceSelected()
             }
 
             is ItemRadio ->
@@ -855,5 +855,5 @@ internal class PostAdBduiViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory<PostAdNextStepInfo, PostAdBduiViewModel>
+    interface Factory : BaseViewModelFactory<PostAdNextStepInfo?, PostAdBduiViewModel>
 }

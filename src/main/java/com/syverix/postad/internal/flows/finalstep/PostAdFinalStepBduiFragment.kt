@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import com.syverix.storybook.modal.multiselect.MultiSelectionItem
 
 @AndroidEntryPoint
-class PostAdFinalStepBduiFragment :
+internal class PostAdFinalStepBduiFragment :
     Hilt_PostAdFinalStepBduiFragment<PostAdFinalStepBduiState, PostAdFinalStepBduiViewModel>() {
 
     @Inject
@@ -146,10 +146,10 @@ class PostAdFinalStepBduiFragment :
                     .collectAsStateWithLifecycle(initialValue = PostAdFinalStepBduiState.UiState())
                 SyverixAppTheme {
                     PostAdFinalStepBduiScreen(
-                        actionBarUiState = state.actionBar,
-                        items = state.items,
+                        header = state.actionBar,
+                        viewItems = state.items,
                         bottomControls = state.bottomControls,
-                        loadError = state.loadError,
+                        error = state.loadError,
                         isLoading = state.isLoading,
                         onEvent = { viewModel.processUIEvent(it) },
                     )
@@ -162,7 +162,7 @@ class PostAdFinalStepBduiFragment :
         when (state) {
             is PostAdFinalStepBduiState.UiState -> Unit
             is PostAdFinalStepBduiState.Effect.ShowBannedDialog -> {
-                showBannedDialogAndFinish(this, state.message)
+                showBannedDialogAndFinish(state.message)
             }
             is PostAdFinalStepBduiState.Effect.ShowSingleChoiceModal -> {
                 showSingleChoiceModal(state.key, state.value, state.dialogInfo)
@@ -233,13 +233,13 @@ class PostAdFinalStepBduiFragment :
 
     private fun showCurrencyModal(
         key: String,
-        value: String,
-        placeholder: String,
+        value: String?,
+        placeholder: String?,
         dialogInfo: DialogInfo,
         button: String
     ) {
         val priceInputMFragment = PriceInputBottomSheetFragment.newInstance(
-            priceInputScreenInfo = PriceInputScreenInfo(
+            state = PriceInputScreenInfo(
                 button,
                 value,
                 placeholder,
@@ -249,13 +249,13 @@ class PostAdFinalStepBduiFragment :
 
         // Inside this lambda, value is the amount the user entered, which shadows the initial
         // value passed to the modal.
-        priceInputMFragment.setOnResultAction { value, currencySymbol, currencyCode ->
+        priceInputMFragment.onResultAction = { value, currencyId, attributes ->
             viewModel.processUIEvent(
                 PostAdFinalStepBduiEvent.CurrencyChanged(
-                    itemKey = key,
+                    key = key,
                     value = value,
-                    currencySymbol = currencySymbol,
-                    currencyCode = currencyCode,
+                    currencyId = currencyId,
+                    attributes = attributes,
                 )
             )
         }
@@ -280,18 +280,18 @@ class PostAdFinalStepBduiFragment :
         }
 
         val fragment = SingleSelectionBottomSheetFragment.newInstance(
-            moduleTitle = title,
-            selectedItem = selectedModalItem,
+            title = title,
+            selection = selectedModalItem,
             items = ArrayList(items),
         )
-        fragment.setOnResultAction { key ->
+        fragment.onResultAction = { key ->
             val selectedOption = subOptions.firstOrNull { it.key == key }
             // A key that matches no sub-option sends no event.
             if (selectedOption != null) {
                 viewModel.processUIEvent(
                     PostAdFinalStepBduiEvent.SubOptionSelected(
-                        contactOption = contactOption,
-                        option = selectedOption,
+                        option = contactOption,
+                        value = selectedOption,
                     )
                 )
             }
@@ -354,7 +354,7 @@ class PostAdFinalStepBduiFragment :
 
     private fun showSingleChoiceModal(
         key: String,
-        value: String,
+        value: String?,
         dialogInfo: DialogInfo
     ) {
         val items = dialogInfo.payload.options.map { option ->
@@ -365,8 +365,8 @@ class PostAdFinalStepBduiFragment :
         // key. Two options sharing a label cannot be told apart.
         val selectedModalItem = items.firstOrNull { it.label == value }
         val fragment = SingleSelectionBottomSheetFragment.newInstance(title, selectedModalItem, ArrayList(items))
-        fragment.setOnResultAction { newKey ->
-            val item = items.firstOrNull { it.key == newKey } ?: return@setOnResultAction
+        fragment.onResultAction = result@{ newKey ->
+            val item = items.firstOrNull { it.key == newKey } ?: return@result
             viewModel.processUIEvent(PostAdFinalStepBduiEvent.SingleChoiceSelected(key, item.label))
         }
         fragment.show(childFragmentManager)
@@ -381,11 +381,11 @@ class PostAdFinalStepBduiFragment :
         DialogProvider.showMaterialDialog(
             context = requireContext(),
             title = title,
-            notes = message,
-            positiveText = positiveButtonText,
-            onPositiveClick = { activity?.finish() },
-            negativeText = negativeButtonText,
-            onNegativeClick = {},
+            message = message,
+            positiveButtonText = positiveButtonText,
+            positiveButtonAction = { activity?.finish() },
+            negativeButtonText = negativeButtonText,
+            negativeButtonAction = {},
             isCancelable = false,
         )
     }
@@ -394,7 +394,7 @@ class PostAdFinalStepBduiFragment :
         key: String,
         value: String?,
         dialogInfo: DialogInfo,
-        placeholder: String,
+        placeholder: String?,
         button: String
     ) {
         val title = dialogInfo.title
@@ -405,13 +405,13 @@ class PostAdFinalStepBduiFragment :
         val maxLines = dialogInfo.payload.formatter?.maxLines
         val inputType = InputType.getType(dialogInfo.payload.formatter?.keyboard)
         val inputScreenInfo = InputScreenInfo(
-            moduleTitle = title,
-            defaultValue = defaultValue,
+            title = title,
+            value = defaultValue,
             placeholder = placeholder,
-            doneButtonText = button,
+            button = button,
             minLines = minLines,
             maxLines = maxLines,
-            inputType = inputType
+            keyboardType = inputType
         )
         val fragment = TextInputBottomSheetFragment.newInstance(inputScreenInfo)
         fragment.setOnResultAction { newValue ->
@@ -433,15 +433,15 @@ class PostAdFinalStepBduiFragment :
         // non-null one.
         val placeholderText = placeholder.orEmpty()
         val inputScreenInfo = NumberInputScreenInfo(
-            moduleTitle = title,
-            defaultValue = defaultValue,
+            title = title,
+            value = defaultValue,
             placeholder = placeholderText,
-            doneButtonText = button,
-            thousandSeparator = dialogInfo.payload.formatter?.thousandSeparator == true,
-            thousandSymbol = dialogInfo.payload.formatter?.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
-            decimalSymbol = dialogInfo.payload.formatter?.decimalSeparatorSymbol?.firstOrNull() ?: '.',
+            button = button,
+            useThousandSeparator = dialogInfo.payload.formatter?.thousandSeparator == true,
+            thousandSeparator = dialogInfo.payload.formatter?.thousandSeparatorSymbol?.firstOrNull() ?: ' ',
+            decimalSeparator = dialogInfo.payload.formatter?.decimalSeparatorSymbol?.firstOrNull() ?: '.',
             maxDecimals = dialogInfo.payload.formatter?.maxDecimals ?: Int.MAX_VALUE,
-            inputType = InputType.getType(dialogInfo.payload.formatter?.keyboard)
+            keyboardType = InputType.getType(dialogInfo.payload.formatter?.keyboard)
         )
         val fragment = NumberInputBottomSheetFragment.newInstance(inputScreenInfo)
         fragment.setOnResultAction { newValue ->
@@ -465,16 +465,16 @@ class PostAdFinalStepBduiFragment :
         }
 
         val fragment = MultiSelectionBottomSheetFragment.newInstance(
-            moduleTitle = title,
-            selectedOptions = ArrayList(selectedOptions),
-            options = ArrayList(options),
-            doneButtonText = button,
+            title = title,
+            selections = ArrayList(selectedOptions),
+            items = ArrayList(options),
+            button = button,
         )
         fragment.setOnResultAction { selectedItems ->
             viewModel.processUIEvent(
                 PostAdFinalStepBduiEvent.MultiChoiceSelected(
                     key,
-                    optionsForSelectedItems(dialogInfo.payload.options, selectedItems),
+                    dialogInfo.payload.options.optionsForSelectedItems(selectedItems),
                 )
             )
         }
@@ -485,7 +485,7 @@ class PostAdFinalStepBduiFragment :
 fun Option.toMultiSelectionItem(): MultiSelectionItem =
     MultiSelectionItem(
         key = key,
-        name = label,
+        label = label,
     )
 
 /**

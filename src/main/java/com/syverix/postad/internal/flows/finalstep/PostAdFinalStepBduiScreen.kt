@@ -39,7 +39,7 @@ import com.aldenex.compose.clearFocusOnTap
  * error and not loading.
  */
 @Composable
-fun PostAdFinalStepBduiScreen(
+internal fun PostAdFinalStepBduiScreen(
     header: ActionBar? = null,
     viewItems: List<ViewTypeItem> = emptyList(),
     bottomControls: List<BottomControl> = emptyList(),
@@ -53,8 +53,8 @@ fun PostAdFinalStepBduiScreen(
         topBar = {
             AppTopAppBar(
                 title = header?.title ?: "",
-                navigationIcon = ArrowsAndActions24.IcClose,
-                onNavigationClick = { onEvent(PostAdFinalStepBduiEvent.OnBackClick) },
+                icon = ArrowsAndActions24.IcClose,
+                onIconClick = { onEvent(PostAdFinalStepBduiEvent.OnBackClick) },
             )
         },
         bottomBar = {
@@ -95,8 +95,8 @@ fun PostAdFinalStepBduiScreen(
                             TemporaryProblem(
                                 modifier = Modifier.fillMaxSize(),
                                 title = error.title,
-                                description = error.description,
-                                button = error.button,
+                                text = error.description,
+                                buttonText = error.button,
                                 onClick = { onEvent(PostAdFinalStepBduiEvent.OnRetryLoading) },
                             )
                         }
@@ -108,7 +108,7 @@ fun PostAdFinalStepBduiScreen(
                         items(items = viewItems, key = { item -> item.key }) { item ->
                             when (item) {
                                 is ItemTextArea ->
-                                    ToComposable(item) { area ->
+                                    item.ToComposable { area ->
                                         onEvent(
                                             PostAdFinalStepBduiEvent.OnTextAreaClickAction(
                                                 area
@@ -117,7 +117,7 @@ fun PostAdFinalStepBduiScreen(
                                     }
 
                                 is ItemMediaGallery ->
-                                    ToComposable(item) { stepInfo ->
+                                    item.ToComposable { stepInfo ->
                                         onEvent(
                                             PostAdFinalStepBduiEvent.OnFlowClickAction(
                                                 stepInfo
@@ -126,10 +126,8 @@ fun PostAdFinalStepBduiScreen(
                                     }
 
                                 is ItemHowToContact ->
-                                    ToComposable(
-                                        model = item,
-                                        emptyListTitle = stringResource(R.string.contact_picker_empty_placeholder),
-                                        onContactClick = { option, subOptions ->
+                                    item.ToComposable(
+                                        onOptionSelected = { option, subOptions ->
                                             onEvent(
                                                 PostAdFinalStepBduiEvent.ContactOptionSubOptionSelection(
                                                     option,
@@ -137,7 +135,7 @@ fun PostAdFinalStepBduiScreen(
                                                 )
                                             )
                                         },
-                                        onToggleChange = { option, checked ->
+                                        onContactToggled = { option, checked ->
                                             onEvent(
                                                 PostAdFinalStepBduiEvent.ContactOptionChanged(
                                                     option,
@@ -147,16 +145,15 @@ fun PostAdFinalStepBduiScreen(
                                         }
                                     )
 
-                                is ItemVideoWidget -> ToComposable(
-                                    model = item,
-                                    onAddVideoClick = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) },
-                                    onVideoClick = { onEvent(PostAdFinalStepBduiEvent.PlayVideo(it)) },
-                                    onRemoveVideoClick = {
+                                is ItemVideoWidget -> item.ToComposable(
+                                    onAddClick = { onEvent(PostAdFinalStepBduiEvent.ChangeVideo) },
+                                    onPlay = { onEvent(PostAdFinalStepBduiEvent.PlayVideo(it)) },
+                                    onRemoveClick = {
                                         onEvent(
                                             PostAdFinalStepBduiEvent.RemoveVideo
                                         )
                                     },
-                                    onChangeVideoClick = {
+                                    onRetryClick = {
                                         onEvent(
                                             PostAdFinalStepBduiEvent.ChangeVideo
                                         )
@@ -164,7 +161,7 @@ fun PostAdFinalStepBduiScreen(
                                 )
 
                                 is ItemToggle ->
-                                    ToComposable(item) { elementId, value ->
+                                    item.ToComposable { elementId, value ->
                                         onEvent(
                                             PostAdFinalStepBduiEvent.OnToggleValueChangeAction(
                                                 elementId,

@@ -77,7 +77,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
      */
     private var videoUri: Uri? = null
     /**
-     * This is set before publishAdvert starts and cleared through onAttemptFinished. A second
+     * This is set before publishAdvert starts and cleared through onResultReady. A second
      * publish tap in between is ignored.
      */
     private var isPublishing = false
@@ -94,17 +94,17 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     private fun captureStepMarkup(stepMarkup: PostAdCategoryMarkup?) {
         // Without server markup, fall back to the category already selected in the step items.
         val selectedCategoryId = uiState.items.selectedCategoryOrNull()
-        analytics.stepMarkup =
-            stepMarkup ?: selectedCategoryId?.let { PostAdCategoryMarkup(categoryId = it) }
+        analytics.setStepMarkup(
+            stepMarkup ?: selectedCategoryId?.let { PostAdCategoryMarkup(category = it) })
     }
 
     /**
-     * The `before` block clears the previous error and shows loading on every attempt, including
+     * The `onStartLoading` block clears the previous error and shows loading on every attempt, including
      * retries.
      */
     private fun loadFinalStep() = launch(
         context = dispatchers.io,
-        before = { uiState = uiState.copy(error = null, isLoading = true).also(::sendStateToUi) },
+        onStartLoading = { uiState = uiState.copy(loadError = null, isLoading = true).also(::sendStateToUi) },
         onError = {
             Log.e("TAG", "error = ${it.localizedMessage}", it)
             if (it.isPostAdBanned()) {
@@ -113,10 +113,10 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
             } else {
                 // This error state carries the retry button. Its event calls loadFinalStep again.
                 uiState = uiState.copy(
-                    error = LoadStepError(
+                    loadError = LoadStepError(
                         title = resources.getString(R.string.common_error_title),
-                        subTitle = resources.getString(R.string.common_error_description),
-                        btnText = resources.getString(R.string.common_error_btn)
+                        description = resources.getString(R.string.common_error_description),
+                        button = resources.getString(R.string.common_error_btn)
                     ),
                     isLoading = false
                 )
@@ -133,7 +133,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
         uiState = uiState.copy(
             actionBar = step.actionBar,
             items = step.blocks,
-            error = null,
+            loadError = null,
             bottomControls = step.bottomControls.gateControls(step.blocks),
             isLoading = false
         )
@@ -193,7 +193,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
                         dialog = item.dialog?.copy(
                             currencyId = currencyId,
                             payload = payload.copy(
-                                attributes = attributes
+                                priceAttributes = attributes
                             )
                         ),
                         error = null
@@ -255,7 +255,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
                             // The replacement is built from the option passed in, not the stored
                             // one, so its other fields overwrite the stored option of the same
                             // contactType.
-                            contactOption.copy(selectedSubOptionKey = value.key)
+                            contactOption.copy(value = value.key)
                         } else {
                             option
                         }
@@ -304,15 +304,15 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     private fun handleCameraSourceSelection() {
         // A fresh temporary mp4 is created for each camera selection, and it replaces any earlier
         // videoUri.
-        val file = fileProvider.createTemporaryFile(type = "mp4", dirName = "videos")
+        val file = fileProvider.createTemporaryFile(extension = "mp4", child = "videos")
         videoUri = fileProvider.getUriForFile(file)
-        videoUri?.let { sendStateToUi(Effect.OpenCamera(uri = it)) }
+        videoUri?.let { sendStateToUi(Effect.OpenCamera(videoUri = it)) }
     }
 
     private fun showSourcePicker() {
         val sources = listOf(
-            MediaSource(id = resources.getString(R.string.ad_video_camera_source), source = SourceItem.CAMERA),
-            MediaSource(id = resources.getString(R.string.ad_video_gallery_source), source = SourceItem.GALLERY),
+            MediaSource(title = resources.getString(R.string.ad_video_camera_source), source = SourceItem.CAMERA),
+            MediaSource(title = resources.getString(R.string.ad_video_gallery_source), source = SourceItem.GALLERY),
         )
         sendStateToUi(Effect.ShowVideoSourcePicker(sources))
     }
@@ -323,7 +323,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
         val videoId = uiState.items.filterIsInstance<ItemVideoWidget>().firstOrNull()?.payload?.id
             ?: return
         val items = uiState.items.map { i ->
-            if (i is ItemVideoWidget) i.copy(id = null, error = null) else i
+            if (i is ItemVideoWidget) i.copy(value = null, error = null) else i
         }
         uiState = uiState.copy(items = items)
         sendStateToUi(uiState)
@@ -355,11 +355,11 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
                 // 1234567. With profileId "p1" the public id is "p1-1234567".
                 val timestamp = System.currentTimeMillis() / 1000L
                 val publicId = "${widget.profileId}-$timestamp"
-                repository.uploadVideo(uri = uri, cloudinaryApiKey = widget.cloudinaryApiKey, publicId = publicId, timestamp = timestamp)
+                repository.uploadVideo(fileUri = uri, apiKey = widget.cloudinaryApiKey, publicId = publicId, timestamp = timestamp)
                     .flowOn(dispatchers.io)
                     .collect { video ->
                         val updated = uiState.items.map { item ->
-                            if (item is ItemVideoWidget) item.copy(id = video.id, payload = video, isLoading = false, error = null) else item
+                            if (item is ItemVideoWidget) item.copy(value = video.id, payload = video, isLoading = false, error = null) else item
                         }
                         // Each emitted video replaces the widget's id and payload and clears
                         // loading and error. The controls are then re-gated from the base list.
@@ -383,9 +383,9 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     private fun showExitDialog() = sendStateToUi(
         Effect.ShowExitDialog(
             title = resources.getString(R.string.post_ad_exit_dialog_title),
-            description = resources.getString(R.string.post_ad_exit_dialog_message),
-            cancelBtnText = resources.getString(R.string.post_ad_exit_dialog_negative_btn),
-            proceedBtnText = resources.getString(R.string.post_ad_exit_dialog_positive_btn)
+            message = resources.getString(R.string.post_ad_exit_dialog_message),
+            negativeButtonText = resources.getString(R.string.post_ad_exit_dialog_negative_btn),
+            positiveButtonText = resources.getString(R.string.post_ad_exit_dialog_positive_btn)
         )
     )
 
@@ -419,7 +419,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     // Guards against a fast double tap starting the edit detour twice.
     private fun openFlowInEditMode(nextStepInfo: StepInfo) {
         // The flag is set synchronously before the coroutine starts, so a second tap is ignored
-        // until the `after` block clears it. That happens on both success and failure.
+        // until the `finallyBlock` clears it. That happens on both success and failure.
         if (isDetouringToEdit) return
         isDetouringToEdit = true
         // The step type is resolved before launching so that the error path can navigate with it
@@ -432,13 +432,13 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
                 // Best-effort: open the edit flow anyway.
                 navigateToEditFlow(nextStepInfo = nextStepInfo, step = step)
             },
-            after = { isDetouringToEdit = false }
+            finallyBlock = { isDetouringToEdit = false }
         ) {
             // Flush this step's current fields before detouring.
             repository.validateStep(
                 step = stepInfo.step,
                 draftId = stepInfo.draftId,
-                fields = uiState.items,
+                items = uiState.items,
                 isEditMode = stepInfo.isEditMode
             )
 
@@ -452,14 +452,14 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
      */
     private fun navigateToEditFlow(nextStepInfo: StepInfo, step: StepType) {
         navigateTo(
-            nextStepInfo = PostAdNextStepInfo(
+            nextPage = PostAdNextStepInfo(
                 draftId = stepInfo.draftId,
                 status = ValidationStatus.OK,
                 step = nextStepInfo.nextStep,
                 nextStepType = step,
                 isEditMode = true
             ),
-            navigate = { navigate(navCommand = it) }
+            navigate = { navigate(command = it) }
         )
     }
 
@@ -469,11 +469,11 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     ) = when (dialog.type) {
         // This is an expression over dialog.type, so a new DialogType value must get a branch here
         // before the code compiles.
-        DialogType.TEXT_INPUT -> sendStateToUi(Effect.ShowTextInputModal(key = item.key, value = item.value, dialog = dialog, placeholder = item.placeholder, approveBtnText = resources.getString(R.string.btn_apply)))
-        DialogType.SINGLE_CHOICE -> sendStateToUi(Effect.ShowSingleChoiceModal(key = item.key, value = item.value, dialog = dialog))
-        DialogType.MULTI_CHOICE -> sendStateToUi(Effect.ShowMultiChoiceModal(key = item.key, values = item.values, dialog = dialog, approveBtnText = resources.getString(R.string.btn_apply)))
-        DialogType.NUMBER_INPUT -> sendStateToUi(Effect.ShowInputInputModal(key = item.key, value = item.value, dialog = dialog, placeholder = item.placeholder, approveBtnText = resources.getString(R.string.btn_apply)))
-        DialogType.PRICE_WITH_CURRENCY -> sendStateToUi(Effect.ShowCurrencyModal(key = item.key, value = item.value, dialog = dialog, placeholder = item.placeholder, approveBtnText = resources.getString(R.string.btn_apply)))
+        DialogType.TEXT_INPUT -> sendStateToUi(Effect.ShowTextInputModal(key = item.key, value = item.value, dialogInfo = dialog, placeholder = item.placeholder, button = resources.getString(R.string.btn_apply)))
+        DialogType.SINGLE_CHOICE -> sendStateToUi(Effect.ShowSingleChoiceModal(key = item.key, value = item.value, dialogInfo = dialog))
+        DialogType.MULTI_CHOICE -> sendStateToUi(Effect.ShowMultiChoiceModal(key = item.key, values = item.values, dialogInfo = dialog, button = resources.getString(R.string.btn_apply)))
+        DialogType.NUMBER_INPUT -> sendStateToUi(Effect.ShowInputInputModal(key = item.key, value = item.value, dialogInfo = dialog, placeholder = item.placeholder, button = resources.getString(R.string.btn_apply)))
+        DialogType.PRICE_WITH_CURRENCY -> sendStateToUi(Effect.ShowCurrencyModal(key = item.key, value = item.value, dialogInfo = dialog, placeholder = item.placeholder, button = resources.getString(R.string.btn_apply)))
     }
 
     /**
@@ -495,22 +495,21 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
         // Publishing runs through the shared [publishAdvert] flow; its outcomes are surfaced
         // below as `sendStateToUi` effects.
         publishAdvert(
-            host = this,
             draftId = stepInfo.draftId,
-            fields = uiState.items,
+            items = uiState.items,
             repository = repository,
             resources = resources,
             dispatchers = dispatchers,
-            onAttemptFinished = { isPublishing = false },
+            onResultReady = { isPublishing = false },
             onSuccess = {
                 analytics.trackPublishSuccess(it)
                 sendStateToUi(Effect.CloseWithSuccessResult(it))
             },
-            onValidationErrors = {
+            onValidationError = {
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
                 applyPublishErrors(it)
             },
-            onServerError = {
+            onNetworkError = {
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.NETWORK)
                 sendStateToUi(Effect.ShowPublishErrorToast(it))
             },
@@ -532,7 +531,7 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
             val response = repository.validateStep(
                 step = stepInfo.step,
                 draftId = stepInfo.draftId,
-                fields = uiState.items,
+                items = uiState.items,
                 isEditMode = stepInfo.isEditMode
             )
 
@@ -540,8 +539,8 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
             // fields or as toasts.
             if (response.status == ValidationStatus.OK) {
                 navigateTo(
-                    nextStepInfo = response,
-                    navigate = { navigate(navCommand = it) }
+                    nextPage = response,
+                    navigate = { navigate(command = it) }
                 )
             } else {
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
@@ -569,14 +568,14 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
             val response = repository.validateStep(
                 step = stepInfo.step,
                 draftId = stepInfo.draftId,
-                fields = skipFields,
+                items = skipFields,
                 isEditMode = stepInfo.isEditMode
             )
             // Any other status leaves the screen unchanged and shows no message.
             if (response.status == ValidationStatus.OK) {
                 navigateTo(
-                    nextStepInfo = response,
-                    navigate = { navigate(navCommand = it) }
+                    nextPage = response,
+                    navigate = { navigate(command = it) }
                 )
             }
         }

@@ -21,7 +21,7 @@ import com.aldenex.theme.SyverixAppTheme
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 
-class FloorPlanFlowFragment :
+internal class FloorPlanFlowFragment :
     Hilt_FloorPlanFlowFragment<FloorPlanFlowState, FloorPlanFlowViewModel>() {
     @Inject
     lateinit var factory: FloorPlanFlowViewModel.Factory
@@ -94,7 +94,7 @@ class FloorPlanFlowFragment :
     override fun handleState(state: FloorPlanFlowState) = when (state) {
         is FloorPlanFlowState.UiState -> Unit
         is FloorPlanFlowState.Effect.ShowBannedDialog ->
-            showBannedDialogAndFinish(this, state.message)
+            showBannedDialogAndFinish(state.message)
 
         is FloorPlanFlowState.Effect.ShowMediaSourceDialog ->
             showMediaSourceDialog(state.sources)

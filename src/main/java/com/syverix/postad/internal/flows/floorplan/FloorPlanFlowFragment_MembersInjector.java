@@ -13,6 +13,6 @@ public final class FloorPlanFlowFragment_MembersInjector {
 
   public static void injectResources(FloorPlanFlowFragment instance,
       ResourcesProvider resources) {
-    instance.resources = resources;
+    instance.resourcesProvider = resources;
   }
 }

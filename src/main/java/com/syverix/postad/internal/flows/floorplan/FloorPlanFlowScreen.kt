@@ -102,11 +102,10 @@ private fun FloorPlanContent(
             slot = state.card,
             texts = state.uiTexts,
             modifier = Modifier.padding(top = Dimens.size3x),
-            onAddClick = { onEvent(FloorPlanFlowEvent.OnAddPhotoClick) },
-            onClick = null,
-            onRemoveClick = { onEvent(FloorPlanFlowEvent.OnRemoveClick) },
-            onRetryUploadClick = { onEvent(FloorPlanFlowEvent.OnAddPhotoClick) },
-            onRetryAllClick = { onEvent(FloorPlanFlowEvent.OnRetryClick) },
+            onEmptyClick = { onEvent(FloorPlanFlowEvent.OnAddPhotoClick) },
+            onSuccessClick = null,
+            onRemove = { onEvent(FloorPlanFlowEvent.OnRemoveClick) },
+            onErrorClick = { onEvent(FloorPlanFlowEvent.OnAddPhotoClick) },
         )
     }
 }
@@ -119,8 +118,8 @@ private fun FloorPlanToolbar(
     // Without an action bar or title, the toolbar shows an empty title.
     AppTopAppBar(
         title    = actionBar?.title ?: "",
-        navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-        onNavigationClick = onBackClick,
+        icon = ArrowsAndActions24.IcArrowBackShort,
+        onIconClick = onBackClick,
     )
 }
 

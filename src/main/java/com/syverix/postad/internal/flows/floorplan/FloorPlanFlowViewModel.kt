@@ -76,7 +76,7 @@ internal class FloorPlanFlowViewModel(
                         ?: resources.getString(R.string.common_error_description)
                     sendStateToUi(FloorPlanFlowState.Effect.ShowBannedDialog(message = msg))
                 } else {
-                    updateUiState(uiState.copy(isLoading = false, shouldShowFloatingErrorStub = true))
+                    updateUiState(uiState.copy(isLoading = false, isError = true))
                 }
             },
         ) {
@@ -161,13 +161,13 @@ internal class FloorPlanFlowViewModel(
                 )
             },
         ) {
-            val photoItem = repository.uploadImage(uri, withPreview = true)
+            val photoItem = repository.uploadImage(uri, isFloorPlan = true)
             updateUiState(
                 uiState.copy(
                     card = ImageSlot.Success(
                         id = photoItem.id,
-                        previewUrl = photoItem.previewImageUrl,
-                        errorLocalUri = uri,
+                        imageUrl = photoItem.previewImageUrl,
+                        localUri = uri,
                     ),
                 ),
             )
@@ -190,8 +190,8 @@ internal class FloorPlanFlowViewModel(
         }
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            fields = mapOf(valueKey to photoIds),
+            postAdRepository = repository,
+            values = mapOf(valueKey to photoIds),
             dispatchers = dispatchers,
             onValidationError = { errors ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
@@ -205,7 +205,7 @@ internal class FloorPlanFlowViewModel(
                     ),
                 )
             },
-            onNavigate = { navigate(it) },
+            navigate = { navigate(it) },
         )
     }
 

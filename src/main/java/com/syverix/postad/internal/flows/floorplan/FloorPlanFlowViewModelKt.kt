@@ -11,15 +11,15 @@ import com.syverix.postad.internal.models.domain.PhotoItem
  * Only the id and preview come from the server photo. No local URI is set.
  */
 internal fun PhotoItem.toSuccessCard(): ImageSlot.Success =
-    ImageSlot.Success(id = id, previewUrl = previewImageUrl)
+    ImageSlot.Success(id = id, imageUrl = previewImageUrl)
 
 /**
- * FloorPlanUiTexts has no counter text, so counterTemplate is left blank.
+ * FloorPlanUiTexts has no main-photo text, so mainPhotoTitle is left blank.
  */
 internal fun FloorPlanUiTexts.toSlotUiTexts(): ImageSlotUiTexts =
     ImageSlotUiTexts(
         emptyTitle = emptyTitle,
         loadingTitle = loadingTitle,
         errorTitle = errorTitle,
-        counterTemplate = "",
+        mainPhotoTitle = "",
     )

@@ -38,7 +38,7 @@ import org.burnoutcrew.reorderable.reorderable
 import org.burnoutcrew.reorderable.rememberReorderableLazyGridState
 
 @Composable
-fun UploadImagesScreen(
+internal fun UploadImagesScreen(
     state: UploadImagesState.UiState,
     onEvent: (UploadImagesEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -48,8 +48,8 @@ fun UploadImagesScreen(
         topBar = {
             AppTopAppBar(
                 title = state.actionBar?.title ?: "",
-                navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigationClick = { onEvent(UploadImagesEvent.OnBackClick) },
+                icon = ArrowsAndActions24.icArrowBackShort,
+                onIconClick = { onEvent(UploadImagesEvent.OnBackClick) },
             )
         },
         bottomBar = {
@@ -71,7 +71,7 @@ fun UploadImagesScreen(
 }
 
 @Composable
-fun PhotoGrid(
+internal fun PhotoGrid(
     state: UploadImagesState.UiState,
     onEvent: (UploadImagesEvent) -> Unit,
     values: PaddingValues,
@@ -118,7 +118,7 @@ fun PhotoGrid(
         if (!state.hint.isNullOrEmpty()) {
             DescriptionItem(
                 modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = Dimens.size4x, vertical = Dimens.size1x),
-                text = state.hint,
+                value = state.hint,
             )
         }
 
@@ -142,24 +142,24 @@ fun PhotoGrid(
                         GridCell.Add ->
                             ImageSlotCard(
                                 slot = ImageSlot.Empty,
-                                uiTexts = state.uiTexts,
+                                texts = state.uiTexts,
                                 size = ImageCardSize.Compact,
-                                onClick = { onEvent(UploadImagesEvent.AddPhotoClick) },
-                                onRemoveClick = {},
-                                onRetryClick = {},
+                                onEmptyClick = { onEvent(UploadImagesEvent.AddPhotoClick) },
+                                onRemove = {},
+                                onErrorClick = {},
                             )
 
                         is GridCell.Photo ->
                             Box(modifier = Modifier.detectReorderAfterLongPress(reorderableState)) {
                                 ImageSlotCard(
                                     slot = cell.photo.slot,
-                                    uiTexts = state.uiTexts,
-                                    mainBadge = index == offset,
+                                    texts = state.uiTexts,
+                                    showMainBadge = index == offset,
                                     size = ImageCardSize.Compact,
-                                    onClick = {},
-                                    onRemoveClick = { onEvent(UploadImagesEvent.RemoveImage(cell.photo.localId)) },
-                                    onEditClick = { onEvent(UploadImagesEvent.EditImage(cell.photo.localId)) },
-                                    onRetryClick = { onEvent(UploadImagesEvent.RetryUpload(cell.photo.localId)) },
+                                    onEmptyClick = {},
+                                    onRemove = { onEvent(UploadImagesEvent.RemoveImage(cell.photo.localId)) },
+                                    onEdit = { onEvent(UploadImagesEvent.EditImage(cell.photo.localId)) },
+                                    onErrorClick = { onEvent(UploadImagesEvent.RetryUpload(cell.photo.localId)) },
                                 )
                             }
                     }

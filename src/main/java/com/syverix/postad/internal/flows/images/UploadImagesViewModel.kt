@@ -78,7 +78,7 @@ internal class UploadImagesViewModel(
 
     private fun loadStep() {
         launch(
-            coroutineContext = dispatchers.main,
+            context = dispatchers.main,
             block = {
                 val step = withContext(dispatchers.io) {
                     repository.getForm(stepInfo.step, stepInfo.draftId)
@@ -99,7 +99,7 @@ internal class UploadImagesViewModel(
                 val slots = batch?.existing.orEmpty().map { it.toPhotoSlot() }
                 updateUiState(
                     uiState.copy(
-                        slotUiTexts = texts,
+                        uiTexts = texts,
                         actionBar = step.actionBar,
                         hint = hint,
                         items = slots,
@@ -107,7 +107,7 @@ internal class UploadImagesViewModel(
                     ),
                 )
             },
-            exceptionHandler = { throwable ->
+            onError = { throwable ->
                 Log.e("UploadImagesVM", "loadStep failed", throwable)
                 if (throwable.isPostAdBanned()) {
                     sendStateToUi(
@@ -135,18 +135,18 @@ internal class UploadImagesViewModel(
         if (remaining <= 0) return
         sendStateToUi(
             UploadImagesState.Effect.ShowMediaSourceDialog(
-                options = listOf(
-                    MediaSource(text = resources.getString(R.string.addImageCamera), onClickAction = SourceItem.CAMERA),
+                sources = listOf(
+                    MediaSource(title = resources.getString(R.string.addImageCamera), source = SourceItem.CAMERA),
                     MediaSource(
-                        text = resources.getString(R.string.addImageGallery),
-                        onClickAction = SourceItem.GALLERY,
+                        title = resources.getString(R.string.addImageGallery),
+                        source = SourceItem.GALLERY,
                     ),
                     MediaSource(
-                        text = resources.getString(R.string.addImageDevice),
-                        onClickAction = SourceItem.FROM_DEVICE,
+                        title = resources.getString(R.string.addImageDevice),
+                        source = SourceItem.FROM_DEVICE,
                     ),
                 ),
-                remaining = remaining,
+                maxCount = remaining,
             ),
         )
     }
@@ -190,7 +190,7 @@ internal class UploadImagesViewModel(
         // Знаем локальный URI (только что загрузили) — сразу на кроп. Для уже загруженных —
         // получить URI по URL через fileProvider и отдать на кроп.
         when (val localUri = slot.localUri) {
-            null -> launch(coroutineContext = dispatchers.io) {
+            null -> launch(context = dispatchers.io) {
                 fileProvider.getUriByImageUrl(slot.imageUrl)?.let {
                     sendStateToUi(UploadImagesState.Effect.OpenCropScreen(it))
                 }
@@ -226,14 +226,14 @@ internal class UploadImagesViewModel(
         }
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            formValue = mapOf((imageBatch?.valueKey.orEmpty()) to photoIds),
+            postAdRepository = repository,
+            values = mapOf((imageBatch?.valueKey.orEmpty()) to photoIds),
             dispatchers = dispatchers,
-            onValidationErrors = { errors ->
+            onValidationError = { errors ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
                 errors.forEach { sendStateToUi(UploadImagesState.Effect.ShowValidationErrorToast(it.message)) }
             },
-            onError = { message ->
+            onNetworkError = { message ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.NETWORK)
                 sendStateToUi(
                     UploadImagesState.Effect.ShowValidationErrorToast(
@@ -241,7 +241,7 @@ internal class UploadImagesViewModel(
                     ),
                 )
             },
-            onNavigate = { navigate(it) },
+            navigate = { navigate(it) },
         )
     }
 
@@ -249,7 +249,7 @@ internal class UploadImagesViewModel(
     // На ошибку или таймаут — Error (кнопка retry).
     private fun uploadSlot(localId: String, uri: Uri) {
         launch(
-            coroutineContext = dispatchers.main,
+            context = dispatchers.main,
             block = {
                 val result = uploadGate.withPermit {
                     withTimeoutOrNull(UPLOAD_TIMEOUT_MS) {
@@ -273,7 +273,7 @@ internal class UploadImagesViewModel(
                     }
                 }
             },
-            exceptionHandler = { throwable ->
+            onError = { throwable ->
                 Log.e("UploadImagesVM", "uploadImage failed for $localId", throwable)
                 replaceSlot(localId) { ImageSlot.Error(uri) }
             },

@@ -57,7 +57,7 @@ fun ImageSlotCard(
   // Loading gets no click modifier, so taps during an upload do nothing. Remove and edit buttons
   // appear only for Success. Edit also needs a non-null onEdit.
   AppImageCard(
-   kdsState = toAppImageCardState(slot, texts),
+   state = toAppImageCardState(slot, texts),
    modifier =
     when (slot) {
      is ImageSlot.Empty ->
@@ -85,8 +85,8 @@ fun ImageSlotCard(
      else -> Modifier
     },
    size = size,
-   topStartAction = successLeadingAction(slot, onRemove),
-   topEndAction = onEdit?.let { successTrailingAction(slot, it) },
+   startAction = successLeadingAction(slot, onRemove),
+   endAction = onEdit?.let { successTrailingAction(slot, it) },
   )
   // Бейдж головного фото — у нижньому лівому куті картки.
   if (showMainBadge && slot is ImageSlot.Success && texts.mainPhotoTitle.isNotEmpty()) {

@@ -136,12 +136,12 @@ internal class ImeiFlowFragment :
                 }
 
                 ImeiFlowScreen(
-                    actionBar = state.actionBar,
+                    bar = state.actionBar,
                     payload = state.payload,
-                    imeiValue = state.imeiValue,
-                    errorText = state.errorText,
-                    controls = state.bottomControls,
-                    showLoader = state.isLoading,
+                    value = state.imeiValue,
+                    error = state.errorText,
+                    bottomControls = state.bottomControls,
+                    isLoading = state.isLoading,
                     onEvent = onEvent
                 )
             }

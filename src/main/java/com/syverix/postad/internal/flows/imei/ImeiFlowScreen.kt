@@ -57,8 +57,8 @@ fun ImeiFlowScreen(
 		topBar = {
 			AppTopAppBar(
 				bar?.title ?: "",
-				navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-				onNavigationClick = { onEvent(ImeiFlowEvent.OnBackClick) })
+				icon = ArrowsAndActions24.IcArrowBackShort,
+				onIconClick = { onEvent(ImeiFlowEvent.OnBackClick) })
 		},
 		bottomBar = {
 			if (bottomControls.isNotEmpty()) {
@@ -132,9 +132,9 @@ fun ImeiFlowScreen(
 				// admits only ASCII digits, and the length is capped at the payload's maxLength.
 				AppTextField(
 					modifier = Modifier.weight(1f),
-					value = value,
+					value = value.orEmpty(),
 					onValueChange = { onEvent(ImeiFlowEvent.TextChanged(it)) },
-					placeholder = payload.placeholder,
+					hint = payload.placeholder,
 					keyboardType = InputType.getType(
 						payload.formatter.keyboard
 					).toKeyboardType(),

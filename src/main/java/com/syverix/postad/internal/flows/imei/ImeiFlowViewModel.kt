@@ -8,7 +8,7 @@ import com.syverix.bdui.items.domain.controls.DisabledIf
 import com.syverix.postad.R
 import com.syverix.postad.contract.PostAdAnalytics
 import com.syverix.postad.contract.PostAdErrorType
-import com.syverix.postad.internal.postAdServerMessage
+import com.syverix.postad.internal.getPostAdServerMessage
 import com.syverix.postad.internal.flows.handleFlowNextAction
 import com.syverix.postad.internal.isPostAdBanned
 import com.syverix.postad.internal.models.domain.ImeiPayload
@@ -38,18 +38,17 @@ internal class ImeiFlowViewModel(
     private var uiState = ImeiFlowState.UiState()
     private var imeiPayload: ImeiPayload? = null
 
-    override val defaultScreenState: ImeiFlowState
-        get() = uiState
+    override fun getDefaultScreenState(): ImeiFlowState = uiState
 
     init {
         launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = { throwable ->
                 Log.e("ImeiFlowViewModel", "error = ${throwable.localizedMessage}", throwable)
-                if (throwable.isPostAdBanned) {
+                if (throwable.isPostAdBanned()) {
                     // Only a ban reaches the user. Any other load failure is just logged and no
                     // state is sent.
-                    val message = throwable.postAdServerMessage
+                    val message = throwable.getPostAdServerMessage()
                         ?: resources.getString(R.string.common_error_description)
                     sendStateToUi(ImeiFlowState.Effect.ShowBannedDialog(message))
                 }
@@ -64,7 +63,7 @@ internal class ImeiFlowViewModel(
             imeiPayload = form.flow?.imeiPayload
             uiState = uiState.copy(
                 actionBar = form.actionBar,
-                imeiPayload = imeiPayload,
+                payload = imeiPayload,
                 imeiValue = imeiPayload?.value.orEmpty(),
                 bottomControls = buildControls(
                     imeiValue = imeiPayload?.value.orEmpty(),
@@ -97,10 +96,10 @@ internal class ImeiFlowViewModel(
 
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            payload = payloadMap,
+            postAdRepository = repository,
+            values = payloadMap,
             dispatchers = dispatchers,
-            applyValidationErrors = { errors ->
+            onValidationError = { errors ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
                 applyValidationErrors(errors)
             },
@@ -112,7 +111,7 @@ internal class ImeiFlowViewModel(
                     )
                 )
             },
-            onNavigate = ::navigate
+            navigate = ::navigate
         )
     }
 
@@ -121,7 +120,7 @@ internal class ImeiFlowViewModel(
         // from the current list, whose disabledIf rules survive each copy.
         uiState = uiState.copy(
             imeiValue = value,
-            ambiguityHintText = null,
+            errorText = null,
             bottomControls = buildControls(
                 imeiValue = value,
                 bottomControls = uiState.bottomControls
@@ -137,7 +136,7 @@ internal class ImeiFlowViewModel(
         }
 
         uiState = uiState.copy(
-            ambiguityHintText = ambiguityError?.message
+            errorText = ambiguityError?.message
         )
         sendStateToUi(uiState)
 
@@ -180,7 +179,7 @@ internal class ImeiFlowViewModel(
 
         // The enabled flag is recomputed from disabledIf on every call, so an earlier value never
         // carries over.
-        control.copy(enabled = !disabled)
+        control.copy(isEnabled = !disabled)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.syverix.postad.internal.flows.location
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class LocationFlowArgs(
     val rubricId: Long? = null,
@@ -69,7 +70,7 @@ data class LocationFlowArgs(
                             if (parcel.readInt() == 0) {
                                 null
                             } else {
-                                LocationSelection.CREATOR.createFromParcel(parcel)
+                                parcelableCreator<LocationSelection>().createFromParcel(parcel)
                             },
                         meta = parcel.readString(),
                         strings = LocationFlowStrings.CREATOR.createFromParcel(parcel)

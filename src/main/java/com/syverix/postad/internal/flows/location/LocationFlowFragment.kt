@@ -43,8 +43,8 @@ internal class LocationFlowFragment :
                     arguments?.getParcelable<PostAdNextStepInfo>(PostAdNextStepInfo::class.java.name)
                 }
                 // The cast is unchecked; it holds because this provider only ever builds the
-                // LocationFlowViewModel. A missing argument passes null to the factory.
-                return factory.create(nextStepInfo) as VM
+                // LocationFlowViewModel. A missing argument throws here.
+                return factory.create(requireNotNull(nextStepInfo)) as VM
             }
         }
     }
@@ -65,7 +65,7 @@ internal class LocationFlowFragment :
         // whether the flow succeeds or is cancelled.
         locationFlowNavigator.init(
             this,
-            onSuccess = { result ->
+            onResult = { result ->
                 viewModel.processUIEvent(LocationFlowEvent.SuccessResult(result))
             },
             onCancel = {
@@ -105,7 +105,7 @@ internal class LocationFlowFragment :
     override fun handleState(state: LocationFlowState) {
         when (state) {
             is LocationFlowState.Effect.ShowBannedDialog -> {
-                showBannedDialogAndFinish(this, state.message)
+                showBannedDialogAndFinish(state.message)
             }
 
             is LocationFlowState.Effect.StartFlow -> {

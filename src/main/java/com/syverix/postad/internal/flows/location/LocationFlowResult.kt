@@ -3,6 +3,7 @@ package com.syverix.postad.internal.flows.location
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 data class LocationFlowResult(
     val selection: LocationSelection,
@@ -33,7 +34,7 @@ data class LocationFlowResult(
             object : Parcelable.Creator<LocationFlowResult> {
                 override fun createFromParcel(parcel: Parcel): LocationFlowResult =
                     LocationFlowResult(
-                        selection = LocationSelection.CREATOR.createFromParcel(parcel),
+                        selection = parcelableCreator<LocationSelection>().createFromParcel(parcel),
                         coordinates =
                             if (parcel.readInt() == 0) {
                                 null

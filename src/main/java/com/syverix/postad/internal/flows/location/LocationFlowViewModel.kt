@@ -43,8 +43,7 @@ internal class LocationFlowViewModel(
     // Prevents the step from being submitted again while a submission is in progress.
     private var isHandlingNextStep = false
 
-    override val defaultScreenState: LocationFlowState
-        get() = uiState
+    override fun getDefaultScreenState(): LocationFlowState = uiState
 
     override fun processUIEvent(viewEvent: LocationFlowEvent) {
         when (viewEvent) {
@@ -62,32 +61,31 @@ internal class LocationFlowViewModel(
     private fun handleNextStep(result: LocationFlowResult) {
         // A result arriving before the payload loads is dropped, not queued.
         val payload = locationPayload ?: return
-        // The flag is set before the async submission and cleared only in onFinally, so repeated
+        // The flag is set before the async submission and cleared only in onComplete, so repeated
         // taps send a single request.
         if (isHandlingNextStep) return
         isHandlingNextStep = true
         analytics.trackStepContinue(stepInfo.step)
 
         val value = LocationValidationRemote(
-            selection = result.selection.id,
+            locationId = result.selection.id,
             coordinates = result.coordinates?.toRemote()
         )
 
         // Sends the value under the payload's key. Each validation error becomes its own error
         // effect. A network failure without a server message falls back to the generic error text.
         handleFlowNextAction(
-            owner = this,
             stepInfo = stepInfo,
-            repository = repository,
+            postAdRepository = repository,
             values = mutableMapOf(payload.valueKey to value),
             dispatchers = dispatchers,
-            onValidationErrors = { errors ->
+            onValidationError = { errors ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
                 errors.forEach { error ->
                     sendStateToUi(LocationFlowState.Effect.ShowError(error.message))
                 }
             },
-            onRetryError = { message ->
+            onNetworkError = { message ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.NETWORK)
                 sendStateToUi(
                     LocationFlowState.Effect.ShowError(
@@ -95,10 +93,10 @@ internal class LocationFlowViewModel(
                     )
                 )
             },
-            onFinally = {
+            onComplete = {
                 isHandlingNextStep = false
             },
-            onNavigate = { command ->
+            navigate = { command ->
                 navigate(command)
             }
         )
@@ -108,8 +106,8 @@ internal class LocationFlowViewModel(
         // Only ban errors are shown, as a dialog. Any other failure shows nothing to the user.
         launch(
             context = dispatchers.io,
-            onCatch = { error ->
-                if (error.isPostAdBanned) {
+            onError = { error ->
+                if (error.isPostAdBanned()) {
                     val message = error.getPostAdServerMessage()
                     sendStateToUi(
                         LocationFlowState.Effect.ShowBannedDialog(

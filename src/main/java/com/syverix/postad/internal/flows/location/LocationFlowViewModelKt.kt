@@ -14,8 +14,8 @@ import com.aldenex.core.extensions.orDefault
 internal fun LocationPayload.toArgs(): LocationFlowArgs {
     return LocationFlowArgs(
         rubricId = rubricId,
-        mapEnabled = mapConfig?.enabled == true,
-        mapConfig = mapConfig?.toArgs(),
+        isHasGeoPointFeature = mapConfig?.enabled == true,
+        initialCoordinates = mapConfig?.toArgs(),
         initialSelection = value?.toArgs(),
         null,
         strings = LocationFlowStrings(

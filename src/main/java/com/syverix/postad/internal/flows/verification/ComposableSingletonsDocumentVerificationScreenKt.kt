@@ -38,16 +38,16 @@ internal object ComposableSingletonsDocumentVerificationScreenKt {
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            // Steps appear in the order written here. stepNumber is a literal string, so it has to
+            // Steps appear in the order written here. badge is a literal string, so it has to
             // be kept matching the block's position by hand.
             StepBlock(
-                drawableRes = R.drawable.img_doc_verification_step_1,
-                stepNumber = "1",
+                imageRes = R.drawable.img_doc_verification_step_1,
+                badge = "1",
                 text = stringResource(R.string.docs_take_a_photo_of_the_document),
             )
             StepBlock(
-                drawableRes = R.drawable.img_doc_verification_step_2,
-                stepNumber = "2",
+                imageRes = R.drawable.img_doc_verification_step_2,
+                badge = "2",
                 text = stringResource(R.string.docs_take_a_picture_of_your_face_with_the_camera),
             )
         }
@@ -59,16 +59,16 @@ internal object ComposableSingletonsDocumentVerificationScreenKt {
      */
     val `lambda$1482977485`: @Composable () -> Unit = {
         DocumentVerificationScreen(
-            actionBar = ActionBar(title = "Document verification"),
-            bottomControls = listOf(
+            bar = ActionBar(title = "Document verification"),
+            controls = listOf(
                 BottomControl(
                     type = BottomControlType.PRIMARY_BUTTON,
-                    text = "Pass document verification",
+                    title = "Pass document verification",
                     action = BDUIAction.NEXT,
-                    true,
+                    isEnabled = true,
                 )
             ),
-            onEvent = {},
+            onAction = {},
         )
     }
 

@@ -59,8 +59,8 @@ fun DocumentVerificationScreen(
         topBar = {
             AppTopAppBar(
                 title = bar?.title ?: "",
-                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                onNavigationClick = { onAction(DocumentVerificationEvent.OnBackClick) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onIconClick = { onAction(DocumentVerificationEvent.OnBackClick) },
 
                 )
         },
@@ -84,7 +84,7 @@ fun DocumentVerificationScreen(
                         AppButton(
                             text = primaryAction.title,
                             onClick = onNextClick,
-                            style = ButtonType.Primary,
+                            type = ButtonType.Primary,
                             isLoading = isWorking,
                             enabled = !isWorking && primaryAction.isEnabled
                         )

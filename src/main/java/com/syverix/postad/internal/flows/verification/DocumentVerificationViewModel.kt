@@ -129,8 +129,8 @@ internal class DocumentVerificationViewModel @AssistedInject constructor(
             onError = { ex ->
                 Log.e("DocVerificationVM", "revalidate error = ${ex.localizedMessage}", ex)
                 analytics.trackStepError(
-                    stepType = stepInfo.step,
-                    errorType = PostAdErrorType.NETWORK
+                    step = stepInfo.step,
+                    type = PostAdErrorType.NETWORK
                 )
                 uiState = uiState.copy(isLoading = false)
                 sendStateToUi(uiState)
@@ -142,7 +142,7 @@ internal class DocumentVerificationViewModel @AssistedInject constructor(
             val next = repository.validateFlowStep(
                 step = stepInfo.step,
                 draftId = stepInfo.draftId,
-                params = params,
+                stepValues = params,
                 isEditMode = stepInfo.isEditMode
             )
 
@@ -167,8 +167,8 @@ internal class DocumentVerificationViewModel @AssistedInject constructor(
                 // Validation failed: show error from server or default message
                 else -> {
                     analytics.trackStepError(
-                        stepType = stepInfo.step,
-                        errorType = PostAdErrorType.VALIDATION
+                        step = stepInfo.step,
+                        type = PostAdErrorType.VALIDATION
                     )
                     // Only the first server error is shown. A missing or blank message falls back
                     // to the generic text.

@@ -37,7 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlin.LazyThreadSafetyMode
 
-class UploadVideoFlowFragment :
+internal class UploadVideoFlowFragment :
     Hilt_UploadVideoFlowFragment<UploadVideoState, UploadVideoViewModel>() {
 
     // The view model is built by the injected factory from the PostAdNextStepInfo passed in the arguments
@@ -114,7 +114,7 @@ class UploadVideoFlowFragment :
             // is shown until the first emission.
             val state by viewModel.provideState()
                 .filterIsInstance<UploadVideoState.UiState>()
-                .collectAsStateWithLifecycle(initialState = UploadVideoState.UiState())
+                .collectAsStateWithLifecycle(initialValue = UploadVideoState.UiState())
 
             SyverixAppTheme {
                 // Keyed on the fragment so the same lambda is reused across recompositions.
@@ -123,11 +123,11 @@ class UploadVideoFlowFragment :
                 }
 
                 UploadVideoScreen(
-                    actionBar = state.actionBar,
+                    bar = state.actionBar,
                     bottomControls = state.bottomControls,
                     items = state.items,
                     isLoading = state.isLoading,
-                    onEvent = onEvent
+                    onEventAction = onEvent
                 )
             }
         }
@@ -201,7 +201,7 @@ class UploadVideoFlowFragment :
     }
 
     private fun openAppSettings() {
-        showCameraPermissionRationaleDialog(onAction = { appSettingLauncher.launch(settingsLauncher) })
+        showCameraPermissionRationaleDialog(onPositiveClickAction = { appSettingLauncher.launch(settingsLauncher) })
     }
 
     private fun showMediaSourcePicker(sources: List<MediaSource>) {

@@ -41,8 +41,8 @@ internal fun UploadVideoScreen(
         topBar = {
             AppTopAppBar(
                 title = bar?.title.orEmpty(),
-                leadingIcon = ArrowsAndActions24.IcArrowBackShort,
-                onLeadingClick = { onEventAction(UploadVideoEvent.OnBackClick) }
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onIconClick = { onEventAction(UploadVideoEvent.OnBackClick) }
             )
         },
         bottomBar = {
@@ -90,10 +90,10 @@ internal fun UploadVideoScreen(
                                 // Upload and change both send ChangeVideo, so the handler cannot
                                 // tell them apart.
                                 item.ToComposable(
-                                    onUploadClick = { onEventAction(UploadVideoEvent.ChangeVideo) },
-                                    onPlayClick = { onEventAction(UploadVideoEvent.PlayVideo(it)) },
-                                    onDelete = { onEventAction(UploadVideoEvent.RemoveVideo) },
-                                    onChange = { onEventAction(UploadVideoEvent.ChangeVideo) }
+                                    onAddClick = { onEventAction(UploadVideoEvent.ChangeVideo) },
+                                    onPlay = { onEventAction(UploadVideoEvent.PlayVideo(it)) },
+                                    onRemoveClick = { onEventAction(UploadVideoEvent.RemoveVideo) },
+                                    onRetryClick = { onEventAction(UploadVideoEvent.ChangeVideo) }
                                 )
                             }
                         }

@@ -51,7 +51,7 @@ internal class UploadVideoViewModel(
     init {
         launch(
             context = dispatchers.io,
-            catchBlock = {
+            onError = {
                 Log.e("TAG", "error = ${it.localizedMessage}", it)
 
                 if (it.isPostAdBanned()) {
@@ -119,7 +119,7 @@ internal class UploadVideoViewModel(
     private fun handleCameraSourceSelection() {
         val videoFile = fileProvider.createTemporaryFile(
             extension = "mp4",
-            directory = "videos",
+            child = "videos",
         )
         // The uri is kept so that the permission and camera result events can reuse the same file
         // after the camera returns.
@@ -153,7 +153,7 @@ internal class UploadVideoViewModel(
     private fun uploadVideo(uri: Uri) {
         launch(
             context = dispatchers.io,
-            catchBlock = { throwable ->
+            onError = { throwable ->
                 showUploadError(throwable.localizedMessage)
             }
         ) {
@@ -274,18 +274,17 @@ internal class UploadVideoViewModel(
 
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
+            postAdRepository = repository,
             values = values,
             dispatchers = dispatchers,
-            onErrors = { errors ->
+            onValidationError = { errors ->
                 // 📊 Track: Ошибка валидации
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
 
-                applyToItems(
-                    errors = errors,
-                    block = uiState.items,
-                    block2 = { updateUiState(uiState.copy(items = it)) },
-                    block3 = {
+                errors.applyToItems(
+                    items = uiState.items,
+                    onItemsUpdated = { updateUiState(uiState.copy(items = it)) },
+                    onUnhandled = {
                         sendStateToUi(
                             Effect.ShowValidationErrorToast(
                                 it
@@ -294,7 +293,7 @@ internal class UploadVideoViewModel(
                     }
                 )
             },
-            onError = { errorText ->
+            onNetworkError = { errorText ->
                 // 📊 Track: Сетевая ошибка
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.NETWORK)
 
@@ -305,7 +304,7 @@ internal class UploadVideoViewModel(
                     )
                 )
             },
-            onNavigate = this@UploadVideoViewModel::navigate
+            navigate = this@UploadVideoViewModel::navigate
         )
     }
 

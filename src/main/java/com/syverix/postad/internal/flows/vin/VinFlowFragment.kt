@@ -40,9 +40,8 @@ internal class VinFlowFragment: Hilt_VinFlowFragment<VinFlowState, VinFlowViewMo
                     @Suppress("DEPRECATION")
                     arguments?.getParcelable<PostAdNextStepInfo>(PostAdNextStepInfo::class.java.name)
                 }
-                // stepInfo is null when arguments or the entry are missing, and is passed to the
-                // factory as is.
-                return factory.create(stepInfo) as VM
+                // stepInfo is null when arguments or the entry are missing, and then this throws.
+                return factory.create(requireNotNull(stepInfo)) as VM
             }
         }
     }
@@ -73,7 +72,7 @@ internal class VinFlowFragment: Hilt_VinFlowFragment<VinFlowState, VinFlowViewMo
                     // Only UiState drives the spinner, because effects on the same stream are
                     // handled in handleState; UiState() is shown until the first emission.
                     FullScreenCircularProgressBar(
-                        isLoading = viewModel.provideState()
+                        show = viewModel.provideState()
                             .filterIsInstance<VinFlowState.UiState>()
                             .collectAsStateWithLifecycle(VinFlowState.UiState())
                             .value.isLoading

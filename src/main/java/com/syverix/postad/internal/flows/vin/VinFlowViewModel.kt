@@ -37,14 +37,13 @@ internal class VinFlowViewModel(
      */
     private var vinPayload: VinPayload? = null
     /**
-     * Cleared only in onCompleted, so a second result arriving while a submission is in flight is
+     * Cleared only in onComplete, so a second result arriving while a submission is in flight is
      * dropped.
      */
     private var isHandlingNextStep = false
     private var uiState = UiState()
 
-    override val defaultScreenState: VinFlowState
-        get() = uiState
+    override fun getDefaultScreenState(): VinFlowState = uiState
 
     override fun processUIEvent(event: VinFlowEvent) {
         when (event) {
@@ -60,9 +59,9 @@ internal class VinFlowViewModel(
      */
     private fun loadStep() {
         // Only banned errors reach the UI; any other failure is just logged.
-        launch(dispatchers.io, onFail = { th ->
+        launch(dispatchers.io, onError = { th ->
             Log.e("TAG", "Vin flow error = ${th.localizedMessage}", th)
-            if (th.isPostAdBanned) {
+            if (th.isPostAdBanned()) {
                 val serverMessage = th.getPostAdServerMessage()
                 // Falls back to the generic error text when the server sends no message.
                 val msg = serverMessage ?: resources.getString(R.string.common_error_description)
@@ -80,7 +79,7 @@ internal class VinFlowViewModel(
                 StartFlow(
                     VinFlowArgs(
                         documents = payload.documents,
-                        title = form.actionBar?.title,
+                        actionBarTitle = form.actionBar?.title,
                         uiTexts = payload.uiTexts,
                         frontLabel = payload.frontLabel,
                         backLabel = payload.backLabel,
@@ -107,19 +106,19 @@ internal class VinFlowViewModel(
         // The ids are submitted under the key taken from the loaded payload, not from the result.
         handleFlowNextAction(
             stepInfo = stepInfo,
-            repository = repository,
-            nextValues = mutableMapOf(currentPayload.valueKey to documentIds),
+            postAdRepository = repository,
+            values = mutableMapOf(currentPayload.valueKey to documentIds),
             dispatchers = dispatchers,
-            onValidationErrors = { errors ->
+            onValidationError = { errors ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.VALIDATION)
                 errors.forEach { sendStateToUi(ShowError(it.message)) }
             },
-            onUnexpectedError = { message ->
+            onNetworkError = { message ->
                 analytics.trackStepError(stepInfo.step, PostAdErrorType.NETWORK)
                 val value = message ?: resources.getString(R.string.common_error_description)
                 sendStateToUi(ShowError(value))
             },
-            onCompleted = { isHandlingNextStep = false },
+            onComplete = { isHandlingNextStep = false },
         ) { navigate(it) }
     }
 

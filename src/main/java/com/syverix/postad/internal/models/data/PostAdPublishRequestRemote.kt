@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class PostAdPublishRequestRemote (
   @SerializedName("draft_id") private val draftId: String,
-  @SerializedName("params") private val params: Map<String, Any>?,
+  @SerializedName("params") private val params: Map<String, Any?>?,
 )

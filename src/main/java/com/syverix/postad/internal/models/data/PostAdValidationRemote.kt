@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 class PostAdValidationRemote (
   @SerializedName("draft_id") private val draftId: String?,
   @SerializedName("step") private val step: String?,
-  @SerializedName("params") private val params: Map<String, Any>,
+  @SerializedName("params") private val params: Map<String, Any?>,
 )

@@ -3,6 +3,7 @@ package com.syverix.postad.internal.models.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 data class Flow(
     val imageBatch: ImageBatchPayload?,
@@ -22,9 +23,9 @@ data class Flow(
                 // Any nonzero flag counts as present, though the writer only emits 1.
                 val imageBatch = parcel.readInt().let { if (it == 0) null else ImageBatchPayload.CREATOR.createFromParcel(parcel) }
                 val floorPlanPayload = parcel.readInt().let { if (it == 0) null else FloorPlanPayload.CREATOR.createFromParcel(parcel) }
-                val vinPayload = parcel.readInt().let { if (it == 0) null else VinPayload.CREATOR.createFromParcel(parcel) }
-                val locationPayload = parcel.readInt().let { if (it == 0) null else LocationPayload.CREATOR.createFromParcel(parcel) }
-                val imeiPayload = parcel.readInt().let { if (it == 0) null else ImeiPayload.CREATOR.createFromParcel(parcel) }
+                val vinPayload = parcel.readInt().let { if (it == 0) null else parcelableCreator<VinPayload>().createFromParcel(parcel) }
+                val locationPayload = parcel.readInt().let { if (it == 0) null else parcelableCreator<LocationPayload>().createFromParcel(parcel) }
+                val imeiPayload = parcel.readInt().let { if (it == 0) null else parcelableCreator<ImeiPayload>().createFromParcel(parcel) }
                 val verificationPayload = parcel.readInt().let { if (it == 0) null else VerificationPayload.CREATOR.createFromParcel(parcel) }
                 return Flow(
                     imageBatch = imageBatch,

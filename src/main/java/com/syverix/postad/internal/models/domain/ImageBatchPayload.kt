@@ -3,6 +3,7 @@ package com.syverix.postad.internal.models.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 data class ImageBatchPayload(
     val valueKey: String,
@@ -35,7 +36,7 @@ data class ImageBatchPayload(
                 // where nonzero means present.
                 val uiTextsExists = parcel.readInt() != 0
                 val uiTexts = if (uiTextsExists) {
-                    ImageBatchUiTexts.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ImageBatchUiTexts>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode to empty text; absent help link fields stay null.
  */
 @Serializable
-internal data class ProfileReviewsAlertDto(
+data class ProfileReviewsAlertDto(
     val type: String = "",
     val text: String = "",
     @SerialName("help_link_text") val helpLinkText: String? = null,

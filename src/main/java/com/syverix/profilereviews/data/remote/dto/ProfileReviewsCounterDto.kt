@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Either count absent from the response decodes as zero instead of failing.
  */
 @Serializable
-internal data class ProfileReviewsCounterDto(
+data class ProfileReviewsCounterDto(
     @SerialName("pending_count") val pendingCount: Int = 0,
     @SerialName("completed_count") val completedCount: Int = 0,
 )

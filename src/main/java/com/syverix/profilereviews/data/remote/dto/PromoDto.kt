@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent or null JSON keys still decode.
  */
 @Serializable
-internal data class PromoDto(
+data class PromoDto(
     @SerialName("text") val text: String? = null,
     @SerialName("cta_text") val ctaText: String? = null,
     @SerialName("info_bottom_sheet") val infoBottomSheet: PromoInfoBottomSheetDto? = null,

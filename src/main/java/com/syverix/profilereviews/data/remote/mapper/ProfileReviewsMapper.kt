@@ -67,12 +67,12 @@ class ProfileReviewsMapper(
         )
 
     /**
-     * nextPage only reflects whether a next link exists; count is passed through unchecked.
+     * hasMore only reflects whether a next link exists; count is passed through unchecked.
      */
     fun ProfileReviewsListDto.toDomain(tab: ProfileReviewTab): ProfileReviewsList =
         ProfileReviewsList(
             count = count,
-            nextPage = next != null,
+            hasMore = next != null,
             reviews = results.map { it.toDomain(tab) }.toImmutableList(),
         )
 
@@ -83,20 +83,20 @@ class ProfileReviewsMapper(
             emptyPendingSubtitle = emptyPendingSubtitle,
             emptyCompletedTitle = emptyCompletedTitle,
             emptyCompletedSubtitle = emptyCompletedSubtitle,
-            emptyCompletedCtaText = emptyCompletedCta,
+            emptyCompletedCta = emptyCompletedCta,
             emptyAllTitle = emptyAllTitle,
             emptyAllSubtitle = emptyAllSubtitle,
-            dealWorkedOutLabel = serviceCompleted,
-            dealFailedLabel = serviceNotCompleted,
-            showMoreLabel = showMore,
-            rateActionLabel = rateAction,
-            markDealFailedActionLabel = dealFailedAction,
-            statusSubmittedLabel = statusSubmitted,
-            statusPublishedLabel = statusPublished,
+            serviceCompleted = serviceCompleted,
+            serviceNotCompleted = serviceNotCompleted,
+            showMore = showMore,
+            rateAction = rateAction,
+            dealFailedAction = dealFailedAction,
+            statusSubmitted = statusSubmitted,
+            statusPublished = statusPublished,
         )
 
     fun TabDto.toDomain(): Tab = Tab(
-        label = title,
+        title = title,
         type = type,
     )
 
@@ -107,8 +107,8 @@ class ProfileReviewsMapper(
     fun ProfileReviewsAlertDto.toDomain(): ProfileReviewsAlert = ProfileReviewsAlert(
         type = AlertType.fromApi(type),
         text = text,
-        linkText = helpLinkText.takeUnless { it.isNullOrBlank() },
-        linkUrl = helpLinkUrl.takeUnless { it.isNullOrBlank() },
+        helpLinkText = helpLinkText.takeUnless { it.isNullOrBlank() },
+        helpLinkUrl = helpLinkUrl.takeUnless { it.isNullOrBlank() },
     )
 
     /**
@@ -130,7 +130,7 @@ class ProfileReviewsMapper(
         if (sanitizedBullets.isEmpty()) return null
         // The URL is kept only when it is non-blank and passes validateUri, so helpButtonText may
         // be set while the URL is null.
-        val sanitizedHelpUrl = helpButtonUrl?.takeIf { it.isNotBlank() && validateUri(it) }
+        val sanitizedHelpUrl = helpButtonUrl?.takeIf { it.isNotBlank() && validateUri.invoke(it) }
         // A missing closeButtonText becomes an empty string rather than null, unlike the help
         // button fields.
         return PromoInfoBottomSheet(
@@ -149,12 +149,12 @@ class ProfileReviewsMapper(
     fun ProfileReviewItemDto.toDomain(tab: ProfileReviewTab): ProfileReview =
         ProfileReview(
             leadId = leadId,
-            adId = adId,
-            adTitle = adTitle,
+            advertId = adId,
+            advertTitle = adTitle,
             adImageUrl = adImageUrl,
             executorName = executorName,
             dateLabel = dateLabel,
-            contactChannel = channel?.toDomain(),
+            channel = channel?.toDomain(),
             state = mapState(this, tab),
             sellerReply = sellerReply?.takeIf { tab == ProfileReviewTab.COMPLETED }?.toDomain(),
         )
@@ -167,7 +167,7 @@ class ProfileReviewsMapper(
 
     fun ContactChannelDto.toDomain(): ContactChannelInfo = ContactChannelInfo(
         channel = ContactChannel.fromApi(type),
-        displayValue = label,
+        label = label,
     )
 
     /**
@@ -188,20 +188,20 @@ class ProfileReviewsMapper(
                 true -> ProfileReview.State.CompletedSuccess(
                     publishStatus = publishStatus,
                     rating = dto.rating ?: 0,
-                    tags = dto.tags.toImmutableList(),
-                    reviewText = dto.comment,
+                    qualityTags = dto.tags.toImmutableList(),
+                    comment = dto.comment,
                 )
                 false -> ProfileReview.State.CompletedFailed(
                     publishStatus = publishStatus,
-                    tags = dto.tags.toImmutableList(),
-                    reviewText = dto.comment,
+                    reasonTags = dto.tags.toImmutableList(),
+                    comment = dto.comment,
                 )
                 // Any tags sent in the DTO are discarded here, whatever dealOccurred would
                 // otherwise have carried.
                 null -> ProfileReview.State.CompletedFailed(
                     publishStatus = publishStatus,
-                    tags = persistentListOf(),
-                    reviewText = dto.comment,
+                    reasonTags = persistentListOf(),
+                    comment = dto.comment,
                 )
             }
         }

@@ -95,7 +95,7 @@ internal fun CompletedReviewCard(
             verticalAlignment = Alignment.Top,
         ) {
             AppAsyncImage(
-                imageUrl = review.adImageUrl,
+                url = review.adImageUrl,
                 modifier = Modifier
                     .size(ThumbnailSize)
                     .padding(top = Dimens.size1x),

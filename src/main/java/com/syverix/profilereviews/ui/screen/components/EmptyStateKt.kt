@@ -21,7 +21,6 @@ import com.syverix.profilereviews.ui.resources.Res
 import com.syverix.profilereviews.ui.resources.reviews_empty_illustration
 import com.syverix.storybook.components.buttons.PrimaryButton
 import com.syverix.typography.appTypography
-import com.syverix.typography.body2
 import com.syverix.typography.medium
 import com.aldenex.Dimens
 import org.jetbrains.compose.resources.painterResource

@@ -28,9 +28,9 @@ internal fun ErrorState(
     ) {
         TemporaryProblem(
             title = strings.title,
-            description = strings.description,
-            primaryButton = strings.retryButton,
-            onPrimaryButtonClick = onRetry
+            text = strings.description,
+            buttonText = strings.retryButton,
+            onClick = onRetry
         )
     }
 }

@@ -66,7 +66,7 @@ internal fun PendingReviewCard(
                 .height(CardImageHeight)
                 .clip(RoundedCornerShape(Dimens.size4x))
                 .clickable(onClick = onCardClick),
-            containerCornerShape = RoundedCornerShape(Dimens.size4x)
+            shape = RoundedCornerShape(Dimens.size4x)
         )
 
         // Wider gap (size3x) separates the info block from the buttons than the size2x used inside
@@ -154,13 +154,13 @@ fun ChannelBadges(review: ProfileReview) {
         ReviewBadge(
             text = dateText,
             icon = Card24.IcCalendar,
-            tint = channelColor(null)
+            color = channelColor(null)
         )
         // Канал — иконка тоже тегирована тем же цветом
         ReviewBadge(
             text = channelLabel,
             icon = channelIcon(channel),
-            tint = channelColor(channel)
+            color = channelColor(channel)
         )
     }
 }

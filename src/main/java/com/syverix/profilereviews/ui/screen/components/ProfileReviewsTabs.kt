@@ -20,15 +20,15 @@ fun ProfileReviewsTabs(
     // positions in tabs. Each tab's type becomes the item id.
     val items = tabs.map { tab ->
         AppTabItem(
-            id = tab.type,
-            label = tab.title
+            uuid = tab.type,
+            title = tab.title
         )
     }
 
     AppTabRow(
         items = items,
         selectedIndex = selectedIndex,
-        onTabSelected = onTabSelected,
+        onTabClick = onTabSelected,
         modifier = modifier
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package com.syverix.sellercabinet.data.remote.api
 
 import de.jensklingenberg.ktorfit.Ktorfit
@@ -63,7 +65,7 @@ public override suspend fun applyPackage(packageId: Long, request: PackageApplyR
         // header.
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<PackageApplyResponseDto>())
+    }, typeInfo = typeInfo<PackageApplyResponseDto>())!!
 
 public override suspend fun applyWalletService(request: WalletApplyRequestDto):
       WalletApplyResponseDto = _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -82,7 +84,7 @@ public override suspend fun applyWalletService(request: WalletApplyRequestDto):
       this.headers {
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<WalletApplyResponseDto>())
+    }, typeInfo = typeInfo<WalletApplyResponseDto>())!!
 
 public override suspend fun deleteAds(request: BulkActionRequestDto): BulkActionResponseDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -101,7 +103,7 @@ public override suspend fun deleteAds(request: BulkActionRequestDto): BulkAction
       this.headers {
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<BulkActionResponseDto>())
+    }, typeInfo = typeInfo<BulkActionResponseDto>())!!
 
 public override suspend fun getAdDetailsLite(adId: Long): AdDetailsLiteDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -111,9 +113,9 @@ public override suspend fun getAdDetailsLite(adId: Long): AdDetailsLiteDto =
         // seller paths.
         this.takeFrom(_baseUrl + "api/v1.6/items/my/" + adId.toString().encodeURLPath() + "/")
       }
-    }, typeInfo = typeInfo<AdDetailsLiteDto>())
+    }, typeInfo = typeInfo<AdDetailsLiteDto>())!!
 
-public override suspend fun getMyAds(query: Map<String, String?>): MyAdsResponseDto =
+public override suspend fun getMyAds(query: Map<String, String>): MyAdsResponseDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
       this.method = io.ktor.http.HttpMethod.parse("GET")
       this.url {
@@ -127,9 +129,9 @@ public override suspend fun getMyAds(query: Map<String, String?>): MyAdsResponse
           }
         }
       }
-    }, typeInfo = typeInfo<MyAdsResponseDto>())
+    }, typeInfo = typeInfo<MyAdsResponseDto>())!!
 
-public override suspend fun getMyAdsPage(query: Map<String, String?>):
+public override suspend fun getMyAdsPage(query: Map<String, String>):
       MyAdsPaginationResponseDto = _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
       this.method = io.ktor.http.HttpMethod.parse("GET")
       this.url {
@@ -143,7 +145,7 @@ public override suspend fun getMyAdsPage(query: Map<String, String?>):
           }
         }
       }
-    }, typeInfo = typeInfo<MyAdsPaginationResponseDto>())
+    }, typeInfo = typeInfo<MyAdsPaginationResponseDto>())!!
 
 public override suspend fun getPackageAds(
     packageId: Long,
@@ -164,7 +166,7 @@ public override suspend fun getPackageAds(
           parameter("sort", it)
         }
       }
-    }, typeInfo = typeInfo<PackageAdsResponseDto>())
+    }, typeInfo = typeInfo<PackageAdsResponseDto>())!!
 
 public override suspend fun getPromotionHub(): PromotionHubResponseDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -172,7 +174,7 @@ public override suspend fun getPromotionHub(): PromotionHubResponseDto =
       this.url {
         this.takeFrom(_baseUrl + "api/v2/sellers/promotion/")
       }
-    }, typeInfo = typeInfo<PromotionHubResponseDto>())
+    }, typeInfo = typeInfo<PromotionHubResponseDto>())!!
 
 public override suspend fun getWalletAds(
     serviceType: String,
@@ -197,7 +199,7 @@ public override suspend fun getWalletAds(
           parameter("recommendation_id", it)
         }
       }
-    }, typeInfo = typeInfo<WalletAdsResponseDto>())
+    }, typeInfo = typeInfo<WalletAdsResponseDto>())!!
 
 public override suspend fun getWalletPricing(serviceType: String, adIds: String):
       WalletPricingResponseDto = _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -209,7 +211,7 @@ public override suspend fun getWalletPricing(serviceType: String, adIds: String)
         // string.
         parameter("ad_ids", adIds)
       }
-    }, typeInfo = typeInfo<WalletPricingResponseDto>())
+    }, typeInfo = typeInfo<WalletPricingResponseDto>())!!
 
 public override suspend fun hideAds(request: BulkActionRequestDto): BulkActionResponseDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -228,7 +230,7 @@ public override suspend fun hideAds(request: BulkActionRequestDto): BulkActionRe
       this.headers {
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<BulkActionResponseDto>())
+    }, typeInfo = typeInfo<BulkActionResponseDto>())!!
 
 /**
  * The response body is not decoded into a DTO; a call that returns without throwing is the only
@@ -251,7 +253,7 @@ public override suspend fun partialUpdateAd(adId: Long, request: AdPartialUpdate
       this.headers {
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<kotlin.Unit>())
+    }, typeInfo = typeInfo<kotlin.Unit>())!!
 
 public override suspend fun undoAction(request: UndoRequestDto): UndoResponseDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -271,7 +273,7 @@ public override suspend fun undoAction(request: UndoRequestDto): UndoResponseDto
       this.headers {
         this@headers.append("Content-Type", "application/json")
       }
-    }, typeInfo = typeInfo<UndoResponseDto>())
+    }, typeInfo = typeInfo<UndoResponseDto>())!!
 
 public override suspend fun uploadAdPhoto(body: MultiPartFormDataContent): UploadedPhotoDto =
       _helper.suspendRequest(httpClient = _httpClient, requestBuilder =  {
@@ -291,5 +293,5 @@ public override suspend fun uploadAdPhoto(body: MultiPartFormDataContent): Uploa
         // Multipart content is already an OutgoingContent and needs no body type
         this.bodyType = null
       }
-    }, typeInfo = typeInfo<UploadedPhotoDto>())
+    }, typeInfo = typeInfo<UploadedPhotoDto>())!!
 }

@@ -370,7 +370,7 @@ class SellerCabinetMapper {
                         buttonApply = it.multiSelect?.buttonApply.orEmpty(),
                         buttonReset = it.multiSelect?.buttonReset.orEmpty(),
                     ),
-                    priceButtonApply = it.price?.buttonApply.orEmpty(),
+                    priceApply = it.price?.buttonApply.orEmpty(),
                 )
             },
             numberFormat = dto.numberFormat?.let(::mapNumberFormat),
@@ -396,15 +396,15 @@ class SellerCabinetMapper {
      */
     fun mapPromotionBlock(dto: PromotionBlockDto): PromotionBlock? = when (dto) {
         is PackagesBlockDto -> PackagesBlock(
-            sectionTitle = dto.uiTexts?.sectionTitle.orEmpty(),
-            sectionSubtitle = dto.uiTexts?.sectionSubtitle,
+            title = dto.uiTexts?.sectionTitle.orEmpty(),
+            subtitle = dto.uiTexts?.sectionSubtitle,
             slotsLabel = dto.uiTexts?.slotsLabel,
             packages = dto.packages.map(::mapVasPackage),
-            sheetErrorTexts = dto.uiTexts?.sheetError?.let(::mapSheetErrorTexts),
+            sheetError = dto.uiTexts?.sheetError?.let(::mapSheetErrorTexts),
         )
 
         is WalletBlockDto -> WalletBlock(
-            sectionTitle = dto.uiTexts?.sectionTitle.orEmpty(),
+            title = dto.uiTexts?.sectionTitle.orEmpty(),
             wallet = Wallet(
                 balance = dto.balance,
                 balanceFormatted = dto.balanceFormatted,
@@ -415,9 +415,9 @@ class SellerCabinetMapper {
         )
 
         is WalletServicesBlockDto -> WalletServicesBlock(
-            sectionTitle = dto.uiTexts?.sectionTitle.orEmpty(),
-            sectionSubtitle = dto.uiTexts?.sectionSubtitle,
-            services = dto.services.mapNotNull(::mapWalletService),
+            title = dto.uiTexts?.sectionTitle.orEmpty(),
+            subtitle = dto.uiTexts?.sectionSubtitle,
+            walletServices = dto.services.mapNotNull(::mapWalletService),
         )
 
         is RecommendedActionsBlockDto -> mapRecommendedActionsBlock(dto)
@@ -432,7 +432,7 @@ class SellerCabinetMapper {
         val recommendations = dto.recommendations.mapNotNull(::mapRecommendedAction)
         if (recommendations.isEmpty()) return null
         return RecommendedActionsBlock(
-            recommendations = recommendations.toImmutableList(),
+            actions = recommendations.toImmutableList(),
             walletBalance = dto.walletBalance,
             walletBalanceFormatted = dto.walletBalanceFormatted,
             sectionTitle = dto.uiTexts?.sectionTitle.orEmpty(),
@@ -468,20 +468,20 @@ class SellerCabinetMapper {
         )
 
     /**
-     * The DTO's advertId is exposed as listingId.
+     * The DTO's advertId is passed through unchanged.
      */
     fun mapRecommendationTopPick(dto: RecommendationTopPickDto): RecommendationTopPick =
         RecommendationTopPick(
             imageUrl = dto.imageUrl,
             outcomeHint = dto.outcomeHint,
             listingTitle = dto.listingTitle,
-            listingId = dto.advertId,
+            advertId = dto.advertId,
             diagnosisChipColorHex = dto.diagnosisChipColorHex,
         )
 
     /**
      * Unknown service types return null here and make mapRecommendedAction drop the whole action.
-     * adIds is copied into an immutable list as listingIds.
+     * adIds is copied into an immutable list.
      */
     fun mapRecommendationCta(dto: RecommendationCtaDto): RecommendationCta? {
         // fromSlug is used without a null check. Unrecognised slugs are detected only through
@@ -492,7 +492,7 @@ class SellerCabinetMapper {
             label = dto.label,
             serviceType = type,
             serviceName = dto.serviceName,
-            listingIds = dto.adIds.toImmutableList(),
+            adIds = dto.adIds.toImmutableList(),
             secondaryLabel = dto.secondaryLabel,
         )
     }

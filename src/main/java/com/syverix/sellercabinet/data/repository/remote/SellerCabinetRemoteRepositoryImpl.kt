@@ -80,7 +80,7 @@ class SellerCabinetRemoteRepositoryImpl(
         return try {
             api.applyPackage(
                 packageId = packageId,
-                body = PackageApplyRequestDto(
+                request = PackageApplyRequestDto(
                     adIds = adIds,
                     overLimitAction = overLimitAction,
                 )
@@ -98,7 +98,7 @@ class SellerCabinetRemoteRepositoryImpl(
                     val json = sellerCabinetJson
                     json.decodeFromString(PackageApplyResponseDto.serializer(), json.serializersModule.let { bodyText })
                 }.getOrElse {
-                    PackageApplyResponseDto(ok = false, upgradeRequired = ResponseCode.INSUFFICIENT_FUNDS.value)
+                    PackageApplyResponseDto(success = false, code = ResponseCode.INSUFFICIENT_FUNDS.value)
                 }
                 // A 409 body must decode; if it doesn't, the decoding exception propagates rather
                 // than the original ClientRequestException.
@@ -146,10 +146,10 @@ class SellerCabinetRemoteRepositoryImpl(
     ) {
         api.partialUpdateAd(
             adId = adId,
-            body = AdPartialUpdateRequestDto(
+            request = AdPartialUpdateRequestDto(
                 price = price,
                 description = description,
-                revertImageIds = images,
+                images = images,
             )
         )
     }
@@ -181,7 +181,7 @@ class SellerCabinetRemoteRepositoryImpl(
                 WalletApplyRequestDto(
                     serviceType = serviceType,
                     adIds = adIds,
-                    durationDays = periodDays,
+                    periodDays = periodDays,
                 )
             )
         } catch (e: ClientRequestException) {
@@ -194,7 +194,7 @@ class SellerCabinetRemoteRepositoryImpl(
                 val bodyText = e.response.bodyAsText()
                 json.decodeFromString(WalletApplyResponseDto.serializer(), json.serializersModule.let { bodyText })
             }.getOrElse {
-                WalletApplyResponseDto(ok = false, upgradeRequired = ResponseCode.INSUFFICIENT_FUNDS.value)
+                WalletApplyResponseDto(success = false, code = ResponseCode.INSUFFICIENT_FUNDS.value)
             }
         }
     }

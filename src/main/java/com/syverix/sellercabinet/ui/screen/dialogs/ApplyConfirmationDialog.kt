@@ -156,7 +156,7 @@ fun ConfirmationContent(
         // while a request is in flight.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = texts.buttonApply,
+            text = texts.buttonApply,
             isLoading = isLoading,
             height = 48.dp,
             enabled = !isLoading,
@@ -167,7 +167,7 @@ fun ConfirmationContent(
 
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = texts.buttonCancel,
+            text = texts.buttonCancel,
             height = 48.dp,
             enabled = !isLoading,
             onClick = onCancel,
@@ -252,7 +252,7 @@ fun ErrorContent(
 
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = texts.buttonRetry,
+            text = texts.buttonRetry,
             isLoading = isLoading,
             height = 48.dp,
             enabled = !isLoading,
@@ -263,7 +263,7 @@ fun ErrorContent(
 
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = texts.buttonCancel,
+            text = texts.buttonCancel,
             height = 48.dp,
             enabled = !isLoading,
             onClick = onCancel,

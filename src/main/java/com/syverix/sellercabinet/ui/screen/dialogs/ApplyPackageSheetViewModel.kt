@@ -38,13 +38,13 @@ class ApplyPackageSheetViewModel(
     init {
         push(
             getUiState().copy(
-                adsCount = params.count,
-                serviceLabel = params.packageName,
-                durationDays = params.duration,
+                count = params.count,
+                packageName = params.packageName,
+                duration = params.duration,
                 remainingSlots = params.remainingSlots,
             ),
         )
-        analytics?.trackDialogView(dialog = "my_ads_package_apply", context = "apply_package")
+        analytics?.trackDialogView(dialogName = "my_ads_package_apply", screenName = "apply_package")
     }
 
     fun onEvent(event: ApplyPackageSheetEvent) {
@@ -92,14 +92,14 @@ class ApplyPackageSheetViewModel(
                             navigate(
                                 ApplyPackageSheetEffect.Success(
                                     message = resolved,
-                                    updatedSlots = applied.slotsUsed,
+                                    slotsUsed = applied.slotsUsed,
                                 ),
                             )
                         }
                         is PackageApplyResult.InsufficientFunds -> {
                             analytics?.trackTopupEntryClick(
                                 source = "package_apply_dialog",
-                                needTiyn = null,
+                                amount = null,
                             )
                             // Clears loading before leaving for the wallet, so the sheet accepts
                             // Apply and Dismiss again when the user returns.
@@ -116,7 +116,7 @@ class ApplyPackageSheetViewModel(
                             push(
                                 getUiState().copy(
                                     isLoading = false,
-                                    activationMode = ApplyPackageMode.Error,
+                                    mode = ApplyPackageMode.Error,
                                 ),
                             )
                         }
@@ -129,7 +129,7 @@ class ApplyPackageSheetViewModel(
                             push(
                                 getUiState().copy(
                                     isLoading = false,
-                                    activationMode = ApplyPackageMode.Error,
+                                    mode = ApplyPackageMode.Error,
                                 ),
                             )
                         }
@@ -144,7 +144,7 @@ class ApplyPackageSheetViewModel(
                     push(
                         getUiState().copy(
                             isLoading = false,
-                            activationMode = ApplyPackageMode.Error,
+                            mode = ApplyPackageMode.Error,
                         ),
                     )
                 },
@@ -157,9 +157,9 @@ class ApplyPackageSheetViewModel(
         // is still pending.
         if (getUiState().isLoading) return
         analytics?.trackDialogDismiss(
-            dialog = "my_ads_package_apply",
-            context = "apply_package",
-            reason = "cancel",
+            dialogName = "my_ads_package_apply",
+            screenName = "apply_package",
+            dismissType = "cancel",
         )
         navigate(ApplyPackageSheetEffect.Dismissed)
     }

@@ -132,7 +132,7 @@ fun DeleteConfirmationDialog(
                         .fillMaxWidth()
                         .testTag("delete_dialog_confirm"),
                     height = 48.dp,
-                    backgroundColor = DangerChili100,
+                    containerColor = DangerChili100,
                     contentColor = DangerChili600,
                 )
             }

@@ -31,8 +31,8 @@ fun CategorySheetPage(
     categories: List<FilterOption>,
     selectedCategoryKeys: List<String>,
     title: String,
-    sheetTitle: String,
-    searchQuery: String,
+    applyText: String,
+    resetText: String,
     onCategoriesSelected: (List<String>) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -55,8 +55,8 @@ fun CategorySheetPage(
         val items = categories.map { category ->
             MultiSelectItem(
                 id = category.key,
-                label = category.label,
-                isChecked = category.key in selectedCategoryKeys,
+                title = category.label,
+                isSelected = category.key in selectedCategoryKeys,
             )
         }
         viewModel.onEvent(
@@ -64,6 +64,7 @@ fun CategorySheetPage(
                 MultiSelectSheetConfig(
                     title = title,
                     items = items,
+                    resetText = resetText,
                 )
             )
         )
@@ -96,8 +97,7 @@ fun CategorySheetPage(
         }
     }
 
-    // The caller's searchQuery overrides whatever query the view model state holds.
-    val effectiveState = state.copy(searchQuery = searchQuery)
+    val effectiveState = state
     // Remembered per view model so the lambda identity stays stable across recompositions.
     val onItemToggle = remember(viewModel) {
         { itemId: String -> viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(itemId)) }
@@ -119,14 +119,14 @@ fun CategorySheetPage(
 
     MultiSelectBottomSheet(
         state = effectiveState,
-        bottomSheetState = bottomSheetState,
-        onItemToggle = onItemToggle,
+        sheetState = bottomSheetState,
+        onToggleItem = onItemToggle,
         onReset = onReset,
-        onApply = onApply,
-        onDismiss = onDismissClick,
-        title = sheetTitle,
-        testTag = "single_select_sheet",
-        itemTestTagProvider = MyAdsTestTags::sheetOption,
-        applyTestTag = "more_filters_apply",
+        onConfirm = onApply,
+        onDismiss = { onDismissClick() },
+        buttonText = applyText,
+        sheetTestTag = "single_select_sheet",
+        optionTestTag = MyAdsTestTags::sheetOption,
+        buttonTestTag = "more_filters_apply",
     )
 }

@@ -26,7 +26,7 @@ fun LocationSheetPage(
     locations: List<FilterOption>,
     selectedLocationKeys: List<String>,
     title: String,
-    searchHint: String,
+    resetText: String,
     applyButtonText: String,
     onLocationsSelected: (List<String>) -> Unit,
     onDismiss: () -> Unit,
@@ -50,9 +50,10 @@ fun LocationSheetPage(
                         MultiSelectItem(
                             id = option.key,
                             title = option.label,
-                            selected = option.key in selectedLocationKeys,
+                            isSelected = option.key in selectedLocationKeys,
                         )
                     },
+                    resetText = resetText,
                 ),
             ),
         )
@@ -85,23 +86,21 @@ fun LocationSheetPage(
         }
     }
 
-    // The button text is applied on every recomposition rather than stored in the view model's
-    // config.
     MultiSelectBottomSheet(
-        state = state.copy(applyButtonText = applyButtonText),
+        state = state,
         sheetState = sheetState,
-        onItemClick = { viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
-        onResetClick = { viewModel.onEvent(MultiSelectSheetEvent.Reset) },
-        onApplyClick = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
+        onToggleItem = { viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
+        onReset = { viewModel.onEvent(MultiSelectSheetEvent.Reset) },
+        onConfirm = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
         onDismiss = {
             scope.launch {
                 sheetState.hide()
                 onDismiss()
             }
         },
-        searchPlaceholder = searchHint,
-        testTag = "single_select_sheet",
-        itemTestTag = { id -> MyAdsTestTags.sheetOption(id) },
-        applyTestTag = "more_filters_apply",
+        buttonText = applyButtonText,
+        sheetTestTag = "single_select_sheet",
+        optionTestTag = { id -> MyAdsTestTags.sheetOption(id) },
+        buttonTestTag = "more_filters_apply",
     )
 }

@@ -100,7 +100,7 @@ fun MoreFiltersScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("more_filters_apply"),
-                    containerColor = MaterialTheme.colorScheme.accentGraphite,
+                    color = MaterialTheme.colorScheme.accentGraphite,
                     onClick = onApply,
                 )
             }
@@ -125,7 +125,7 @@ fun MoreFiltersScreen(
                 AppTextField(
                     value = state.keyword ?: "",
                     onValueChange = onKeywordChange,
-                    placeholderText = texts.keywordPlaceholder,
+                    hint = texts.keywordPlaceholder,
                     modifier = Modifier.testTag("more_filters_keyword"),
                     singleLine = true,
                 )
@@ -136,15 +136,15 @@ fun MoreFiltersScreen(
                 // Labels of all selected locations are joined. An empty selection becomes null so
                 // the placeholder shows instead of a blank row.
                 FilterSelectableRow(
-                    text = state.selectedLocations
+                    value = state.selectedLocations
                         .joinToString(", ") { it.label }
                         .takeIf { it.isNotEmpty() },
                     placeholder = texts.locationPlaceholder,
-                    onSelect = {
+                    onClick = {
                         focusManager.clearFocus()
                         onLocationClick()
                     },
-                    onRemove = onLocationClear,
+                    onClear = onLocationClear,
                     modifier = Modifier.testTag("more_filters_location"),
                 )
             }
@@ -155,14 +155,14 @@ fun MoreFiltersScreen(
                 // availablePhones. An unknown key is shown as is, and a null selection leaves the
                 // placeholder.
                 FilterSelectableRow(
-                    text = state.selectedPhone
+                    value = state.selectedPhone
                         ?.let { key -> state.availablePhones.firstOrNull { it.key == key }?.label ?: key },
                     placeholder = texts.phonePlaceholder,
-                    onSelect = {
+                    onClick = {
                         focusManager.clearFocus()
                         onPhoneClick()
                     },
-                    onRemove = onPhoneClear,
+                    onClear = onPhoneClear,
                     modifier = Modifier.testTag("more_filters_phone"),
                 )
             }
@@ -178,11 +178,11 @@ fun MoreFiltersScreen(
                     FilterPickerField(
                         value = state.priceFrom?.formatWithThousandSeparator(),
                         placeholder = texts.priceFromPlaceholder,
-                        onOpen = {
+                        onClick = {
                             focusManager.clearFocus()
                             onPriceFromClick()
                         },
-                        onRemove = onPriceFromClear,
+                        onClear = onPriceFromClear,
                         modifier = Modifier
                             .weight(1f)
                             .testTag("more_filters_price_from"),
@@ -190,11 +190,11 @@ fun MoreFiltersScreen(
                     FilterPickerField(
                         value = state.priceTo?.formatWithThousandSeparator(),
                         placeholder = texts.priceToPlaceholder,
-                        onOpen = {
+                        onClick = {
                             focusManager.clearFocus()
                             onPriceToClick()
                         },
-                        onRemove = onPriceToClear,
+                        onClear = onPriceToClear,
                         modifier = Modifier
                             .weight(1f)
                             .testTag("more_filters_price_to"),

@@ -68,8 +68,8 @@ class MoreFiltersViewModel(
         // Создаем объект текстов для UI
         val uiTexts = FilterMoreTexts(
             title = texts?.title ?: "",
-            clearButton = texts?.buttonReset ?: "",
-            applyButton = texts?.buttonApply ?: "",
+            buttonClear = texts?.buttonReset ?: "",
+            buttonApply = texts?.buttonApply ?: "",
             keywordLabel = filters.keyword?.label ?: "",
             keywordPlaceholder = filters.keyword?.placeholder ?: "",
             locationLabel = filters.location?.label ?: "",
@@ -173,11 +173,11 @@ class MoreFiltersViewModel(
     fun showLocationPicker() {
         navigate(
             MoreFiltersEffect.ShowLocationPicker(
-                options = uiState.availableLocations,
-                selectedKeys = uiState.selectedLocations.map { it.key },
+                locations = uiState.availableLocations,
+                selectedLocationKeys = uiState.selectedLocations.map { it.key },
                 title = uiState.texts.locationLabel,
-                applyText = uiState.bottomSheetTexts?.multiSelect?.buttonApply ?: "",
-                resetText = uiState.bottomSheetTexts?.multiSelect?.buttonReset ?: ""
+                btnApply = uiState.bottomSheetTexts?.multiSelect?.buttonApply ?: "",
+                btnReset = uiState.bottomSheetTexts?.multiSelect?.buttonReset ?: ""
             )
         )
     }
@@ -190,10 +190,10 @@ class MoreFiltersViewModel(
 
         navigate(
             MoreFiltersEffect.ShowPhonePicker(
-                options = uiState.availablePhones.map { it.label },
-                currentValue = currentLabel,
+                phones = uiState.availablePhones.map { it.label },
+                selectedPhone = currentLabel,
                 title = uiState.texts.phoneLabel,
-                resetText = uiState.bottomSheetTexts?.singleSelect?.buttonReset ?: ""
+                btnReset = uiState.bottomSheetTexts?.singleSelect?.buttonReset ?: ""
             )
         )
     }
@@ -204,12 +204,12 @@ class MoreFiltersViewModel(
     fun showPriceRange() {
         navigate(
             MoreFiltersEffect.ShowPriceRange(
-                from = uiState.priceFrom,
-                to = uiState.priceTo,
+                priceFrom = uiState.priceFrom,
+                priceTo = uiState.priceTo,
                 title = uiState.texts.priceLabel,
-                currency = uiState.currencySymbol,
-                labelFrom = uiState.texts.priceFromPlaceholder,
-                labelTo = uiState.texts.priceToPlaceholder,
+                currencySymbol = uiState.currencySymbol,
+                fromPlaceholder = uiState.texts.priceFromPlaceholder,
+                toPlaceholder = uiState.texts.priceToPlaceholder,
                 resetText = uiState.bottomSheetTexts?.singleSelect?.buttonReset ?: "",
                 applyText = uiState.bottomSheetTexts?.priceApply ?: ""
             )
@@ -227,7 +227,7 @@ fun MoreFiltersPage(
     // createViewModel runs only when the ViewModel store has no MoreFiltersViewModel yet, so later
     // recompositions reuse the same instance and its state.
     val viewModel = viewModel<MoreFiltersViewModel> { createViewModel() }
-    val viewState = provideUIState(viewModel).collectAsState()
+    val viewState = viewModel.provideUIState().collectAsState()
 
     // Keyed on paramsJson, so a new value cancels this effect and sends Initialize again; the same
     // value across recompositions does not.
@@ -238,13 +238,13 @@ fun MoreFiltersPage(
     // Unit keys start these collectors once and keep them running while the page stays in
     // composition.
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { onNavigate(it) }
+        viewModel.provideNavigation { onNavigate(it) }
     }
 
     LaunchedEffect(Unit) {
         // Keys are looked up in availableLocations as they stand when the result arrives, so a key
         // with no matching option is dropped and an empty list can be sent.
-        observeSavedState<ArrayList<String>>(viewModel, navController, "locationResult") { keys ->
+        viewModel.observeSavedState<ArrayList<String>>(navController, "locationResult") { keys ->
             // Map the returned keys back to the matching available location options
             val selectedLocations = keys.mapNotNull { key ->
                 viewState.value.availableLocations.find { it.key == key }
@@ -254,19 +254,19 @@ fun MoreFiltersPage(
     }
 
     LaunchedEffect(Unit) {
-        observeSavedStateNullable<String>(viewModel, navController, "phoneResult") { phone ->
+        viewModel.observeSavedStateNullable<String>(navController, "phoneResult") { phone ->
             viewModel.onEvent(MoreFiltersEvent.SelectPhone(phone))
         }
     }
 
     LaunchedEffect(Unit) {
-        observeSavedState<String?>(viewModel, navController, "priceFromResult") { value ->
+        viewModel.observeSavedState<String>(navController, "priceFromResult") { value ->
             viewModel.onEvent(MoreFiltersEvent.UpdatePriceFrom(value))
         }
     }
 
     LaunchedEffect(Unit) {
-        observeSavedState<String?>(viewModel, navController, "priceToResult") { value ->
+        viewModel.observeSavedState<String>(navController, "priceToResult") { value ->
             viewModel.onEvent(MoreFiltersEvent.UpdatePriceTo(value))
         }
     }
@@ -275,7 +275,7 @@ fun MoreFiltersPage(
         state = viewState.value.toScreenState(),
         texts = viewState.value.texts,
         onKeywordChange = { viewModel.onEvent(MoreFiltersEvent.UpdateKeyword(it)) },
-        onLocationsClick = { viewModel.onEvent(MoreFiltersEvent.ShowLocationPicker) },
+        onLocationClick = { viewModel.onEvent(MoreFiltersEvent.ShowLocationPicker) },
         onLocationClear = { viewModel.onEvent(MoreFiltersEvent.ClearLocation) },
         onPhoneClick = { viewModel.onEvent(MoreFiltersEvent.ShowPhonePicker) },
         onPhoneClear = { viewModel.onEvent(MoreFiltersEvent.ClearPhone) },
@@ -283,8 +283,8 @@ fun MoreFiltersPage(
         onPriceFromClear = { viewModel.onEvent(MoreFiltersEvent.ClearPriceFrom) },
         onPriceToClick = { viewModel.onEvent(MoreFiltersEvent.ShowPriceToPicker) },
         onPriceToClear = { viewModel.onEvent(MoreFiltersEvent.ClearPriceTo) },
-        onShowResults = { viewModel.onEvent(MoreFiltersEvent.ApplyFilters) },
-        onClear = { viewModel.onEvent(MoreFiltersEvent.ClearFilters) },
+        onApply = { viewModel.onEvent(MoreFiltersEvent.ApplyFilters) },
+        onClearAll = { viewModel.onEvent(MoreFiltersEvent.ClearFilters) },
         onBack = { viewModel.onEvent(MoreFiltersEvent.NavigateBack) },
     )
 }

@@ -48,7 +48,7 @@ fun PhoneSheetPage(
                 SingleSelectSheetConfig(
                     title = title,
                     items = phones.map { phone ->
-                        SingleSelectItem(id = phone, label = phone, isChecked = phone == selectedPhone)
+                        SingleSelectItem(id = phone, label = phone, isSelected = phone == selectedPhone)
                     }
                 )
             )
@@ -77,19 +77,19 @@ fun PhoneSheetPage(
         }
     }
 
-    // The subtitle replaces emptyMessage on every recomposition, so the ViewModel's own value
+    // The subtitle replaces btnReset on every recomposition, so the ViewModel's own value
     // never reaches the sheet.
     SingleSelectBottomSheet(
         state = state.copy(
-            emptyMessage = subtitle,
+            btnReset = subtitle,
         ),
         sheetState = sheetState,
-        onItemSelected = { id -> singleSelectViewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) },
+        onSelectItem = { id -> singleSelectViewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) },
         onReset = { singleSelectViewModel.onEvent(SingleSelectSheetEvent.Reset) },
         onDismiss = {
             coroutineScope.launch { sheetState.hide(); onDismiss() }
         },
         testTag = "single_select_sheet",
-        optionTestTagProvider = MyAdsTestTags::sheetOption,
+        optionTestTag = MyAdsTestTags::sheetOption,
     )
 }

@@ -179,9 +179,8 @@ internal fun PriceRangeSheetContent(
                 value = fromValue,
                 placeholder = fromPlaceholder,
                 keyboardType = KeyboardType.Number,
-                singleLine = true,
-                onChange = onFromChange,
-                isClearable = true
+                onValueChange = onFromChange,
+                showClearButton = true
             )
             AppNumberTextField(
                 modifier = Modifier
@@ -190,9 +189,8 @@ internal fun PriceRangeSheetContent(
                 value = toValue,
                 placeholder = toPlaceholder,
                 keyboardType = KeyboardType.Number,
-                singleLine = true,
-                onChange = onToChange,
-                isClearable = true
+                onValueChange = onToChange,
+                showClearButton = true
             )
         }
         Spacer(modifier = Modifier.height(Dimens.size6x))
@@ -202,7 +200,7 @@ internal fun PriceRangeSheetContent(
                 .padding(horizontal = Dimens.size4x)
                 .testTag("price_range_sheet_apply"),
             text = applyText,
-            backgroundColor = MaterialTheme.colorScheme.accentGraphite,
+            color = MaterialTheme.colorScheme.accentGraphite,
             onClick = onApply
         )
     }
@@ -229,7 +227,7 @@ internal fun PriceRangeBottomSheet(
 ) {
     // Every dismiss request from the sheet goes through the hide-then-notify path set up by
     // PriceRangeSheetPage.
-    AppModalBottomSheet(onDismissRequest = onDismiss, sheetState = state) {
+    AppModalBottomSheet(onDismissRequest = onDismiss, state = state) {
         PriceRangeSheetContent(
             title = title,
             currencySymbol = currencySymbol,

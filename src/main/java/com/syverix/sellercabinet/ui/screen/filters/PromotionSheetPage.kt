@@ -27,7 +27,7 @@ fun PromotionSheetPage(
     selectedPromotionKeys: List<String>,
     title: String,
     applyText: String,
-    emptyText: String,
+    resetText: String,
     onPromotionsSelected: (List<String>) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -46,14 +46,14 @@ fun PromotionSheetPage(
             MultiSelectSheetEvent.Initialize(
                 MultiSelectSheetConfig(
                     title = title,
-                    options = promotions.map { option ->
+                    items = promotions.map { option ->
                         MultiSelectItem(
-                            key = option.key,
-                            label = option.label,
-                            selected = selectedPromotionKeys.contains(option.key),
+                            id = option.key,
+                            title = option.label,
+                            isSelected = selectedPromotionKeys.contains(option.key),
                         )
                     },
-                    emptyText = null,
+                    resetText = resetText,
                 ),
             ),
         )
@@ -83,23 +83,21 @@ fun PromotionSheetPage(
         }
     }
 
-    // The view model is given a null empty text. The caller's emptyText is laid over the state
-    // here on every recomposition.
     MultiSelectBottomSheet(
-        state = uiState.copy(emptyText = emptyText),
+        state = uiState,
         sheetState = sheetState,
-        onToggle = { viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
+        onToggleItem = { viewModel.onEvent(MultiSelectSheetEvent.ToggleItem(it)) },
         onReset = { viewModel.onEvent(MultiSelectSheetEvent.Reset) },
-        onApply = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
+        onConfirm = { viewModel.onEvent(MultiSelectSheetEvent.Apply) },
         onDismiss = {
             scope.launch {
                 sheetState.hide()
                 onDismiss()
             }
         },
-        applyText = applyText,
-        testTag = "single_select_sheet",
-        optionTestTagProvider = { MyAdsTestTags.sheetOption(it) },
-        applyButtonTestTag = "more_filters_apply",
+        buttonText = applyText,
+        sheetTestTag = "single_select_sheet",
+        optionTestTag = { MyAdsTestTags.sheetOption(it) },
+        buttonTestTag = "more_filters_apply",
     )
 }

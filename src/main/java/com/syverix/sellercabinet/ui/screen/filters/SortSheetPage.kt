@@ -56,7 +56,7 @@ fun SortSheetPage(
         viewModelStoreOwner = owner,
         initializer = { viewModelFactory() }
     )
-    val uiState by provideUIState(viewModel).collectAsState()
+    val uiState by viewModel.provideUIState().collectAsState()
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scope = rememberCoroutineScope()
 
@@ -66,7 +66,7 @@ fun SortSheetPage(
         // selected.
         val items = sortOptions.map { sort ->
             SingleSelectItem(
-                key = sort.key,
+                id = sort.key,
                 label = sort.label,
                 isSelected = sort.key == selectedSortKey || (selectedSortKey == null && sort.isDefault)
             )
@@ -86,7 +86,7 @@ fun SortSheetPage(
 
     // Collect effects via navigation provider
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { effect ->
+        viewModel.provideNavigation { effect ->
             when (effect) {
                 is SingleSelectSheetEffect.ItemSelected -> {
                     onSortSelected(effect.selectedId)
@@ -136,7 +136,7 @@ fun SortSheetPage(
                 onDismiss()
             }
         },
-        testTagRoot = "single_select_sheet",
+        testTag = "single_select_sheet",
         optionTestTag = { index -> MyAdsTestTags.sheetOption(index) }
     )
 }

@@ -60,7 +60,7 @@ internal fun StatusSheetPage(
                     title = title,
                     items = statuses.map { status ->
                         SingleSelectItem(
-                            itemId = status.key,
+                            id = status.key,
                             label = status.label,
                             isSelected = status.key == selectedStatusKey
                         )
@@ -103,9 +103,9 @@ internal fun StatusSheetPage(
     }
 
     SingleSelectBottomSheet(
-        state = state.copy(subtitle = subtitle),
+        state = state.copy(btnReset = subtitle),
         sheetState = sheetState,
-        onSelect = { id -> viewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) },
+        onSelectItem = { id -> viewModel.onEvent(SingleSelectSheetEvent.SelectItem(id)) },
         onReset = { viewModel.onEvent(SingleSelectSheetEvent.Reset) },
         onDismiss = {
             scope.launch {
@@ -113,7 +113,7 @@ internal fun StatusSheetPage(
                 onDismiss()
             }
         },
-        tag = "single_select_sheet",
-        itemTestTag = { itemId -> MyAdsTestTags.sheetOption(itemId) }
+        testTag = "single_select_sheet",
+        optionTestTag = { itemId -> MyAdsTestTags.sheetOption(itemId) }
     )
 }

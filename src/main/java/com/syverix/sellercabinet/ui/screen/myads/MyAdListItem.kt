@@ -47,14 +47,13 @@ internal class MyAdListItem(
             horizontalAlignment = Alignment.Start,
         ) {
             ListingCard(
-                item = ad,
-                selected = state.selectedAdIds.contains(ad.id),
-                onSelect = { onEvent(MyAdsEvent.SelectAd(ad.id)) },
-                onCardClicked = { onEvent(MyAdsEvent.NavigateToAdDetails(ad.id)) },
+                ad = ad,
+                checked = state.selectedAdIds.contains(ad.id),
+                onCheckboxClick = { onEvent(MyAdsEvent.SelectAd(ad.id)) },
+                onClick = { onEvent(MyAdsEvent.NavigateToAdDetails(ad.id)) },
                 modifier = Modifier.testTag(MyAdsTestTags.listingCard(ad.id)),
-                isPending = false,
-                uiTexts = state.sellerScore?.uiTexts ?: emptyMap(),
-                onScoreBadgeClicked = { onEvent(MyAdsEvent.ScoreBadgeClicked(ad.id)) },
+                regionLabels = state.sellerScore?.uiTexts ?: emptyMap(),
+                onScoreClick = { onEvent(MyAdsEvent.ScoreBadgeClicked(ad.id)) },
             )
             // The last index is taken from state.ads, not items, so the divider is skipped only on
             // the final entry of state.ads.

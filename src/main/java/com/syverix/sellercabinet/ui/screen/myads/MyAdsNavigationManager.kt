@@ -5,4 +5,4 @@ import com.aldenex.viewmodel.NavigationManager
 /**
  * Ties NavigationManager to MyAdsEffect and adds no members of its own.
  */
-internal class MyAdsNavigationManager : NavigationManager<MyAdsEffect>()
+class MyAdsNavigationManager : NavigationManager<MyAdsEffect>()

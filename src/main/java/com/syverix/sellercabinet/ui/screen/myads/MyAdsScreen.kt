@@ -124,7 +124,7 @@ fun MyAdsScreen(
                 title = state.uiTexts?.screenMyAds?.title.orEmpty(),
                 navigationIcon = ArrowsAndActions24.IcArrowBackShort,
                 onNavigationClick = { onEvent(MyAdsEvent.NavigateBack) },
-                trailing = {
+                actions = {
                     if (!state.hasLoadError) {
                         // The promotion button is hidden while the load-error screen is shown.
                         Row(
@@ -176,9 +176,9 @@ fun MyAdsScreen(
                 state.hasLoadError -> {
                     TemporaryProblem(
                         title = state.loadingErrorTitle,
-                        message = state.loadingErrorDescription,
-                        retryLabel = state.loadingErrorRetryButton,
-                        onRetryClick = { onEvent(MyAdsEvent.RetryLoad) },
+                        text = state.loadingErrorDescription,
+                        buttonText = state.loadingErrorRetryButton,
+                        onClick = { onEvent(MyAdsEvent.RetryLoad) },
                         modifier = Modifier
                             .fillMaxSize()
                             .background(MaterialTheme.colorScheme.backgroundSecondary),
@@ -203,7 +203,7 @@ fun MyAdsScreen(
                             LaunchedEffect(score) {
                                 // In the empty state the banner stays composed, so this fires once
                                 // per distinct score.
-                                onEvent(MyAdsEvent.SellerScoreBannerShown)
+                                onEvent(MyAdsEvent.ScoreBannerShown)
                             }
                             SellerScoreBanner(score, onCtaClick = { onEvent(MyAdsEvent.ScoreBannerCtaClicked) },
                                 modifier = Modifier.padding(horizontal = Dimens.size4x, vertical = Dimens.size2x),
@@ -231,8 +231,8 @@ fun MyAdsScreen(
                         }
                         Spacer(Modifier.height(Dimens.size2x))
                         EmptyStateContent(
-                            title = state.uiTexts?.screenMyAds?.emptyTitle.orEmpty(),
-                            supportingText = state.uiTexts?.screenMyAds?.emptySubtitle.orEmpty(),
+                            text = state.uiTexts?.screenMyAds?.emptyTitle.orEmpty(),
+                            description = state.uiTexts?.screenMyAds?.emptySubtitle.orEmpty(),
                             shape =
                                 RoundedCornerShape(
                                     topStart = Dimens.size4x,
@@ -282,11 +282,11 @@ fun MyAdsScreen(
                             (state.sellerScore)?.takeIf { state.canOpenScoreCarousel }?.let { score ->
                                 item(key = "seller-score-banner") {
                                     LaunchedEffect(score) {
-                                        // Fires SellerScoreBannerShown for each distinct score.
+                                        // Fires ScoreBannerShown for each distinct score.
                                         // Lazy items leave composition when scrolled off screen,
                                         // so it may fire again when the banner comes back into
                                         // view.
-                                        onEvent(MyAdsEvent.SellerScoreBannerShown)
+                                        onEvent(MyAdsEvent.ScoreBannerShown)
                                     }
                                     SellerScoreBanner(score, onCtaClick = { onEvent(MyAdsEvent.ScoreBannerCtaClicked) },
                                         modifier = Modifier.padding(
@@ -324,7 +324,7 @@ fun MyAdsScreen(
                             item {
                                 SortControlSection(
                                     state = state,
-                                    onSelectAllClick = {
+                                    onSelectAll = {
                                         // Все уже выбраны → снять всё, иначе выбрать все.
                                         if (state.isAllSelected) onEvent(MyAdsEvent.DeselectAll) else onEvent(MyAdsEvent.SelectAll)
                                     },
@@ -338,22 +338,8 @@ fun MyAdsScreen(
                             itemsIndexed(
                                 items = state.ads,
                                 key = { _, ad -> ad.id },
-                            ) { idx, ad ->
-                                val access = state.access[ad.id]
-                                val selection = state.selection[ad.id]
-                                // With a single ad, isFirst and isLast are both true.
-                                val isFirst = idx == 0
-                                val isLast = idx == state.ads.lastIndex
-
-                                adItemContent(
-                                    ad = ad,
-                                    access = access,
-                                    selection = selection,
-                                    state = state,
-                                    onEvent = onEvent,
-                                    isFirst = isFirst,
-                                    isLast = isLast,
-                                )
+                            ) { idx, _ ->
+                                MyAdListItem(state.ads, onEvent, state)(this, idx)
                             }
 
                             // The spinner item appears only while more pages exist and none is
@@ -399,12 +385,12 @@ fun MyAdsScreen(
             // used while there is a selection, keeps the last ads scrollable above it.
             SelectionActionBar(
                 visible = state.hasSelection,
-                selectedCount = state.selectedCount,
-                selectedCountText = state.uiTexts?.screenBulkActions?.selectedCount.orEmpty(),
-                hideText = state.uiTexts?.screenBulkActions?.buttonHide.orEmpty(),
+                count = state.selectedCount,
+                counterText = state.uiTexts?.screenBulkActions?.selectedCount.orEmpty(),
+                hideOrRestoreText = state.uiTexts?.screenBulkActions?.buttonHide.orEmpty(),
                 deleteText = state.uiTexts?.screenBulkActions?.buttonDelete.orEmpty(),
-                onHideClick = { onEvent(MyAdsEvent.HideSelectedAds) },
-                onDeleteClick = { onEvent(MyAdsEvent.ShowDeleteConfirmation) },
+                onHideOrRestore = { onEvent(MyAdsEvent.HideSelectedAds) },
+                onDelete = { onEvent(MyAdsEvent.ShowDeleteConfirmation) },
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
         }
@@ -437,9 +423,9 @@ internal fun PackageOffersSection(section: PackageSection?, onApply: (Long) -> U
             val pkg = packages.first()
             PackageOfferCard(
                 pkg,
-                onCtaClick = { onApply(pkg.id) },
+                onClick = { onApply(pkg.id) },
                 modifier = Modifier.padding(horizontal = Dimens.size4x),
-                isSingle = true,
+                fillWidth = true,
             )
         } else {
             LazyRow(
@@ -448,7 +434,7 @@ internal fun PackageOffersSection(section: PackageSection?, onApply: (Long) -> U
                 horizontalArrangement = Arrangement.spacedBy(Dimens.size2x),
             ) {
                 items(packages) { pkg ->
-                    PackageOfferCard(pkg, onCtaClick = { onApply(pkg.id) })
+                    PackageOfferCard(pkg, onClick = { onApply(pkg.id) })
                 }
             }
         }
@@ -493,6 +479,3 @@ private fun rememberFiltersVisibility(listState: LazyListState, currentItemCount
     }
     return visible
 }
-
-/** Состояние прокрутки списка для [rememberFiltersVisibility]. */
-internal data class FiltersScrollSignal(val atTop: Boolean, val backward: Boolean, val forward: Boolean)

@@ -191,12 +191,12 @@ class MyAdsViewModel(
                 val params = MoreFiltersParams(
                     filters = getUiState().filters ?: Filters(),
                     activeFilters = getUiState().activeFilters,
-                    filterBottomSheet = getUiState().uiTexts?.filterBottomSheet
+                    bottomSheetTexts = getUiState().uiTexts?.filterBottomSheet
                         ?: FilterBottomSheetTexts(
                             multiSelect = FilterSheetButtons("", ""),
                             singleSelect = FilterSheetButtons("", ""),
                         ),
-                    screenMoreFiltersTexts = getUiState().uiTexts?.screenMoreFilters,
+                    screenTexts = getUiState().uiTexts?.screenMoreFilters,
                 )
                 val encoded = Json.encodeToString(MoreFiltersParams.serializer(), params)
                 navigate(MyAdsEffect.Internal.NavigateToMoreFilters(encoded))
@@ -207,7 +207,7 @@ class MyAdsViewModel(
                 navigate(
                     MyAdsEffect.Internal.NavigateToPackageApply(
                         packageId = event.packageId,
-                        successMessage = getUiState().uiTexts?.snackbarSuccess?.promotionApplied.orEmpty(),
+                        successMessageTemplate = getUiState().uiTexts?.snackbarSuccess?.promotionApplied.orEmpty(),
                     ),
                 )
             }
@@ -264,16 +264,16 @@ class MyAdsViewModel(
         navigate(
             MyAdsEffect.External.TrackVasBannerCtaClicked(
                 adId = event.item.adId,
-                recommendedVasType = event.item.recommendedVasType,
+                vasType = event.item.recommendedVasType,
                 positionIndex = event.positionIndex,
             ),
         )
         navigate(
             MyAdsEffect.Internal.NavigateToWalletPricing(
                 serviceType = event.item.recommendedVasType.toWalletServiceTypeSlug(),
-                preselectedPeriodLabel = event.item.serviceName,
-                targetAdId = event.item.adId,
-                successMessage = getUiState().uiTexts?.snackbarSuccess?.promotionApplied,
+                serviceName = event.item.serviceName,
+                adId = event.item.adId,
+                successMessageTemplate = getUiState().uiTexts?.snackbarSuccess?.promotionApplied,
             ),
         )
     }
@@ -293,7 +293,7 @@ class MyAdsViewModel(
         navigate(
             MyAdsEffect.External.TrackVasBannerShown(
                 adId = event.item.adId,
-                recommendedVasType = event.item.recommendedVasType,
+                vasType = event.item.recommendedVasType,
                 positionIndex = event.positionIndex,
             ),
         )
@@ -318,7 +318,7 @@ class MyAdsViewModel(
             insightType = "listing_score",
             context = "cabinet",
             experimentArm = getUiState().experimentArm,
-            score = null,
+            fixKey = null,
         )
         // The click is tracked even for an ad without a score, but the summary opens only when
         // that ad has one. `includeAdId` keeps the clicked ad in the list even without
@@ -329,7 +329,7 @@ class MyAdsViewModel(
                 items = scoreSummaryItems(includeAdId = adId),
                 uiTexts = getUiState().sellerScore?.uiTexts.orEmpty(),
                 experimentArm = getUiState().experimentArm,
-                highlightAdId = adId,
+                initialAdId = adId,
                 paywallOptions = getUiState().sellerScore?.paywallOptions.orEmpty(),
             ),
         )
@@ -384,7 +384,7 @@ class MyAdsViewModel(
         // Only selectable ads are selected. `isAllSelected` is set true even when none are
         // selectable.
         val selectableIds = getUiState().ads
-            .filter { it.isSelectable() }
+            .filter { it.isSelectable }
             .map { it.id }
             .toSet()
 
@@ -440,16 +440,16 @@ class MyAdsViewModel(
         } ?: return@mapNotNull null
         ListingScoreSummaryItem(
             adId = ad.id,
-            title = ad.title,
-            listingScore = score,
-            price = ad.price,
-            imageUrl = ad.imageUrl,
+            adTitle = ad.title,
+            score = score,
+            adPrice = ad.price,
+            adImageUrl = ad.imageUrl,
         )
     }
 
     private fun isVasRecommendationsTestVariant(): Boolean {
         val config = featureToggleProvider.getStringValue(
-            key = FeatureToggle.BrimeLio.GeneralVasInlineRecommendations,
+            toggle = FeatureToggle.BrimeLio.GeneralVasInlineRecommendations,
         )
         return BrimeLioRemoteConfigType.getType(config).isTest
     }
@@ -478,7 +478,7 @@ class MyAdsViewModel(
                     // вместо полноэкранного спиннера.
                     isLoading = !isRefresh,
                     isLoadingMore = false,
-                    isPtrRefreshing = isRefresh,
+                    isRefreshing = isRefresh,
                     error = null,
                 ),
             )
@@ -498,7 +498,7 @@ class MyAdsViewModel(
                 push(
                     getUiState().copy(
                         isLoading = false,
-                        isPtrRefreshing = false,
+                        isRefreshing = false,
                         totalCount = data.count,
                         ads = data.ads,
                         next = data.next,
@@ -538,11 +538,11 @@ class MyAdsViewModel(
                 push(
                     getUiState().copy(
                         isLoading = false,
-                        isPtrRefreshing = false,
+                        isRefreshing = false,
                         error = error.message ?: "",
-                        errorTitle = stringProvider.loadingErrorTitle,
-                        errorDescription = stringProvider.loadingErrorDescription,
-                        errorRetry = stringProvider.loadingErrorRetry,
+                        loadingErrorTitle = stringProvider.loadingErrorTitle,
+                        loadingErrorDescription = stringProvider.loadingErrorDescription,
+                        loadingErrorRetryButton = stringProvider.loadingErrorRetry,
                         snackbarMessage = if (isFirstLoad) {
                             stringProvider.loadingErrorDescription
                         } else {
@@ -715,7 +715,7 @@ class MyAdsViewModel(
         push(
             getUiState().copy(
                 selectedAdIds = currentSelected,
-                isAllSelected = currentSelected.size == getUiState().ads.count { it.isSelectable() },
+                isAllSelected = currentSelected.size == getUiState().ads.count { it.isSelectable },
             ),
         )
         analytics?.trackSelectAd(adId = adId, selectedCount = currentSelected.size)
@@ -767,10 +767,10 @@ class MyAdsViewModel(
         analytics?.trackFilterChipClick(filterType = "status")
         navigate(
             MyAdsEffect.Internal.ShowStatusSheet(
-                options = getUiState().statusOptions,
-                selectedKey = getUiState().activeFilters.status?.key,
-                filterLabel = getUiState().statusFilterLabel,
-                resetButtonTitle = getUiState().uiTexts?.filterBottomSheet?.singleSelect?.buttonReset.orEmpty(),
+                statuses = getUiState().statusOptions,
+                selectedStatusKey = getUiState().activeFilters.status?.key,
+                title = getUiState().statusFilterLabel,
+                btnReset = getUiState().uiTexts?.filterBottomSheet?.singleSelect?.buttonReset.orEmpty(),
             ),
         )
     }
@@ -779,10 +779,10 @@ class MyAdsViewModel(
         analytics?.trackFilterChipClick(filterType = "promotion")
         navigate(
             MyAdsEffect.Internal.ShowPromotionSheet(
-                options = getUiState().promotionOptions,
-                selectedKeys = getUiState().activeFilters.promotionKeys,
-                filterLabel = getUiState().promotionFilterLabel,
-                multiSelectTexts = getUiState().uiTexts?.filterBottomSheet?.multiSelect,
+                promotions = getUiState().promotionOptions,
+                selectedPromotionKeys = getUiState().activeFilters.promotionKeys,
+                title = getUiState().promotionFilterLabel,
+                buttons = getUiState().uiTexts?.filterBottomSheet?.multiSelect,
             ),
         )
     }
@@ -843,10 +843,10 @@ class MyAdsViewModel(
         analytics?.trackFilterChipClick(filterType = "category")
         navigate(
             MyAdsEffect.Internal.ShowCategorySheet(
-                options = getUiState().categoryOptions,
-                selectedKeys = getUiState().activeFilters.categoryKeys,
-                filterLabel = getUiState().categoryFilterLabel,
-                multiSelectTexts = getUiState().uiTexts?.filterBottomSheet?.multiSelect,
+                categories = getUiState().categoryOptions,
+                selectedCategoryKeys = getUiState().activeFilters.categoryKeys,
+                title = getUiState().categoryFilterLabel,
+                buttons = getUiState().uiTexts?.filterBottomSheet?.multiSelect,
             ),
         )
     }
@@ -855,9 +855,9 @@ class MyAdsViewModel(
         analytics?.trackFilterChipClick(filterType = "sort")
         navigate(
             MyAdsEffect.Internal.ShowSortSheet(
-                options = getUiState().sortOptions,
-                selectedKey = getUiState().currentSortOption?.key,
-                sortLabel = getUiState().uiTexts?.screenMyAds?.sortLabel.orEmpty(),
+                sortOptions = getUiState().sortOptions,
+                selectedSortKey = getUiState().currentSortOption?.key,
+                title = getUiState().uiTexts?.screenMyAds?.sortLabel.orEmpty(),
             ),
         )
     }
@@ -1032,8 +1032,8 @@ class MyAdsViewModel(
         )
         navigate(
             MyAdsEffect.Internal.ShowDeleteConfirmation(
-                selectedCount = getUiState().selectedCount,
-                dialogTexts = dialogTexts,
+                count = getUiState().selectedCount,
+                texts = dialogTexts,
             ),
         )
     }

@@ -7,7 +7,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.lifecycle.ViewModelStoreOwnerDefaults
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -40,8 +39,7 @@ fun MyAdsPage(
             addInitializer(MyAdsViewModel::class) {
                 viewModelProvider()
             }
-        }.build(),
-        extras = ViewModelStoreOwnerDefaults.getViewModelCreationExtras(viewModelStoreOwner)
+        }.build()
     )
     val state by viewModel.provideUIState().collectAsState()
     val listState = rememberLazyListState()
@@ -51,82 +49,72 @@ fun MyAdsPage(
     }
 
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<MyAdsCategoryResult>(
+        viewModel.observeSavedState<List<String>>(
             controller,
             "categoryResult"
         ) { result ->
             viewModel.onEvent(
-                MyAdsEvent.CategoryPicked(
-                    adId = result.adId,
-                    categoryId = result.categoryId
-                )
+                MyAdsEvent.FilterByCategories(result)
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<MyAdsPromotionResult>(
+        viewModel.observeSavedState<List<String>>(
             controller,
             "promotionResult"
         ) { result ->
             viewModel.onEvent(
-                MyAdsEvent.PromotionSelected(
-                    adId = result.adId,
-                    promotion = result.promotion
-                )
+                MyAdsEvent.FilterByPromotions(result)
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedStateNullable<MyAdsStatusResult>(
+        viewModel.observeSavedStateNullable<String>(
             controller,
             "statusResult"
         ) { result ->
             viewModel.onEvent(
-                MyAdsEvent.ApplyStatusResult(
-                    status = result
-                )
+                MyAdsEvent.FilterByStatus(result)
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<MyAdsSortResult>(
+        viewModel.observeSavedState<String>(
             controller,
             "sortResult"
         ) { result ->
             viewModel.onEvent(
-                MyAdsEvent.ApplySortResult(
-                    sort = result
-                )
+                MyAdsEvent.SetSort(result)
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<Unit>(
+        viewModel.observeSavedState<Boolean>(
             controller,
             "moreFiltersApplied"
         ) {
             viewModel.onEvent(
-                MyAdsEvent.ApplyMoreFilters
+                MyAdsEvent.ApplyMoreFiltersFromRepository
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<Unit>(
+        viewModel.observeSavedState<Boolean>(
             controller,
             "deleteConfirmed"
         ) {
             viewModel.onEvent(
-                MyAdsEvent.DeleteConfirmed
+                MyAdsEvent.ConfirmDeleteAds
             )
         }
     }
     LaunchedEffect(Unit) {
-        viewModel.observeSavedState<Unit>(
+        viewModel.observeSavedState<String>(
             controller,
             "deleteDismissReason"
-        ) {
+        ) { reason ->
             viewModel.onEvent(
-                MyAdsEvent.DeleteReasonRequested
+                MyAdsEvent.CancelDeleteConfirmation(reason)
             )
         }
     }
@@ -159,7 +147,7 @@ fun MyAdsPage(
             return@LaunchedEffect
         }
         viewModel.observeSavedState<Long?>(
-            backStackEntry,
+            controller,
             "score_pending_ad_id"
         ) { adId ->
             if (adId == null) {
@@ -177,11 +165,11 @@ fun MyAdsPage(
         if (backStackEntry == null) {
             return@LaunchedEffect
         }
-        viewModel.observeSavedState<Unit?>(
-            backStackEntry,
+        viewModel.observeSavedState<Boolean?>(
+            controller,
             "score_pending_cleared"
         ) {
-            viewModel.onEvent(MyAdsEvent.ScorePendingCleared)
+            viewModel.onEvent(MyAdsEvent.ScorePendingActionCleared)
         }
     }
     LaunchedEffect(Unit) {
@@ -189,11 +177,11 @@ fun MyAdsPage(
             return@LaunchedEffect
         }
         viewModel.observeSavedState<String?>(
-            backStackEntry,
+            controller,
             "packageSuccessMessage"
         ) { msg ->
             if (msg != null) {
-                viewModel.onEvent(MyAdsEvent.PackageSuccessMessage(msg))
+                viewModel.onEvent(MyAdsEvent.OnPackageApplySuccess(msg))
             }
         }
     }
@@ -202,7 +190,7 @@ fun MyAdsPage(
             return@LaunchedEffect
         }
         viewModel.observeSavedState<Long?>(
-            backStackEntry,
+            controller,
             "score_quick_fix_saved_ad_id"
         ) { savedAdId ->
             if (savedAdId == null) {
@@ -214,7 +202,7 @@ fun MyAdsPage(
             // Capture the scroll position before reloading, so the list can return to where the
             // user was once the new data arrives.
             pendingScrollRestore.value = listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset
-            viewModel.loadAds()
+            viewModel.onEvent(MyAdsEvent.OnQuickFixSaved(savedAdId, savedState.get<String>("score_quick_fix_saved_fix_key")))
         }
     }
     LaunchedEffect(Unit) {
@@ -222,7 +210,7 @@ fun MyAdsPage(
             // Same capture as after a quick-fix save; every ad change reloads the list and then
             // restores the position.
             pendingScrollRestore.value = listState.firstVisibleItemIndex to listState.firstVisibleItemScrollOffset
-            viewModel.loadAds()
+            viewModel.onEvent(MyAdsEvent.OnAdChanged(it))
         }
     }
     // Restore the remembered scroll position once the reloaded list is available.

@@ -66,7 +66,7 @@ fun SelectionActionBar(
                     ),
                 )
                 .background(
-                    color = getBackgroundPrimary(MaterialTheme.colorScheme),
+                    color = MaterialTheme.colorScheme.getBackgroundPrimary(),
                     shape = RoundedCornerShape(
                         topStart = Dimens.size7x,
                         topEnd = Dimens.size7x,
@@ -85,8 +85,8 @@ fun SelectionActionBar(
             // without a number.
             Text(
                 text = counterText.replace("{n}", count.toString()),
-                color = getTextPrimary(MaterialTheme.colorScheme),
-                style = getAppTypography(MaterialTheme).body2,
+                color = MaterialTheme.colorScheme.getTextPrimary(),
+                style = MaterialTheme.getAppTypography().body2,
                 modifier = Modifier
                     .testTag("my_ads_action_bar_counter")
                     .padding(top = Dimens.size4x, bottom = Dimens.size2x),
@@ -112,8 +112,8 @@ fun SelectionActionBar(
                     modifier = Modifier
                         .weight(1f)
                         .testTag("my_ads_action_delete"),
-                    backgroundColor = decorBubbleNegative,
-                    contentColor = getTextNegative(MaterialTheme.colorScheme),
+                    containerColor = decorBubbleNegative,
+                    contentColor = MaterialTheme.colorScheme.getTextNegative(),
                 )
             }
         }

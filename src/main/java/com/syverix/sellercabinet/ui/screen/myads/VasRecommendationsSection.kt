@@ -27,8 +27,8 @@ import com.syverix.typography.appTypography
 @Composable
 fun VasRecommendationsSection(
     section: VasRecommendationsSection,
-    onItemClick: (VasRecommendation, Int) -> Unit,
-    onItemShown: (VasRecommendation, Int) -> Unit,
+    onClick: (VasRecommendation, Int) -> Unit,
+    onRecommendationVisible: (VasRecommendation, Int) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -64,13 +64,13 @@ fun VasRecommendationsSection(
                     // Fires when the item enters composition as it scrolls into or near view. It
                     // fires again after the item is scrolled away and back. The index is its
                     // position at that moment.
-                    onItemShown(recommendation, index)
+                    onRecommendationVisible(recommendation, index)
                 }
 
                 VasRecommendationCard(
                     recommendation = recommendation,
                     onClick = {
-                        onItemClick(recommendation, index)
+                        onClick(recommendation, index)
                     },
                 )
             }

@@ -58,10 +58,10 @@ object ComposableSingletonsPromotionScreenKt {
   val promotionScreenPreviewLambda1: @Composable () -> Unit = {
     PromotionScreen(
         state = mockSelectPromotionState(),
-        stringsProvider = previewLoadingErrorStrings,
+        strings = previewLoadingErrorStrings,
         onBack = {},
         onPackageClick = { _: VasPackage -> },
-        onServiceClick = { _: WalletService -> },
+        onWalletServiceClick = { _: WalletService -> },
     )
   }
 
@@ -69,10 +69,10 @@ object ComposableSingletonsPromotionScreenKt {
   val promotionScreenPreviewLambda2: @Composable () -> Unit = {
     PromotionScreen(
         state = mockSelectPromotionState(),
-        stringsProvider = previewLoadingErrorStrings,
+        strings = previewLoadingErrorStrings,
         onBack = {},
         onPackageClick = { _: VasPackage -> },
-        onServiceClick = { _: WalletService -> },
+        onWalletServiceClick = { _: WalletService -> },
     )
   }
 
@@ -84,33 +84,32 @@ object ComposableSingletonsPromotionScreenKt {
     PromotionScreen(
         state =
             PromotionState(
-                isPackagesEmpty = true,
-                isServicesEmpty = true,
+                isLoading = false,
+                isLoadingBlocks = false,
             ),
-        stringsProvider = previewLoadingErrorStrings,
+        strings = previewLoadingErrorStrings,
         onBack = {},
         onPackageClick = { _: VasPackage -> },
-        onServiceClick = { _: WalletService -> },
+        onWalletServiceClick = { _: WalletService -> },
     )
   }
 
   /**
-   * The error flag is set while both lists are non-empty, so the error path shows even when data
-   * would be present.
+   * The error flag is set, so the error path shows.
    */
   @JvmField
   val promotionScreenPreviewLambda4: @Composable () -> Unit = {
     PromotionScreen(
         state =
             PromotionState(
-                isPackagesEmpty = false,
-                isServicesEmpty = false,
-                error = true,
+                isLoading = false,
+                isLoadingBlocks = false,
+                isError = true,
             ),
-        stringsProvider = previewLoadingErrorStrings,
+        strings = previewLoadingErrorStrings,
         onBack = {},
         onPackageClick = { _: VasPackage -> },
-        onServiceClick = { _: WalletService -> },
+        onWalletServiceClick = { _: WalletService -> },
     )
   }
 }

@@ -124,9 +124,9 @@ fun PromotionScreen(
             // are not shown while isError is true.
             TemporaryProblem(
                 title = strings.title,
-                description = strings.description,
-                actionName = strings.retryButton,
-                onActionClick = onRetry,
+                text = strings.description,
+                buttonText = strings.retryButton,
+                onClick = onRetry,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
@@ -143,28 +143,18 @@ fun PromotionScreen(
                     .testTag("promotion_screen"),
                 verticalArrangement = Arrangement.spacedBy(Dimens.size2x),
             ) {
-                // The sell button is always the first item, in the loading, loaded and empty
+                // The top spacer is always the first item, in the loading, loaded and empty
                 // states alike.
-                item {
-                    SellVehicleButton()
-                }
+                item(content = ComposableSingletonsPromotionScreenKt.spacerBeforeContentLambda)
 
                 // Пока первые блоки не загружены, показываем заглушки.
                 if (state.isLoadingBlocks && state.blocks.isEmpty()) {
-                    item {
-                        BlockHeaderSkeleton()
-                    }
+                    item(content = ComposableSingletonsPromotionScreenKt.sectionHeaderShimmerLambda)
                     // The skeleton mirrors a packages section followed by a wallet-services
                     // section: a header, two cards, a header, three rows.
-                    items(2) {
-                        VasPackageOfferCardSkeleton()
-                    }
-                    item {
-                        BlockHeaderSkeleton()
-                    }
-                    items(3) {
-                        PromotionServiceRowSkeleton()
-                    }
+                    items(2, itemContent = ComposableSingletonsPromotionScreenKt.packageOfferCardShimmerLambda)
+                    item(content = ComposableSingletonsPromotionScreenKt.spacerAndSectionHeaderShimmerLambda)
+                    items(3, itemContent = ComposableSingletonsPromotionScreenKt.walletServiceCardShimmerLambda)
                 } else {
                     // Blocks render in list order. Each branch emits its header and rows only when
                     // it has something to show.
@@ -187,7 +177,7 @@ fun PromotionScreen(
                                 // duplicate key, which the lazy list rejects at runtime.
                                 items(block.packages, key = { "package_${it.id}" }) { vasPackage ->
                                     PackageOfferCard(
-                                        vasPackage = vasPackage,
+                                        vp = vasPackage,
                                         onClick = onPackageClick,
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -246,7 +236,7 @@ fun PromotionScreen(
                                         RecommendedActionCard(
                                             action = action,
                                             onClick = { onRecommendationCardClick(action) },
-                                            onButtonClick = { onRecommendationCtaClick(action) },
+                                            onCtaClick = { onRecommendationCtaClick(action) },
                                             onImpression = { onRecommendationCardImpression(action) },
                                             modifier = Modifier.fillMaxWidth(),
                                         )
@@ -315,25 +305,25 @@ internal fun mockSelectPromotionState() = PromotionState(
                 VasPackage(
                     id = 1L,
                     name = "VIP for 5 days",
-                    type = PromotionType.PREMIUM_TOP,
-                    title = "VIP for 5 days",
-                    progressText = "Motors • Cars",
-                    footerText = "Until 31 January",
-                    totalSlots = 5,
-                    usedSlots = 0,
-                    progressLabel = "0 of 5 slots used",
+                    serviceType = PromotionType.PREMIUM_TOP,
+                    serviceLabel = "VIP for 5 days",
+                    categoryName = "Motors • Cars",
+                    period = "Until 31 January",
+                    slotsTotal = 5,
+                    slotsUsed = 0,
+                    slotsLabel = "0 of 5 slots used",
                     progressPercent = 85,
                 ),
                 VasPackage(
                     id = 2L,
                     name = "Present package for our good friends",
-                    type = PromotionType.TOP,
-                    title = "TopAd for 5 days",
-                    progressText = "Motors • Car rentals",
-                    footerText = "Until 17 July",
-                    totalSlots = 5,
-                    usedSlots = 0,
-                    progressLabel = "0 of 5 slots used",
+                    serviceType = PromotionType.TOP,
+                    serviceLabel = "TopAd for 5 days",
+                    categoryName = "Motors • Car rentals",
+                    period = "Until 17 July",
+                    slotsTotal = 5,
+                    slotsUsed = 0,
+                    slotsLabel = "0 of 5 slots used",
                     progressPercent = 30,
                 ),
             ),

@@ -88,14 +88,14 @@ fun SelectPromotionPage(
 
     PromotionScreen(
         state = uiState,
-        loadingErrorStrings = strings,
-        onNavigateBack = { model.onEvent(SelectPromotionEvent.NavigateBack) },
-        onPackageSelected = { pkg -> model.onEvent(SelectPromotionEvent.SelectPackage(pkg)) },
-        onWalletServiceSelected = { service -> model.onEvent(SelectPromotionEvent.SelectWalletService(service)) },
+        strings = strings,
+        onBack = { model.onEvent(SelectPromotionEvent.NavigateBack) },
+        onPackageClick = { pkg -> model.onEvent(SelectPromotionEvent.SelectPackage(pkg)) },
+        onWalletServiceClick = { service -> model.onEvent(SelectPromotionEvent.SelectWalletService(service)) },
         onRetry = { model.onEvent(SelectPromotionEvent.LoadData) },
         onRecommendationCardClick = { action -> model.onEvent(SelectPromotionEvent.OnRecommendationCardClick(action)) },
         onRecommendationCtaClick = { action -> model.onEvent(SelectPromotionEvent.OnRecommendationCtaClick(action)) },
         onRecommendationCardImpression = { action -> model.onEvent(SelectPromotionEvent.OnRecommendationCardImpression(action)) },
-        onConsumeSuccessMessage = { model.onEvent(SelectPromotionEvent.ConsumeSuccessMessage) }
+        onSuccessMessageShown = { model.onEvent(SelectPromotionEvent.ConsumeSuccessMessage) }
     )
 }

@@ -135,7 +135,7 @@ class SelectPromotionViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Old blocks are cleared before the request, so during a reload and after a failure,
             // position lookups find no blocks.
-            push(getUiState().copy(blocks = emptyList(), isLoading = true, isSkeleton = true, hasError = false))
+            push(getUiState().copy(blocks = emptyList(), isLoading = true, isLoadingBlocks = true, isError = false))
             repository.getPromotionHub().onSuccess { response ->
                 logger.d { "PromotionHub loaded: ${response.blocks.size} blocks" }
                 // The recommended actions block is dropped when the experiment is off, so later
@@ -145,8 +145,8 @@ class SelectPromotionViewModel(
                     getUiState().copy(
                         blocks = visibleBlocks,
                         isLoading = false,
-                        isSkeleton = false,
-                        hasError = false,
+                        isLoadingBlocks = false,
+                        isError = false,
                         uiTexts = response.uiTexts,
                     ),
                 )
@@ -154,7 +154,7 @@ class SelectPromotionViewModel(
                 trackHubPageLoad(visibleBlocks)
             }.onFailure { error ->
                 logger.e(error) { "Failed to load PromotionHub" }
-                push(getUiState().copy(isLoading = false, isSkeleton = false, hasError = true))
+                push(getUiState().copy(isLoading = false, isLoadingBlocks = false, isError = true))
             }
         }
     }
@@ -181,7 +181,7 @@ class SelectPromotionViewModel(
         recommendationAnalytics?.trackCardClicked(action, cardPosition(action))
         navigate(
             SelectPromotionEffect.NavigateToWalletApplyFromRecommendation(
-                serviceSlug = action.cta.serviceType.slug,
+                serviceType = action.cta.serviceType.slug,
                 recommendationId = action.id,
             ),
         )
@@ -197,9 +197,9 @@ class SelectPromotionViewModel(
             .firstOrNull() ?: return
         navigate(
             SelectPromotionEffect.NavigateToWalletPricingFromRecommendation(
-                serviceSlug = action.cta.serviceType.slug,
+                serviceType = action.cta.serviceType.slug,
                 serviceName = action.cta.serviceName,
-                adIds = action.cta.adIds.toList(),
+                selectedAdIds = action.cta.adIds.toList(),
                 walletBalance = block.walletBalance,
                 walletBalanceFormatted = block.walletBalanceFormatted,
             ),

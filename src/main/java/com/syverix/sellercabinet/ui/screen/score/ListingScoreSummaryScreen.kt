@@ -53,7 +53,7 @@ fun ListingScoreSummaryScreen(
                     total = state.items.size,
                 ),
                 navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigation = { onEvent(ListingScoreSummaryEvent.NavigateBack) },
+                onNavigationClick = { onEvent(ListingScoreSummaryEvent.NavigateBack) },
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundPrimary,
@@ -86,7 +86,7 @@ fun ListingScoreSummaryScreen(
                             .padding(vertical = Dimens.size4x),
                     ) {
                         ScoreRecommendationsPageContent(
-                            data = state.items[page],
+                            item = state.items[page],
                             uiTexts = state.uiTexts,
                             onEvent = onEvent,
                         )

@@ -70,7 +70,7 @@ class ListingScoreSummaryViewModel(
                         navigate(
                             ListingScoreSummaryEffect.ShowPriceFix(
                                 adId = event.adId,
-                                rec = rec,
+                                recommendation = rec,
                                 uiTexts = uiState.uiTexts,
                                 adImageUrl = item?.adImageUrl,
                             )
@@ -113,9 +113,9 @@ class ListingScoreSummaryViewModel(
     fun trackInsightClick(adId: Long, fixKey: String?) {
         // With no analytics instance, clicks are not tracked.
         analytics?.trackInsightClick(
-            adId = adId,
+            listingId = adId,
             insightType = "listing_score",
-            source = "cabinet",
+            context = "cabinet",
             experimentArm = uiState.experimentArm,
             fixKey = fixKey,
         )
@@ -144,7 +144,7 @@ class ListingScoreSummaryViewModel(
                 ListingScoreSummaryEffect.ShowPaywallOptions(
                     adId = adId,
                     fixKey = fixKey,
-                    experimentArm = uiState.experimentArm,
+                    arm = uiState.experimentArm,
                     options = options,
                 )
             )
@@ -156,9 +156,9 @@ class ListingScoreSummaryViewModel(
             ListingScoreSummaryEffect.ShowTariffPricing(
                 adId = adId,
                 fixKey = fixKey,
-                experimentArm = uiState.experimentArm,
-                tariffSlug = tariff?.type?.slug ?: "premium_top",
-                tariffName = tariff?.name.orEmpty(),
+                arm = uiState.experimentArm,
+                serviceType = tariff?.type?.slug ?: "premium_top",
+                serviceName = tariff?.name.orEmpty(),
             )
         )
     }

@@ -27,9 +27,9 @@ fun OwnAdScoreBlock(
     // press indication stays inside the rounded corners.
     ScoreSummaryHeader(
         score = score,
-        badgeLabel = texts["score_badge_label"],
-        title = texts["score_card_title"],
-        pointsLabel = score.pointsLabel,
+        label = texts["score_badge_label"],
+        caption = texts["score_card_title"],
+        note = score.pointsLabel,
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(Dimens.size4x))
@@ -49,7 +49,7 @@ val previewUiTexts = mapOf(
  * Sample recommendations with distinct ids and point gains of 30, 10 and 5.
  */
 val previewRecommendations = listOf(
-    ScoreRecommendation(id = "price", text = "Цена выше рынка на 18%", pointsGain = 30),
-    ScoreRecommendation(id = "photos", text = "Минимум 3 фото для роста лидов", pointsGain = 10),
-    ScoreRecommendation(id = "description", text = "Нужно больше деталей в описании вашего товара", pointsGain = 5),
+    ScoreRecommendation(key = "price", title = "Цена выше рынка на 18%", scoreGain = 30),
+    ScoreRecommendation(key = "photos", title = "Минимум 3 фото для роста лидов", scoreGain = 10),
+    ScoreRecommendation(key = "description", title = "Нужно больше деталей в описании вашего товара", scoreGain = 5),
 )

@@ -52,7 +52,7 @@ private fun PaywallOptionsContent(
             PromotionServiceRow(
                 service = svc,
                 onClick = { onSelect(svc) },
-                showDivider = true,
+                withBorder = true,
             )
         }
     }

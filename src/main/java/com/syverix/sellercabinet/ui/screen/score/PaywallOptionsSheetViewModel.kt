@@ -22,9 +22,9 @@ fun PaywallOptionsPage(
     val viewModel: PaywallOptionsViewModel = viewModel(
         factory = viewModelFactory { initializer { createViewModel(params) } },
     )
-    val state by provideUIState(viewModel).collectAsState()
+    val state by viewModel.provideUIState().collectAsState()
     // Keyed on Unit, so navigation is collected once across recompositions.
-    LaunchedEffect(Unit) { provideNavigation(viewModel) { onNavigate(it) } }
+    LaunchedEffect(Unit) { viewModel.provideNavigation { onNavigate(it) } }
     PaywallOptionsSheet(
         state = state,
         onEvent = viewModel::onEvent,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
-actual fun rememberPlatformPhotoPicker(onPicked: (List<PickedPhoto>) -> Unit): () -> Unit {
+fun rememberPlatformPhotoPicker(onPicked: (List<PickedPhoto>) -> Unit): () -> Unit {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // At most 10 images can be chosen. A cancelled pick still calls onPicked with an empty list.

@@ -211,7 +211,7 @@ private fun PriceCurveChart(
             // Product thumbnail riding on the current-price marker.
             if (!imageUrl.isNullOrBlank() && currentX != null) {
                 AppAsyncImage(
-                    model = imageUrl,
+                    url = imageUrl,
                     modifier = Modifier
                         .size(AVATAR_SIZE)
                         .offset(x = maxWidth * currentX - AVATAR_SIZE / 2)

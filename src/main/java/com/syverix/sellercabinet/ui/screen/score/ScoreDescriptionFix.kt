@@ -46,11 +46,11 @@ fun ScoreDescriptionFixPage(
             createViewModel(params)
         }
     })
-    val state by provideUIState(viewModel).collectAsState()
+    val state by viewModel.provideUIState().collectAsState()
     // Keyed on Unit, so navigation collection starts once while the page stays composed, and uses
     // the onNavigate captured at that moment.
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { event ->
+        viewModel.provideNavigation { event ->
             onNavigate(event)
         }
     }
@@ -118,15 +118,15 @@ fun ScoreDescriptionFixScreen(
                 // Input is locked while loading or saving. The error state follows errorText being
                 // non-null.
                 AppTextField(
-                    text = state.description,
+                    value = state.description,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Dimens.size4x),
                     onValueChange = { text ->
                         onEvent(ScoreDescriptionFixEvent.DescriptionChanged(text))
                     },
-                    minLines = 6,
-                    enabled = !state.isLoading && !state.isSaving,
+                    maxLines = 6,
+                    isEnabled = !state.isLoading && !state.isSaving,
                     isError = state.errorText != null,
                     errorText = state.errorText,
                 )
@@ -140,7 +140,7 @@ fun ScoreDescriptionFixScreen(
                         .padding(Dimens.size4x),
                     text = saveText,
                     isLoading = state.isSaving,
-                    isEnabled = state.isSaveEnabled,
+                    enabled = state.isSaveEnabled,
                 ) {
                     onEvent(ScoreDescriptionFixEvent.SaveClicked)
                 }

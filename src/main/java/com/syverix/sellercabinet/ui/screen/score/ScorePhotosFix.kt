@@ -43,13 +43,13 @@ fun ScorePhotosFixPage(
     // The initializer runs only when no ViewModel for this owner exists yet, so later changes to
     // params do not recreate it.
     val viewModel = viewModel { viewModelFactory(params) }
-    val state by provideUIState(viewModel)
+    val state by viewModel.provideUIState()
         .collectAsState()
 
     // The Unit key starts navigation collection once while the page stays in composition, and
     // cancels it when the page leaves.
     LaunchedEffect(Unit) {
-        provideNavigation(viewModel) { effect -> onNavigate(effect) }
+        viewModel.provideNavigation { effect -> onNavigate(effect) }
     }
 
     ScorePhotosFixScreen(
@@ -77,8 +77,8 @@ fun ScorePhotosFixScreen(
         topBar = {
             AppToolbar(
                 title = state.uiTexts["score_fix_photos_screen_title"] ?: "",
-                leftButtonIcon = ArrowsAndActions24.icArrowBackShort,
-                onLeftButtonClick = { onEvent(ScorePhotosFixEvent.BackClicked) },
+                navigationIcon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationClick = { onEvent(ScorePhotosFixEvent.BackClicked) },
             )
         },
         bottomBar = {
@@ -87,8 +87,8 @@ fun ScorePhotosFixScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Dimens.size4x),
-                loading = state.isSaving || state.isUploading,
-                buttonEnabled = state.isSaveEnabled,
+                isLoading = state.isSaving || state.isUploading,
+                enabled = state.isSaveEnabled,
                 onClick = { onEvent(ScorePhotosFixEvent.SaveClicked) },
             )
         },
@@ -101,7 +101,7 @@ fun ScorePhotosFixScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            // The hint is drawn only when its text exists, and the error only when errorText is
+            // The hint is drawn only when its text exists, and the error only when errorTitle is
             // set.
             state.uiTexts["score_fix_photos_hint"]?.let { hint ->
                 Text(
@@ -112,7 +112,7 @@ fun ScorePhotosFixScreen(
                 )
             }
 
-            state.errorText?.let { error ->
+            state.errorTitle?.let { error ->
                 Text(
                     text = error,
                     modifier = Modifier.padding(top = Dimens.size2x),
@@ -150,16 +150,16 @@ fun ScorePhotosFixScreen(
                 ) { photo ->
                     PhotoTile(
                         modifier = Modifier.aspectRatio(1f),
-                        photoUrl = photo.previewUrl,
+                        url = photo.previewUrl,
                         id = photo.id.toString(),
-                        labelMainPhoto = state.uiTexts["score_fix_main_photo"] ?: "",
-                        isMainPhoto = photo.id == state.photos.firstOrNull()?.id,
-                        controlVisibility = PhotoTileControlVisibility(
-                            showDeleteButton = true,
-                            showImageControl = state.isSaveEnabled,
+                        title = state.uiTexts["score_fix_main_photo"] ?: "",
+                        showBadge = photo.id == state.photos.firstOrNull()?.id,
+                        visibility = PhotoTileControlVisibility(
+                            clearIsVisible = true,
+                            controlsIsVisible = state.isSaveEnabled,
                         ),
-                        onDeleteButtonClick = { id, _ ->
-                            id.toLongOrNull()?.let { photoId ->
+                        onClear = { id, _ ->
+                            id?.toLongOrNull()?.let { photoId ->
                                 onEvent(ScorePhotosFixEvent.RemovePhoto(photoId))
                             }
                         },

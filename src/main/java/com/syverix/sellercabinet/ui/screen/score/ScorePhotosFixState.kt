@@ -11,7 +11,7 @@ data class ScorePhotosFixState(
     val isLoading: Boolean = true,
     val uploadsInFlight: Int = 0,
     val isSaving: Boolean = false,
-    val errorText: String? = null,
+    val errorTitle: String? = null,
     val uiTexts: Map<String, String> = emptyMap(),
 ) {
     /**

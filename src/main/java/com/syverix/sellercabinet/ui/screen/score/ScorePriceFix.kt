@@ -77,7 +77,7 @@ fun ScorePriceFixScreen(
             AppToolbar(
                 title = state.uiTexts["score_fix_price_screen_title"].orEmpty(),
                 navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onBackClick = { onEvent(ScorePriceFixEvent.BackClicked) }
+                onNavigationClick = { onEvent(ScorePriceFixEvent.BackClicked) }
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundPrimary
@@ -110,7 +110,7 @@ fun ScorePriceFixScreen(
                         comparison = comparison,
                         formatPrice = { value -> formatPriceFixValue(value, comparison.currency) },
                         modifier = Modifier.padding(top = Dimens.size4x),
-                        productImageUrl = state.adImageUrl,
+                        imageUrl = state.adImageUrl,
                         recommendedLabel = state.uiTexts["score_fix_recommended_label"].orEmpty(),
                     )
                 }
@@ -143,7 +143,7 @@ fun ScorePriceFixScreen(
                     enabled = !state.isSaving,
                     isError = state.errorText != null,
                     errorText = state.errorText,
-                    suffix = state.priceComparison?.currency
+                    trailingIcon = state.priceComparison?.currency
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { currency ->
                             {
@@ -167,7 +167,7 @@ fun ScorePriceFixScreen(
                     text = buttonText,
                     onClick = { onEvent(ScorePriceFixEvent.SaveClicked) },
                     enabled = state.isSaveEnabled,
-                    loading = state.isSaving,
+                    isLoading = state.isSaving,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Dimens.size4x)

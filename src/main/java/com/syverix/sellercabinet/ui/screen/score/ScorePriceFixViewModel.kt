@@ -25,7 +25,6 @@ class ScorePriceFixViewModel(
         // Seeds the input from the current price truncated to a whole number, so 1499.99 becomes
         // "1499". With no current price the input is empty and saving stays disabled.
         push(
-            this,
             getUiState().copy(
                 adId = params.adId,
                 title = params.recommendation.title,
@@ -40,9 +39,9 @@ class ScorePriceFixViewModel(
 
     fun onEvent(event: ScorePriceFixEvent) {
         when (event) {
-            is ScorePriceFixEvent.PriceChanged -> push(this, getUiState().copy(priceInput = event.value, errorText = null))
+            is ScorePriceFixEvent.PriceChanged -> push(getUiState().copy(priceInput = event.value, errorText = null))
             is ScorePriceFixEvent.SaveClicked -> save()
-            is ScorePriceFixEvent.BackClicked -> navigate(this, ScorePriceFixEffect.NavigateBack)
+            is ScorePriceFixEvent.BackClicked -> navigate(ScorePriceFixEffect.NavigateBack)
         }
     }
 
@@ -52,14 +51,14 @@ class ScorePriceFixViewModel(
         val price = getUiState().priceInput
         // This also drops repeat taps while a save is in flight.
         if (!getUiState().isSaveEnabled) return
-        push(this, getUiState().copy(isSaving = true, errorText = null))
+        push(getUiState().copy(isSaving = true, errorText = null))
         viewModelScope.launch(dispatchers.default) {
             // On success isSaving stays set while the screen navigates away. On failure it is
             // cleared so the user can retry.
             repository.updateAdPrice(getUiState().adId, price).onSuccess {
-                navigate(this@ScorePriceFixViewModel, ScorePriceFixEffect.Saved(getUiState().adId))
+                navigate(ScorePriceFixEffect.Saved(getUiState().adId))
             }.onFailure {
-                push(this@ScorePriceFixViewModel, getUiState().copy(isSaving = false, errorText = loadingErrorStrings.title))
+                push(getUiState().copy(isSaving = false, errorText = loadingErrorStrings.title))
             }
         }
     }

@@ -284,7 +284,7 @@ private fun ScoreFixRow(
     ) {
         // The icon is chosen from the row key, so the "promo" row gets whatever FixTypeIcon shows
         // for that key.
-        FixTypeIcon(fixKey = ui.key, badge = ui.badge)
+        FixTypeIcon(visualKey = ui.key, badge = ui.badge)
 
         Column(
             modifier = Modifier.weight(1f),

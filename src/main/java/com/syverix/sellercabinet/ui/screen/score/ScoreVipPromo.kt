@@ -96,8 +96,8 @@ fun ScoreVipPromoScreen(
         topBar = {
             AppToolbar(
                 title = screen.uiTexts["score_promo_screen_title"].orEmpty(),
-                navIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavIconClick = { onEvent(ScoreVipPromoEvent.NavigateBack) }
+                navigationIcon = ArrowsAndActions24.icArrowBackShort,
+                onNavigationClick = { onEvent(ScoreVipPromoEvent.NavigateBack) }
             )
         },
         containerColor = MaterialTheme.colorScheme.backgroundPrimary,

@@ -7,6 +7,7 @@ import com.aldenex.viewmodel.WithUIStateManger
 import com.aldenex.viewmodel.getUiState
 import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
+import com.aldenex.viewmodel.uiState
 
 class ScoreVipPromoViewModel(
     params: ScoreVipPromoParams,

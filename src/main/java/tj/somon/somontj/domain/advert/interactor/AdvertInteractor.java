@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import tj.somon.somontj.domain.advert.repository.AdRepository;
 import tj.somon.somontj.domain.advert.repository.AdRepositoryImpl;
-import tj.somon.somontj.domain.entity.User;
+import tj.somon.somontj.domain.entity.UserViewModel;
 import tj.somon.somontj.favorite.Favorites;
 import tj.somon.somontj.model.LiteAd;
 import tj.somon.somontj.model.Suggested;
@@ -50,35 +50,31 @@ public class AdvertInteractor {
                     // trailing dot, because the suffix is empty.
                     lite.setInternalKey(buildInternalKey("recommendation", 1, false, adId));
                     lite.setTitle(ad.getTitle());
-                    lite.setPrice(ad.getPrice().toPlainString());
+                    // A missing price stays missing instead of failing the stream.
+                    lite.setPrice(ad.getPrice() == null ? null : ad.getPrice().toPlainString());
                     lite.setPremium(ad.isInPremium());
                     lite.setTop(ad.isInTop());
 
-                    // Copy the domain author into the legacy user model
-                    User author = ad.getAuthor();
+                    // Copy the domain author into the legacy user model. The feed's author carries
+                    // no social links, so those stay unset.
+                    UserViewModel author = ad.getAuthor();
                     tj.somon.somontj.model.User user = new tj.somon.somontj.model.User();
                     user.setId(author.getId());
                     user.setAccountType(author.getAccountType());
                     user.setCompanyName(author.getCompanyName());
                     user.setContactPhone(author.getContactPhone());
-                    user.setFacebook(author.getFacebook());
-                    user.setHas_email(author.getHasEmail());
-                    user.setInstagram(author.getInstagram());
+                    user.setHasEmail(author.getHasEmail());
                     user.setJoined(author.getJoined());
                     user.setLegalName(author.getLegalName());
-                    user.setOk(author.getOk());
                     user.setLogo(author.getLogo());
                     user.setName(author.getName());
                     user.setPhone(author.getPhone());
-                    user.setTelegram(author.getTelegram());
-                    user.setViber(author.getViber());
                     user.setWebsite(author.getWebsite());
-                    user.setWhatsapp(author.getWhatsapp());
+                    user.setVerified(author.isVerified());
                     lite.setUser(user);
 
                     lite.setThumbUrl(ad.getAdImage());
                     lite.setFavorite(Favorites.isFavorite(adId));
-                    lite.setUserVerified(author.isVerified());
                     // A Realm instance is tied to the thread that opened it. Opening and closing
                     // it inside map keeps it on the thread running the mapping.
                     try (Realm realm = SafeRealm.get().getRealm()) {

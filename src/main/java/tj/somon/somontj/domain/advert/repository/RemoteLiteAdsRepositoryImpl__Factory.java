@@ -4,13 +4,15 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Toothpick factory using the no-argument constructor. No scope annotation is reported, so each
- * request in the given scope creates a fresh instance.
+ * Toothpick factory: the ApiService is looked up in the given scope. No scope annotation is
+ * reported, so each request in the given scope creates a fresh instance.
  */
 public final class RemoteLiteAdsRepositoryImpl__Factory implements Factory<RemoteLiteAdsRepositoryImpl> {
   @Override
   public RemoteLiteAdsRepositoryImpl createInstance(Scope scope) {
-    return new RemoteLiteAdsRepositoryImpl();
+    Scope targetScope = getTargetScope(scope);
+    tj.somon.somontj.retrofit.ApiService param0 = (tj.somon.somontj.retrofit.ApiService) targetScope.getInstance(tj.somon.somontj.retrofit.ApiService.class);
+    return new RemoteLiteAdsRepositoryImpl(param0);
   }
 
   @Override

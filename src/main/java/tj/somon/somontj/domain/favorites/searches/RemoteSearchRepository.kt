@@ -58,7 +58,7 @@ class RemoteSearchRepository @Inject constructor(private val apiService: ApiServ
                     }
                     // The copy has already run on the calling thread; subscribeOn only moves
                     // emission.
-                    return Single.just(list).subscribeOn(Schedulers.io())
+                    return Single.just<List<SavedSearchModel>>(list).subscribeOn(Schedulers.io())
                 }
             }
         }

@@ -51,6 +51,35 @@ class PaymentInteractor @Inject constructor(
             .applySchedulers()
     }
 
+    fun createVivaPurchase(amount: Double): Single<tj.somon.somontj.model.VivaPurchaseResponse> =
+        repository.createVivaPurchase(amount).applySchedulers()
+
+    /** True once the server reports the Viva transaction as paid. */
+    fun checkVivaPurchase(transactionId: Int): Single<Boolean> =
+        repository.checkVivaPurchase(transactionId).applySchedulers()
+
+    /**
+     * The same check for polling: only subscribed on io, so the caller's delay/repeat chain picks
+     * its own delivery thread.
+     */
+    fun checkVivaPurchaseRepeat(transactionId: Int): Single<Boolean> =
+        repository.checkVivaPurchase(transactionId).subscribeOn(schedulers.io())
+
+    /** The JCC payment page as HTML. */
+    fun createJccPurchase(amount: Double): Single<String> =
+        repository.createJccPurchase(amount).applySchedulers()
+
+    fun checkJccPurchase(): Single<Boolean> =
+        repository.checkJccPurchase().applySchedulers()
+
+    /** Polling form of [checkJccPurchase], only subscribed on io. */
+    fun checkJccPurchaseRepeat(): Single<Boolean> =
+        repository.checkJccPurchase().subscribeOn(schedulers.io())
+
+    /** The top-up amounts the server offers. */
+    fun paymentServerPrices(): Single<List<tj.somon.somontj.model.PaymentPrice>> =
+        repository.serverPrices().applySchedulers()
+
     fun sku(): Single<List<String>> {
         return repository.skuList()
             .applySchedulers()

@@ -83,6 +83,9 @@ class RemotePaymentRepositoryImpl @Inject constructor(
 
     fun skuList(): Single<List<String>> = paymentApiService.skuList()
 
+    /** The top-up amounts the server offers. */
+    fun serverPrices(): Single<List<tj.somon.somontj.model.PaymentPrice>> = paymentApiService.serverPrices()
+
     override fun createVivaPurchase(amount: Double): Single<VivaPurchaseResponse> {
         val request = VivaCreatePurchaseRequest(amount = amount)
         return paymentApiService.createVivaPurchase(request)

@@ -6,24 +6,33 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.response.ApiSetting
 import tj.somon.somontj.retrofit.response.UserSettings
 import tj.somon.somontj.utils.AppSettings
 
+/**
+ * The first, three-call settings source. Nothing injects it any more: the app binds
+ * [SettingsRepository] to SettingsRepositoryImpl and the remote part to
+ * remote.RemoteSettingsRepositoryImpl. Kept as a plain class with the same three calls.
+ */
+@Deprecated("Use SettingsRepository")
 class RemoteSettingsRepository @Inject constructor(
     private val apiService: ApiService,
-    private val context: Context
-) : SettingsRepository {
+    @Suppress("unused") private val context: Context
+) {
 
-    override fun settings(): Single<ApiSetting> = apiService.apiSettingsRx
+    @Suppress("DEPRECATION")
+    fun settings(): Single<ApiSetting> = apiService.getApiSettings()
 
     /**
      * The flag is read when this method is called, not on subscribe, because Single.just takes an
      * already computed value.
      */
-    override fun isPaidServiceEnabled(): Single<Boolean> =
-        Single.just(AppSettings.isPaidServiceEnabled(context))
+    fun isPaidServiceEnabled(): Single<Boolean> =
+        Single.just(AppSettings.isPaidServiceEnabled())
 
-    override fun userSettings(): Single<UserSettings> = apiService.userSettings()
+    @Suppress("DEPRECATION")
+    fun userSettings(): Single<UserSettings> = apiService.userSettings().map { it.toDomain() }
 }

@@ -345,6 +345,14 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     return _openDelegate
   }
 
+  /**
+   * Deletes every row of the five tables in one transaction; the schema stays. None of the tables
+   * has foreign keys, so no key check is needed.
+   */
+  public override fun clearAllTables() {
+    super.performClear(false, "category", "lite_category", "lite_ad", "cities", "districts")
+  }
+
   public override fun createInvalidationTracker(): InvalidationTracker {
     // The shadow table map and the view map stay empty, so only writes to the five listed tables
     // are tracked.

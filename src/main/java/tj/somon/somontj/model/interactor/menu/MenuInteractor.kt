@@ -11,4 +11,13 @@ class MenuInteractor @Inject constructor(private val pref: PrefManager) {
     fun signInToSession(): Boolean = pref.isSingIn
 
     fun paidServiceEnabled(): Boolean = pref.isPaidServiceEnabled()
+
+    /**
+     * The user's advert counts by status key ("0" is active), fetched on the io scheduler with
+     * the stored token through the legacy Requests entry point.
+     */
+    @Suppress("DEPRECATION")
+    fun myAdsCount(): io.reactivex.Single<Map<String, Int>> =
+        tj.somon.somontj.retrofit.Requests.countsByStatusRx()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

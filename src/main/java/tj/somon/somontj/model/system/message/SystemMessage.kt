@@ -5,5 +5,5 @@ package tj.somon.somontj.model.system.message
  */
 data class SystemMessage(
     val text: String,
-    val type: SystemMessageType
+    val type: SystemMessageType = SystemMessageType.ALERT
 )

@@ -15,7 +15,7 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
 class AllCategoriesFragment :
-    MviFragment<FragmentAllCategoriesBinding, AllCategoriesState, AllCategoriesViewModel>(
+    Hilt_AllCategoriesFragment<FragmentAllCategoriesBinding, AllCategoriesState, AllCategoriesViewModel>(
         FragmentAllCategoriesBinding::inflate,
     ) {
 

@@ -29,8 +29,7 @@ class AllCategoriesViewModel(
 ) : BaseViewModel<AllCategoriesEvent, AllCategoriesState>() {
     private var uiState = UiState(args.rubrics.toViews().addNewBuildingCategory())
 
-    override val defaultScreenState: AllCategoriesState
-        get() = uiState
+    override fun getDefaultScreenState(): AllCategoriesState = uiState
 
     init {
         loadCategories()
@@ -38,7 +37,7 @@ class AllCategoriesViewModel(
 
     fun loadCategories() {
         viewModelScope.launchSafe(
-            errorBlock = {
+            onError = {
                 loadingError()
             }
         ) {
@@ -61,7 +60,7 @@ class AllCategoriesViewModel(
                 CommonFullScreenErrorItem(
                     R.string.common_error_title,
                     resourceManager.getString(R.string.common_error_description),
-                    onRetry = ::loadCategories
+                    onReloadAction = ::loadCategories
                 )
             )
         )
@@ -75,16 +74,16 @@ class AllCategoriesViewModel(
 
     private fun List<Group>.addNewBuildingCategory(): List<Group> =
             if (args.isShowNewBuildingCategory) this.toMutableList().apply {
-                add(0, ALL_NEW_BUILDING_CATEGORY(resourceManager.resources()).toView())
+                add(0, resourceManager.resources().ALL_NEW_BUILDING_CATEGORY().toView())
             }
             else this
 
     private fun LiteCategory.toView() =
         AllCategoriesItem(
-            id = this@toView.id,
-            image = this@toView.imageUrl.orEmpty(),
-            defaultImage = this@toView.imageRes,
-            text = this@toView.name.orEmpty()
+            categoryId = this@toView.id,
+            categoryImageUrl = this@toView.imageUrl.orEmpty(),
+            categoryImageRes = this@toView.imageRes,
+            categoryName = this@toView.name.orEmpty()
         ) { id ->
             eventTracker.logEvent(Event.CategoryClickAdvanced(Analytics.Page.MAIN, this@toView.id), AnalyticsType.ANALYTICS3)
             sendStateToUi(Effect.OpenListing(filter(id)))

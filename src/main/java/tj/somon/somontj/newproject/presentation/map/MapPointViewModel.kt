@@ -15,7 +15,7 @@ class MapPointViewModel @AssistedInject constructor(@Assisted private val info: 
     
     override fun getDefaultScreenState(): MapPointState = uiState
 
-    fun processUIEvent(event: MapPointEvent) {
+    override fun processUIEvent(event: MapPointEvent) {
         when(event) {
             MapPointEvent.Back -> navigate(NavigationCommand.Back)
             MapPointEvent.MapIsReady -> {

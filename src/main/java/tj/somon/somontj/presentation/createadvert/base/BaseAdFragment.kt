@@ -67,12 +67,12 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
      * Kotlin runs property initializers in declaration order, and placeLauncher takes geoLauncher,
      * so geoLauncher must stay declared first.
      */
-    private val geoLauncher = geoLauncher(this)
+    private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher()
     /**
      * Context is handed over as a lambda because requireContext() throws until the fragment is
      * attached, which is after these initializers run.
      */
-    private val placeLauncher = placeLauncher(this, { requireContext() }, geoLauncher)
+    private val placeLauncher = placeLauncher({ requireContext() }, geoLauncher)
 
     private val toolbarVisible: Boolean = true
 
@@ -195,7 +195,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
     fun checkOnErrors(errorJsonObject: JSONObject?, errorKey: String?, component: StatelyEditText): Boolean {
         val errorString = Views.getValidateErrorString(errorKey, errorJsonObject)
         // The error is written on every call, so a passing check replaces an earlier message.
-        component.error = errorString
+        component.setError(errorString)
         return !TextUtils.isEmpty(errorString)
     }
 

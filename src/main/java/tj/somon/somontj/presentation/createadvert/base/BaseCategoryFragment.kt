@@ -36,6 +36,7 @@ import tj.somon.somontj.presentation.pay.docs.DocsVerificationSheetFragment
 import tj.somon.somontj.presentation.pay.docs.DocsVerifyListener
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
+import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.ui.common.BaseFragment
 
 abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsVerifyListener {
@@ -71,7 +72,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setScreenTitle(getString(R.string.ad_suggest_title))
-        showToolbar(true)
+        (activity as? BaseActivity)?.showToolbar(true)
         // The subscription is disposed on destroy, so a late settings emission cannot write into a
         // destroyed fragment.
         disposeOnDestroy(
@@ -222,14 +223,14 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
             Slug.THINGS -> if (isFromAllCategories) Screens.AdAddPhotoScreen(
                 draftItemId,
                 type,
-                isFromAllCategory = true
+                isFromAllCategories = true
             )
             else Screens.AdPairStepScreen(draftItemId, type)
 
             Slug.AUTO -> if (isFromAllCategories) Screens.AdAddPhotoScreen(
                 draftItemId,
                 type,
-                isFromAllCategory = true
+                isFromAllCategories = true
             )
             else Screens.AdPriceScreen(draftItemId, type)
 

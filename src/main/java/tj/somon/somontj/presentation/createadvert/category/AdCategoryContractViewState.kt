@@ -110,7 +110,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     inner class OpenImeiScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean
     ) : ViewCommand<AdCategoryContract.View>(
         "openImeiScreen",
@@ -123,7 +123,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     override fun openImeiScreen(
         draftItemId: Int,
-        type: AdType?,
+        type: AdType,
         isEditMode: Boolean
     ) {
         val command = OpenImeiScreenCommand(draftItemId, type, isEditMode)
@@ -143,10 +143,10 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
     inner class OpenVinScreenCommand(
         val draftItemId: Int,
         val vinDocuments: VinDocuments,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean,
-        val onVinPicked: (VinDocuments) -> Unit
+        val onVinPicked: (VinDocuments?) -> Unit
     ) : ViewCommand<AdCategoryContract.View>(
         "openVinScreen",
         OneExecutionStateStrategy::class.java
@@ -166,10 +166,10 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
     override fun openVinScreen(
         draftItemId: Int,
         vinDocuments: VinDocuments,
-        type: AdType?,
+        type: AdType,
         isEditMode: Boolean,
         isFromAllCategories: Boolean,
-        onVinPicked: (VinDocuments) -> Unit
+        onVinPicked: (VinDocuments?) -> Unit
     ) {
         // The command holds onVinPicked. While it sits queued with no view, the callback and
         // everything it captures stay referenced until replay.
@@ -203,7 +203,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     inner class OpenNextScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val category: Category,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean
@@ -218,7 +218,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
 
     override fun openNextScreen(
         draftItemId: Int,
-        type: AdType?,
+        type: AdType,
         category: Category,
         isEditMode: Boolean,
         isFromAllCategories: Boolean

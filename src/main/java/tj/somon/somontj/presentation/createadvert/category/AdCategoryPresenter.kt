@@ -46,7 +46,7 @@ class AdCategoryPresenter @Inject constructor(
     override fun onAttach() {
         // This runs before the request, so the type is reset before categories are loaded.
         if (isFromAllCategories) {
-            setType(null)
+            type = null
         }
 
         requestCategories()

@@ -22,11 +22,10 @@ import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.advert.Slug
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
-import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment
 import tj.somon.somontj.presentation.createadvert.base.OnKeyboardVisibilityListener
 
 @AndroidEntryPoint
-class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
+class AdDescriptionFragment : Hilt_AdDescriptionFragment(), AdDescriptionContract.View {
 
     private var binding: FragmentAdDescBinding? = null
 
@@ -51,7 +50,7 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
         super.onCreate(savedInstanceState)
         // Arguments reach the presenter before it is first used here.
         transitArgumentToPresenter(presenter)
-        presenter.sendPostAdStepEvent(toolbarTitle)
+        sendPostAdStepEvent(presenter, getToolbarTitle())
     }
 
     override fun getToolbarTitle(): String = getString(R.string.ad_desc_screen_title)
@@ -80,9 +79,9 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
         presenter.onAttach()
 
         binding?.adDesc?.run {
-            inputType = InputType.TYPE_CLASS_TEXT or
+            setInputType(InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_MULTI_LINE or
-                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             // Every edit is saved to the draft, and null text is stored as an empty string.
             setAfterTextChangeListener { text ->
                 presenter.descriptionChanged(text ?: "")
@@ -91,11 +90,11 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
             // Focus changes scroll only when the keyboard is already up; otherwise the keyboard
             // listener added in onResume handles it.
             setOnFocusChangeListener { _, _ ->
-                if (isKeyboardOpen()) {
+                if (isKeyboardOpen) {
                     scrollToDescBottom()
                 }
             }
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
     }
 
@@ -120,7 +119,7 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
 
         // Example: cursorBottom 900 plus padding 20 gives 920; with the button top at 880, dif is
         // 40, and the view scrolls to its top plus 40 plus the default margin.
-        val maxVisiblePixel = adDesc.cursorBottom + adDesc.inputTextBottomPadding
+        val maxVisiblePixel = adDesc.getCursorBottom() + adDesc.getInputTextBottomPadding()
         val topOnScreen = btnNextAction.top
 
         // Scroll only when the cursor line would be hidden behind the next button
@@ -138,7 +137,7 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
     }
 
     override fun bindDescription(description: String?) {
-        binding?.adDesc?.value = description
+        binding?.adDesc?.setValue(description)
     }
 
     override fun onNextActionClick() {
@@ -153,9 +152,9 @@ class AdDescriptionFragment : BaseAdFragment(), AdDescriptionContract.View {
                     errorJson, "description", it
                 )
             } == true) {
-            presenter.sendPostAdValidationErrorEvent(toolbarTitle)
+            presenter.sendPostAdValidationErrorEvent(getToolbarTitle())
         } else {
-            presenter.goToNextScreen(toolbarTitle)
+            presenter.goToNextScreen(getToolbarTitle())
         }
     }
 

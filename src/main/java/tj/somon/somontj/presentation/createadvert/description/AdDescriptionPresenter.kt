@@ -32,7 +32,7 @@ class AdDescriptionPresenter @Inject constructor(
     override fun currentPostAdStepKey() = PostAdStepKey.DESCRIPTION
     fun onDistrictsRetrieved(locationFilter: LocationFilter) {
         realm.beginTransaction()
-        draftItem.locationFilter = locationFilter
+        draftItem.setLocationFilter(locationFilter)
         realm.commitTransaction()
     }
 

@@ -481,7 +481,7 @@ class `AdFinalStepContract$View$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -901,7 +901,7 @@ class `AdFinalStepContract$View$$State` :
     }
 
     inner class ShowErrorDialogCommand(
-        val msg: String?,
+        val msg: String,
     ) : ViewCommand<AdFinalStepContract.View>("showErrorDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: AdFinalStepContract.View) {

@@ -88,7 +88,7 @@ import tj.somon.somontj.view.util.OnFeatureEditBtnClickListener
 
 @SuppressLint("UseRequireInsteadOfGet")
 @AndroidEntryPoint
-class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
+class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View {
 
     /**
      * Moxy fills this field through providePresenter. The presenter in use is the one Moxy holds,
@@ -153,9 +153,9 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
         }
     }
 
-    override val layoutRes: Int get() = R.layout.fragment_ad_feature
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_feature
 
-    override val toolbarTitle: String get() = getString(R.string.postAd)
+    override fun getToolbarTitle(): String = getString(R.string.postAd)
 
     override fun saveLocation(locationFilter: LocationFilter) {
         presenter.onDistrictsRetrieved(locationFilter)
@@ -210,7 +210,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
                         val linearLayout = activeView.getChildAt(0) as ViewGroup
                         for (i in 0 until linearLayout.childCount) {
                             val view = linearLayout.getChildAt(i)
-                            if (view is StatelyEditText && view.isEditTextFocused) {
+                            if (view is StatelyEditText && view.isEditTextFocused()) {
                                 focusedEditTextView = view
                                 break
                             }
@@ -266,7 +266,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
                 val view = linearLayout.getChildAt(i)
                 if (view is StatelyEditText) {
                     val editText: StatelyEditText = view
-                    if (editText.isEditTextFocused) {
+                    if (editText.isEditTextFocused()) {
                         editText.clearFocus()
                     }
                 }
@@ -278,7 +278,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
             for (i in 0 until group.childCount) {
                 val view = group.getChildAt(i)
                 if (view is StatelyEditText) {
-                    if (view.isEditTextFocused) {
+                    if (view.isEditTextFocused()) {
                         view.clearFocus()
                     }
                 }
@@ -331,7 +331,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
     override fun addEditPhotoComponent(key: FieldKey, images: List<AdEditPhotoItem>) {
         val component = AdEditPhotoComponent(requireContext())
         component.bind(images, key)
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
@@ -340,7 +340,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
             it.llEditComponents?.let { llEditComponents ->
                 val component = AdEditVinComponent(requireContext())
                 component.bind(images, key)
-                component.setEditListener(onFeatureEditBtnClickListener)
+                component.editListener = onFeatureEditBtnClickListener
                 llEditComponents.addView(component)
             }
         }
@@ -349,14 +349,14 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
     override fun addFloorPlanComponent(key: FieldKey, image: AdImage?) {
         val floorPlanComponent = AdEditMediaContentComponent(requireContext())
         floorPlanComponent.bindFloorPlan(key, image)
-        floorPlanComponent.setEditListener(onFeatureEditBtnClickListener)
+        floorPlanComponent.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(floorPlanComponent)
     }
 
     override fun addVideoComponent(key: FieldKey, video: CloudinaryVideo?) {
         val videoComponent = AdEditMediaContentComponent(requireContext())
         videoComponent.bindVideoView(key, video.getVideoPreview(mediaManager))
-        videoComponent.setEditListener(onFeatureEditBtnClickListener)
+        videoComponent.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(videoComponent)
     }
 
@@ -372,7 +372,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
             if (component !is AdEditComponent) continue
             // Feature components with an attribute key are matched only by that key, never by
             // FieldKey. Every other component is matched by its FieldKey.
-            if (component.isFeature && component.attributeKey != null) {
+            if (component.isFeature() && component.attributeKey != null) {
                 if (component.attributeKey == attributeKey) {
                     componentPosition = i
                     break
@@ -416,20 +416,20 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
         description: AdAttributeDescription, value: String?, useMultiLine: Boolean
     ) {
         val view = Views.spawnStatelyEditTextView(requireActivity(), description)
-        view.value = value
+        view.setValue(value)
         if (useMultiLine) {
             // Multi-line input turns off suggestions and shows a Done action instead of Enter.
-            view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or
-                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            view.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             view.setRawInputType(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
-            view.imeOptions = EditorInfo.IME_ACTION_DONE
+            view.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
         view.setMeasureLabel(description.measureUnit)
         view.setHint(description.verboseName)
         view.setAfterTextChangeListener {
             // Every text change is reported to the presenter and then keeps the edited field above
             // the next button.
-            presenter.onEditTextComponentTextChanged(view.key, view.value)
+            presenter.onEditTextComponentTextChanged(view.key, view.getValue())
             scrollToField(view)
         }
         addActiveComponent(view)
@@ -439,7 +439,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
         val view = AdGeoFeatureView(requireContext())
         view.bindTitle(title)
         view.bindGeoData(geoPoint)
-        view.setCallback(object : OnGeoFeatureListener {
+        view.callback = object : OnGeoFeatureListener {
             override fun geoPointCleared() {
                 presenter.geoPointClearClicked()
             }
@@ -449,7 +449,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
             ) {
                 presenter.onGeoCoderClicked(resources, geoPoint, citiesMap)
             }
-        })
+        }
         addActiveComponent(view)
     }
 
@@ -868,7 +868,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
         val view = AdListSelectionView(requireActivity())
         view.bindSingleSelection(
             description, items
-        ) { key: String, value: StringValue ->
+        ) { key: String?, value: StringValue? ->
             binding?.llActiveComponent?.removeAllViews()
             presenter.onSingleChooseItemSelected(key, value)
         }
@@ -882,7 +882,7 @@ class AdFinalStepFragment : BaseAdFeatureFragment(), AdFinalStepContract.View {
         val view = AdListSelectionView(requireActivity())
         view.bindMultiSelection(
             description, items
-        ) { key: String, value: StringValue, isSelected: Boolean ->
+        ) { key: String?, value: StringValue?, isSelected: Boolean? ->
             presenter.onMultiChooseItemSelected(
                 key, value, isSelected
             )

@@ -344,7 +344,7 @@ class AdFloorPlanFragment : Hilt_AdFloorPlanFragment(), AdFloorPlanContract.View
 
     fun handlePickImageResult(data: Intent) {
         // Only the first returned URI is used; an empty selection is ignored.
-        data.parseCustomGalleryUri().firstOrNull()?.let { uri ->
+        parseCustomGalleryUri(data).firstOrNull()?.let { uri ->
             presenter.addLocalImage(requireContext(), uri)
         }
     }

@@ -25,11 +25,10 @@ import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.interactor.addAfterChangeTextListener
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
-import tj.somon.somontj.presentation.createadvert.base.BaseAdStepBoxFragment
 import tj.somon.somontj.utils.Views
 
 @AndroidEntryPoint
-class AdImeiFragment : BaseAdStepBoxFragment(), AdImeiContract.View {
+class AdImeiFragment : Hilt_AdImeiFragment(), AdImeiContract.View {
 
     @Inject lateinit var router: Router
     /**
@@ -45,10 +44,9 @@ class AdImeiFragment : BaseAdStepBoxFragment(), AdImeiContract.View {
     @InjectPresenter
     lateinit var presenter: AdImeiPresenter
 
-    override val toolbarTitle: String
-        get() = getString(R.string.imei_title)
+    override fun getToolbarTitle(): String = getString(R.string.imei_title)
 
-    override val layoutRes: Int get() = R.layout.fragment_ad_imei
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_imei
 
     private var binding: FragmentAdImeiBinding? = null
 
@@ -71,7 +69,7 @@ class AdImeiFragment : BaseAdStepBoxFragment(), AdImeiContract.View {
         super.onCreate(savedInstanceState)
 
         transitArgumentToPresenter(presenter)
-        sendPostAdStepEvent(presenter, toolbarTitle)
+        sendPostAdStepEvent(presenter, getToolbarTitle())
 
         // Setting the text fires the listener added in bindImei, so a scanned code is saved and
         // validated like typed input. The result is dropped while the binding is null.
@@ -161,7 +159,7 @@ class AdImeiFragment : BaseAdStepBoxFragment(), AdImeiContract.View {
 
         error?.let {
             bindError(false, it)
-            presenter.sendPostAdValidationErrorEvent(toolbarTitle)
+            presenter.sendPostAdValidationErrorEvent(getToolbarTitle())
         } ?: openNextScreen()
     }
 
@@ -177,7 +175,7 @@ class AdImeiFragment : BaseAdStepBoxFragment(), AdImeiContract.View {
     }
 
     private fun openNextScreen() {
-        presenter.goToNextScreen(toolbarTitle)
+        presenter.goToNextScreen(getToolbarTitle())
     }
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tj.somon.somontj.presentation.createadvert.base.BaseAdStepBoxFragment;
+import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of AdImeiFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_AdImeiFragment extends BaseAdStepBoxFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdImeiFragment extends BaseAdFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

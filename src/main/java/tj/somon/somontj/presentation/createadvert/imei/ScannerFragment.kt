@@ -20,7 +20,7 @@ import tj.somon.somontj.databinding.FragmentScannerBinding
  * result, then leaves the screen.
  */
 @AndroidEntryPoint
-class ScannerFragment : Fragment() {
+class ScannerFragment : Hilt_ScannerFragment() {
 
     @Inject
     lateinit var router: Router

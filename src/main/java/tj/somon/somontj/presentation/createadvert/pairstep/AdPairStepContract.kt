@@ -78,8 +78,13 @@ interface AdPairStepContract {
         fun showChooseCurrenciesDialog(currencies: Array<String>)
     }
 
-    /**
-     * Adds nothing to IAdBasePresenter; it exists so this step has its own presenter type.
-     */
-    interface Presenter : IAdBasePresenter
+    interface Presenter : IAdBasePresenter {
+        fun onCurrencyChanged(currencyName: String, defaultCurrencyId: Int)
+        fun onCurrenciesClicked()
+        fun onTitleChanged(title: String?)
+        fun onPriceChanged(price: String?)
+        fun onDescriptionChanged(desc: String?)
+        fun setIsFromAllCategories(isFromAllCategories: Boolean)
+        fun handleErrors(errorJson: JSONObject)
+    }
 }

@@ -27,13 +27,12 @@ import tj.somon.somontj.model.Suggested
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.advert.Price
 import tj.somon.somontj.model.advert.Slug
-import tj.somon.somontj.presentation.createadvert.base.AdStepBaseFragment
 import tj.somon.somontj.presentation.createadvert.base.OnKeyboardVisibilityListener
 import tj.somon.somontj.view.text.StatelyEditText
 import tj.somon.somontj.view.util.AdPriceAttributesListener
 
 @AndroidEntryPoint
-class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStepContract.View {
+class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
 
     /**
      * Hilt fills this instance; Moxy never binds it directly and only receives it through
@@ -72,7 +71,7 @@ class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStep
             )
         }
 
-        val stepName = getStepName(getType(), false)
+        val stepName = getStepName(type!!, false)
 
         sendPostAdStepEvent(presenter, stepName)
         val ctx = requireContext()
@@ -101,7 +100,7 @@ class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStep
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        priceAttributesListener = object : AdPriceAttributesListener() {
+        priceAttributesListener = object : AdPriceAttributesListener {
             override fun priceAttributeChanged(type: PriceAttributeType, isChecked: Boolean) {
                 presenter.priceAttributeChanged(type, isChecked)
             }
@@ -155,19 +154,19 @@ class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStep
             // Runs only when the keyboard is already open. If focus comes first, the keyboard
             // listener added in onResume does the scroll once the keyboard appears.
             adPrice.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && isKeyboardOpen()) {
+                if (hasFocus && isKeyboardOpen) {
                     scrollToField(binding!!.adPrice)
                 }
             }
 
             adDesc.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && isKeyboardOpen()) {
+                if (hasFocus && isKeyboardOpen) {
                     scrollToField(binding!!.adDesc)
                 }
             }
 
             adTitle.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus && isKeyboardOpen()) {
+                if (hasFocus && isKeyboardOpen) {
                     // The title is the topmost field, so it scrolls to the top instead of to the
                     // cursor.
                     binding?.scrollView?.let { it.smoothScrollTo(0, 0 + it.top) }
@@ -249,7 +248,7 @@ class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStep
         // A non-null price is written after disablePrice, so the clear inside disablePrice does
         // not remove it.
         price?.let {
-            disablePrice(it.isFreeStuffRubric)
+            disablePrice(it.freeStuffRubric)
             if (it.price != null) {
                 binding?.adPrice?.setValue(it.price.toString())
             }
@@ -383,7 +382,7 @@ class AdPairStepFragment : AdStepBaseFragment<AdPairStepPresenter>(), AdPairStep
     }
 
     override fun showLoadingProgress(showProgress: Boolean) {
-        getProgressLoader()?.visibility = if (showProgress) View.VISIBLE else View.GONE
+        progressLoader?.visibility = if (showProgress) View.VISIBLE else View.GONE
     }
 
     override fun onNextActionClick() {

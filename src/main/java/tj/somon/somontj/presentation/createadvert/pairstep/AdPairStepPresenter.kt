@@ -5,6 +5,7 @@ import com.syverix.domain.LocationFilter
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
@@ -64,6 +65,8 @@ class AdPairStepPresenter @Inject constructor(
     private lateinit var currencies: List<SimpleCurrencyParams>
     private var apiSetting: ApiSetting? = null
 
+    private fun Disposable.addToDisposable() = addToDisposable(this)
+
     override fun currentPostAdStepKey(): PostAdStepKey {
         return PostAdStepKey.PAIR
     }
@@ -92,7 +95,7 @@ class AdPairStepPresenter @Inject constructor(
     fun onDistrictsRetrieved(locationFilter: LocationFilter) {
         // Realm only allows changes to managed objects inside a write transaction.
         realm.beginTransaction()
-        draftItem.locationFilter = locationFilter
+        draftItem.setLocationFilter(locationFilter)
         realm.commitTransaction()
     }
 
@@ -144,7 +147,7 @@ class AdPairStepPresenter @Inject constructor(
 
         // The title is hidden only for a known auto-titled category; with no category it stays
         // visible.
-        val isTitleVisible = !(category?.isAutoTitle == true)
+        val isTitleVisible = !(category?.autoTitle == true)
         viewState?.bindScreenTitle(type, !isTitleVisible)
         viewState?.bindTitleVisibility(isTitleVisible)
         viewState?.bindScreenBlockByType(type)
@@ -166,7 +169,7 @@ class AdPairStepPresenter @Inject constructor(
     }
 
     private fun bindPriceAttributes(category: Category?) {
-        viewState?.bindPriceAttributes(getPriceAttributes(category, isFreeStep = false))
+        viewState?.bindPriceAttributes(getPriceAttributes(category, false))
     }
 
     override fun onCurrenciesClicked() {
@@ -210,7 +213,7 @@ class AdPairStepPresenter @Inject constructor(
         realm.beginTransaction()
         // The in-memory Price holds the parsed value, while the draft keeps the raw text.
         this.price.price = parsePrice(price)
-        draftItem.price = price
+        draftItem.setPrice(price)
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
     }
@@ -225,7 +228,7 @@ class AdPairStepPresenter @Inject constructor(
     fun negotiablePriceChecked(isChecked: Boolean) {
         realm.beginTransaction()
         price.negotiable = isChecked
-        draftItem.negotiablePrice = isChecked
+        draftItem.isNegotiablePrice = isChecked
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
     }
@@ -241,14 +244,14 @@ class AdPairStepPresenter @Inject constructor(
     fun freePriceChecked(isChecked: Boolean) {
         realm.beginTransaction()
         price.freeStuffRubric = isChecked
-        draftItem.freeStuff = isChecked
+        draftItem.isFreeStuff = isChecked
         realm.copyToRealmOrUpdate(draftItem)
         realm.commitTransaction()
         // Marking it free disables the price field and swaps in the free-price attribute set.
         // Unmarking restores the category's set.
         viewState?.disablePrice(isChecked)
         if (isChecked) {
-            viewState?.bindPriceAttributes(getFreePriceAttributes(isJobStep = isJobStep()))
+            viewState?.bindPriceAttributes(getFreePriceAttributes(isJobStep()))
         } else {
             bindPriceAttributes(category)
         }

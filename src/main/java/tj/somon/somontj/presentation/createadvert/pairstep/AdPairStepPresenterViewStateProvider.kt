@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Supplies Moxy with the view state that replays commands to AdPairStepContract.View.
  */
 class `AdPairStepPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = `AdPairStepContract$View$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = AdPairStepContractViewState()
 }

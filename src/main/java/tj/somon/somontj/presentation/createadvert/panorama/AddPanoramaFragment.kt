@@ -29,7 +29,7 @@ import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.presentation.categoies.EMPTY_CATEGORY
 import tj.somon.somontj.presentation.createadvert.panorama.adapter.PanoramaAdapter
-import tj.somon.somontj.presentation.global.MediaPermissionCallback
+import com.aldenex.MediaPermissionCallback
 import tj.somon.somontj.realm.SafeRealm
 import tj.somon.somontj.ui.common.BaseFragment
 import tj.somon.somontj.ui.detail.ViewTourActivity
@@ -104,14 +104,14 @@ class AddPanoramaFragment : BaseFragment() {
         }
         // Removing a link changes the stored draft, so it runs inside a Realm write transaction
         // before the list is redrawn.
-        adapter.setListenerCancel { link ->
+        adapter.listenerCancel = { link ->
             val realm = SafeRealm.get().realm()
             realm.executeTransaction {
                 draftItem?.removePanoramaLink(link)
             }
             updateList()
         }
-        adapter.setListenerClick { link -> startActivity(Intent(requireActivity(), ViewTourActivity::class.java).putExtra("tj.somon.somontj.tour_model_id", link)) }
+        adapter.listenerClick = { link -> startActivity(Intent(requireActivity(), ViewTourActivity::class.java).putExtra("tj.somon.somontj.tour_model_id", link)) }
 
 
         binding?.webview?.let { webView ->

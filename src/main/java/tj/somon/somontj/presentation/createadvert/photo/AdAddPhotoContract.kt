@@ -33,7 +33,7 @@ interface AdAddPhotoContract {
 
         fun loadFromCamera(draftItemId: Int, permissionGranted: Boolean)
 
-        fun openSuggestedScreen(draftItemId: Int, type: AdType, suggested: MutableList<Suggested>)
+        fun openSuggestedScreen(draftItemId: Int, type: AdType, suggested: List<Suggested>)
 
         /**
          * Only the latest call is kept and replayed to a reattached view.

@@ -111,7 +111,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
 
     override fun openSuggestedScreen(
         draftItemId: Int,
-        type: AdType?,
+        type: AdType,
         suggested: List<Suggested>
     ) {
         val command = OpenSuggestedScreenCommand(draftItemId, type, suggested)
@@ -162,7 +162,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
      * BindImagesCommand uses AddToEndStrategy, so every call stays queued. A reattaching view
      * receives all earlier image lists in call order, not only the latest one.
      */
-    override fun bindImages(images: List<AdImage?>) {
+    override fun bindImages(images: List<AdImage>) {
         val command = BindImagesCommand(images)
         viewCommands.beforeApply(command)
 
@@ -180,7 +180,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
     override fun openNextScreenFromAllCategories(
         draftItemId: Int,
         type: AdType,
-        category: Category,
+        category: Category?,
         isEditMode: Boolean
     ) {
         val command = OpenNextScreenFromAllCategoriesCommand(
@@ -220,7 +220,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
     override fun openNextScreen(
         draftItemId: Int,
         type: AdType,
-        category: Category,
+        category: Category?,
         isBusinessAccount: Boolean,
         isEditMode: Boolean,
         isFloorPlanEnable: Boolean
@@ -392,7 +392,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
 
     inner class OpenSuggestedScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val suggested: List<Suggested>
     ) : ViewCommand<AdAddPhotoContract.View>(
         "openSuggestedScreen",
@@ -430,7 +430,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
      * earlier ones.
      */
     inner class BindImagesCommand(
-        val images: List<AdImage?>
+        val images: List<AdImage>
     ) : ViewCommand<AdAddPhotoContract.View>(
         "bindImages",
         AddToEndStrategy::class.java
@@ -443,7 +443,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
     inner class OpenNextScreenFromAllCategoriesCommand(
         val draftItemId: Int,
         val type: AdType,
-        val category: Category,
+        val category: Category?,
         val isEditMode: Boolean
     ) : ViewCommand<AdAddPhotoContract.View>(
         "openNextScreenFromAllCategories",
@@ -467,7 +467,7 @@ class `AdAddPhotoContract$View$$State` : MvpViewState<AdAddPhotoContract.View>()
     inner class OpenNextScreenCommand(
         val draftItemId: Int,
         val type: AdType,
-        val category: Category,
+        val category: Category?,
         val isBusinessAccount: Boolean,
         val isEditMode: Boolean,
         val isFloorPlanEnable: Boolean

@@ -33,6 +33,7 @@ import com.aldenex.picker.SourceItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 
 import javax.inject.Inject
@@ -69,7 +70,7 @@ import tj.somon.somontj.utils.SimpleItemTouchHelperCallback
  * called before the fragment reaches STARTED.
  */
 @AndroidEntryPoint
-class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChooseSourceListener {
+class AdAddPhotoFragment : Hilt_AdAddPhotoFragment(), AdAddPhotoContract.View, PhotoChooseSourceListener {
 
     companion object {
         fun newInstance(
@@ -111,11 +112,11 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
 
     private lateinit var itemTouchHelper: ItemTouchHelper
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_ad_add_photo
-    override val toolbarTitle: String
-        get() = getString(R.string.ad_photo_screen_title)
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_add_photo
+    override fun getToolbarTitle(): String = getString(R.string.ad_photo_screen_title)
     private lateinit var binding: FragmentAdAddPhotoBinding
+
+    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     private fun loaderIsGone() = binding.loader.isGone
 
@@ -160,7 +161,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 // data was checked non-null in the condition just above.
-                presenter.addLocalImages(activity, result.data!!.parseCustomGalleryUri())
+                presenter.addLocalImages(activity, parseCustomGalleryUri(result.data!!))
             }
         }
 
@@ -221,7 +222,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
                 presenter.setIsFromAllCategories(getBoolean("tj.somon.somontj.is_from_all_categories"))
             }
         }
-        sendPostAdStepEvent(presenter, toolbarTitle)
+        sendPostAdStepEvent(presenter, getToolbarTitle())
 
         // panoramaEnabled stays false if settings fail to load; the subscription is disposed with
         // the fragment.
@@ -343,7 +344,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
     private fun showImagePickers() {
         // DELETE is never offered here, which is why photoSourceSelected simply returns for it.
         val sources = listOf(SourceItem.CAMERA, SourceItem.GALLERY, SourceItem.FROM_DEVICE)
-        val sourceChooserFragment = SourceChooserFragment.newInstance(sources = sources)
+        val sourceChooserFragment = SourceChooserFragment.newInstance(items = sources)
         sourceChooserFragment.show(childFragmentManager)
     }
 
@@ -468,7 +469,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
     override fun openNextScreenFromAllCategories(
         draftItemId: Int,
         type: AdType,
-        category: Category,
+        category: Category?,
         isEditMode: Boolean,
     ) {
         // Things go to the pair step; every other type goes straight to price.
@@ -492,7 +493,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
     override fun openNextScreen(
         draftItemId: Int,
         type: AdType,
-        category: Category,
+        category: Category?,
         isBusinessAccount: Boolean,
         isEditMode: Boolean,
         isFloorPlanEnable: Boolean,
@@ -549,7 +550,7 @@ class AdAddPhotoFragment : BaseAdFragment(), AdAddPhotoContract.View, PhotoChoos
     }
 
     override fun checkErrors(errorJson: JSONObject) {
-        presenter.goToNextScreen(toolbarTitle)
+        presenter.goToNextScreen(getToolbarTitle())
     }
 
     private fun openSettings() {

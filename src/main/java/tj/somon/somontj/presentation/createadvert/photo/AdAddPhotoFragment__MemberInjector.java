@@ -11,7 +11,7 @@ public final class AdAddPhotoFragment__MemberInjector implements MemberInjector<
   @Override
   public void inject(AdAddPhotoFragment target, Scope scope) {
     // Both fields come from the scope passed to the factory, so the presenter must be bound there.
-    target.presenter = scope.getInstance(AdAddPhotoContract.Presenter.class);
+    target.presenter = (AdAddPhotoPresenter) scope.getInstance(AdAddPhotoContract.Presenter.class);
     target.router = scope.getInstance(Router.class);
   }
 }

@@ -54,7 +54,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
      */
     val isSalaryRangeEnabledForCurrentType: Boolean
         get() = featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs) &&
-                getType()?.slug == Slug.JOBS
+                type?.slug == Slug.JOBS
 
     @Inject
     lateinit var ignoredPresenter: AdPricePresenter
@@ -100,7 +100,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
             override fun priceAttributeChanged(attributeType: PriceAttributeType, isSelect: Boolean) {
                 // Read at click time, so the presenter gets the latest typed price, or null once
                 // the view is destroyed.
-                val currentPriceValue = binding?.adPrice?.value
+                val currentPriceValue = binding?.adPrice?.getValue()
                 presenter.priceAttributeChanged(attributeType, isSelect, currentPriceValue)
             }
         }
@@ -145,19 +145,19 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     fun configureNumericSalaryInput(editText: StatelyEditText) {
-        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        editText.maxLength = 16
-        editText.maxLines = 1
-        editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+        editText.setMaxLength(16)
+        editText.setMaxLines(1)
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE)
         applyDigitsOnlyFilter(editText)
     }
 
     fun configureSalaryRangeIntegerInput(editText: StatelyEditText) {
-        editText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         // Replaces the whole filter array with the single integer-digit filter.
-        editText.filters = arrayOf<InputFilter>(IntegerDigitsInputFilter(9))
-        editText.maxLines = 1
-        editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        editText.setFilters(arrayOf<InputFilter>(IntegerDigitsInputFilter(9)))
+        editText.setMaxLines(1)
+        editText.setImeOptions(EditorInfo.IME_ACTION_DONE)
     }
 
     /**
@@ -179,26 +179,26 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     fun applyDigitsOnlyFilter(editText: StatelyEditText) {
         // Any non-digit in the inserted text rejects the whole insertion. Pasting "12a" inserts
         // nothing, and typing "7" keeps it.
-        editText.filters = arrayOf(
+        editText.setFilters(arrayOf(
             InputFilter { source, start, end, _, _, _ ->
                 for (index in start until end) {
                     if (!source[index].isDigit()) return@InputFilter ""
                 }
                 null
             }
-        )
+        ))
     }
 
     override fun bindScreenTitle(titleId: Int) {
         setScreenTitle(getString(titleId))
-        presenter.sendPostAdStepEvent(getString(titleId))
+        sendPostAdStepEvent(presenter, getString(titleId))
     }
 
     override fun bindPrice(price: Price) {
         // A plain price always resets the screen to fixed mode.
         currentSalaryType = AdPriceContract.SalaryType.FIXED
         showFixedPriceUi()
-        binding?.adPrice?.value = price.price?.toString()
+        binding?.adPrice?.setValue(price.price?.toString())
     }
 
     override fun bindCurrencies(currencyCode: String?, enableMultiCurrency: Boolean) {
@@ -265,7 +265,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     override fun bindHint(resId: Int) {
-        binding?.adPrice?.hint = getString(resId)
+        binding?.adPrice?.setHint(getString(resId))
     }
 
     override fun onNextActionClick() {
@@ -310,7 +310,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
     }
 
     override fun showLoadingProgress(isLoading: Boolean) {
-        val progressLoader = getProgressLoader()
+        val progressLoader = progressLoader
         progressLoader?.isVisible = isLoading
     }
 
@@ -355,7 +355,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
             // Without range mode, a blank fixed value falls back to the range minimum. For
             // example, fixed "" and min "5000" shows "5000".
             val resolvedValue = fixedValue?.takeIf { it.isNotBlank() } ?: rangeMinValue?.takeIf { it.isNotBlank() }
-            binding?.adPrice?.value = resolvedValue
+            binding?.adPrice?.setValue(resolvedValue)
             setSalaryMinError(null)
             setSalaryMaxError(null)
             setFixedSalaryError(null)
@@ -373,7 +373,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
                 binding?.adPrice?.isVisible = true
                 binding?.adSalaryMin?.isVisible = false
                 binding?.adSalaryMax?.isVisible = false
-                binding?.adPrice?.value = fixedValue
+                binding?.adPrice?.setValue(fixedValue)
                 setSalaryMinError(null)
                 setSalaryMaxError(null)
             }
@@ -386,8 +386,8 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
                 binding?.adPrice?.clearValue()
                 binding?.adSalaryMin?.isVisible = true
                 binding?.adSalaryMax?.isVisible = true
-                binding?.adSalaryMin?.value = rangeMinValue
-                binding?.adSalaryMax?.value = rangeMaxValue
+                binding?.adSalaryMin?.setValue(rangeMinValue)
+                binding?.adSalaryMax?.setValue(rangeMaxValue)
                 setSalaryMinError(null)
                 setSalaryMaxError(null)
             }

@@ -12,6 +12,6 @@ public final class AdPriceFragment__MemberInjector implements MemberInjector<AdP
   public void inject(AdPriceFragment target, Scope scope) {
     // Both fields are resolved from the scope the factory received; both must be bound there.
     target.router = scope.getInstance(Router.class);
-    target.presenter = scope.getInstance(AdPriceContract.Presenter.class);
+    target.presenter = (AdPricePresenter) scope.getInstance(AdPriceContract.Presenter.class);
   }
 }

@@ -6,6 +6,7 @@ import com.syverix.domain.LocationFilter
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
 import com.aldenex.ResourcesProvider
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -64,6 +65,8 @@ class AdPricePresenter @Inject constructor(
     init {
         setSchedulers(schedulers)
     }
+
+    private fun Disposable.addToDisposable() = addToDisposable(this)
 
     override fun currentPostAdStepKey(): PostAdStepKey = PostAdStepKey.PRICE
 
@@ -378,7 +381,7 @@ class AdPricePresenter @Inject constructor(
     fun fromPriceChanged(isEnable: Boolean) {
         realm.executeTransaction {
             price.setFromPrice(isEnable)
-            draftItem.setPriceFrom(isEnable)
+            draftItem.isPriceFrom = isEnable
             realm.copyToRealmOrUpdate(draftItem)
         }
     }

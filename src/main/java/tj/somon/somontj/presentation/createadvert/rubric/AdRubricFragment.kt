@@ -102,7 +102,7 @@ class AdRubricFragment : Hilt_AdRubricFragment(),
     }
   }
 
-  override fun isToolbarVisible() = false
+  override val isToolbarVisible = false
 
   override fun onDestroyView() {
     presenter.onDetach()
@@ -148,7 +148,7 @@ class AdRubricFragment : Hilt_AdRubricFragment(),
 
   override fun showLoadingProgress(showProgress: Boolean) {
     // If there is no progress loader, the call does nothing.
-    getProgressLoader()?.visibility = (if (showProgress) View.VISIBLE else View.GONE)
+    progressLoader?.visibility = (if (showProgress) View.VISIBLE else View.GONE)
   }
 
   override fun checkErrors(errorJson: JSONObject) {

@@ -11,7 +11,7 @@ public final class AdRubricFragment__MemberInjector implements MemberInjector<Ad
   @Override
   public void inject(AdRubricFragment target, Scope scope) {
     // Both fields are taken from the scope passed to the factory, which must bind the presenter.
-    target.presenter = scope.getInstance(AdRubricContract.Presenter.class);
+    target.presenter = (AdRubricPresenter) scope.getInstance(AdRubricContract.Presenter.class);
     target.router = scope.getInstance(Router.class);
   }
 }

@@ -35,11 +35,12 @@ class AdRubricPresenter @Inject constructor(
     commonRepository: CommonRepository,
     featureToggleProvider: FeatureToggleProvider,
 ) : BaseAdPresenter<AdRubricContract.View>(
-    profileInteractor = profileInteractor,
-    schedulers = schedulers,
-    commonRepository = commonRepository,
-    eventTracker = eventTracker,
-    featureToggleProvider = featureToggleProvider,
+    profileInteractor,
+    null,
+    schedulers,
+    commonRepository,
+    eventTracker,
+    featureToggleProvider,
 ), AdRubricContract.Presenter {
 
     override fun onFirstViewAttach() {

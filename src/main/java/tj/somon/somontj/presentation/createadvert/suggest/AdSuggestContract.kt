@@ -2,6 +2,7 @@ package tj.somon.somontj.presentation.createadvert.suggest
 
 import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.OneExecution
+import tj.somon.somontj.model.Suggested
 import tj.somon.somontj.model.advert.AdType
 import tj.somon.somontj.model.advert.SuggestedAdItem
 import tj.somon.somontj.presentation.createadvert.base.IAdBasePresenter
@@ -9,7 +10,13 @@ import tj.somon.somontj.presentation.createadvert.base.IBaseAdView
 
 interface AdSuggestContract {
 
-    interface Presenter : IAdBasePresenter
+    interface Presenter : IAdBasePresenter {
+        fun loadSuggests()
+        fun setSuggestedList(categories: ArrayList<Suggested>)
+        fun onOtherCategoryClicked()
+        fun setCategoryId(categoryId: Int)
+        fun onSuggestClicked(suggested: Suggested)
+    }
 
     interface View : IBaseAdView {
         @OneExecution

@@ -100,7 +100,7 @@ class AdSuggestFragment : Hilt_AdSuggestFragment(), AdSuggestContract.View {
     }
 
     override fun openCategoryScreen(typeId: Int, draftItemId: Int, type: AdType) {
-        router.navigateTo(Screens.AdCategoryScreen(typeId, draftItemId, type, isSuggested = true))
+        router.navigateTo(Screens.AdCategoryScreen(typeId, draftItemId, type))
     }
 
     override fun openSubCategoryScreen(rubricId: Int, draftItemId: Int, type: AdType) {

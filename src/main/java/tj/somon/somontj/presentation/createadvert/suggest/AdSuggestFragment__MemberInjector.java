@@ -12,6 +12,6 @@ public final class AdSuggestFragment__MemberInjector implements MemberInjector<A
   public void inject(AdSuggestFragment target, Scope scope) {
     // Both fields are resolved from the factory's scope, which must bind the presenter.
     target.router = scope.getInstance(Router.class);
-    target.presenter = scope.getInstance(AdSuggestContract.Presenter.class);
+    target.presenter = (AdSuggestPresenter) scope.getInstance(AdSuggestContract.Presenter.class);
   }
 }

@@ -89,7 +89,7 @@ class AdSuggestPresenter @Inject constructor(
 
     fun onDistrictsRetrieved(locationFilter: LocationFilter) {
         realm.beginTransaction()
-        draftItem.locationFilter = locationFilter
+        draftItem.setLocationFilter(locationFilter)
         realm.commitTransaction()
     }
 

@@ -30,6 +30,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import tj.somon.somontj.AlertDialogFactory
 import tj.somon.somontj.Environment
+import java.util.concurrent.TimeUnit
 import tj.somon.somontj.databinding.FragmentAdVideoBinding
 import tj.somon.somontj.extension.color
 import tj.somon.somontj.extension.getVideoPreview
@@ -116,8 +117,7 @@ class AdVideoFragment : Hilt_AdVideoFragment(), AdVideoContract.View, PhotoChoos
         sendPostAdStepEvent(presenter, getToolbarTitle())
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_ad_video
+    override fun getLayoutRes(): Int = R.layout.fragment_ad_video
 
     override fun getToolbarTitle(): String = getString(R.string.ad_video_screen_title)
 

@@ -11,7 +11,7 @@ public final class AdVideoFragment__MemberInjector implements MemberInjector<AdV
   @Override
   public void inject(AdVideoFragment target, Scope scope) {
     // Both fields come from the factory's scope, which must bind the presenter.
-    target.presenter = scope.getInstance(AdVideoContract.Presenter.class);
+    target.presenter = (AdVideoPresenter) scope.getInstance(AdVideoContract.Presenter.class);
     target.router = scope.getInstance(Router.class);
   }
 }

@@ -134,7 +134,7 @@ class AdVideoPresenter @Inject constructor(
             }
             .observeOn(schedulers.ui())
             .doOnSubscribe { viewState.showLoadingProgress(progress = 0) }
-            .doFinally { viewState.showLoadingProgress(isLoading = false) }
+            .doFinally { viewState.showLoadingProgress(false) }
             .subscribeBy(onError = ::handleError, onNext = { progressAndVideo: CloudinaryVideo ->
                 // A progress of -1 marks a finished upload
                 if (progressAndVideo.progress != -1) {
@@ -165,7 +165,7 @@ class AdVideoPresenter @Inject constructor(
     }
 
     private fun handleError(error: Throwable) {
-        viewState.showLoadingProgress(isLoading = false)
+        viewState.showLoadingProgress(false)
         val errorMessage = when {
             Networks.isConnectionException(error) -> resources.getString(R.string.error_message_socket_timeout)
             error is TooLargeSizeException -> resources.getString(

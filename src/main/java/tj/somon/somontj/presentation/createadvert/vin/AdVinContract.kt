@@ -33,5 +33,13 @@ interface AdVinContract {
         fun changeNextButtonState(isEnable: Boolean)
     }
 
-    interface Presenter : IAdBasePresenter
+    interface Presenter : IAdBasePresenter {
+        fun bindFirstPhoto(uri: Uri)
+        fun bindSecondPhoto(uri: Uri)
+        fun removeFirstPhotoClick()
+        fun removeSecondPhotoClick()
+        fun onSkipActionClick(screenTitle: String)
+        fun reloadVinDocumentUploading(uri: Uri, isFirstImage: Boolean)
+        fun reloadVinDocumentRemoving(documentId: Long, isFirstImage: Boolean)
+    }
 }

@@ -28,7 +28,7 @@ import tj.somon.somontj.utils.AppImagePicker
 
 @Deprecated("Use BbImagePickerActivity in other way")
 @AndroidEntryPoint
-class AdVinFragment : BaseCreateOrEditAdFragment(), AdVinContract.View {
+class AdVinFragment : Hilt_AdVinFragment(), AdVinContract.View {
     @Inject
     lateinit var ignoredPresenter: AdVinPresenter
 
@@ -137,7 +137,7 @@ class AdVinFragment : BaseCreateOrEditAdFragment(), AdVinContract.View {
     private fun openImagePicker(isFirstDocument: Boolean = true) {
         imagePicker?.apply {
             show(childFragmentManager)
-            setOnImageUriResultListener {
+            onImageUriResultListener = {
                 if (isFirstDocument) {
                     presenter.bindFirstPhoto(it)
                 } else {
@@ -176,7 +176,7 @@ class AdVinFragment : BaseCreateOrEditAdFragment(), AdVinContract.View {
             backToFinishScreen(router, draftItemId, type)
         } else {
             val adAddPhotoScreen = if (isFromAllCategory)
-                Screens.AdAddPhotoScreen(draftItemId, type, fromAllCategories = true) else
+                Screens.AdAddPhotoScreen(draftItemId, type, isFromAllCategories = true) else
                 Screens.AdPriceScreen(draftItemId, type)
             router.navigateTo(adAddPhotoScreen)
         }

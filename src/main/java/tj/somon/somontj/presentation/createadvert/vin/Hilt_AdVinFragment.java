@@ -14,12 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment;
 
 /**
  * Base of AdVinFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_AdVinFragment extends BaseCreateOrEditAdFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdVinFragment extends BaseAdFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -11,7 +11,7 @@ import tj.somon.somontj.extension.openBrowser
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 
 @AndroidEntryPoint
-class DocsVerificationSheetFragment : BaseBottomSheetDialogFragment<FragmentDocsVerificationBinding>(
+class DocsVerificationSheetFragment : Hilt_DocsVerificationSheetFragment<FragmentDocsVerificationBinding>(
     FragmentDocsVerificationBinding::inflate
 ) {
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 import com.syverix.bazaraki.R
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.Basic24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.icons._24.basic.icStar
 import com.syverix.palette.AccentColors
 import com.syverix.palette.backgroundPrimary
@@ -85,8 +85,8 @@ fun PublishAdvertRedesignScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.publish_screen_title),
-                startIcon = ArrowsAndActions24.icArrowBackShort,
-                onStartClick = { onEvent(PublishAdvertRedesignEvent.OnBack) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = { onEvent(PublishAdvertRedesignEvent.OnBack) },
             )
         },
     ) { paddingValues ->
@@ -109,9 +109,9 @@ fun PublishAdvertRedesignScreen(
                             .fillMaxSize()
                             .padding(paddingValues),
                         title = stringResource(R.string.common_error_title),
-                        description = stringResource(R.string.common_error_description),
-                        retry = stringResource(R.string.retry),
-                        onRetryClick = { onEvent(PublishAdvertRedesignEvent.OnRetryClick) },
+                        text = stringResource(R.string.common_error_description),
+                        buttonText = stringResource(R.string.retry),
+                        onClick = { onEvent(PublishAdvertRedesignEvent.OnRetryClick) },
                     )
                 }
 
@@ -246,7 +246,7 @@ fun ContinueBlock(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.publish_regular_btn_continue),
                 onClick = onContinue,
-                containerColor = decorBanana600,
+                color = decorBanana600,
                 contentColor = textBlackApplied,
                 textStyle = MaterialTheme.appTypography.body1.bold,
             )
@@ -352,7 +352,7 @@ fun RegularCard(
                 text = ui.publishButtonText,
                 onClick = { onEvent(PublishAdvertRedesignEvent.OnRegularPublishClick) },
                 enabled = !ui.showPriceSelector || ui.regularSelected != null,
-                containerColor = decorBanana600,
+                color = decorBanana600,
                 contentColor = textBlackApplied,
                 textStyle = MaterialTheme.appTypography.body1.bold,
             )
@@ -540,7 +540,7 @@ fun TierCard(
                     text = ui.publishButtonText,
                     onClick = onPublish,
                     enabled = publishEnabled,
-                    containerColor = decorBanana600,
+                    color = decorBanana600,
                     contentColor = textBlackApplied,
                     textStyle = MaterialTheme.appTypography.body1.bold,
                 )

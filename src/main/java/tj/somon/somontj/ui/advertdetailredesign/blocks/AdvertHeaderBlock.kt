@@ -147,7 +147,7 @@ fun AdvertHeaderBlock(
                 // The copy runs in a coroutine tied to this composition, while the toast is shown
                 // immediately without waiting for it to finish.
                 scope.launch {
-                    copyDescription(clipboard, state)
+                    copyDescriptionToClipboard(clipboard, state)
                 }
                     Toast.makeText(
                         context,
@@ -259,7 +259,8 @@ fun MediaGallery(
                 items = list,
                 key = { _, item -> item.id }
             ) { index, item ->
-                MediaGalleryItem(list, onItemClick, index, item)
+                MediaGalleryItemContent(list, list, onItemClick).invoke(this, index)
+
             }
         }
     }
@@ -345,7 +346,7 @@ fun VideoItemView(
         MediaManager.get().url()
             .resourcType("video")
             .publicId(state.sources?.cloudinaryId ?: "")
-            .transformation(Transformation().quality(70))
+            .transformation(Transformation<Transformation<*>>().quality(70))
             .generate() ?: ""
     }
     // Prefers the direct MP4 source and falls back to the Cloudinary URL. It stays empty when
@@ -710,7 +711,7 @@ fun PricingSection(
                         // Copies the text that is actually displayed, which may be the salary
                         // rather than the price.
                         scope.launch {
-                            copyToClipboard(clipboard = clipboard, text = priceToShow)
+                            copyPriceToClipboard(clipboard = clipboard, finalPrice = priceToShow)
                         }
                         Toast.makeText(
                             context,

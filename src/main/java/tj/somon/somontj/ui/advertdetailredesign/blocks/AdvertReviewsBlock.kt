@@ -77,7 +77,7 @@ fun AdvertReviewsBlock(
         ) {
             if (hasRating) {
                 Text(
-                    text = state.averageRating.toFloat().formatRating(),
+                    text = formatRating(state.averageRating.toFloat()),
                     color = MaterialTheme.colorScheme.textPrimary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.appTypography.h3.bold,

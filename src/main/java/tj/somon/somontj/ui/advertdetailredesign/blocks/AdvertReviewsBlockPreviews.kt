@@ -5,7 +5,7 @@ import com.syverix.advertreviews.domain.model.ReviewsInfoSheet
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.AdvertReviewsBlockState
 
 /**
- * Sample states for AdvertReviewsBlock. onClick is a no-op in each, so taps do nothing here.
+ * Sample states for AdvertReviewsBlock. onReviewsClick is a no-op in each, so taps do nothing here.
  */
 internal object AdvertReviewsBlockPreviews {
 
@@ -14,46 +14,46 @@ internal object AdvertReviewsBlockPreviews {
     val previewReviewsRating: @Composable () -> Unit = {
         AdvertReviewsBlock(
             state = AdvertReviewsBlockState(
-                rating = 4.5,
-                reviewCount = 43,
-                title = "reviews"
+                averageRating = 4.5,
+                reviewsCount = 43,
+                reviewsLabel = "reviews"
             ),
-            onClick = {}
+            onReviewsClick = {}
         )
     }
 
     /**
-     * rating 0.0 with reviewCount 3 means reviews exist but there is no score. infoDialogContent
+     * averageRating 0.0 with reviewsCount 3 means reviews exist but there is no score. infoSheet
      * is left at its default.
      */
     val previewReviewsNoRating: @Composable () -> Unit = {
         AdvertReviewsBlock(
             state = AdvertReviewsBlockState(
-                rating = 0.0,
-                reviewCount = 3,
-                title = "reviews"
+                averageRating = 0.0,
+                reviewsCount = 3,
+                reviewsLabel = "reviews"
             ),
-            onClick = {}
+            onReviewsClick = {}
         )
     }
 
     /**
-     * The same values as previewReviewsNoRating but with infoDialogContent set, so the two differ
+     * The same values as previewReviewsNoRating but with infoSheet set, so the two differ
      * only in the info sheet.
      */
     val previewReviewsInfo: @Composable () -> Unit = {
         AdvertReviewsBlock(
             state = AdvertReviewsBlockState(
-                rating = 0.0,
-                reviewCount = 3,
-                title = "reviews",
-                infoDialogContent = ReviewsInfoSheet(
+                averageRating = 0.0,
+                reviewsCount = 3,
+                reviewsLabel = "reviews",
+                infoSheet = ReviewsInfoSheet(
                     title = "Why do some adverts have a rating and others don't?",
-                    body = "The rating appears after the first score.",
-                    closeText = "Close"
+                    description = "The rating appears after the first score.",
+                    closeButtonText = "Close"
                 )
             ),
-            onClick = {}
+            onReviewsClick = {}
         )
     }
 }

@@ -84,7 +84,7 @@ fun AdvertReviewsEmptyBlock(
                     if (leadId != null) {
                         PrimaryButton(
                             modifier = Modifier.testTag(AdvertReviewsBlockTestTags.EMPTY_LEAVE_REVIEW_BUTTON),
-                            title = state.actionTitle.orEmpty(),
+                            text = state.actionTitle.orEmpty(),
                             height = ACTION_BUTTON_HEIGHT,
                             textStyle = MaterialTheme.appTypography.captionMd.medium,
                             onClick = remember(leadId, onLeadClick) {
@@ -97,7 +97,7 @@ fun AdvertReviewsEmptyBlock(
                     if (infoButtonText != null && infoSheet != null) {
                         SecondaryButton(
                             modifier = Modifier.testTag(AdvertReviewsBlockTestTags.EMPTY_INFO_BUTTON),
-                            title = infoButtonText,
+                            text = infoButtonText,
                             height = ACTION_BUTTON_HEIGHT,
                             textStyle = MaterialTheme.appTypography.captionMd.medium,
                             onClick = remember(infoSheet, onInfoClick) {

@@ -9,8 +9,7 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannel
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
 
 /**
- * Fixed sample seller lambdas. The two samples differ in the online flag, the contact channels and
- * the blocked flag.
+ * Fixed sample seller lambdas. The two samples differ in the online flag and the contact channels.
  */
 internal object ComposableSingletonsAdvertSellerBlockKt {
     /**
@@ -22,63 +21,57 @@ internal object ComposableSingletonsAdvertSellerBlockKt {
     }
 
     /**
-     * Online, verified and blocked seller with CALL and CV channels. The footer is hidden and
-     * every action is ignored.
+     * Online, verified seller with CALL and CV channels. Nothing is loading and every action is
+     * ignored.
      */
     val lambda669293541: @Composable () -> Unit = {
         AdvertSellerBlock(
             state = AdvertSellerBlockState(
-                id = 0,
-                name = "Sample Realty Agency Sample Realty Agency",
+                authorId = 0,
+                sellerName = "Sample Realty Agency Sample Realty Agency",
                 isVerified = true,
                 isOnline = true,
-                isRecentlyOnline = true,
-                membershipText = "Posting since February 2017",
-                activeAdsText = "76 active ads",
-                avatarUrl = "",
-                avatarFallbackRes = null,
+                memberSinceLabel = "Posting since February 2017",
+                activeAdsCount = "76 active ads",
+                logoUrl = "",
                 badges = emptyList(),
-                rulesUrl = "N\u00ba 5845239",
-                channels = listOf(
-                    ContactChannelState(type = ContactChannelType.CALL, label = "Call"),
-                    ContactChannelState(type = ContactChannelType.CV, label = "CV"),
+                advertNumber = "N\u00ba 5845239",
+                contactChannels = listOf(
+                    ContactChannelState(type = ContactChannelType.CALL, title = "Call"),
+                    ContactChannelState(type = ContactChannelType.CV, title = "CV"),
                 ),
-                showReportLink = true,
-                reportLinkLabel = "Отправить жалобу",
-                isBlocked = true,
+                canComplain = true,
+                complainText = "Отправить жалобу",
             ),
-            showFooter = false,
-            onAction = {},
+            isLoading = false,
+            onEvent = {},
         )
     }
 
     /**
-     * Offline but recently online, with CALL and WHATSAPP channels. isBlocked is left to its
-     * default.
+     * Offline, with CALL and WHATSAPP channels.
      */
     val lambda1720512674: @Composable () -> Unit = {
         AdvertSellerBlock(
             state = AdvertSellerBlockState(
-                id = 0,
-                name = "Sample Realty Agency Sample Realty Agency",
+                authorId = 0,
+                sellerName = "Sample Realty Agency Sample Realty Agency",
                 isVerified = true,
                 isOnline = false,
-                isRecentlyOnline = true,
-                membershipText = "Posting since February 2017",
-                activeAdsText = "76 active ads",
-                avatarUrl = "",
-                avatarFallbackRes = null,
+                memberSinceLabel = "Posting since February 2017",
+                activeAdsCount = "76 active ads",
+                logoUrl = "",
                 badges = emptyList(),
-                rulesUrl = "N\u00ba 5845239",
-                channels = listOf(
-                    ContactChannelState(type = ContactChannelType.CALL, label = "Call"),
-                    ContactChannelState(type = ContactChannelType.WHATSAPP, label = "WhatsApp"),
+                advertNumber = "N\u00ba 5845239",
+                contactChannels = listOf(
+                    ContactChannelState(type = ContactChannelType.CALL, title = "Call"),
+                    ContactChannelState(type = ContactChannelType.WHATSAPP, title = "WhatsApp"),
                 ),
-                showReportLink = true,
-                reportLinkLabel = "Отправить жалобу",
+                canComplain = true,
+                complainText = "Отправить жалобу",
             ),
-            showFooter = false,
-            onAction = {},
+            isLoading = false,
+            onEvent = {},
         )
     }
 }

@@ -5,9 +5,9 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.CategoryState
 
 internal object ComposableSingletonsCategoryBlockKt {
     /**
-     * Category sample with a long, multi-model value. Edit taps are ignored.
+     * Category sample with a long, multi-model value. Taps are ignored.
      */
     val lambda1982120791: @Composable () -> Unit = {
-        CategoryBlock(state = CategoryState(title = "Category", value = "Samsung — Galaxy S23, Galaxy S23 Plus, Galaxy S23 Ultra", editUrl = ""), onEdit = {})
+        CategoryBlock(state = CategoryState(title = "Category", description = "Samsung — Galaxy S23, Galaxy S23 Plus, Galaxy S23 Ultra", url = ""), onCategoryClick = {})
     }
 }

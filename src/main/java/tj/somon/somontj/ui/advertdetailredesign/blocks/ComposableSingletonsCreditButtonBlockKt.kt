@@ -12,13 +12,13 @@ internal object ComposableSingletonsCreditButtonBlockKt {
      * ALIF variant. Clicks are ignored.
      */
     val lambda1008596489: @Composable () -> Unit = {
-        CreditButtonBlock(state = CreditButtonState(creditType = CreditType.ALIF, merchantUid = "В кредит", subtitle = "Кредит от 3 601 c./мес."), isEnabled = false, onClick = {})
+        CreditButtonBlock(state = CreditButtonState(creditType = CreditType.ALIF, title = "В кредит", monthlyPayment = "Кредит от 3 601 c./мес."), enabled = false, onEvent = {})
     }
 
     /**
-     * ZEELME variant, identical except for the type and the merchantUid text.
+     * ZEELME variant, identical except for the type and the title text.
      */
     val lambda1976378881: @Composable () -> Unit = {
-        CreditButtonBlock(state = CreditButtonState(creditType = CreditType.ZEELME, merchantUid = "Зээл", subtitle = "Кредит от 3 601 c./мес."), isEnabled = false, onClick = {})
+        CreditButtonBlock(state = CreditButtonState(creditType = CreditType.ZEELME, title = "Зээл", monthlyPayment = "Кредит от 3 601 c./мес."), enabled = false, onEvent = {})
     }
 }

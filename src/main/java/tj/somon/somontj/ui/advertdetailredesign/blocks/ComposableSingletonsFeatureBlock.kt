@@ -12,98 +12,98 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.FeatureItemSta
 object ComposableSingletonsFeatureBlock {
 
     /**
-     * Six items with canExpand false: a short list with nothing further to reveal.
+     * Six items, not expanded: a short list with nothing further to reveal.
      */
     val `lambda$348413193` = composableLambdaInstance(348413193, false, @Composable {
         FeatureBlock(
             state = FeatureBlockState(
-                items = listOf(
+                features = listOf(
                     FeatureItemState(
-                        label = "Year",
+                        key = "Year",
                         value = "2015"
                     ),
                     FeatureItemState(
-                        label = "Doors",
+                        key = "Doors",
                         value = "4-5 doors"
                     ),
                     FeatureItemState(
-                        label = "Drive",
+                        key = "Drive",
                         value = "Rear (RWD)"
                     ),
                     FeatureItemState(
-                        label = "Gearbox",
+                        key = "Gearbox",
                         value = "Automatic"
                     ),
                     FeatureItemState(
-                        label = "Mileage (in km)",
+                        key = "Mileage (in km)",
                         value = "65 105 km"
                     ),
                     FeatureItemState(
-                        label = "Fuel type",
+                        key = "Fuel type",
                         value = "Petrol"
                     )
                 ),
-                canExpand = false,
-                6
+                isExpanded = false,
+                collapsedLimit = 6
             ),
-            onEvent = {}
+            onToggle = {}
         )
     })
 
     /**
-     * Ten items with canExpand true and the same final argument 6 as the first sample. The first
+     * Ten items, expanded, with the same collapsedLimit 6 as the first sample. The first
      * six items match that sample exactly, so the two differ only in the extra items and the
-     * expand flag.
+     * expanded flag.
      */
     val `_lambda$_2017801008` = composableLambdaInstance(-2017801008, false, @Composable {
         FeatureBlock(
             state = FeatureBlockState(
-                items = listOf(
+                features = listOf(
                     FeatureItemState(
-                        label = "Year",
+                        key = "Year",
                         value = "2015"
                     ),
                     FeatureItemState(
-                        label = "Doors",
+                        key = "Doors",
                         value = "4-5 doors"
                     ),
                     FeatureItemState(
-                        label = "Drive",
+                        key = "Drive",
                         value = "Rear (RWD)"
                     ),
                     FeatureItemState(
-                        label = "Gearbox",
+                        key = "Gearbox",
                         value = "Automatic"
                     ),
                     FeatureItemState(
-                        label = "Mileage (in km)",
+                        key = "Mileage (in km)",
                         value = "65 105 km"
                     ),
                     FeatureItemState(
-                        label = "Fuel type",
+                        key = "Fuel type",
                         value = "Petrol"
                     ),
                     FeatureItemState(
-                        label = "Engine",
+                        key = "Engine",
                         value = "2.0L Turbo"
                     ),
                     FeatureItemState(
-                        label = "Color",
+                        key = "Color",
                         value = "Black"
                     ),
                     FeatureItemState(
-                        label = "Condition",
+                        key = "Condition",
                         value = "Excellent"
                     ),
                     FeatureItemState(
-                        label = "Reference Number",
+                        key = "Reference Number",
                         value = "REF-123456"
                     )
                 ),
-                canExpand = true,
-                6
+                isExpanded = true,
+                collapsedLimit = 6
             ),
-            onEvent = {}
+            onToggle = {}
         )
     })
 }

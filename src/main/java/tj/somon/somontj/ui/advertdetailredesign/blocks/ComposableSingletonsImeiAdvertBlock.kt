@@ -8,21 +8,21 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ImeiFeature
 object ComposableSingletonsImeiAdvertBlock {
 
     val `_lambda$_514642199` = composableLambdaInstance(-514642199, false, @Composable {
-        // A legal device with one feature item. Both callbacks are no-ops, so events and IMEI text
-        // changes do nothing here.
+        // A legal device with one feature item. Both callbacks are no-ops, so clicks and expanding
+        // do nothing here.
         ImeiAdvertBlock(
             state = ImeiAdvertBlockState(
-                legal = true,
-                description = "Not on the blacklist, unlocked, can be used freely",
-                items = listOf(
+                imeiVerifiedStatus = true,
+                title = "Not on the blacklist, unlocked, can be used freely",
+                features = listOf(
                     ImeiFeature(
-                        description = "asdasd",
-                        title = "asdasd",
+                        label = "asdasd",
+                        value = "asdasd",
                     )
                 ),
             ),
-            onEvent = { },
-            onImeiDebouncedTextChange = { },
+            onClick = { },
+            onToggle = { },
         )
     })
 }

@@ -50,15 +50,16 @@ internal fun CreditButtonBlock(
         // leaves what to open to the event handler.
         PrimaryButton(
             text = state.title,
-            isEnabled = enabled,
+            enabled = enabled,
             modifier = Modifier.fillMaxWidth(),
-            background = MaterialTheme.colorScheme.zeelmeButtonBackground,
+            color = MaterialTheme.colorScheme.zeelmeButtonBackground,
             contentColor = textWhiteApplied,
-            leftIcon = leftIcon,
+            icon = leftIcon,
             onClick = {
                 onEvent(
                     AdvertDetailRedesignEvent.OnCreditClick(
-                        creditUrl = state.creditUrl,
+                        creditLink = state.creditUrl,
+
                         creditType = state.creditType
                     )
                 )

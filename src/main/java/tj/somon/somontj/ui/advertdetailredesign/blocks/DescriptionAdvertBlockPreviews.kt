@@ -15,10 +15,10 @@ private fun DescriptionAdvertBlockPreview1() {
     AppTheme {
         // The texts are long and mix Cyrillic, Latin, emoji, line breaks and blank lines, so the
         // preview shows how the block wraps and spaces dense, multi-paragraph content. The unnamed
-        // trailing arguments (null, false, 8) bind by constructor order, so reordering or
-        // inserting constructor parameters silently changes what they mean here.
+        // trailing arguments (null, false, 8) bind by constructor order to currentLanguage,
+        // isExpanded and collapsedLimit.
         val blockState = DescriptionAdvertBlockState(
-            defaultDescription = "Муомила Дорад\nАлиш Намешавад\n" +
+            originalText = "Муомила Дорад\nАлиш Намешавад\n" +
                     "Мархамат саволу чавоб тавассути WhatsApp 👉👉\n" +
                     "Мошин таёрай мешини мерай\nАлиш Намешавад\n\n" +
                     "🚗 Модель : AION S\n🗓️ Год : 2024.09\n⚙️ Производство : Китай 🇨🇳\n" +
@@ -27,11 +27,11 @@ private fun DescriptionAdvertBlockPreview1() {
                     "🏙️ Город : Душанбе\n\n" +
                     "Дополнительная информация о машине и условиях продажи. " +
                     "Очень подробное описание с множеством деталей и характеристик автомобиля.",
-            description = listOf(
+            translations = listOf(
                 LanguageOptionState(
-                    languageCode = "ru",
+                    code = "ru",
                     languageName = "Русский",
-                    description = "Торг уместен\nОбмен не предлагается\n" +
+                    text = "Торг уместен\nОбмен не предлагается\n" +
                             "Добро пожаловать задавать вопросы через WhatsApp 👉👉\n" +
                             "Машина готова, садись и езжай\nОбмен не предлагается\n\n" +
                             "🚗 Модель : AION S\n🗓️ Год : 2024.09\n⚙️ Производство : Китай 🇨🇳\n" +
@@ -42,9 +42,9 @@ private fun DescriptionAdvertBlockPreview1() {
                             "Очень подробное описание с множеством деталей и характеристик автомобиля.",
                 ),
                 LanguageOptionState(
-                    languageCode = "en",
+                    code = "en",
                     languageName = "English",
-                    description = "Negotiable\nNo exchange\n" +
+                    text = "Negotiable\nNo exchange\n" +
                             "Welcome to ask questions via WhatsApp 👉👉\n" +
                             "The car is ready, you get in and go\nNo exchange...\n\n" +
                             "🚗 Model : AION S\n🗓️ Year : 2024.09\n⚙️ Production : China 🇨🇳\n" +
@@ -75,10 +75,10 @@ private fun DescriptionAdvertBlockPreview2() {
     AppTheme {
         // Same texts as the first preview, but the trailing positional values are "ru" and true
         // instead of null and false, so the pair renders the block in both states. Here each
-        // LanguageOptionState passes its text right after the named languageCode, so the text
-        // binds by position to the constructor's second parameter.
+        // LanguageOptionState passes its text right after the named code, so the text binds by
+        // position to the constructor's second parameter, languageName.
         val blockState = DescriptionAdvertBlockState(
-            defaultDescription = "Муомила Дорад\nАлиш Намешавад\n" +
+            originalText = "Муомила Дорад\nАлиш Намешавад\n" +
                     "Мархамат саволу чавоб тавассути WhatsApp 👉👉\n" +
                     "Мошин таёрай мешини мерай\nАлиш Намешавад\n\n" +
                     "🚗 Модель : AION S\n🗓️ Год : 2024.09\n⚙️ Производство : Китай 🇨🇳\n" +
@@ -87,9 +87,9 @@ private fun DescriptionAdvertBlockPreview2() {
                     "🏙️ Город : Душанбе\n\n" +
                     "Дополнительная информация о машине и условиях продажи. " +
                     "Очень подробное описание с множеством деталей и характеристик автомобиля.",
-            description = listOf(
+            translations = listOf(
                 LanguageOptionState(
-                    languageCode = "ru",
+                    code = "ru",
                     "Торг уместен\nОбмен не предлагается\n" +
                             "Добро пожаловать задавать вопросы через WhatsApp 👉👉\n" +
                             "Машина готова, садись и езжай\nОбмен не предлагается\n\n" +
@@ -101,7 +101,7 @@ private fun DescriptionAdvertBlockPreview2() {
                             "Очень подробное описание с множеством деталей и характеристик автомобиля.",
                 ),
                 LanguageOptionState(
-                    languageCode = "en",
+                    code = "en",
                     "Negotiable\nNo exchange\n" +
                             "Welcome to ask questions via WhatsApp 👉👉\n" +
                             "The car is ready, you get in and go\nNo exchange...\n\n" +

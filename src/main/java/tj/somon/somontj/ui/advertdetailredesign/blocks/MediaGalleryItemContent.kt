@@ -17,9 +17,9 @@ internal class MediaGalleryItemContent(
     private val items: List<GalleryItemState>,
     private val advertGalleryItems: List<GalleryItemState>,
     private val onImageClick: (Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Index 0 wins, so a single item rounds only its start corners.
         val shape = if (index == 0) {
@@ -34,7 +34,8 @@ internal class MediaGalleryItemContent(
             modifier = Modifier
                 .size(280.dp)
                 .clip(shape),
-            item = item
+            state = item
+
         ) { onImageClick(index) }
     }
 }

@@ -92,22 +92,22 @@ class AdvertDetailViewItemMapper @Inject constructor() {
         return when (AdvertDetailRedesignViewType.getViewType(item.viewType)) {
             // Unknown view type maps to no item
             null -> null
-            AdvertDetailRedesignViewType.ADVERT_HEADER -> toDomain(item as RemoteAdvertHeaderItem)
-            AdvertDetailRedesignViewType.ADVERT_VIN_BADGES -> toDomain(item as RemoteAdvertVinBadgesItem)
-            AdvertDetailRedesignViewType.ADVERT_IMEI_BADGES -> toDomain(item as RemoteAdvertImeiBadgesItem)
-            AdvertDetailRedesignViewType.ADVERT_JOBS_HEADER -> toDomain(item as RemoteAdvertJobsHeaderItem)
-            AdvertDetailRedesignViewType.ADVERT_LOCATION -> toDomain(item as RemoteAdvertLocationItem)
-            AdvertDetailRedesignViewType.ADVERT_FEATURES -> toDomain(item as RemoteAdvertFeaturesItem)
-            AdvertDetailRedesignViewType.ADVERT_EXTERNAL_VIDEO -> toDomain(item as RemoteAdvertExternalVideoItem)
-            AdvertDetailRedesignViewType.ADVERT_DESCRIPTION -> toDomain(item as RemoteAdvertDescriptionItem)
-            AdvertDetailRedesignViewType.ADVERT_BTN_CREDIT -> toDomain(item as RemoteAdvertBtnCreditItem)
-            AdvertDetailRedesignViewType.ASKWIRE_ANALYSIS -> toDomain(item as RemoteAskwireAnalysisItem)
-            AdvertDetailRedesignViewType.ASKWIRE_TOP -> toDomain(item as RemoteAskwireTopItem)
-            AdvertDetailRedesignViewType.ADVERT_CATEGORY -> toDomain(item as RemoteAdvertCategoryItem)
-            AdvertDetailRedesignViewType.ADVERT_SELLER -> toDomain(item as RemoteAdvertSellerItem)
-            AdvertDetailRedesignViewType.ADVERT_WRITE_TO_SELLER -> toDomain(item as RemoteAdvertWriteToSellerItem)
-            AdvertDetailRedesignViewType.ADVERT_REVIEWS -> toDomain(item as RemoteAdvertReviewsItem)
-            AdvertDetailRedesignViewType.ADVERT_REVIEWS_EMPTY -> toDomain(item as RemoteAdvertReviewsEmptyItem)
+            AdvertDetailRedesignViewType.ADVERT_HEADER -> (item as RemoteAdvertHeaderItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_VIN_BADGES -> (item as RemoteAdvertVinBadgesItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_IMEI_BADGES -> (item as RemoteAdvertImeiBadgesItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_JOBS_HEADER -> (item as RemoteAdvertJobsHeaderItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_LOCATION -> (item as RemoteAdvertLocationItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_FEATURES -> (item as RemoteAdvertFeaturesItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_EXTERNAL_VIDEO -> (item as RemoteAdvertExternalVideoItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_DESCRIPTION -> (item as RemoteAdvertDescriptionItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_BTN_CREDIT -> (item as RemoteAdvertBtnCreditItem).toDomain()
+            AdvertDetailRedesignViewType.ASKWIRE_ANALYSIS -> (item as RemoteAskwireAnalysisItem).toDomain()
+            AdvertDetailRedesignViewType.ASKWIRE_TOP -> (item as RemoteAskwireTopItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_CATEGORY -> (item as RemoteAdvertCategoryItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_SELLER -> (item as RemoteAdvertSellerItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_WRITE_TO_SELLER -> (item as RemoteAdvertWriteToSellerItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_REVIEWS -> (item as RemoteAdvertReviewsItem).toDomain()
+            AdvertDetailRedesignViewType.ADVERT_REVIEWS_EMPTY -> (item as RemoteAdvertReviewsEmptyItem).toDomain()
         }
     }
 }
@@ -118,7 +118,7 @@ fun RemoteAdvertHeaderItem.toDomain() = AdvertDetailViewTypeItem.AdvertHeaderBlo
         stats = this.stats.toDomain(),
         price = this.price.toDomain(),
         description = this.description.toDomain(),
-        virtualTitle = this.virtualTour,
+        virtualTour = this.virtualTour,
     ),
 )
 
@@ -139,8 +139,8 @@ fun RemoteAdvertJobsHeaderItem.toDomain() = AdvertDetailViewTypeItem.AdvertJobsH
  */
 fun RemoteAdvertVinBadgesItem.toDomain() = AdvertDetailViewTypeItem.VinAdvertBlock(
     state = VinAdvertBlockState(
-        isVerify = this.vinVerified,
-        vinUrl = this.description ?: "",
+        vinVerified = this.vinVerified,
+        vinNumber = this.description ?: "",
     ),
 )
 
@@ -150,43 +150,41 @@ fun RemoteAdvertVinBadgesItem.toDomain() = AdvertDetailViewTypeItem.VinAdvertBlo
  */
 fun RemoteAdvertImeiBadgesItem.toDomain() = AdvertDetailViewTypeItem.ImeiAdvertBlock(
     state = ImeiAdvertBlockState(
-        isVerify = this.imeiVerifiedStatus == "verify",
+        imeiVerifiedStatus = this.imeiVerifiedStatus == "verify",
         title = this.title ?: "",
         features = this.feature.map { ImeiFeature(label = it.label ?: "", it.value ?: "") },
     )
 )
 
 /**
- * zoom is converted to Float for the map state. The approximate flag of the location is what
- * drives showMore.
+ * The approximate flag of the location is passed on as isApproximate.
  */
 fun RemoteAdvertLocationItem.toDomain() = AdvertDetailViewTypeItem.LocationAdvertBlock(
     state = LocationAdvertBlockState(
         title = this.title ?: "",
-        hint = this.description ?: "",
-        lat = this.location.lat,
-        lng = this.location.lng,
-        zoom = this.location.zoom.toFloat(),
-        showMore = this.location.approximate,
+        address = this.description ?: "",
+        latitude = this.location.lat,
+        longitude = this.location.lng,
+        isApproximate = this.location.approximate,
     )
 )
 
 fun RemoteAdvertFeaturesItem.toDomain() = AdvertDetailViewTypeItem.FeaturesAdvertBlock(
     state = FeatureBlockState(
-        feathers = this.items.map { it.toDomain() },
+        features = this.items.map { it.toDomain() },
         collapsedLimit = this.collapsedLimit
     )
 )
 
 fun RemoteFeatureItem.toDomain() = FeatureItemState(
-    label = this.label ?: "",
+    key = this.label ?: "",
     value = this.value ?: "",
 )
 
 fun RemoteAdvertExternalVideoItem.toDomain() =
     AdvertDetailViewTypeItem.VideosAdvertBlock(
         state = VideoAdvertBlockState(
-            videoId = youTubeUrlToVideoIDOrEmpty(url = this.url)
+            youtubeVideoId = this.url.youTubeUrlToVideoIDOrEmpty()
         )
     )
 
@@ -196,16 +194,16 @@ fun RemoteAdvertExternalVideoItem.toDomain() =
 fun RemoteAdvertDescriptionItem.toDomain() =
     AdvertDetailViewTypeItem.DescriptionAdvertBlock(
         state = DescriptionAdvertBlockState(
-            text = this.text ?: "",
-            languages = this.translations?.map { it.toDomain() } ?: emptyList(),
+            originalText = this.text ?: "",
+            translations = this.translations?.map { it.toDomain() } ?: emptyList(),
             collapsedLimit = this.collapsedLimit,
         )
     )
 
 fun RemoteTranslationItem.toDomain() =
     LanguageOptionState(
-        language = this.key ?: "",
-        text = this.value ?: "",
+        code = this.key ?: "",
+        languageName = this.value ?: "",
     )
 
 /**
@@ -216,8 +214,8 @@ fun RemoteAdvertBtnCreditItem.toDomain() =
         state = CreditButtonState(
             creditType = CreditType.getType(this.type),
             title = this.title ?: "",
-            url = this.url,
-            subtitle = this.subtitle ?: "",
+            creditUrl = this.url,
+            monthlyPayment = this.subtitle ?: "",
         )
     )
 
@@ -230,7 +228,7 @@ fun RemoteAskwireAnalysisItem.toDomain() =
         state = AskWareAnalyticsBlockState(
             type = AskWareType.ASK_WARE_ANALYTICS,
             title = this.title ?: "",
-            description = this.description ?: "",
+            subtitle = this.description ?: "",
             buttonText = this.button ?: "",
         )
     )
@@ -240,7 +238,7 @@ fun RemoteAskwireTopItem.toDomain() =
         state = AskWareAnalyticsBlockState(
             type = AskWareType.ASK_WIRE_TOP,
             title = this.title ?: "",
-            description = this.description ?: "",
+            subtitle = this.description ?: "",
             buttonText = this.button ?: "",
         )
     )
@@ -249,7 +247,7 @@ fun RemoteAdvertCategoryItem.toDomain() =
     AdvertDetailViewTypeItem.CategoryBlock(
         state = CategoryState(
             title = this.title ?: "",
-            subtitle = this.description ?: "",
+            description = this.description ?: "",
             url = this.url ?: ""
         )
     )
@@ -267,21 +265,21 @@ fun RemoteAdvertSellerItem.toDomain() = AdvertDetailViewTypeItem.AdvertSellerBlo
         val remoteBadges = this.badges.map { Badge.getBadgeByType(it) }
         AdvertSellerBlockState(
             authorId = (this.authorId ?: "").safeToInt(),
-            authorName = this.name ?: "",
-            isVerify = remoteBadges.contains(Badge.VERIFY),
-            isGov = remoteBadges.contains(Badge.E_MONGOLIA),
+            sellerName = this.name ?: "",
+            isVerified = remoteBadges.contains(Badge.VERIFY),
+            isEMongoliaShown = remoteBadges.contains(Badge.E_MONGOLIA),
             isOnline = this.isOnline,
-            memberSince = this.memberSinceLabel ?: "",
-            adverts = this.activeAdsCount ?: "",
-            imageUrl = this.logo?.url ?: "",
-            brandColor = this.logo?.brandColor ?: "",
+            memberSinceLabel = this.memberSinceLabel ?: "",
+            activeAdsCount = this.activeAdsCount ?: "",
+            logoUrl = this.logo?.url ?: "",
+            logoBrandColor = this.logo?.brandColor ?: "",
             advertNumber = this.advertNumber ?: "",
             // email and delivery channels are not shown among the seller's contacts
-            onlineContacts = this.contact?.channels?.filterNot { it.type == "email" || it.type == "delivery" }
+            contactChannels = this.contact?.channels?.filterNot { it.type == "email" || it.type == "delivery" }
                 ?.map { it.toDomain() } ?: emptyList(),
-            isComplainAvailable = this.sendComplain.isNullOrEmpty().not(),
-            complainAvailableAfter = this.sendComplain ?: "",
-            remoteBadges = remoteBadges,
+            canComplain = this.sendComplain.isNullOrEmpty().not(),
+            complainText = this.sendComplain ?: "",
+            badges = remoteBadges,
         )
     }
 )
@@ -299,8 +297,8 @@ fun RemoteGalleryItem.toDomain() = GalleryItemState(
 )
 
 fun RemoteImageSource.toDomain() = ImageSourceState(
-    previewUrl = this.preview ?: "",
-    originalUrl = this.original ?: "",
+    preview = this.preview ?: "",
+    original = this.original ?: "",
 )
 
 fun RemoteVideoSources.toDomain() = VideoSourcesState(
@@ -319,7 +317,7 @@ fun RemoteStats.toDomain() = StatsState(
 
 fun RemotePrice.toDomain() = PriceState(
     price = this.price ?: "",
-    priceOld = this.oldPrice ?: "",
+    oldPrice = this.oldPrice ?: "",
     salary = this.salary ?: "",
     extras = this.extras,
     priceAmount = this.priceAmount ?: "",
@@ -344,12 +342,12 @@ fun RemoteContactChannel.toDomain() = ContactChannelState(
  * value does not affect the others.
  */
 fun RemotePermissions.toDomain() = AdvertPermissions(
-    phoneType = PermissionType.findType(this.phone),
-    whatsAppType = PermissionType.findType(this.whatsapp),
-    emailType = PermissionType.findType(this.email),
-    cvFormType = PermissionType.findType(this.cvForm),
-    chatType = PermissionType.findType(this.chat),
-    deliveryType = PermissionType.findType(this.delivery),
+    phone = PermissionType.findType(this.phone),
+    whatsapp = PermissionType.findType(this.whatsapp),
+    email = PermissionType.findType(this.email),
+    cvForm = PermissionType.findType(this.cvForm),
+    chat = PermissionType.findType(this.chat),
+    delivery = PermissionType.findType(this.delivery),
 )
 
 fun RemoteActionBar.toDomain() = ActionBarEntity(
@@ -358,7 +356,7 @@ fun RemoteActionBar.toDomain() = ActionBarEntity(
 )
 
 fun RemoteBottomBar.toDomain() = BottomBarEntity(
-    contacts = this.contact.toDomain()
+    contact = this.contact.toDomain()
 )
 
 /**
@@ -403,13 +401,14 @@ fun RemoteAdvertReviewsItem.toDomain() =
             averageRating = this.reviewsSummary.averageRating,
             reviewsCount = this.reviewsSummary.reviewsCount,
             reviewsLabel = this.reviewsSummary.reviewsLabel ?: "",
-            infoBottomSheet = this.reviewsSummary.infoBottomSheet?.toDomain(),
+            infoSheet = this.reviewsSummary.infoBottomSheet?.toDomain(),
         ),
     )
 
 /**
  * The action title is kept only when the action type is exactly "leave_review", otherwise it is
- * null. actionEnabled is always null from this mapper. A blank info link text becomes null rather
+ * null. A blank info link text becomes null rather
+
  * than "", so it can be told apart from a real label.
  */
 fun RemoteAdvertReviewsEmptyItem.toDomain() =
@@ -418,9 +417,8 @@ fun RemoteAdvertReviewsEmptyItem.toDomain() =
             title = this.title ?: "",
             subtitle = this.subtitle ?: "",
             actionTitle = this.action?.takeIf { it.type == "leave_review" }?.title,
-            actionEnabled = null,
             infoLinkText = this.infoLinkText?.takeIf { it.isNotBlank() },
-            infoBottomSheet = this.infoBottomSheet?.toDomain(),
+            infoSheet = this.infoBottomSheet?.toDomain(),
         ),
     )
 
@@ -431,8 +429,9 @@ fun RemoteAdvertReviewsEmptyItem.toDomain() =
 fun RemoteReviewsInfoBottomSheet.toDomain() =
     ReviewsInfoSheet(
         title = this.title ?: "",
-        body = this.description ?: "",
-        closeText = this.closeButtonText ?: "",
-        supportText = this.helpButtonText?.takeIf { it.isNotBlank() },
-        supportUrl = this.helpButtonUrl?.takeIf { it.isNotBlank() },
+        description = this.description ?: "",
+        closeButtonText = this.closeButtonText ?: "",
+        helpButtonText = this.helpButtonText?.takeIf { it.isNotBlank() },
+        helpButtonUrl = this.helpButtonUrl?.takeIf { it.isNotBlank() },
+
     )

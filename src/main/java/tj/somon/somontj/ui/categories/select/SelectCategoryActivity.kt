@@ -16,7 +16,7 @@ import tj.somon.somontj.extension.extra
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.model.system.message.SystemMessageType
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher
-import tj.somon.somontj.ui.global.BaseFragment
+import com.aldenex.base.OnBackPressedListener
 import tj.somon.somontj.ui.global.MessageDialogFragment
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class SelectCategoryActivity : Hilt_SelectCategoryActivity() {
     private var notifierDisposable: Disposable? = null
 
     val currentFragment
-        get() = supportFragmentManager.findFragmentById(R.id.container) as? BaseFragment
+        get() = supportFragmentManager.findFragmentById(R.id.container) as? OnBackPressedListener
 
     /**
      * These defaults apply only when the intent lacks the extra. Intents built by getStartIntent
@@ -109,7 +109,7 @@ class SelectCategoryActivity : Hilt_SelectCategoryActivity() {
     override fun onBackPressed() {
         // Let the current screen handle back navigation when there is one
         val currentFragment = currentFragment
-        // A BaseFragment in the container takes over back handling completely. The default
+        // A back-handling fragment (OnBackPressedListener) in the container takes over back handling completely. The default
         // behaviour runs only when the container is empty or holds another fragment type.
         if (currentFragment != null) {
             currentFragment.onBackPressed()

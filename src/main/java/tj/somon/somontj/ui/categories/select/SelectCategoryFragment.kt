@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.syverix.bazaraki.R
+import com.aldenex.base.OnBackPressedListener
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +33,7 @@ private const val EXTRA_SHOW_ALL_CATEGORY = "com.syverix.bazaraki.EXTRA_SHOW_ALL
 private const val EXTRA_IS_CHECK_PERMISSIONS = "com.syverix.bazaraki.EXTRA_IS_CHECK_PERMISSIONS"
 
 @AndroidEntryPoint
-class SelectCategoryFragment : Hilt_SelectCategoryFragment(), SelectCategoryView {
+class SelectCategoryFragment : Hilt_SelectCategoryFragment(), SelectCategoryView, OnBackPressedListener {
 
     private val viewModel: CategoriesViewModel by activityViewModels()
     private var binding: FragmentSelectCategoryBinding? = null

@@ -1,6 +1,9 @@
 package tj.somon.somontj.ui.chat.banned;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -39,6 +42,10 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
   public DatabaseReference mBannedUsersRef;
   public ChildEventListener mBannedUsersRefChildListener;
   public int mUserId;
+
+  public static Intent getStartIntent(Context context) {
+    return new Intent(context, BannedChatUsersActivity.class);
+  }
 
   @Override public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

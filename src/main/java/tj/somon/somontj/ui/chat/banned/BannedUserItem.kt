@@ -7,7 +7,7 @@ import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ItemBannedUserBinding
 import tj.somon.somontj.model.advert.StringValue
 
-class BannedUserItem : AbstractItem<BannedUserItem.ViewHolder>() {
+class BannedUserItem : AbstractItem<BannedUserItem, BannedUserItem.ViewHolder>() {
 
     private var mName: String? = null
 

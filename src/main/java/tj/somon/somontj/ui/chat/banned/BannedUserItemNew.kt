@@ -19,7 +19,7 @@ class BannedUserItemNew(
     }
     override fun bind(viewBinding: ItemBannedUserBinding, position: Int) {
         // A null name is shown as empty text.
-        viewBinding.pnlBlockedChatUsers.value = StringValue(name ?: "")
+        viewBinding.pnlBlockedChatUsers.setValue(StringValue(name ?: ""))
     }
     override fun isSameAs(other: Item<*>) = other is BannedUserItemNew
     override fun hasSameContentAs(other: Item<*>): Boolean {

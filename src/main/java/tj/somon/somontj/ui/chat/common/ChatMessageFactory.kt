@@ -84,7 +84,7 @@ class ChatMessageFactory @Inject constructor(resources: Resources) : BaseChatIte
                 if (isImageUrl(message.text)) {
                     MyMessageImageItem(message.toImageDomain(messageId))
                 } else {
-                    MyMessageItem(message.toDomain(messageId), message = linkifyUserMessage(message.text))
+                    MyMessageItem(message.toDomain(messageId), spannedText = linkifyUserMessage(message.text))
                 }
             }
             // senderId 0 marks a system message, the same rule as MessageModel.isSystemMessage.

@@ -19,14 +19,15 @@ class RoomItemFactory @Inject constructor(resources: Resources) : BaseChatItemFa
      * With the defaults, this gives an admin room with zero unread counts, no last message and a
      * click action that does nothing.
      */
-    fun createAdminRoom(adminName: String, unreadMessageCount: Int = 0, unreadMassMessageCount: Int = 0, message: FirebaseChatMessage? = null, onClickAction: (ChatRoom) -> Unit = {}): BaseRoomItem {
+    fun createAdminRoom(adminName: String, unreadMessageCount: Int = 0, unreadMassMessagesCount: Int = 0, message: FirebaseChatMessage? = null, onAdminRoomClick: (ChatRoom) -> Unit = {}): BaseRoomItem {
         // The admin room always has room id "0" and advert id 0, with adminName carried on the
         // advert.
-        return AdminRoomItem(ChatRoom("0", ChatAdvert(0, adminName)), unreadMessageCount, unreadMassMessageCount, message, onClickAction)
+        return AdminRoomItem(ChatRoom("0", ChatAdvert(0, adminName)), unreadMessageCount, unreadMassMessagesCount, message, onAdminRoomClick)
     }
 
-    fun createRoom(room: ChatRoom, unreadMessageCount: Int = 0, message: FirebaseChatMessage? = null, listener: RoomListener? = null): BaseRoomItem {
-        return RoomItem(room, unreadMessageCount, message, listener)
+    fun createRoom(room: ChatRoom, unreadMessageCount: Int = 0, message: FirebaseChatMessage? = null, roomListener: RoomListener? = null): BaseRoomItem {
+        return RoomItem(room, unreadMessageCount, message, roomListener)
+
     }
 
     fun createLoadingRoom(): LoadingRoomItem {

@@ -20,12 +20,12 @@ import timber.log.Timber;
 
 import tj.somon.somontj.R;
 import tj.somon.somontj.helper.GlideSyverix;
-import tj.somon.somontj.helper.VigoCategory;
+import com.syverix.core.network.VigoCategory;
 import tj.somon.somontj.model.AppCustomization;
 import tj.somon.somontj.model.chat.ChatAdvert;
 import tj.somon.somontj.model.chat.ChatRoom;
 import tj.somon.somontj.model.chat.FirebaseChatMessage;
-import tj.somon.somontj.utils.ServerTimeProvider;
+import com.syverix.core.network.providers.ServerTimeProvider;
 
 @Deprecated
 public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRoomHolder>
@@ -232,7 +232,7 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
 
             if (aItem.mLastMessage != null) {
                 long messageTimestamp = aItem.mLastMessage.getTimestamp();
-                long now = ServerTimeProvider.now();
+                long now = ServerTimeProvider.now(itemView.getContext());
                 LocalDateTime messageDateTime = new LocalDateTime(messageTimestamp);
                 LocalDateTime nowDateTime = new LocalDateTime(now);
 

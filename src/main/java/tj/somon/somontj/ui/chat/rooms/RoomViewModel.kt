@@ -148,9 +148,10 @@ class RoomViewModel constructor(
         // A category of -1 stands until the advert loads. loadAdvertAndOpenChat replaces it with
         // the advert's category.
         val openedRoom = RoomInfo(
-            chatImage = room.advert.image,
+            image = room.advert.image,
             advertId = room.advert.id,
-            advertTitle = room.advert.title,
+            title = room.advert.title,
+
             category = -1,
             chatId = room.id,
             sellerId = room.seller?.id,
@@ -169,7 +170,7 @@ class RoomViewModel constructor(
 
     private fun handleOpenUserChat(advertId: Int, roomInfo: RoomInfo) {
         connect(
-            permissionsRepository.chatPermissions
+            permissionsRepository.getChatPermissions()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doOnSubscribe { advertLoaderLiveData.postValue(true) }
@@ -225,7 +226,7 @@ class RoomViewModel constructor(
                 .doFinally { advertLoaderLiveData.postValue(false) }
                 .subscribeBy(
                     onError = { openChatLiveData.postValue(roomInfo) },
-                    onSuccess = { openChatLiveData.postValue(roomInfo.copy(category = it.category)) }
+                    onSuccess = { openChatLiveData.postValue(roomInfo.copy(category = it!!.category)) }
                 )
         )
     }

@@ -108,8 +108,8 @@ class ChatViewModel(
                     ChatScam(
                         customerId = info.customerId,
                         sellerId = info.sellerId,
-                        adId = info.advertId,
-                        userId = userId
+                        advertId = info.advertId,
+                        scammerId = userId
                     )
                 )
             }
@@ -121,15 +121,16 @@ class ChatViewModel(
             Event.OpenChatAd(info.advertId),
             AnalyticsType.INNER
         )
-        // Phone and title are sent as empty strings; only ids and category are known here.
+        // Price and currency are sent as empty strings; only ids and category are known here.
         eventTracker.logEvent(
             Event.ChatCreatedEvent(
-                adId = info.advertId,
-                phone = "",
-                adTitle = "",
-                category = info.category,
-                userId = userId
+                advertId = info.advertId,
+                priceAd = "",
+                currency = "",
+                adCategory = info.category,
+                user_id = userId
             ),
+
             AnalyticsType.ANALYTICS
         )
     }
@@ -150,7 +151,8 @@ class ChatViewModel(
     private fun openTranslateDialog(message: MessageModel) {
         translateLiveData.postValue(
             TranslateModel(
-                adId = info.advertId,
+                advertId = info.advertId,
+
                 sellerId = info.sellerId,
                 customerId = info.customerId,
                 message = message

@@ -1,14 +1,19 @@
 package tj.somon.somontj.ui.detail.cv;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.Single;
 
 import java.util.List;
 
 import okhttp3.ResponseBody;
+
+
 
 import tj.somon.somontj.ui.base.BasePresenter;
 
@@ -78,7 +83,26 @@ public interface CvMVP {
     }
 
     interface Presenter extends BasePresenter<View> {
+
+        void onAttach();
+
+        void onDetach();
+
+        void onAttachCvFile();
+
+        void onHasDrivingLicenseChanged(boolean hasLicense);
+
+        void result(int requestCode, int resultCode, @Nullable Intent aData);
+
+        void sendCv(int aAdId);
+
+        void saveState(@NonNull Bundle aOutState);
+
+        void clearCvFile();
+
+        void restoreState(@NonNull Bundle aSavedInstanceState);
     }
+
 
     interface Model {
 

@@ -181,6 +181,6 @@ class CvModel(
     override fun isAdValid(): Boolean = SafeRealm.get().realm().use {
         val ad = it.where(AdItem::class.java).equalTo("id", mAdId).findFirst()
         // An ad counts as valid only if it exists, is active, and its author has an email.
-        ad != null && ad.status == AdvertStatus.ACTIVE_TAB.status && ad.author!!.isHasEmail
+        ad != null && ad.status == AdvertStatus.ACTIVE_TAB.status && ad.author!!.hasEmail
     }
 }

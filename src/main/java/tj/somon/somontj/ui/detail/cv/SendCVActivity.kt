@@ -115,8 +115,8 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
         }
         val eventCVForm = Event.SendCVForm(
             page = Analytics.Page.ADVERT,
-            adItemId = addId,
-            categoryId = metaData.categoryId,
+            advertId = addId,
+            adCategory = metaData.categoryId,
         )
         // These three events are logged on every onCreate, including when the activity is
         // recreated from saved state.
@@ -124,9 +124,10 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
         eventTracker.logEvent(eventCVForm, AnalyticsType.ANALYTICS3)
         eventTracker.logEvent(
             Event.SendCVRequestEvent(
-                itemId = addId,
-                userId = ProfileCache.getInstance().profile?.id ?: -1,
+                advertId = addId,
+                sellerId = ProfileCache.getInstance().profile?.id ?: -1,
             ),
+
         )
     }
 
@@ -238,15 +239,15 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
     }
 
     override fun showPhoneErrors(aErrors: List<String>) {
-        binding.pnlPhone.error = aErrors.joinToString("\n")
+        binding.pnlPhone.setError(aErrors.joinToString("\n"))
     }
 
     override fun showEmailErrors(aErrors: List<String>) {
-        binding.pnlEmail.error = aErrors.joinToString("\n")
+        binding.pnlEmail.setError(aErrors.joinToString("\n"))
     }
 
     override fun showTextErrors(aErrors: List<String>) {
-        binding.pnlMessage.error = aErrors.joinToString("\n")
+        binding.pnlMessage.setError(aErrors.joinToString("\n"))
     }
 
     override fun showFileErrors(aErrors: List<String>) {

@@ -58,7 +58,7 @@ fun GalleryWithTitle(
         // Ad taps reach onAdClick; onEmongoliaClick gets a no-op, so that tap does nothing here.
         GalleryCompose(
             gallery = gallery,
-            onAdClick = onAdClick,
+            onItemClick = onAdClick,
             onEmongoliaClick = {},
             contentPadding = PaddingValues(horizontal = Dimens.size4x),
         )

@@ -119,7 +119,7 @@ class AdsViewModel @Inject constructor(private val context: Context, private val
             }
 
             AdAttributeItem(
-                verboseName = verboseName, value = value
+                label = verboseName.orEmpty(), value = value
             )
         }.filter {
             // Attributes whose value resolves to an empty string are dropped, including choice
@@ -128,7 +128,7 @@ class AdsViewModel @Inject constructor(private val context: Context, private val
         }
     }
 
-    fun setAd(ad: AdItem, innerCategory: Category?, categories: MutableList<Category>) {
+    fun setAd(ad: AdItem, innerCategory: Category?, categories: List<Category>) {
         // The signed-in variant is chosen whenever a profile is cached; a missing price is sent as
         // an empty string.
         eventTracker.logEvent(
@@ -144,7 +144,7 @@ class AdsViewModel @Inject constructor(private val context: Context, private val
         eventTracker.logEvent(Event.PageLoad(Analytics.Page.ADVERT, ad.category, ad.id, PromotionType.of(ad.isTop, ad.isPremium)), AnalyticsType.ANALYTICS3)
         viewCount.value = ad.hitCount.toString()
         // The placeholder replaces the title only for previews in auto-title categories.
-        title.value = if (isPreview.value == true && innerCategory?.isAutoTitle == true) context.getString(R.string.advertise_auto_title_placeholder)
+        title.value = if (isPreview.value == true && innerCategory?.autoTitle == true) context.getString(R.string.advertise_auto_title_placeholder)
         else ad.title
         description.value = ad.description
 

@@ -111,9 +111,9 @@ class TranslateViewModel @Inject constructor(
     ) {
         eventTracker.logEvent(
                 Event.TranslateDescriptionClick(
-                                lng = lang,
+                                language = lang,
                                 isSuccess = isSuccess,
-                                categories = categories
+                                parentCategories = categories
                         ),
                 AnalyticsType.DEFAULT
         )
@@ -187,7 +187,7 @@ class TranslateViewModel @Inject constructor(
         if (!lang.isOrigin) {
             eventTracker.logEvent(
                 Event.ChatTranslateClick(
-                    lng = lang.key,
+                    lang = lang.key,
                     isSuccess = isSuccess
                 ),
                 AnalyticsType.DEFAULT
@@ -207,7 +207,8 @@ class TranslateViewModel @Inject constructor(
 fun TranslateModel.toRequestBody() =
     ChatTranslateBody(
         id = message.id,
-        advert_id = "$advertId",
-        customer_id = "$customerId",
-        seller_id = "$sellerId"
+        advertId = "$advertId",
+        customerId = "$customerId",
+        sellerId = "$sellerId"
+
     )

@@ -48,7 +48,7 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
         override fun areItemsTheSame(oldItem: Place, newItem: Place) = when {
             oldItem.type != newItem.type -> false
             oldItem is LocationModel ->
-                oldItem.equalsValuesBy(newItem as LocationModel) { it.locationModel.id }
+                oldItem.equalsValuesBy(newItem as LocationModel, { it.locationModel.id })
 
             // Items of these types count as the same whenever their types match.
             oldItem is AllModel -> true
@@ -61,7 +61,7 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
          * row.
          */
         override fun areContentsTheSame(oldItem: Place, newItem: Place) =
-            oldItem.equalsValuesBy(newItem) { it.name }
+            oldItem.equalsValuesBy(newItem, { it.name })
     }
 
     class CityHolder(view: View) : RecyclerView.ViewHolder(view) {

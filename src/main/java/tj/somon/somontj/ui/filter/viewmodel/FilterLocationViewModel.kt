@@ -268,11 +268,11 @@ class FilterLocationViewModel(
                             LocationFilterTable().apply {
                                 add(
                                     LocationFilter(
-                                        id = event.district.id,
+                                        id = event.district.id.toLong(),
                                         slug = event.district.slug ?: "",
                                         name = event.district.name ?: "",
-                                        isFinal = event.district.name ?: "",
-                                        displayName = true,
+                                        isFinal = true,
+                                        displayName = event.district.name ?: "",
                                         level = 1,
                                     ),
                                 )
@@ -467,7 +467,7 @@ class FilterLocationViewModel(
                             // requestData cancels this job before the lookup runs.
                             delay(1000)
                             val s = cityInteractor.gPointName(location.toLatLng())
-                            val name = s.joinToString { it.name }
+                            val name = s.orEmpty().joinToString { it.name }
                             // The names are joined with the default ", " separator. When no names
                             // come back, a generic custom-location label is shown.
                             lastPointName = name.ifEmpty { resources.getString(R.string.custom_location) }
@@ -523,7 +523,7 @@ class FilterLocationViewModel(
             pathDrawer = object : PathDrawer {
                 private var drawEnabled = false
 
-                override fun setListener(listener: NestedScrollSupportMapFragment.OnTouchListener) {
+                override fun setListener(listener: NestedScrollSupportMapFragment.OnTouchListener?) {
                 }
 
                 override fun setDrawEnabled(value: Boolean) {

@@ -145,15 +145,9 @@ class AdvertItem(
         }
 
         binding.textPlace.text = context.formatCityTime(liteAd)
-        // In-stock takes precedence over to-order when both labels are set.
-        val labelBorder = when {
-            liteAd.newInStockLabel ->
-                context.drawable(R.drawable.card_border_orange)
-            liteAd.newToOrderLabel ->
-                context.drawable(R.drawable.card_border_blue)
-            else ->
-                context.drawable(R.drawable.card_border_default)
-        }
+        // The in-stock/to-order flags that coloured the border are gone from LiteAd (its labels
+        // replaced them), so every card gets the default border.
+        val labelBorder = context.drawable(R.drawable.card_border_default)
         binding.labelBorder.background = labelBorder
         bindAttributesVisible(binding, liteAd)
 
@@ -191,7 +185,7 @@ class AdvertItem(
                 AuthorActivity.getStartIntent(
                     context,
                     user.id,
-                    user.name
+                    user.name.orEmpty()
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
@@ -270,7 +264,7 @@ class AdvertItem(
         adapter.setOnItemClickListener { _, _ -> listingUICallback?.onItemClicked(liteAd) }
         adapter.update(
             images.map { url ->
-                ImageAdvertItem(glideSyverix, url)
+                ImageAdvertItem(url)
             }
         )
         val layoutManager = binding.rvImages.layoutManager as LinearLayoutManager
@@ -301,42 +295,15 @@ class AdvertItem(
 
     companion object {
         /**
-         * The order of this list is the display order of the labels. Absent labels are dropped by
-         * listOfNotNull.
+         * Shows the ad's labels in the order the server sends them, then the credit area for ads in
+         * the credit bank.
          */
         fun bindLabels(binding: LayoutAdvertBinding, liteAd: LiteAd) {
             (binding.rvLabelList.adapter as GroupieAdapter).update(
-                listOfNotNull(
-                    if (liteAd.newInStockLabel) LabelItem(
-                        R.string.new_in_stock,
-                        R.drawable.new_in_stock_bg
-                    ) else null,
-                    if (liteAd.newToOrderLabel) LabelItem(
-                        R.string.new_to_order,
-                        R.drawable.new_to_order_bg
-                    ) else null,
-                    if (liteAd.isHasOnlineViewing) LabelItem(
-                        R.string.ad_component_online_viewing,
-                        R.drawable.new_in_stock_bg
-                    ) else null,
-                    if (liteAd.isHasDelivery) LabelItem(
-                        R.string.ad_component_delivery,
-                        R.drawable.new_in_stock_bg
-                    ) else null,
-                    if (liteAd.virtualTourLink.isNullOrEmpty()) null else
-                        LabelItem(
-                            R.string.ad_component_virtual_tour,
-                            R.drawable.add_floor_plan_bg
-                        ),
-                    if (liteAd.isImeiChecked) LabelItem(
-                        R.string.imei_verified_phone,
-                        R.drawable.add_floor_plan_bg
-                    ) else null,
-                    if (liteAd.hasCarCheckReport) LabelItem(
-                        R.string.full_report,
-                        R.drawable.add_floor_plan_bg
-                    ) else null,
-                )
+                // The server sends the labels ready to show (text and colour), in display order.
+                liteAd.labels.map {
+                    LabelItem(it.text, backgroundColor = it.color)
+                }
             )
             binding.inCreditArea.visibility = if (liteAd.isInCreditBank) VISIBLE else GONE
             if (liteAd.isInCreditBank) {

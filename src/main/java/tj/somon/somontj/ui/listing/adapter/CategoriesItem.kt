@@ -39,7 +39,7 @@ class CategoriesItem(
 
 			rvCategoryCounters.setListingRubric(rubricType)
 			rvCategoryCounters.setCategories(categories)
-			rvCategoryCounters.setClickListener(clickListener)
+			rvCategoryCounters.clickListener = clickListener
 		}
 	}
 }

@@ -125,9 +125,7 @@ class LineAdvertItem(
                 binding.topActions.textPhotoCount.text = "${position + 1}/${binding.rvImages.adapter?.itemCount}"
             }
         }
-        attachSnapHelperWithListener(
-            binding.rvImages,
-            PagerSnapHelper(),
+        binding.rvImages.attachSnapHelperWithListener(PagerSnapHelper(),
             SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
             snapListener
         )

@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.listing.author
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
@@ -22,7 +23,22 @@ import tj.somon.somontj.ui.listing.author.viewmodel.AuthorViewModel
 class AuthorActivity : Hilt_AuthorActivity() {
 
 
-    companion object
+    companion object {
+        private const val EXTRA_AUTHOR_DATA = "com.syverix.bazaraki.EXTRA_AUTHOR_DATA"
+
+        /**
+         * Opens the author's listing; the id and name travel as the AuthorData extra that
+         * [authorData] reads back.
+         */
+        fun getStartIntent(context: Context, userId: Int, userName: String): Intent =
+            Intent(context, AuthorActivity::class.java).putExtra(
+                EXTRA_AUTHOR_DATA,
+                AuthorData().apply {
+                    mAuthorId = userId
+                    mAuthorName = userName
+                }
+            )
+    }
 
     val viewModel: AuthorViewModel by viewModels()
 
@@ -66,7 +82,7 @@ class AuthorActivity : Hilt_AuthorActivity() {
     }
 
     private fun subscribeOnSystemMessages() {
-        val notifier = systemMessageNotifier.getNotifier()
+        val notifier = systemMessageNotifier.notifier
         notifierDisposable = notifier.subscribe { message ->
             when (message.type) {
                 // Only toast messages are shown; every other message type is ignored.

@@ -56,10 +56,10 @@ class AuthorFlowFragment : FlowFragment(), MvpView {
             .appComponent
             .inject(this)
         val cicerone = Cicerone.create(FlowRouter(router))
-        viewModel.setRouter(cicerone.router as FlowRouter)
-        viewModel.setNavigatorHolder(cicerone.getNavigatorHolder())
+        viewModel.router = cicerone.router
+        viewModel.navigatorHolder = cicerone.getNavigatorHolder()
         // Set before super.onCreate so the base fragment already has the holder when it runs.
-        setNavigatorHolder(cicerone.getNavigatorHolder())
+        navigatorHolder = cicerone.getNavigatorHolder()
 
         super.onCreate(savedInstanceState)
 

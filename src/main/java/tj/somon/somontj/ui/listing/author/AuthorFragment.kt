@@ -47,7 +47,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
 
     private var binding: FragmentListingAuthorBinding? = null
 
-    protected val listingCallback = object: SimpleListingUICallback {
+    protected val listingCallback = object : SimpleListingUICallback() {
         override fun onRefresh(resetFilter: Boolean) {
             viewModel.onRefresh()
             resetScrolling()
@@ -122,7 +122,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
             // Collection stops below STARTED and restarts on return, so the current state is
             // applied again after the screen comes back.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                provideUIState(viewModel).collectLatest { state ->
+                viewModel.provideUIState().collectLatest { state ->
                     // Update title with counter
                     updateTitleCounter(state.adsCount)
 
@@ -140,7 +140,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
     private fun observeEffects() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                provideAction(viewModel).collectLatest { action ->
+                viewModel.provideAction().collectLatest { action ->
                     when (action) {
                         is AuthorEffect.ShowAdDetails -> {
                             showAdDetails(action.ad, action.authorAds)
@@ -171,13 +171,13 @@ class AuthorFragment : Hilt_AuthorFragment() {
         binding?.toolbar?.subtitle = resources.getQuantityString(R.plurals.adsCount, adCounts, adCounts)
     }
 
-    private fun showList(listChanges: AdChanges, category: Category) {
+    private fun showList(listChanges: AdChanges, category: Category?) {
         val listingFragment = childFragmentManager.findFragmentById(R.id.listingContent)
 
         if (listingFragment is LineListingFragment) {
             // The callback is set again on every state, so a listing fragment recreated by the
             // child fragment manager still reports clicks and scrolling.
-            listingFragment.listingUICallback = listingCallback
+            listingFragment.setListingUICallback(listingCallback)
             listingFragment.show(listChanges, category, false, false)
         } else {
             childFragmentManager.beginTransaction()
@@ -186,7 +186,7 @@ class AuthorFragment : Hilt_AuthorFragment() {
                     // The new child can only be looked up once the replace has been committed, so
                     // the callback and data are attached here rather than right after replace().
                     val newListingFragment = childFragmentManager.findFragmentById(R.id.listingContent)
-                    (newListingFragment as LineListingFragment).listingUICallback = listingCallback
+                    (newListingFragment as LineListingFragment).setListingUICallback(listingCallback)
                     newListingFragment.show(listChanges, category, false, false)
                 }
                 .commit()

@@ -221,7 +221,7 @@ class ListingSurveyViewModel(
      */
     private fun submitButtonIsEnabled(state: ListingSurveyState.UiState): Boolean {
         val hasAnswers = state.surveyAnswers.any { map ->
-            map.value.isValid()
+            map.value.isValid
         }
         if (state.isFinish) {
             return true
@@ -232,7 +232,7 @@ class ListingSurveyViewModel(
         return true
     }
 
-    fun processUIEvent(event: ListingSurveyEvent) {
+    override fun processUIEvent(event: ListingSurveyEvent) {
         when (event) {
             // Skip only records a global flag and sends no new state.
             ListingSurveyEvent.Skip -> {

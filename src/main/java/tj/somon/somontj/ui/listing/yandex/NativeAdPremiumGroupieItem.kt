@@ -5,14 +5,18 @@ import com.syverix.bazaraki.R
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import java.util.Objects
 import tj.somon.somontj.databinding.LayoutPremiumYandexAdBinding
+import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
 
 /**
  * Элемент Groupie для яндексовской рекламы
  */
-class NativeAdPremiumGroupieItem constructor() : BaseNativeAdGroupieItem<LayoutPremiumYandexAdBinding>(
-    yandexAdQueue = null!!,
-    adClick = null
+class NativeAdPremiumGroupieItem(
+    yandexAdQueue: YandexAdQueue,
+    adClick: (() -> Unit)? = null
+) : BaseNativeAdGroupieItem<LayoutPremiumYandexAdBinding>(
+    yandexAdQueue = yandexAdQueue,
+    adClick = adClick
 ) {
 
     override fun getId(): Long = ad.internalKey.hashCode().toLong()

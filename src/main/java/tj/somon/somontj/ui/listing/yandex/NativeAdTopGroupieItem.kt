@@ -4,12 +4,16 @@ import android.view.View
 import com.syverix.bazaraki.R
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
 import tj.somon.somontj.databinding.LayoutTopYandexAdBinding
+import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
 
 /**
  * Groupie list item that binds a Yandex native ad into the top-ad layout.
  */
-class NativeAdTopGroupieItem protected constructor() : BaseNativeAdGroupieItem<LayoutTopYandexAdBinding>(null, null) {
+class NativeAdTopGroupieItem(
+    yandexAdQueue: YandexAdQueue,
+    adClick: (() -> Unit)? = null
+) : BaseNativeAdGroupieItem<LayoutTopYandexAdBinding>(yandexAdQueue, adClick) {
 
     lateinit var ad: LiteAd
 

@@ -41,5 +41,5 @@ class LogInViewModel : ViewModel() {
     /**
      * Spaces are stripped, so prefix "+992" and "93 123 45 67" give "+992931234567".
      */
-    fun getFullPhone() = phonePrefix + phone.value?.replace(" ", "")
+    val fullPhone get() = phonePrefix + phone.value?.replace(" ", "")
 }

@@ -30,8 +30,8 @@ internal object ComposableSingletonsMenuItemRow {
                 horizontalAlignment = Alignment.Start,
             ) {
                 // No-op click handlers, so only appearance is exercised here.
-                MenuItemRow(onClick = {}, item = MenuItem.MY_PROFILE)
-                MenuItemRow(onClick = {}, item = MenuItem.LOG_OUT)
+                MenuItemRow(onItemClick = {}, item = MenuItem.MY_PROFILE)
+                MenuItemRow(onItemClick = {}, item = MenuItem.LOG_OUT)
             }
         }
 }

@@ -18,12 +18,11 @@ internal object ComposableSingletonsMenuScreen {
             // After profile the UiState arguments are positional, so reordering constructor
             // parameters of the same type shifts these values silently.
             MenuScreen(
-                onBackClick = {},
                 onEvent = { _ -> },
-                onProfileClick = {},
+                onLoginClick = {},
                 state =
                     MenuState.UiState(
-                        items = MenuItem.values().toList(),
+                        menu = MenuItem.values().toList(),
                         profile = Profile(),
                         2,
                         4,

@@ -39,14 +39,14 @@ internal object ComposableSingletonsProfileHeaderBlock {
                                 this.accountType = "business"
                             }
                         },
-                         isEditable = true
+                         isAuthorized = true
 )
                 // Leaves a 4.dp gap where the column's secondary background shows between the two
                 // headers.
                 Spacer(Modifier.height(4.dp))
                 ProfileHeaderBlock(
                     modifier = Modifier.fillMaxWidth(),
-                    isEditable = false
+                    isAuthorized = false
                 )
             }
         }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsRecommendationBanner {
             // Both handlers are no-ops, so only the banner's appearance is exercised, not its
             // actions.
             RecommendationBanner(
-            onPrimaryClick = {},
-            onSecondaryClick = {})
+            onClick = {},
+            onDismiss = {})
         }
 }

@@ -18,7 +18,7 @@ internal object ComposableSingletonsSummaryCard {
             -195361058,
             false,
         ) @Composable {
-            // count is given as ready-made text, so any ratio formatting happens before
+            // the title is given as ready-made text, so any ratio formatting happens before
             // SummaryCard. The fixed 176.dp width keeps the layout independent of the available
             // width.
             SummaryCard(
@@ -26,8 +26,8 @@ internal object ComposableSingletonsSummaryCard {
                     .background(MaterialTheme.colorScheme.backgroundSecondary)
                     .width(176.dp),
                 onClick = {},
-                text = "Active ads",
-                count = "0/5",
+                subtitle = "Active ads",
+                title = "0/5",
                 iconRes = R.drawable.ic_flag_fill,
 
             )

@@ -15,15 +15,15 @@ internal object ComposableSingletonsSummaryCardsBlock {
             657781930,
             false,
         ) @Composable {
-            // The two Int arguments are positional, so swapping them still compiles. totalBalance
+            // The two Int arguments are positional, so swapping them still compiles. walletValue
             // arrives with its currency symbol, leaving formatting to the caller.
             SummaryCardsBlock(
                 Modifier.background(MaterialTheme.colorScheme.backgroundSecondary),
                 0,
                 5,
-                totalBalance = "€154.99",
-                onInfoClick = {},
-                onClick = {}
+                walletValue = "€154.99",
+                onActiveClick = {},
+                onWalletClick = {}
             )
         }
 }

@@ -34,16 +34,16 @@ fun MenuItemRow(
     onItemClick: (MenuItem) -> Unit,
 ) {
     AppListItem(
-        text = stringResource(item.titleRes),
+        title = stringResource(item.titleRes),
         modifier = modifier,
         leading = AppListItemLeading.Icon(
-            imageVector = ImageVector.vectorResource(item.iconRes),
+            image = ImageVector.vectorResource(item.iconRes),
         ),
         trailing = badgeText?.let {
             AppListItemTrailing.Badge { MenuItemBadge(text = it) }
         },
-        showTrailingArrow = true,
-        isDestructive = item.isDestructive,
+        chevron = true,
+        negative = item.isDestructive,
         onClick = { onItemClick(item) },
     )
 }

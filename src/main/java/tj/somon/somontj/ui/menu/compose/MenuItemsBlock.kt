@@ -42,8 +42,8 @@ fun MenuItemsBlock(
                 modifier = Modifier.fillMaxWidth(),
                 item = item,
                 // Only the reviews row shows the count
-                secondaryText = if (item == MenuItem.REVIEWS) reviewsCount else null,
-                onClick = { onItemClick(item) }
+                badgeText = if (item == MenuItem.REVIEWS) reviewsCount else null,
+                onItemClick = { onItemClick(item) }
             )
         }
     }

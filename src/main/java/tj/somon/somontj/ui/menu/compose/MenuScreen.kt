@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.menu.compose
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,8 +29,8 @@ import tj.somon.somontj.ui.menu.MenuState
 fun MenuScreen(
     modifier: Modifier = Modifier,
     state: MenuState.UiState,
-    onProfileClick: (() -> Unit)? = null,
-    onProfileEditClick: (() -> Unit)? = null,
+    onLoginClick: (() -> Unit)? = null,
+    onAvatarClick: (() -> Unit)? = null,
     onEvent: (MenuEvent) -> Unit,
 ) {
     val scrollState = rememberScrollState()
@@ -56,9 +56,9 @@ fun MenuScreen(
             ) {
                 ProfileHeaderBlock(
                     profile = state.profile,
-                    isAuthenticated = state.isAuthenticated,
-                    onClick = onProfileClick,
-                    onEditClick = onProfileEditClick,
+                    isAuthorized = state.isAuthenticated,
+                    onLoginClick = onLoginClick,
+                    onAvatarClick = onAvatarClick,
                     modifier = Modifier.fillMaxWidth()
                 )
 
@@ -68,11 +68,11 @@ fun MenuScreen(
                 // spacer come before the banner area.
                 if (state.isAuthenticated) {
                     SummaryCardsBlock(
-                        activeAdsCount = state.activeAdsCount,
-                        totalAdsCount = state.totalAdsCount,
-                        balance = state.balance,
-                        isPaidServiceEnabled = state.paidServiceEnabled,
-                        onMyAdsClick = { onEvent(MenuEvent.OnMyAdsClick) },
+                        current = state.activeAdsCount,
+                        total = state.totalAdsCount,
+                        walletValue = state.balance,
+                        showWallet = state.paidServiceEnabled,
+                        onActiveClick = { onEvent(MenuEvent.OnMyAdsClick) },
                         onWalletClick = { onEvent(MenuEvent.OnWalletClick) },
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -86,9 +86,9 @@ fun MenuScreen(
                         state.isAuthenticated &&
                         state.menuAuthenticatedBannerSelectionReady -> {
                         BusinessBanner(
-                            imageUrl = state.businessBannerImage,
+                            imageRes = state.businessBannerImage,
                             onClick = { onEvent(MenuEvent.OnBusinessBannerClick) },
-                            onDismiss = { onEvent(MenuEvent.OnBusinessBannerDismiss) },
+                            onClose = { onEvent(MenuEvent.OnBusinessBannerDismiss) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = Dimens.size4x, vertical = Dimens.size2x)
@@ -119,7 +119,7 @@ fun MenuScreen(
                 // less shows the "new" label instead.
                 MenuItemsBlock(
                     items = state.menu,
-                    reviewsBadgeText = if (state.pendingReviewsCount > 0) {
+                    reviewsCount = if (state.pendingReviewsCount > 0) {
                         state.pendingReviewsCount.toString()
                     } else {
                         stringResource(R.string.profile_reviews_menu_badge_new)
@@ -153,14 +153,14 @@ fun MenuScreen(
             ) {
                 DefaultInfoDialogView(
                     title = stringResource(R.string.settings_logout),
-                    body = stringResource(R.string.profile_fragment_logout_message),
-                    mainButtonText = R.string.logout_short,
-                    onMainButtonClick = {
+                    message = stringResource(R.string.profile_fragment_logout_message),
+                    buttonTextRes = R.string.logout_short,
+                    onButtonClick = {
                         onEvent(MenuEvent.ClearCredentials)
                         logoutDialogState.hide()
                     },
-                    cancelButtonText = R.string.cancel,
-                    onCancelClick = { logoutDialogState.hide() }
+                    secondaryButtonTextRes = R.string.cancel,
+                    onSecondaryButtonClick = { logoutDialogState.hide() }
                 )
             }
         }

@@ -82,10 +82,9 @@ internal fun ProfileHeaderBlock(
                         ),
                     url = profile?.logo.takeIf { profile?.isBusinessUser == true },
                     placeholder = ImageVector.vectorResource(R.drawable.ic_avatar),
-                    fallbackImage = ImageVector.vectorResource(R.drawable.ic_avatar),
-                    size = Dimens.iconSizeXXXL,
+                    errorPlaceholder = ImageVector.vectorResource(R.drawable.ic_avatar),
+                    placeholderSize = Dimens.iconSizeXXXL,
                     shape = CircleShape,
-                    contentDescription = null,
                 )
                 // The camera badge follows isBusinessUser alone, not isAuthorized. A business
                 // profile therefore shows the badge even in the signed-out layout.

@@ -75,7 +75,7 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
         }
         // A date that fails to parse is logged, and the rest of the row still binds.
         try {
-            val date = AppCustomization.apiConverter.parseDateAsEpoch(payment.date)
+            val date = AppCustomization.apiConverter.parseDateAsEpoch(payment.date.orEmpty())
             holder.binding.tvDate.text = FormatHelper.formatDate(context, date)
         } catch (e: ParseException) {
             Timber.e(e, "PaymentItem bindView failed parsing %s", payment.date)

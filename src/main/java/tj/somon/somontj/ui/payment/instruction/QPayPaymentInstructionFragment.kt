@@ -202,10 +202,10 @@ class QPayPaymentInstructionFragment :
     override fun showPaymentFailure() {
         requireActivity().runOnUiThread {
             showInfoDialog(
-                onPositiveButtonAction = {
+                onPositiveClick = {
                     presenter.executeCheckPaymentStatus()
                 },
-                onNegativeButtonAction = {
+                onNegativeClick = {
                     activity?.onBackPressed()
                 }
             )

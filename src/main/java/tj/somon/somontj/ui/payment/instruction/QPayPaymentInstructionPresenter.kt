@@ -37,7 +37,7 @@ class QPayPaymentInstructionPresenter @Inject constructor(
         }
     }
 
-    private fun fetchBanks() {
+    fun fetchBanks() {
         paymentInteractor.getQPayBanksLinks(amount)
             .map { response ->
                 val orderId = response.orderId
@@ -46,15 +46,15 @@ class QPayPaymentInstructionPresenter @Inject constructor(
                 response.deeplinks.forEach { deeplink ->
                     banksData += BankLinkModel(
                         orderId = response.orderId,
-                        bankName = deeplink.name,
-                        bankIcon = deeplink.logo,
-                        bankLink = deeplink.link
+                        name = deeplink.name,
+                        logo = deeplink.logo,
+                        link = deeplink.link
                     )
                 }
 
                 QPayModel(
                     orderId = orderId,
-                    banks = banksData
+                    deeplinks = banksData
                 )
             }
             .doOnSubscribe {
@@ -72,7 +72,7 @@ class QPayPaymentInstructionPresenter @Inject constructor(
             .connect()
     }
 
-    private fun createQPayPendingTransaction() {
+    fun createQPayPendingTransaction() {
         paymentInteractor.createQPayPendingTransaction(
             data.slug ?: "",
             data.advertId,

@@ -128,14 +128,14 @@ class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstructionV
     /**
      * One-execution, so a re-attached view is not sent to this screen a second time.
      */
-    inner class OpenPaymentScreenCommand(@JvmField val advertId: Int, @JvmField val tariff: TariffEntity, @JvmField val slug: String) :
+    inner class OpenPaymentScreenCommand(@JvmField val advertId: Int, @JvmField val tariff: TariffEntity?, @JvmField val slug: String?) :
         ViewCommand<QPayPaymentInstructionView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: QPayPaymentInstructionView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)
         }
     }
 
-    inner class OpenPersonalAdvertCommand(@JvmField val advertId: Int, @JvmField val tariff: TariffEntity, @JvmField val slug: String) :
+    inner class OpenPersonalAdvertCommand(@JvmField val advertId: Int, @JvmField val tariff: TariffEntity?, @JvmField val slug: String?) :
         ViewCommand<QPayPaymentInstructionView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: QPayPaymentInstructionView) {
             mvpView.openPersonalAdvert(advertId, tariff, slug)
@@ -152,7 +152,7 @@ class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstructionV
     /**
      * Skip strategy: never stored, so an error raised while no view is attached is lost.
      */
-    inner class ShowErrorCommand(@JvmField val error: String?) :
+    inner class ShowErrorCommand(@JvmField val error: String) :
         ViewCommand<QPayPaymentInstructionView>("showError", SkipStrategy::class.java) {
         override fun apply(mvpView: QPayPaymentInstructionView) {
             mvpView.showError(error)
@@ -184,7 +184,7 @@ class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstructionV
         viewCommands.afterApply(command)
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
 
         viewCommands.beforeApply(command)
@@ -196,7 +196,7 @@ class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstructionV
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
 
         viewCommands.beforeApply(command)
@@ -220,7 +220,7 @@ class `QPayPaymentInstructionView$$State` : MvpViewState<QPayPaymentInstructionV
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         val command = ShowErrorCommand(error)
 
         viewCommands.beforeApply(command)

@@ -21,9 +21,9 @@ class PaymentMainFragmentDirections private constructor() {
     private data class ActionQPay(
         val qpayDataKey: QPayPendingTransactionData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionQPay
+        override val actionId: Int get() = R.id.actionQPay
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(QPayPendingTransactionData::class.java)) {
                 // This key must match the one QPayPaymentInstructionFragmentArgs reads, or
@@ -42,9 +42,9 @@ class PaymentMainFragmentDirections private constructor() {
     private data class ActionJcc(
         val paymentFormKey: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionJcc
+        override val actionId: Int get() = R.id.actionJcc
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match JccPaymentFormFragmentArgs.fromBundle, which rejects a missing
             // or null value.
@@ -56,9 +56,9 @@ class PaymentMainFragmentDirections private constructor() {
     private data class ActionMegafon(
         val `data`: PaymentPhoneData
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.actionMegafon
+        override val actionId: Int get() = R.id.actionMegafon
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // PaymentPhoneData is stored under "data". As above, the declared type decides between
             // putParcelable and putSerializable.

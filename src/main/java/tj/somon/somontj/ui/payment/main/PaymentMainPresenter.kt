@@ -57,12 +57,12 @@ class PaymentMainPresenter @Inject constructor(
         private val settingsInteractor: SettingsInteractor,
         paymentInteractor: PaymentInteractor,
         profileInteractor: ProfileInteractor,
-        currencyInteractor: CurrencyInteractor,
+        private val currencyInteractor: CurrencyInteractor,
         schedulers: SchedulersProvider,
         eventTracker: EventTracker
 ) : BasePaymentPresenter<PaymentMainView>(
     profileInteractor,
-    currencyInteractor,
+    currencyInteractor.currencyRepository,
     paymentInteractor,
     schedulers,
     eventTracker
@@ -160,12 +160,11 @@ class PaymentMainPresenter @Inject constructor(
                 onSuccess =
                     {
                         if (isConsumePreviousPurchase) {
-                            viewState.consumePreviousPurchase()
+                            viewState.consumePreviousPurchase(purchase)
                         } else {
                             eventTracker.logEvent(Event.TopUpSuccess(profile?.id ?: -1, topUpAmount))
-                            viewState.purchaseCompleted()
                             viewState.showProgress(false)
-                            viewState.navigateBack()
+                            viewState.closeScreen()
                         }
                     }
             )
@@ -211,7 +210,7 @@ class PaymentMainPresenter @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    val paymentType = mutableListOf<IItem<*>>()
+                    val paymentType = mutableListOf<PaymentTypeItem>()
                     // Android-specific options win over the generic list. In-app is used only when
                     // both are null.
                     it.paymentOptionsAndroid?.toMutableList()?.let { options ->
@@ -239,7 +238,7 @@ class PaymentMainPresenter @Inject constructor(
 
     private fun parsePaymentTypes(
         payments: MutableList<String>,
-        types: MutableList<IItem<*>>
+        types: MutableList<PaymentTypeItem>
     ) {
         // payments must be non-empty while selectedType is NONE, because the first raw entry picks
         // the default type.
@@ -248,7 +247,7 @@ class PaymentMainPresenter @Inject constructor(
         // the first entry is unknown and nothing was chosen before, no item is preselected.
         payments.forEachIndexed { index, paymentType ->
             val pt = RemotePaymentType.findOf(paymentType)
-            if (pt.isNotNone()) types.add(
+            if (pt.isNotNone) types.add(
                 PaymentTypeItem().withPaymentType(pt)
                     .withSetSelected(isSelectableType(index, pt))
             )
@@ -286,7 +285,7 @@ class PaymentMainPresenter @Inject constructor(
         tariff?.let {
             viewState.navigateQPay(
                 QPayPendingTransactionData(
-                    it.toPay.toInt(),
+                    it.toPay.toInt().toDouble(),
                     true,
                     slug,
                     advertId,
@@ -296,7 +295,7 @@ class PaymentMainPresenter @Inject constructor(
             )
         } ?: viewState.navigateQPay(
             QPayPendingTransactionData(
-                amount.toInt()
+                amount.toInt().toDouble()
             )
         )
     }
@@ -489,7 +488,7 @@ class PaymentMainPresenter @Inject constructor(
         // With a tariff the chosen price is replaced by the tariff's amount, while topUpAmount
         // keeps the clicked label.
         if (isHaveTopUpAmount()) tariff?.let { tariff ->
-            this.serverPrice = PaymentPrice(tariff.toPay, tariff.toPayStr)
+            this.serverPrice = PaymentPrice().apply { sum = tariff.toPay; sumLabel = tariff.toPayStr }
         }
         // The exchange label is appended in parentheses, for example sumLabel "100" with
         // exchangeLabel "X" gives "100(X)". With no price and no tariff nothing happens.
@@ -501,9 +500,9 @@ class PaymentMainPresenter @Inject constructor(
             }
             viewState.navigateMegafon(
                 PaymentPhoneData(
-                    advert = advertId,
-                    sumText = price.sumLabel + info,
-                    sum = price.sum,
+                    advertId = advertId,
+                    price = price.sumLabel + info,
+                    priceAmount = price.sum,
                     slug = slug,
                     tariff = tariff
                 )
@@ -561,7 +560,7 @@ class PaymentMainPresenter @Inject constructor(
     private fun isHaveTopUpAmount(): Boolean = tariff != null
 
     private fun mapServerPrices(input: List<PaymentPrice>) {
-        val items = mutableListOf<IItem<*>>()
+        val items = mutableListOf<PaymentPriceItem>()
         input.forEachIndexed { index, price ->
             items.add(
                 PaymentPriceItem(price).withSetSelected(isSelectablePrice(index, price))
@@ -604,8 +603,8 @@ class PaymentMainPresenter @Inject constructor(
         skuQpayItems.clear()
         // Both arrays are paired by index, so the value array must be at least as long as the text
         // array.
-        val text = Application.getInstance().resources.getStringArray(R.array.qpay_prices_text)
-        val value = Application.getInstance().resources.getStringArray(R.array.qpay_prices_value)
+        val text = Application.instance.resources.getStringArray(R.array.qpay_prices_text)
+        val value = Application.instance.resources.getStringArray(R.array.qpay_prices_value)
         text.forEachIndexed { index, s ->
             skuQpayItems.add(
                 SkuItem()

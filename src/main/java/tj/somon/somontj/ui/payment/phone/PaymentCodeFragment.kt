@@ -80,8 +80,8 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
         }
         // Codes are at most 5 characters, typed on a numeric keypad with no suggestions.
         binding?.setCode?.setMaxLength(5)
-        binding?.setCode?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_NUMBER
-        binding?.setCode?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding?.setCode?.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_NUMBER)
+        binding?.setCode?.setImeOptions(EditorInfo.IME_ACTION_DONE)
         binding?.tvReSendCode?.setOnClickListener {
             presenter.reSendCodeClicked()
         }
@@ -111,7 +111,7 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
     }
 
     override fun showFieldError(error: String) {
-        binding?.setCode?.error = error
+        binding?.setCode?.setError(error)
     }
 
     override fun handleSuccessResult() {
@@ -163,8 +163,8 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
         NewPaymentActivity.getIntent(
             context = requireContext(),
             advertId = advertId,
-            paymentBalance = tariff?.price,
-            paymentSlug = slug
+            price = tariff?.price,
+            slug = slug
         )
     }
 }

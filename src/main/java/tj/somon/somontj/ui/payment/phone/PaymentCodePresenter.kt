@@ -59,7 +59,7 @@ class PaymentCodePresenter @Inject constructor(
         val transactionId = transactionId ?: return
         execute(
             paymentInteractor.topUpAmountVerifyCode(
-                transactionId = transactionId,
+                transaction = transactionId,
                 phone = phone,
                 code = code
             ),
@@ -166,9 +166,9 @@ class PaymentCodePresenter @Inject constructor(
      * Must run before onViewCreated, since bindDescription and the countdown use these fields.
      */
     fun load(data: PaymentPhoneCodeData) {
-        setAdvertId(data.advertId)
-        setTariff(data.tariff)
-        setSlug(data.slug)
+        advertId = data.advertId
+        tariff = data.tariff
+        slug = data.slug
         phone = data.phone
         price = data.priceAmount
         transactionId = data.transactionId

@@ -105,7 +105,7 @@ class `PaymentCodeView$$State` : MvpViewState<PaymentCodeView>(), PaymentCodeVie
         viewCommands.afterApply(command)
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String?) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -225,7 +225,7 @@ class `PaymentCodeView$$State` : MvpViewState<PaymentCodeView>(), PaymentCodeVie
         }
     }
 
-    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity, val slug: String?) :
+    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity?, val slug: String?) :
         ViewCommand<PaymentCodeView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PaymentCodeView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)

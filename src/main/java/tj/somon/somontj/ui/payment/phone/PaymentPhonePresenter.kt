@@ -39,7 +39,7 @@ class PaymentPhonePresenter @Inject constructor(
         super.onFirstViewAttach()
         // The saved login phone seeds the field only on first attach. Later attaches keep what the
         // user typed through phoneChanged.
-        phone = preference.logInPhone
+        phone = preference.getLogInPhone()
     }
 
     fun loadContent() {

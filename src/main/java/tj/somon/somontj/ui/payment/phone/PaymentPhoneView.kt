@@ -18,7 +18,7 @@ interface PaymentPhoneView: BaseMvpView {
      * Not replayed on reattach, so a stale error doesn't reappear.
      */
     @StateStrategyType(value = SkipStrategy::class)
-    fun showFieldError(error: String?)
+    fun showFieldError(error: String)
 
     fun bindPhone(phone: String)
     fun bindPhonesPrefix(phonesPrefix: List<String>)

@@ -53,10 +53,10 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
         // Injection runs only when arguments exist; without them mHistoryPresenter stays
         // uninitialized and attachView throws.
         arguments?.let {
-            // Nullable casts, so a missing key gives null instead of a cast failure.
-            val advert = it.getSerializable(ARG_ADVERT) as MyAdvert?
-            val category = it.getParcelable(ARG_CATEGORY) as Category?
-            val profile = it.getParcelable(ARG_PROFILE) as Profile?
+            // newInstance always puts all three, and the component needs each of them.
+            val advert = it.getSerializable(ARG_ADVERT) as MyAdvert
+            val category = it.getParcelable(ARG_CATEGORY) as Category
+            val profile = it.getParcelable(ARG_PROFILE) as Profile
             requireContext().getAppComponent().historyAdComponentBuilder()
                 .view(this)
                 .advert(advert)

@@ -45,7 +45,7 @@ import tj.somon.somontj.di.LocalCiceroneHolder;
 import tj.somon.somontj.domain.entity.MyAdvert;
 import tj.somon.somontj.domain.entity.TariffEntity;
 import tj.somon.somontj.helper.GlideSyverix;
-import tj.somon.somontj.helper.VigoCategory;
+import com.syverix.core.network.VigoCategory;
 import tj.somon.somontj.model.helpers.AdItemHelper;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
 import tj.somon.somontj.presentation.my.advert.detail.AdDetailView;

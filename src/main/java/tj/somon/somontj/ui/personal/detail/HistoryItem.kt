@@ -16,7 +16,7 @@ import tj.somon.somontj.utils.Views
 /**
  * Call withLog before binding; otherwise the date line shows the literal text "null".
  */
-class HistoryItem : AbstractItem<HistoryItem.ViewHolder>() {
+class HistoryItem : AbstractItem<HistoryItem, HistoryItem.ViewHolder>() {
 
     private var mHistoryLog: HistoryLog? = null
 

@@ -84,7 +84,12 @@ public class RemoveActivity extends BaseActivity {
 
     public enum RemoveType {
         TYPE_REMOVE,
-        TYPE_HIDE
+        TYPE_HIDE;
+
+        /** Whether a type passed around by its name is TYPE_REMOVE. */
+        public static boolean isRemoveType(String typeName) {
+            return TYPE_REMOVE.name().equals(typeName);
+        }
     }
 
     @Override

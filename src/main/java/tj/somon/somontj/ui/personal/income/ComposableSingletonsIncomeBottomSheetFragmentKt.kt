@@ -29,13 +29,13 @@ internal object ComposableSingletonsIncomeBottomSheetFragmentKt {
     val `lambda-555864854`: @Composable () -> Unit = @Composable {
         // Fixed sample Income with three profit entries; closing does nothing.
         IncomeDescriptionScreen(
-            item = Income(
-                sum = "12 380 c.",
-                timePeriod = "hello world",
+            income = Income(
+                profit = "12 380 c.",
+                description = "hello world",
                 title = "Личная статистика продаж: как она работает",
-                profits = listOf(getIncomeProfit(), getIncomeProfit(), getIncomeProfit())
+                info = listOf(getIncomeProfit(), getIncomeProfit(), getIncomeProfit())
             ),
-            closeClick = {}
+            onClick = {}
         )
     }
 }

@@ -71,7 +71,7 @@ class IncomeBottomSheetFragment : BottomSheetDialogFragment() {
                         }
                     }
 
-                    IncomeDescriptionScreen(item, closeClick = onDismiss)
+                    IncomeDescriptionScreen(item, onClick = onDismiss)
                 }
             }
         }
@@ -127,7 +127,7 @@ fun IncomeDescriptionScreen(
             // Rows keep the list order; an empty list leaves only the image and title.
             income.info.forEach {
                 // This top padding adds to the row's own vertical padding.
-                IncomeProfit(text = it.text, iconUrl = it.iconUrl, modifier = Modifier.padding(top = Dimens.size2x))
+                IncomeProfit(text = it.text.orEmpty(), iconUrl = it.iconUrl.orEmpty(), modifier = Modifier.padding(top = Dimens.size2x))
             }
         }
 

@@ -104,7 +104,7 @@ class PersonalListViewModel @AssistedInject constructor(
 
     private fun loadPage(tab: AdvertStatus, isLoadMore: Boolean = false) {
         if (!isLoadMore)
-            sendStateToUi(Loading(isLoading = true))
+            sendStateToUi(Loading(isRefreshing = true))
         if (uiState.items.isEmpty())
             updateUiState(uiState.copy(items = buildLoadingItems()))
         loadAds(currentPage, tab)
@@ -118,14 +118,14 @@ class PersonalListViewModel @AssistedInject constructor(
         // a slow earlier page cannot append after a newer one.
         adsRequestJob?.cancel()
         adsRequestJob = launch(
-            dispatcher = dispatchers.io,
-            error = { handleFailureResponse(it) }
+            context = dispatchers.io,
+            onError = { handleFailureResponse(it) }
         ) {
             val myAds = personalRepository.myAdvertises(
-                pageSize = 25,
-                page = page,
-                status = if (tab == ALL_TAB) null else tab.status,
-                offset = count
+                aPageSize = 25,
+                aPage = page,
+                aStatus = if (tab == ALL_TAB) null else tab.status,
+                aCount = count
             )
             // currentPage advances on the main thread and only after a successful fetch. After a
             // failure the page stays put, so the error item's retry asks for the same page again.
@@ -138,7 +138,7 @@ class PersonalListViewModel @AssistedInject constructor(
 
     private fun handleSuccessResponse(myAds: MyAds, tabId: Int) {
         loadedAdsCountToTab[tabId] = myAds.count
-        sendStateToUi(Loading(isLoading = false))
+        sendStateToUi(Loading(isRefreshing = false))
         // On the all and active tabs an empty result replaces the whole list with a single add-ad
         // item. Other tabs fall through and render the accumulated adverts.
         if (myAds.count == 0 && (tabId == ALL_TAB.tabId || tabId == ACTIVE_TAB.tabId))
@@ -153,7 +153,7 @@ class PersonalListViewModel @AssistedInject constructor(
 
     private fun handleFailureResponse(throwable: Throwable) {
         Timber.e(throwable)
-        sendStateToUi(Loading(isLoading = false))
+        sendStateToUi(Loading(isRefreshing = false))
         updateUiState(uiState.copy(items = listOf(buildLoadingErrorItem())))
     }
 
@@ -171,13 +171,13 @@ class PersonalListViewModel @AssistedInject constructor(
      */
     fun updateAds(tab: AdvertStatus) {
         currentPage = 1
-        sendStateToUi(Loading(isLoading = true))
+        sendStateToUi(Loading(isRefreshing = true))
         updateUiState(uiState.copy(items = buildLoadingItems()))
         loadAds(currentPage, tab)
     }
 
     private fun buildLoadingErrorItem(): Group =
-        CommonFullScreenErrorItem(error = resourceManager.getString(R.string.error_server_s)) { loadAds(currentPage, tab) }
+        CommonFullScreenErrorItem(description = resourceManager.getString(R.string.error_server_s)) { loadAds(currentPage, tab) }
 
     /**
      * loadMore skips the Loading(true) signal and keeps only PersonalAdItem rows. This drops

@@ -11,13 +11,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import com.aldenex.base.BaseState
-import com.aldenex.base.BaseViewModel
-import com.aldenex.base.NavigationCommand
 import kotlinx.coroutines.launch
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.push.PushType
 import tj.somon.somontj.ui.main.MainFlowFragment
+import tj.somon.somontj.ui.settings.vw.BaseState
+import tj.somon.somontj.ui.settings.vw.BaseViewModel
+import tj.somon.somontj.ui.settings.vw.NavigationCommand
 
 abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseViewModel<*, *>>(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> BINDING

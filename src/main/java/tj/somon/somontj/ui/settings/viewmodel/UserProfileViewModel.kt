@@ -50,7 +50,7 @@ class UserProfileViewModel : ViewModel() {
             userSettings.legalName = legalName.value ?: ""
             userSettings.companyName = companyName.value ?: ""
             userSettings.website = website.value ?: ""
-            userSettings.contactPhone = contactPhone.value ?: ""
+            userSettings.phone = contactPhone.value ?: ""
         }
         return userSettings
     }

@@ -3,7 +3,7 @@ package com.syverix.advert.review.presentation.screen.chatbanner
 /**
  * Sealed, so exhaustive when-handlers must cover any new event.
  */
-internal sealed class ChatBannerEvent {
+sealed class ChatBannerEvent {
     object Dismiss : ChatBannerEvent()
     object CtaYesClick : ChatBannerEvent()
     object CtaNoClick : ChatBannerEvent()

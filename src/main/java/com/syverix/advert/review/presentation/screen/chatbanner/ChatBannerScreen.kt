@@ -67,11 +67,11 @@ fun ChatBannerScreen(
         LaunchedEffect(Unit) { onVisibilityChanged(true) }
         ChatDealDialogBanner(
             title = title,
-            subtitle = subtitle,
-            ctaYesText = ctaYes,
-            ctaNoText = ctaNo,
-            onCtaYes = { viewModel.handleEvent(ChatBannerEvent.CtaYesClick) },
-            onCtaNo = { viewModel.handleEvent(ChatBannerEvent.CtaNoClick) },
+            body = subtitle,
+            primaryText = ctaYes,
+            secondaryText = ctaNo,
+            onPrimaryClick = { viewModel.handleEvent(ChatBannerEvent.CtaYesClick) },
+            onSecondaryClick = { viewModel.handleEvent(ChatBannerEvent.CtaNoClick) },
             onClose = { viewModel.handleEvent(ChatBannerEvent.Dismiss) },
         )
     } else {

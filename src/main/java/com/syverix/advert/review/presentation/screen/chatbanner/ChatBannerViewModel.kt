@@ -75,6 +75,7 @@ class ChatBannerViewModel @AssistedInject constructor(
                     )
                 }
                 is Result.Error -> push(getUiState().copy(isLoading = false, dismissed = true))
+                is Result.Loading -> {}
             }
         }
     }
@@ -102,6 +103,7 @@ class ChatBannerViewModel @AssistedInject constructor(
                     }
                 }
                 is Result.Error -> push(getUiState().copy(isLoading = false, dismissed = true))
+                is Result.Loading -> {}
             }
         }
     }
@@ -122,6 +124,7 @@ class ChatBannerViewModel @AssistedInject constructor(
                     }
                 }
                 is Result.Error -> push(getUiState().copy(isLoading = false, dismissed = true))
+                is Result.Loading -> {}
             }
         }
     }

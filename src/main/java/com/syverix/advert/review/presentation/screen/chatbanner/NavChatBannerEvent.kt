@@ -3,7 +3,7 @@ package com.syverix.advert.review.presentation.screen.chatbanner
 /**
  * Sealed, so a `when` over these events can cover all three cases without an else branch.
  */
-internal sealed class NavChatBannerEvent {
+sealed class NavChatBannerEvent {
 
     data class NavigateToNegativeReason(
         val advertId: Int,

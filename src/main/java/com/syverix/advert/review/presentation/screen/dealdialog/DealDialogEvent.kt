@@ -1,6 +1,6 @@
 package com.syverix.advert.review.presentation.screen.dealdialog
 
-internal sealed class DealDialogEvent {
+sealed class DealDialogEvent {
     /**
      * Plain classes without equals, so separate instances never compare equal.
      */

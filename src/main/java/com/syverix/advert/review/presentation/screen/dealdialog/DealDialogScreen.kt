@@ -73,7 +73,7 @@ fun DealDialogScreen(state: DealDialogState, onEvent: (DealDialogEvent) -> Unit)
                     )
                     Spacer(Modifier.height(com.aldenex.Dimens.size4x))
                     ActionButton(
-                        title = stringResource(R.string.action_retry),
+                        text = stringResource(R.string.action_retry),
                         onClick = { onEvent(DealDialogEvent.Retry) },
                     )
                 }
@@ -203,7 +203,7 @@ fun DealDialogContent(
                 // buttons split it evenly.
                 if (state.dealDialog.dialog.ctaYes != null) {
                     ActionButton(
-                        title = state.dealDialog.dialog.ctaYes,
+                        text = state.dealDialog.dialog.ctaYes,
                         onClick = onYes,
                         modifier =
                             Modifier
@@ -217,7 +217,7 @@ fun DealDialogContent(
                 }
                 if (state.dealDialog.dialog.ctaNo != null) {
                     ActionButton(
-                        title = state.dealDialog.dialog.ctaNo,
+                        text = state.dealDialog.dialog.ctaNo,
                         onClick = onNo,
                         modifier =
                             Modifier

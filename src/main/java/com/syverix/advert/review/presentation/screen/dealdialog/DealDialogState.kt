@@ -6,7 +6,7 @@ import com.syverix.advert.review.domain.model.DealDialog
  * The defaults form the initial state: not loading, with no dialog, no error and no pending
  * navigation.
  */
-internal data class DealDialogState(
+data class DealDialogState(
     val isLoading: Boolean = false,
     val dealDialog: DealDialog? = null,
     val error: String? = null,

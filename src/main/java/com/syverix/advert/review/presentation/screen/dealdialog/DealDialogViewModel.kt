@@ -46,13 +46,13 @@ class DealDialogViewModel(
         getUiState().dealDialog?.advert?.adId ?: realAdvertId
 
     /**
-     * A preselected answer that parses skips loading and is submitted at once; isPreselected is
+     * A preselected answer that parses skips loading and is submitted at once; isHeadless is
      * pushed before the submit starts. An unknown or null value falls back to loading the dialog.
      */
     init {
         val occurred = DealOccurred.fromApiValue(preselectedOccurred)
         if (occurred != null) {
-            push(getUiState().copy(isPreselected = true))
+            push(getUiState().copy(isHeadless = true))
             onAnswerSelected(leadId, occurred)
         } else {
             loadDealDialog(leadId)

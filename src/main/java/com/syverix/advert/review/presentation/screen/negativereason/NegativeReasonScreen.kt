@@ -85,8 +85,8 @@ fun NegativeReasonScreen(
             state.advert?.let { advert ->
                 AdvertCardCompact(
                     advert = advert,
-                    isMandatory = true,
-                    onBack = { onEvent(NegativeReasonEvent.BackEvent) },
+                    showReviewHint = true,
+                    onBackClick = { onEvent(NegativeReasonEvent.BackEvent) },
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.getBackgroundPrimary())
                         .statusBarsPadding(),
@@ -199,7 +199,7 @@ private fun NegativeReasonContent(
                 ReasonChipsGroup(
                     options = block.options,
                     selectedIds = state.selectedReasonIds,
-                    onReasonClick = onReasonToggled,
+                    onToggle = onReasonToggled,
                 )
             }
         }
@@ -229,7 +229,7 @@ private fun NegativeReasonContent(
                 // The promo hint is shown only when the comment block exists.
                 state.promoHint?.let {
                     GiveawayPromoHint(
-                        promoHint = it,
+                        text = it,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = Dimens.size3x),

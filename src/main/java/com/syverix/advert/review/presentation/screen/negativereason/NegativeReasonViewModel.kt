@@ -64,8 +64,8 @@ class NegativeReasonViewModel(
 
     fun loadReviewConfig(advertId: Int) {
         viewModelScope.launch {
-            // Clearing errorMessage here hides an earlier error while a reload runs.
-            push(uiState.copy(isLoading = true, errorMessage = null))
+            // Clearing error here hides an earlier error while a reload runs.
+            push(uiState.copy(isLoading = true, error = null))
 
             when (val result = getReviewConfigUseCase(advertId)) {
                 is Result.Success -> {
@@ -87,8 +87,8 @@ class NegativeReasonViewModel(
                             advert = config.advert,
                             reasonsBlock = reasonsBlock,
                             commentBlock = commentBlock,
-                            errorMessage = null,
-                            hintText = config.promo?.hintText
+                            error = null,
+                            promoHint = config.promo?.hintText
                         )
                     )
                     // Only a non-blank hint counts as seen; the analytics calls later read this
@@ -101,10 +101,11 @@ class NegativeReasonViewModel(
                     push(
                         uiState.copy(
                             isLoading = false,
-                            errorMessage = getErrorMessage(result.exception)
+                            error = getErrorMessage(result.exception)
                         )
                     )
                 }
+                is Result.Loading -> {}
             }
         }
     }
@@ -133,9 +134,9 @@ class NegativeReasonViewModel(
         if (!uiState.canSubmit) return
 
         viewModelScope.launch {
-            // errorMessage is cleared so a retried submit does not keep showing the previous
+            // error is cleared so a retried submit does not keep showing the previous
             // failure.
-            push(uiState.copy(isSubmitting = true, errorMessage = null))
+            push(uiState.copy(isSubmitting = true, error = null))
 
             val submission = ReviewSubmission(
                 advertId = advertId,
@@ -154,9 +155,9 @@ class NegativeReasonViewModel(
                         leadId = leadId,
                         channel = channel,
                         tagIds = uiState.selectedReasonIds.mapNotNull { it.toIntOrNull() },
-                        hadComment = uiState.comment.isNotBlank(),
-                        commentLen = uiState.comment.length,
-                        case = case,
+                        hasText = uiState.comment.isNotBlank(),
+                        textLength = uiState.comment.length,
+                        source = case,
                         view = view,
                         promoSeen = promoSeenTracker.wasSeen(leadId)
                     )
@@ -166,10 +167,11 @@ class NegativeReasonViewModel(
                     push(
                         uiState.copy(
                             isSubmitting = false,
-                            errorMessage = getErrorMessage(result.exception)
+                            error = getErrorMessage(result.exception)
                         )
                     )
                 }
+                is Result.Loading -> {}
             }
         }
     }
@@ -179,7 +181,7 @@ class NegativeReasonViewModel(
             advertId = advertId,
             leadId = leadId,
             channel = channel,
-            case = case,
+            source = case,
             view = view,
             promoSeen = promoSeenTracker.wasSeen(leadId)
         )

@@ -178,15 +178,15 @@ fun RatingContent(
                 CommentSection(
                     title = comment.title,
                     subtitle = comment.subtitle,
-                    comment = state.comment,
-                    onCommentChanged = onCommentChanged,
+                    value = state.comment,
+                    onValueChange = onCommentChanged,
                     placeholder = comment.placeholder
                 )
                 // This hint has its own condition and does not depend on the one under the stars.
                 // It appears whenever promoHint and the comment block are both present.
                 state.promoHint?.let { promoHint ->
                     GiveawayPromoHint(
-                        promoHint = promoHint,
+                        text = promoHint,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = Dimens.size3x),

@@ -59,7 +59,7 @@ class RatingViewModel(
     fun loadReviewConfig(advertId: Int) {
         viewModelScope.launch {
             // The previous error is cleared so a retry does not keep showing it while loading.
-            push(getUiState().copy(isLoading = true, errorMessage = null))
+            push(getUiState().copy(isLoading = true, error = null))
 
             when (val result = getReviewConfigUseCase(advertId)) {
                 is Result.Success -> {
@@ -84,8 +84,8 @@ class RatingViewModel(
                             ratingBlock = ratingBlock,
                             reasonsBlocks = reasonsBlocks,
                             commentBlock = commentBlock,
-                            errorMessage = null,
-                            promoHintText = result.data.promo?.hintText
+                            error = null,
+                            promoHint = result.data.promo?.hintText
                         )
                     )
 
@@ -101,10 +101,11 @@ class RatingViewModel(
                     push(
                         getUiState().copy(
                             isLoading = false,
-                            errorMessage = getErrorMessage(result.exception)
+                            error = getErrorMessage(result.exception)
                         )
                     )
                 }
+                is Result.Loading -> {}
             }
         }
     }
@@ -191,7 +192,7 @@ class RatingViewModel(
         if (!getUiState().canSubmit) return
 
         viewModelScope.launch {
-            push(getUiState().copy(isSubmitting = true, errorMessage = null))
+            push(getUiState().copy(isSubmitting = true, error = null))
 
             // A blank comment is sent as null.
             when (
@@ -199,9 +200,9 @@ class RatingViewModel(
                     ReviewSubmission(
                         advertId = advertId,
                         leadId = leadId,
-                        dealOccurred = DealOccurred.COMPLETED,
+                        occurred = DealOccurred.COMPLETED,
                         rating = getUiState().selectedRating,
-                        reasonIds = getUiState().selectedReasonIds.toList(),
+                        reasons = getUiState().selectedReasonIds.toList(),
                         comment = getUiState().comment.takeIf { it.isNotBlank() }
                     )
                 )
@@ -216,15 +217,15 @@ class RatingViewModel(
                         advertId = advertId,
                         leadId = leadId,
                         channel = channel,
-                        rating = getUiState().selectedRating,
-                        hasComment = getUiState().comment.isNotBlank(),
-                        reasonIds = getUiState().selectedReasonIds
+                        starsCount = getUiState().selectedRating,
+                        hasText = getUiState().comment.isNotBlank(),
+                        tagIds = getUiState().selectedReasonIds
                             .mapNotNull { it.toIntOrNull() }
                             .takeIf { it.isNotEmpty() },
-                        commentLength = getUiState().comment.length,
-                        case = case,
+                        textLength = getUiState().comment.length,
+                        source = case,
                         view = view,
-                        promo = promoSeenTracker.wasSeen(leadId)
+                        promoSeen = promoSeenTracker.wasSeen(leadId)
                     )
                     // Переходим на экран успеха
                     navManager.navigate(NavRatingEvent.NavigateToSuccess)
@@ -235,10 +236,11 @@ class RatingViewModel(
                     push(
                         getUiState().copy(
                             isSubmitting = false,
-                            errorMessage = getErrorMessage(result.exception)
+                            error = getErrorMessage(result.exception)
                         )
                     )
                 }
+                is Result.Loading -> {}
             }
         }
     }
@@ -254,7 +256,7 @@ class RatingViewModel(
             channel,
             case,
             view,
-            promo = promoSeenTracker.wasSeen(leadId)
+            promoSeen = promoSeenTracker.wasSeen(leadId)
         )
         // Navigation is fired first. The decline below runs in NonCancellable, so clearing the
         // ViewModel on leaving the screen does not cancel viewModelScope's request. Unlike
@@ -267,9 +269,9 @@ class RatingViewModel(
                 ReviewSubmission(
                     advertId = advertId,
                     leadId = leadId,
-                    dealOccurred = DealOccurred.DECLINED,
+                    occurred = DealOccurred.DECLINED,
                     rating = getUiState().selectedRating,
-                    reasonIds = getUiState().selectedReasonIds.toList(),
+                    reasons = getUiState().selectedReasonIds.toList(),
                     comment = getUiState().comment
                 )
             )

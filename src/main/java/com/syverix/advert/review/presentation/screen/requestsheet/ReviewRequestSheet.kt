@@ -150,15 +150,15 @@ fun ReviewRequestSheet(
         GiveawayPromoInfoDialog(
             title = infoSheet.title,
             bullets = infoSheet.bullets,
-            closeText = infoSheet.closeButtonText,
-            onDismiss = { showPromoInfo = false },
-            helpButtonText = if (infoSheet.hasHelpButton) infoSheet.helpButtonText else null,
-            onHelpClick = {
+            primaryButtonText = infoSheet.closeButtonText,
+            onPrimaryClick = { showPromoInfo = false },
+            secondaryButtonText = if (infoSheet.hasHelpButton) infoSheet.helpButtonText else null,
+            onSecondaryClick = {
                 infoSheet.helpButtonUrl?.let(onOpenHelp)
                 showPromoInfo = false
             },
-            closeButtonTestTag = "promo_info_close_button",
-            helpButtonTestTag = "promo_info_help_button",
+            primaryButtonTestTag = "promo_info_close_button",
+            secondaryButtonTestTag = "promo_info_help_button",
         )
     }
 }
@@ -211,10 +211,10 @@ internal fun ReviewRequestSheetContent(
                 // info sheet.
                 sheet.promo?.takeIf { it.hasPlate }?.let { promo ->
                     GiveawayPromoBanner(
-                        text = promo.text.orEmpty(),
-                        ctaText = promo.ctaText?.takeIf { promo.canOpenInfoSheet },
-                        onCtaClick = onPromoInfo,
-                        ctaTestTag = "promo_plate_cta",
+                        title = promo.text.orEmpty(),
+                        cta = promo.ctaText?.takeIf { promo.canOpenInfoSheet },
+                        onClick = onPromoInfo,
+                        testTag = "promo_plate_cta",
                     )
                 }
                 AdvertArea(

@@ -123,7 +123,7 @@ class ReviewRequestSheetViewModel @Inject constructor(
                     advertId = sheet.advert.adId,
                     leadId = sheet.leadId,
                     channel = channel,
-                    ctaName = "request_sheet_rate_form",
+                    view = "request_sheet_rate_form",
                 )
                 navManager.navigate(
                     NavReviewRequestSheetEvent.OpenRateForm(

@@ -113,15 +113,15 @@ private fun SuccessSheetContent(
         promoSuccess?.let { promo ->
             Spacer(Modifier.height(Dimens.size4x))
             GiveawayPromoSuccessPlate(
-                title    = promo.title,
-                subtitle = promo.subtitle,
+                firstLine  = promo.title,
+                secondLine = promo.subtitle,
             )
         }
 
         Spacer(Modifier.height(Dimens.size6x))
 
         ActionButton(
-            title    = content.ctaClose,
+            text     = content.ctaClose,
             modifier = Modifier.fillMaxWidth(),
             onClick  = onClose,
         )

@@ -35,13 +35,13 @@ class SuccessViewModel(
 
             when (val result = getReviewConfigUseCase(advertId)) {
                 is Result.Success -> {
-                    // promoContent becomes null when the config has no promo. The error was
+                    // promoSuccess becomes null when the config has no promo. The error was
                     // already cleared above.
                     push(
                         uiState.copy(
                             isLoading = false,
                             successContent = result.data.success,
-                            promoContent = result.data.promo?.success
+                            promoSuccess = result.data.promo?.success
                         )
                     )
                 }

@@ -74,8 +74,8 @@ class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         }
         // These are derived from the current toggle state on every recomposition, so they are not
         // remembered.
-        val priceAttributes = visiblePriceWidgetAttributes(priceAttributesState.value)
-        val priceEnabled = isPriceInputEnabled(priceAttributesState.value)
+        val priceAttributes = priceAttributesState.value.visiblePriceWidgetAttributes()
+        val priceEnabled = priceAttributesState.value.isPriceInputEnabled()
 
         // This is a pair of currency id and label. The label is empty when no option id matches,
         // including when the id is null.
@@ -102,43 +102,39 @@ class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                 title = dialogInfo.title,
             )
 
-            // Without a formatter, the separators fall back to ' ' and '.', and decimals are
-            // unlimited. Only the first character of each separator string is used. Currency
+            // Without a formatter, the separators fall back to ' ' and '.'. Only the first
+            // character of each separator string is used. Currency
             // choice needs at least two options.
             PriceInputWidget(
                 modifier = Modifier,
                 value = price.value,
-                currencyId = currency.value.first?.toString(),
-                currencySymbol = currency.value.second,
-                placeholder = info.placeholder,
-                cost = dialogInfo.payload.formatter?.prefix,
-                isCurrencyChoiceEnabled = dialogInfo.payload.options.size > 1,
-                isPriceEnabled = priceEnabled,
-                priceAttributes = priceAttributes,
+                code = currency.value.first?.toString(),
+                currency = currency.value.second,
+                label = info.placeholder.orEmpty(),
+                prefix = dialogInfo.payload.formatter?.prefix,
+                showCurrencyPicker = dialogInfo.payload.options.size > 1,
+                enabled = priceEnabled,
+                attributes = priceAttributes,
                 keyboardType = InputType.getType(dialogInfo.payload.formatter?.keyboard)
                     .toKeyboardType(),
-                isEnabled = true,
-                thousandSeparator = dialogInfo.payload.formatter?.thousandSeparator == true,
-                thousandSeparatorSymbol = dialogInfo.payload.formatter?.thousandSeparatorSymbol
+                thousandsSeparator = dialogInfo.payload.formatter?.thousandSeparatorSymbol
                     ?.firstOrNull() ?: ' ',
-                decimalSeparatorSymbol = dialogInfo.payload.formatter?.decimalSeparatorSymbol
+                decimalSeparator = dialogInfo.payload.formatter?.decimalSeparatorSymbol
                     ?.firstOrNull() ?: '.',
-                maxDecimals = dialogInfo.payload.formatter?.maxDecimals ?: Int.MAX_VALUE,
-                onTextChangeAction = {
+                onValueChange = {
                     price.value = it
                 },
-                onPriceAttributeToggle = { key, enabled ->
-                    priceAttributesState.value = togglePriceAttribute(
-                        attributes = priceAttributesState.value,
+                onAttributeChange = { key, enabled ->
+                    priceAttributesState.value = priceAttributesState.value.togglePriceAttribute(
                         key = key,
-                        enabled = enabled,
+                        checked = enabled,
                     )
                     price.value = priceValueAfterToggle(
                         currentValue = price.value,
                         key = key,
                     )
                 },
-                onCurrencyClickAction = { selectedCurrencyId, _ ->
+                onCurrencyClick = { selectedCurrencyId, _ ->
                     showCurrencyChooser(
                         currencyId = selectedCurrencyId?.toIntOrNull(),
                         dialogInfo = dialogInfo,
@@ -152,7 +148,7 @@ class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
             // so the host receives the result first.
             AppButton(
                 text = info.button,
-                onClickAction = {
+                onClick = {
                     onResultAction?.invoke(
                         price.value,
                         currency.value.first,
@@ -163,7 +159,7 @@ class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x),
-                buttonType = ButtonType.Primary,
+                type = ButtonType.Primary,
             )
         }
     }
@@ -179,14 +175,14 @@ class PriceInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         // The current option is matched on the string form of the id.
         SingleSelectionBottomSheetFragment.newInstance(
             title = dialogInfo.title,
-            currentOption = data
+            selection = data
                 .firstOrNull { it.key == currencyId.toString() },
-            availableOptions = data,
+            items = data,
         ).apply {
             // A key that matches no option ends without calling back.
-            setOnResultAction { key ->
+            onResultAction = result@{ key ->
                 val currency = data.firstOrNull { it.key == key }
-                    ?: return@setOnResultAction
+                    ?: return@result
                 // Keys that are not numeric ids are ignored
                 val selectedId = key.toIntOrNull()
                 if (selectedId != null) {

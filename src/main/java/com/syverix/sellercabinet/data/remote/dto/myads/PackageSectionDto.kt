@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails without title or packages; an absent subtitle decodes as null.
  */
 @Serializable
-internal data class PackageSectionDto(
+data class PackageSectionDto(
     val title: String,
     val subtitle: String? = null,
     val packages: List<VasPackageDto>,

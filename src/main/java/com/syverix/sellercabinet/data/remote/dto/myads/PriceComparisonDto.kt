@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * names.
  */
 @Serializable
-internal data class PriceComparisonDto(
+data class PriceComparisonDto(
     @SerialName("above_market_pct") val aboveMarketPct: Long? = null,
     val currency: String = "",
     val current: Double? = null,

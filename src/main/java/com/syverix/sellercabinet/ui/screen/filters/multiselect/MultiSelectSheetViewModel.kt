@@ -32,7 +32,7 @@ class MultiSelectSheetViewModel(
             MultiSelectSheetState(
                 title = config.title,
                 items = config.items,
-                resetText = config.resetText
+                btnResetText = config.resetText
             )
         )
     }

@@ -6,7 +6,7 @@ import com.syverix.sellercabinet.domain.model.filters.SortOption
  * Sealed, so any exhaustive when over these effects stops compiling until a new subtype is handled
  * there.
  */
-internal sealed interface PackageApplyEffect {
+sealed interface PackageApplyEffect {
     data object NavigateBack : PackageApplyEffect
     data class NavigateToAdDetails(val adId: Long) : PackageApplyEffect
 

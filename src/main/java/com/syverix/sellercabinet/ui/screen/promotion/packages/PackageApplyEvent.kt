@@ -3,7 +3,7 @@ package com.syverix.sellercabinet.ui.screen.promotion.packages
 /**
  * Sealed, so adding an event forces every exhaustive when over PackageApplyEvent to handle it.
  */
-internal sealed interface PackageApplyEvent {
+sealed interface PackageApplyEvent {
     /**
      * Mirrors the NavigateBack and NavigateToAdDetails effects of the same names.
      */

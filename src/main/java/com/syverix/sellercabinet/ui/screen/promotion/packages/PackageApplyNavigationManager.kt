@@ -5,4 +5,4 @@ import com.aldenex.viewmodel.NavigationManager
 /**
  * Typed to PackageApplyEffect, so only this screen's effects pass through it.
  */
-internal class PackageApplyNavigationManager : NavigationManager<PackageApplyEffect>()
+class PackageApplyNavigationManager : NavigationManager<PackageApplyEffect>()

@@ -36,7 +36,7 @@ class PackageApplyViewModel(
 
     init {
         // The banner stays hidden once its dismissal has been saved in the repository.
-        push(uiState.copy(packageId = packageId, showInfoBanner = !repository.isInfoBannerDismissed()))
+        push(uiState.copy(packageId = packageId, isInfoBannerVisible = !repository.isInfoBannerDismissed()))
         onEvent(PackageApplyEvent.LoadPackageAds)
     }
 
@@ -48,14 +48,14 @@ class PackageApplyViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // A reset shows the full-screen loader and a next-page load shows the footer loader,
             // so exactly one of the two flags is set.
-            push(uiState.copy(isLoadingAds = resetPagination, isLoadingMore = !resetPagination))
+            push(uiState.copy(isLoading = resetPagination, isLoadingMore = !resetPagination))
 
             val sortKey = uiState.currentSortOption?.key
             // If nextPage is null, this falls back to page 1 rather than failing. loadMore only
             // calls here while hasMore is true.
             val targetPage = if (resetPagination) 1 else (uiState.nextPage ?: 1)
 
-            repository.getPackageAds(packageId, targetPage, sortKey = sortKey).fold(
+            repository.getPackageAds(packageId, targetPage, sort = sortKey).fold(
                 onSuccess = { result ->
                     val combinedAds = if (resetPagination) {
                         // On a reset the new page replaces the list. When appending, distinctBy
@@ -68,7 +68,7 @@ class PackageApplyViewModel(
 
                     push(
                         uiState.copy(
-                            isLoadingAds = false,
+                            isLoading = false,
                             isLoadingMore = false,
                             isApplying = false,
                             ads = combinedAds,
@@ -91,7 +91,7 @@ class PackageApplyViewModel(
                             uiTexts = result.uiTexts,
                             overLimitOptions = result.overLimitOptions,
                             packagePeriod = result.packageInfo.period,
-                            packageServiceLabel = result.packageInfo.serviceLabel,
+                            serviceLabel = result.packageInfo.serviceLabel,
                             confirmTexts = result.confirmTexts,
                             limitExceededTexts = result.limitExceededTexts,
                             errorTexts = result.errorTexts,
@@ -114,7 +114,7 @@ class PackageApplyViewModel(
                     logger.e(e) { "loadPackageAds failed: ${e.message}" }
                     push(
                         uiState.copy(
-                            isLoadingAds = false,
+                            isLoading = false,
                             isLoadingMore = false,
                             error = e.message,
                         )
@@ -130,16 +130,16 @@ class PackageApplyViewModel(
 
         // Missing server texts become empty strings so the sheet always gets a complete set.
         val applyPackageTexts = ApplyPackageTexts(
-            title = confirmTexts?.title ?: "",
-            subtitle = confirmTexts?.subtitle ?: "",
-            rowPackage = confirmTexts?.rowPackage ?: "",
-            rowDuration = confirmTexts?.rowDuration ?: "",
-            rowRemaining = confirmTexts?.rowRemaining ?: "",
+            confirmTitleTemplate = confirmTexts?.title ?: "",
+            confirmSubtitle = confirmTexts?.subtitle ?: "",
+            packageLabel = confirmTexts?.rowPackage ?: "",
+            durationLabel = confirmTexts?.rowDuration ?: "",
+            remainingLabel = confirmTexts?.rowRemaining ?: "",
             buttonApply = confirmTexts?.buttonApply ?: "",
             buttonCancel = confirmTexts?.buttonCancel ?: "",
             errorTitle = errorTexts?.title ?: "",
             errorMessage = errorTexts?.message ?: "",
-            errorButtonRetry = errorTexts?.buttonRetry ?: "",
+            buttonRetry = errorTexts?.buttonRetry ?: "",
             successMessageTemplate = successMessageTemplate,
         )
 
@@ -154,10 +154,10 @@ class PackageApplyViewModel(
             PackageApplyEffect.ShowApplyPackageSheet(
                 packageId = packageId,
                 adIds = uiState.selectedAdIds.toList(),
-                slotsToUse = uiState.selectedCount,
+                count = uiState.selectedCount,
                 packageName = uiState.packageName,
-                packagePeriod = uiState.packagePeriod,
-                remainingLine = remainingLine,
+                duration = uiState.packagePeriod,
+                remainingSlots = remainingLine,
                 textsJson = Json.encodeToString(applyPackageTexts),
             )
         )
@@ -220,7 +220,7 @@ class PackageApplyViewModel(
         navigate(
             PackageApplyEffect.ShowSortSheet(
                 sortOptions = uiState.sortOptions,
-                currentSortKey = uiState.currentSortOption?.key,
+                selectedSortKey = uiState.currentSortOption?.key,
                 title = uiState.uiTexts?.sortLabel ?: "",
             )
         )
@@ -237,7 +237,7 @@ class PackageApplyViewModel(
     fun dismissInfoBanner() {
         // Saved in the repository so later screens start with the banner hidden.
         repository.setInfoBannerDismissed(true)
-        push(uiState.copy(showInfoBanner = false))
+        push(uiState.copy(isInfoBannerVisible = false))
     }
 
     private fun applyPackage() {
@@ -297,17 +297,17 @@ class PackageApplyViewModel(
         navigate(
             PackageApplyEffect.ShowLimitExceeded(
                 title = limitTexts?.title ?: "",
-                description = description,
+                subtitle = description,
                 options = uiState.overLimitOptions.map { opt ->
                     LimitOption(
-                        id = LimitOptionType.fromKey(opt.id),
-                        label = opt.label
+                        type = LimitOptionType.fromKey(opt.id),
+                        title = opt.label
                             .replace("{slots_available}", result.slotsAvailable.toString())
                             .replace("{selected}", result.selectedCount.toString()),
-                        description = opt.description
+                        subtitle = opt.description
                             .replace("{slots_available}", result.slotsAvailable.toString())
                             .replace("{selected}", result.selectedCount.toString()),
-                        extraCost = when (LimitOptionType.fromKey(opt.id)) {
+                        badgeText = when (LimitOptionType.fromKey(opt.id)) {
                             // Only paying for extra slots uses the cost the apply response
                             // computed. Other options show the price from the loaded options.
                             LimitOptionType.PAY_FOR_EXTRA -> result.extraCostFormatted
@@ -316,13 +316,13 @@ class PackageApplyViewModel(
                     )
                 },
                 packageId = packageId,
-                selectedAdIds = uiState.selectedAdIds.toList(),
-                slotsAvailable = result.slotsAvailable,
+                adIds = uiState.selectedAdIds.toList(),
+                availableSlots = result.slotsAvailable,
                 errorTexts = LimitExceededErrorTexts(
                     title = errorTexts?.title ?: "",
                     message = errorTexts?.message ?: "",
-                    retryButton = errorTexts?.buttonRetry ?: "",
-                    cancelButton = errorTexts?.buttonCancel ?: "",
+                    buttonRetry = errorTexts?.buttonRetry ?: "",
+                    buttonCancel = errorTexts?.buttonCancel ?: "",
                 ),
             )
         )
@@ -331,14 +331,14 @@ class PackageApplyViewModel(
     fun showApplyError() {
         val errorMessage = uiState.errorTexts?.message
             .orEmpty()
-        // A blank or missing server message leaves applyError unchanged, so no error is shown.
+        // A blank or missing server message leaves applyErrorMessage unchanged, so no error is shown.
         if (errorMessage.isNotEmpty()) {
-            push(uiState.copy(applyError = errorMessage))
+            push(uiState.copy(applyErrorMessage = errorMessage))
         }
     }
 
     fun dismissApplyError() {
-        push(uiState.copy(applyError = null))
+        push(uiState.copy(applyErrorMessage = null))
     }
 
     fun handlePackageAppliedFromSheet() {

@@ -108,11 +108,11 @@ fun PackageLimitExceededSheet(
 ) {
     AppModalBottomSheet(
         onDismissRequest = onDismiss,
-        sheetState = sheetState,
+        state = sheetState ?: rememberModalBottomSheetState(skipPartiallyExpanded = true),
     ) {
-        // isError takes precedence over everything else. When it is true, options, title and
+        // showError takes precedence over everything else. When it is true, options, title and
         // loading flags are ignored and only the error layout is shown.
-        if (state.isError) {
+        if (state.showError) {
             ErrorContent(
                 texts = state.errorTexts,
                 onRetry = onRetry,
@@ -167,8 +167,8 @@ fun OptionsContent(
                 // iconAndGradient still map UNKNOWN only so their `when` stays exhaustive.
                 if (option.type == LimitOptionType.UNKNOWN) continue
                 // At most one card shows the spinner, because only one type can match
-                // loadingOptionType. A null loadingOptionType matches no option.
-                val isLoadingOption = state.loadingOptionType == option.type
+                // selectedLoadingOption. A null selectedLoadingOption matches no option.
+                val isLoadingOption = state.selectedLoadingOption == option.type
                 // Every card is unclickable while state.isLoading is true, including the loading
                 // one. That card keeps full opacity because cardAlpha checks !isLoading.
                 LimitExceededOptionCard(
@@ -307,7 +307,7 @@ fun LimitExceededOptionCard(
             }
             if (isLoading) {
                 // The spinner replaces the visible trailing content only on the card whose type
-                // equals loadingOptionType. It is centred inside the width reserved by the
+                // equals selectedLoadingOption. It is centred inside the width reserved by the
                 // invisible copy.
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),

@@ -10,9 +10,9 @@ data class PackageLimitExceededState(
     val options: List<LimitOption>,
     val packageId: Long = 0L,
     val adIds: List<Long> = emptyList(),
-    val availableSlots: Int = 0,
+    val remainingSlots: Int = 0,
     val isLoading: Boolean = false,
-    val loadingOptionType: LimitOptionType? = null,
-    val isError: Boolean = false,
+    val selectedLoadingOption: LimitOptionType? = null,
+    val showError: Boolean = false,
     val errorTexts: LimitExceededErrorTexts? = null,
 )

@@ -83,7 +83,7 @@ class PackageLimitExceededViewModel(
             repository.applyPackage(
                 packageId = params.packageId,
                 adIds = params.adIds,
-                limitHandling = optionType.key,
+                overLimitAction = optionType.key,
             ).fold(
                 onSuccess = { result ->
                     when (result) {
@@ -91,7 +91,7 @@ class PackageLimitExceededViewModel(
                             analytics?.trackPackageApplySuccess(
                                 packageId = params.packageId,
                                 adCount = params.adIds.size,
-                                amountPaid = null,
+                                newActiveServices = null,
                             )
                             navigate(PackageLimitExceededEffect.Success)
                         }
@@ -103,7 +103,7 @@ class PackageLimitExceededViewModel(
                                 source = "package_limit_exceeded",
                                 amount = amountNeeded,
                             )
-                            navigate(PackageLimitExceededEffect.NavigateToWallet(amountNeeded = result.required.toString()))
+                            navigate(PackageLimitExceededEffect.NavigateToWallet(topUpAmount = result.required.toString()))
                         }
                         else -> {
                             analytics?.trackPackageApplyError(

@@ -61,19 +61,20 @@ internal object ComposableSingletonsWalletApplyScreen {
      */
     val walletApplyScreenDefault: @Composable () -> Unit = {
         WalletApplyScreen(
-            uiState = WalletApplyState(
-                serviceTypeValue = "premium_top",
+            state = WalletApplyState(
+                serviceType = "premium_top",
                 isLoading = true,
-                texts = ScreenWalletApplyTexts(
-                    titleTemplate = "{service_name}",
-                    applyButtonTemplate = "Apply {service_label}"
+                uiTexts = ScreenWalletApplyTexts(
+                    title = "{service_name}",
+                    buttonApply = "Apply {service_label}"
                 )
             ),
-            onAction = {},
-            onListingSelect = {},
-            onSelectAll = {},
-            onSortSelect = {},
-            onRetry = {}
+            onBackClick = {},
+            onApplyClick = {},
+            onAdSelectChange = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onRetryClick = {}
         )
     }
 
@@ -82,12 +83,13 @@ internal object ComposableSingletonsWalletApplyScreen {
      */
     val walletApplyScreenMock: @Composable () -> Unit = {
         WalletApplyScreen(
-            uiState = mockWalletApplyState(),
-            onAction = {},
-            onListingSelect = {},
-            onSelectAll = {},
-            onSortSelect = {},
-            onRetry = {}
+            state = mockWalletApplyState(),
+            onBackClick = {},
+            onApplyClick = {},
+            onAdSelectChange = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onRetryClick = {}
         )
     }
 
@@ -97,34 +99,35 @@ internal object ComposableSingletonsWalletApplyScreen {
      */
     val walletApplyScreenWithWallet: @Composable () -> Unit = {
         WalletApplyScreen(
-            uiState = WalletApplyState(
-                serviceTypeValue = "premium_top",
+            state = WalletApplyState(
+                serviceType = "premium_top",
                 service = WalletService(
                     type = WalletServiceType.PREMIUM_TOP,
                     name = "VIP",
-                    description = "Raise to VIP",
-                    color = "#E80000"
+                    title = "Raise to VIP",
+                    badgeColor = "#E80000"
                 ),
                 wallet = Wallet(
                     balance = 285.0,
-                    formattedBalance = "€285.00",
+                    balanceFormatted = "€285.00",
                     currency = "EUR"
                 ),
-                eligibleListingIds = emptyList(),
-                texts = ScreenWalletApplyTexts(
-                    titleTemplate = "{service_name}",
-                    selectAllLabel = "Select all",
-                    applySelectedTemplate = "Apply {service_label} to {n} ads",
-                    applyButtonTemplate = "Apply {service_label}",
+                ads = emptyList(),
+                uiTexts = ScreenWalletApplyTexts(
+                    title = "{service_name}",
+                    checkboxSelectAll = "Select all",
+                    buttonApply = "Apply {service_label} to {n} ads",
+                    buttonApplyDisabled = "Apply {service_label}",
                     emptyTitle = "No eligible ads",
-                    emptyDesc = "None of your ads are eligible for this service"
+                    emptySubtitle = "None of your ads are eligible for this service"
                 )
             ),
-            onAction = {},
-            onListingSelect = {},
-            onSelectAll = {},
-            onSortSelect = {},
-            onRetry = {}
+            onBackClick = {},
+            onApplyClick = {},
+            onAdSelectChange = {},
+            onSelectAllClick = {},
+            onSortClick = {},
+            onRetryClick = {}
         )
     }
 }

@@ -70,7 +70,7 @@ fun WalletApplyButton(
             onClick = { onClick() },
             modifier = Modifier
                 .testTag("apply_promo_apply_button")
-                .semantics { ApplyPromoTestTags.setSelectedAdCount(this, selectedCount) }
+                .semantics { with(ApplyPromoTestTags) { selectedAdCount = selectedCount } }
                 .fillMaxWidth()
                 .height(Dimens.size12x),
             isLoading = loading,
@@ -109,9 +109,9 @@ fun WalletApplyScreen(
                 AppToolbar(
                     title = state.resolvedTitle,
                     navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                    onBackClick = onBackClick,
+                    onNavigationClick = onBackClick,
                     titleTestTag = "apply_promo_toolbar_title",
-                    backTestTag = "apply_promo_toolbar_back",
+                    navigationTestTag = "apply_promo_toolbar_back",
                 )
             }
         },
@@ -140,9 +140,9 @@ fun WalletApplyScreen(
                             .fillMaxSize()
                             .background(MaterialTheme.colorScheme.backgroundSecondary),
                         title = state.loadingErrorTitle,
-                        description = state.loadingErrorDescription,
-                        retryButton = state.loadingErrorRetryButton,
-                        onRetry = onRetryClick,
+                        text = state.loadingErrorDescription,
+                        buttonText = state.loadingErrorRetryButton,
+                        onClick = onRetryClick,
                     )
                 }
 
@@ -164,15 +164,11 @@ fun WalletApplyScreen(
                                 ),
                             ),
                     ) {
-                        item {
-                            WalletPlaceholder()
-                        }
+                        item(content = ComposableSingletonsWalletApplyScreen.sortControlShimmerItem)
 
                         // Together with the item above, this shows six placeholder rows while
                         // loading.
-                        items(5) {
-                            WalletPlaceholder()
-                        }
+                        items(5, itemContent = ComposableSingletonsWalletApplyScreen.listingCardShimmerItem)
                     }
                 }
 
@@ -182,8 +178,8 @@ fun WalletApplyScreen(
                     // passed as null.
                     EmptyStateContent(
                         modifier = Modifier.fillMaxSize(),
-                        title = state.uiTexts?.emptyTitle ?: "",
-                        subtitle = state.uiTexts?.emptySubtitle,
+                        text = state.uiTexts?.emptyTitle ?: "",
+                        description = state.uiTexts?.emptySubtitle,
                         shape = RoundedCornerShape(
                             topStart = Dimens.size4x,
                             topEnd = Dimens.size4x,
@@ -226,9 +222,7 @@ private fun LazyListScope.walletApplyContent(
     onAdClick: (Long) -> Unit,
     onLoadMore: () -> Unit,
 ) {
-    item {
-        walletApplyHeader()
-    }
+    item(content = ComposableSingletonsWalletApplyScreen.fillWidthSpacerItem)
 
     // ── Select All ──
     item {
@@ -237,13 +231,13 @@ private fun LazyListScope.walletApplyContent(
         // options.
         SortControlSection(
             selectedCount = state.selectedCount,
-            totalCount = state.ads.size,
+            selectableCount = state.ads.size,
             sortLabel = state.sortLabel,
-            selectAllText = state.selectAllText,
-            isAllSelected = state.isAllSelected,
-            showSelectAll = true,
-            showSort = state.sortOptions.isNotEmpty(),
-            onSelectAllClick = onSelectAllClick,
+            title = state.selectAllText,
+            allSelected = state.isAllSelected,
+            showCheckbox = true,
+            showSortChip = state.sortOptions.isNotEmpty(),
+            onSelectAll = onSelectAllClick,
             onSortClick = onSortClick,
         )
     }
@@ -273,9 +267,9 @@ private fun LazyListScope.walletApplyContent(
         ) {
             ListingCard(
                 ad = ad,
-                selected = ad.id in state.selectedAdIds,
-                onSelectChange = { onAdSelectChange(ad.id) },
-                checkboxTestTag = ApplyPromoTestTags.adCardCheckbox(ad.id),
+                checked = ad.id in state.selectedAdIds,
+                onCheckboxClick = { onAdSelectChange(ad.id) },
+                testTag = ApplyPromoTestTags.adCardCheckbox(ad.id),
                 onClick = { onAdClick(ad.id) },
             )
 
@@ -317,9 +311,7 @@ private fun LazyListScope.walletApplyContent(
 
     // The footer always comes after the paging loader, so the loader sits between the last card
     // and the footer.
-    item {
-        walletApplyLast()
-    }
+    item(content = ComposableSingletonsWalletApplyScreen.spacer4xItem)
 }
 
 // ══════════════════════════════════════════════════════════════════
@@ -327,12 +319,12 @@ private fun LazyListScope.walletApplyContent(
 // ══════════════════════════════════════════════════════════════════
 
 fun mockWalletApplyState() = WalletApplyState(
-    serviceKey = "premium_top",
-    selectedService = WalletService(
-        serviceType = WalletServiceType.PREMIUM_TOP,
-        label = "VIP",
-        name = "Raise to VIP",
-        color = "#E80000",
+    serviceType = "premium_top",
+    service = WalletService(
+        type = WalletServiceType.PREMIUM_TOP,
+        name = "VIP",
+        title = "Raise to VIP",
+        badgeColor = "#E80000",
     ),
     wallet = Wallet(
         balance = 285.0,
@@ -343,58 +335,58 @@ fun mockWalletApplyState() = WalletApplyState(
         MyAd(
             id = 1,
             title = "Mercedes-Benz G-Class 4,0L 2026",
-            priceFormatted = "€285.000",
-            price = 285000.0,
+            price = "€285.000",
+            priceRaw = 285000.0,
             currency = "EUR",
             imageUrl = "",
             status = AdStatus.ACTIVE,
-            expiresAt = "Active until 14.04.2026, 17:29",
+            metaLine = "Active until 14.04.2026, 17:29",
             promotion = AdPromotion(
                 type = PromotionType.PREMIUM_TOP,
                 label = "VIP",
                 color = "#FF0000",
-                expiresAt = "VIP until 14.04.2026, 17:29",
+                expires = "VIP until 14.04.2026, 17:29",
             ),
-            eligibleForPromotion = true,
+            isSelectable = true,
         ),
         MyAd(
             id = 2,
             title = "BMW X6 3,0L 2022",
-            priceFormatted = "€61.500",
-            price = 61500.0,
+            price = "€61.500",
+            priceRaw = 61500.0,
             currency = "EUR",
             imageUrl = "",
             status = AdStatus.ACTIVE,
-            expiresAt = "Active until 14.04.2026, 17:29",
+            metaLine = "Active until 14.04.2026, 17:29",
             promotion = null,
-            eligibleForPromotion = true,
+            isSelectable = true,
         ),
         MyAd(
             id = 3,
             title = "Toyota Aqua 1,5L 2019",
-            priceFormatted = "€9.300",
-            price = 9300.0,
+            price = "€9.300",
+            priceRaw = 9300.0,
             currency = "EUR",
             imageUrl = "",
             status = AdStatus.ACTIVE,
-            expiresAt = "Active until 14.04.2026, 17:29",
+            metaLine = "Active until 14.04.2026, 17:29",
             promotion = null,
-            eligibleForPromotion = true,
+            isSelectable = true,
         ),
     ),
     selectedAdIds = setOf(1L, 2L),
     sortOptions = listOf(
-        SortOption("date_desc", "Newest first", isSelected = true),
-        SortOption("date_asc", "Oldest first", isSelected = false),
-        SortOption("price_asc", "Price: Low to High", isSelected = false),
-        SortOption("price_desc", "Price: High to Low", isSelected = false),
+        SortOption("date_desc", "Newest first", isDefault = true),
+        SortOption("date_asc", "Oldest first", isDefault = false),
+        SortOption("price_asc", "Price: Low to High", isDefault = false),
+        SortOption("price_desc", "Price: High to Low", isDefault = false),
     ),
     currentSortKey = "date_desc",
     uiTexts = ScreenWalletApplyTexts(
-        titleTemplate = "{service_name}",
-        selectAvailableText = "Select all",
-        applyButtonTemplate = "Apply {service_label} to {n} ads",
-        applyButtonEmptyText = "Apply {service_label}",
+        title = "{service_name}",
+        checkboxSelectAll = "Select all",
+        buttonApply = "Apply {service_label} to {n} ads",
+        buttonApplyDisabled = "Apply {service_label}",
         emptyTitle = "No eligible ads",
         emptySubtitle = "None of your ads are eligible for this service",
     ),

@@ -72,7 +72,7 @@ class WalletApplyViewModel(
                 serviceType = params.serviceType,
                 page = page,
                 sort = uiState.currentSortKey,
-                promotionRecommendationId = params.recommendationId,
+                recommendationId = params.recommendationId,
             ).onSuccess { response ->
                 push(
                     uiState.copy(
@@ -99,7 +99,7 @@ class WalletApplyViewModel(
                             }
                             else -> emptySet()
                         },
-                        serviceName = response.service,
+                        service = response.service,
                         wallet = response.wallet,
                         hasMore = response.hasMore,
                         nextPage = if (response.hasMore) page + 1 else null,
@@ -131,7 +131,7 @@ class WalletApplyViewModel(
                         isLoadError = resetPagination,
                         loadingErrorTitle = stringProvider.loadingErrorTitle,
                         loadingErrorDescription = stringProvider.loadingErrorDescription,
-                        loadingErrorRetry = stringProvider.loadingErrorRetry,
+                        loadingErrorRetryButton = stringProvider.loadingErrorRetry,
                     ),
                 )
             }
@@ -176,9 +176,9 @@ class WalletApplyViewModel(
         if (uiState.sortOptions.isEmpty()) return
         navigate(
             WalletApplyEffect.ShowSortSheet(
-                options = uiState.sortOptions,
-                currentKey = uiState.currentSortKey,
-                currentLabel = uiState.sortLabel,
+                sortOptions = uiState.sortOptions,
+                selectedSortKey = uiState.currentSortKey,
+                title = uiState.sortLabel,
             ),
         )
     }
@@ -209,7 +209,7 @@ class WalletApplyViewModel(
                 selectedAdIds = uiState.selectedAdIds.toList(),
                 walletBalance = uiState.wallet?.balance ?: 0.0,
                 walletBalanceFormatted = uiState.walletBalanceFormatted,
-                recommendationId = if (params.recommendationId != null) "promotion_recommendation" else null,
+                source = if (params.recommendationId != null) "promotion_recommendation" else null,
             ),
         )
     }

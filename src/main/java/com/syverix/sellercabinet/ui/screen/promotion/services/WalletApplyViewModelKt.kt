@@ -21,8 +21,8 @@ internal fun WalletApplyPage(
     onNavigate: (WalletApplyEffect) -> Unit
 ) {
     val params = WalletApplyParams(
-        id = id,
-        title = title
+        serviceType = id,
+        recommendationId = title
     )
 
     // The factory runs only when no WalletApplyViewModel is stored for this owner, so later id or
@@ -51,14 +51,14 @@ internal fun WalletApplyPage(
     }
 
     WalletApplyScreen(
-        uiState = uiState,
-        onBack = { vm.onEvent(WalletApplyEvent.NavigateBack) },
-        onToggleSelectAll = { vm.onEvent(WalletApplyEvent.ToggleSelectAll) },
+        state = uiState,
+        onBackClick = { vm.onEvent(WalletApplyEvent.NavigateBack) },
+        onSelectAllClick = { vm.onEvent(WalletApplyEvent.ToggleSelectAll) },
         onSortClick = { vm.onEvent(WalletApplyEvent.ShowSortSheet) },
-        onToggleAdSelection = { vm.onEvent(WalletApplyEvent.ToggleAdSelection(it)) },
-        onNavigateToAdDetails = { vm.onEvent(WalletApplyEvent.NavigateToAdDetails(it)) },
-        onActionClick = { vm.onEvent(WalletApplyEvent.ProceedToPricing) },
+        onAdSelectChange = { vm.onEvent(WalletApplyEvent.ToggleAdSelection(it)) },
+        onAdClick = { vm.onEvent(WalletApplyEvent.NavigateToAdDetails(it)) },
+        onApplyClick = { vm.onEvent(WalletApplyEvent.ProceedToPricing) },
         onLoadMore = { vm.onEvent(WalletApplyEvent.LoadMore) },
-        onLoadWalletAds = { vm.onEvent(WalletApplyEvent.LoadWalletAds) },
+        onRetryClick = { vm.onEvent(WalletApplyEvent.LoadWalletAds) },
     )
 }

@@ -85,7 +85,7 @@ fun WalletPricingSheet(
             effectiveMode == WalletPricingMode.Error ->
                 ErrorContent(
                     state = state,
-                    isLoading = state.isLoading,
+                    isLoading = state.isPaying,
                     contentHeight = contentHeight.intValue,
                     onRetryClick = onRetryClick,
                     onCancelClick = onCancelClick,
@@ -93,7 +93,7 @@ fun WalletPricingSheet(
 
             else -> SelectionContent(
                 state = state,
-                isLoading = state.isLoading,
+                isLoading = state.isPaying,
                 onPeriodSelected = onPeriodSelected,
                 onPayClick = onPayClick,
                 onTopUpClick = onTopUpClick,
@@ -176,7 +176,7 @@ private fun ErrorContent(
             modifier = Modifier.fillMaxWidth(),
             isLoading = isLoading,
             height = Dimens.size12x,
-            isEnabled = !isLoading,
+            enabled = !isLoading,
         )
         Spacer(modifier = Modifier.height(Dimens.size2x))
         SecondaryButton(
@@ -184,7 +184,7 @@ private fun ErrorContent(
             text = state.buttonCancelText,
             modifier = Modifier.fillMaxWidth(),
             height = Dimens.size12x,
-            isEnabled = !isLoading,
+            enabled = !isLoading,
         )
     }
 }
@@ -438,7 +438,7 @@ private fun SelectionContent(
                     .testTag("apply_promo_top_up_button")
                     .fillMaxWidth(),
                 height = Dimens.size12x,
-                isEnabled = !isLoading,
+                enabled = !isLoading,
             )
         } else {
             // Pay needs a selected period. With none, the button stays disabled even when nothing
@@ -452,7 +452,7 @@ private fun SelectionContent(
                     .fillMaxWidth(),
                 isLoading = isLoading,
                 height = Dimens.size12x,
-                isEnabled = payEnabled,
+                enabled = payEnabled,
             )
         }
     }
@@ -476,7 +476,7 @@ private fun PeriodOptionRow(
     ) {
         // The radio and the whole row call the same onClick, so tapping either selects the period.
         AppRadioButton(
-            isSelected = isSelected,
+            selected = isSelected,
             onClick = { onClick() },
         )
         Column(

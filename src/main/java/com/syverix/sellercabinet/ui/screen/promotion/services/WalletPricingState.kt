@@ -16,7 +16,7 @@ data class WalletPricingState(
     val totalPaymentFormatted: String = "",
     val totalPayment: Double = 0.0,
     val mode: WalletPricingMode = WalletPricingMode.Selection,
-    val isLoading: Boolean = false,
+    val isPaying: Boolean = false,
     val service: WalletService? = null,
     val uiTexts: SheetPricingTexts? = null,
     val errorTexts: SheetErrorTexts? = null

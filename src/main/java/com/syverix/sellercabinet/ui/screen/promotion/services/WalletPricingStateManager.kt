@@ -8,7 +8,7 @@ import com.aldenex.viewmodel.UIStateManager
  */
 class WalletPricingStateManager :
     UIStateManager<WalletPricingState>(
-        initialState = WalletPricingState(
+        defaultState = WalletPricingState(
             serviceType = "",
             serviceName = "",
             selectedAdCount = 0,
@@ -19,6 +19,6 @@ class WalletPricingStateManager :
             totalPaymentFormatted = "",
             totalPayment = 0.0,
             mode = WalletPricingMode.Loading,
-            isLoading = false
+            isPaying = false
         )
     )

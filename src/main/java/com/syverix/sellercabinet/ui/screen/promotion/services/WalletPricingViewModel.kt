@@ -63,7 +63,7 @@ class WalletPricingViewModel(
             uiState.copy(
                 serviceType         = params.serviceType,
                 serviceName         = params.serviceName,
-                adCount             = params.selectedAdIds.size,
+                selectedAdCount             = params.selectedAdIds.size,
                 walletBalance       = params.walletBalance,
                 walletBalanceFormatted = params.walletBalanceFormatted
             )
@@ -109,13 +109,13 @@ class WalletPricingViewModel(
                     push(
                         uiState.copy(
                             mode              = WalletPricingMode.Selection,
-                            adCount           = result.adCount,
+                            selectedAdCount           = result.adCount,
                             periods           = periods,
                             selectedPeriod    = default,
                             walletBalance     = result.wallet.balance,
                             walletBalanceFormatted = result.wallet.balanceFormatted,
                             totalPayment      = default?.total ?: 0.0,
-                            totalFormatted    = default?.totalFormatted ?: "",
+                            totalPaymentFormatted    = default?.totalFormatted ?: "",
                             service           = result.service,
                             uiTexts           = result.uiTexts,
                             errorTexts        = result.errorTexts
@@ -143,7 +143,7 @@ class WalletPricingViewModel(
             uiState.copy(
                 selectedPeriod = period,
                 totalPayment   = period.total,
-                totalFormatted = period.totalFormatted
+                totalPaymentFormatted = period.totalFormatted
             )
         )
         // Events are sent only when the new period differs by equals from the previous one.
@@ -194,9 +194,9 @@ class WalletPricingViewModel(
 
             repository
                 .applyWalletService(
-                    serviceCode    = params.serviceType,
-                    productIds     = selectedAdIds,
-                    durationDays   = period.days
+                    serviceType    = params.serviceType,
+                    adIds     = selectedAdIds,
+                    periodDays   = period.days
                 )
                 .onSuccess { apply ->
                     when (apply) {
@@ -222,9 +222,9 @@ class WalletPricingViewModel(
                                 WalletPricingEffect.ShowSuccess(
                                     message = buildSuccessMessage(apply.appliedCount),
                                     purchaseMeta = WalletPricingEffect.PurchaseMeta(
-                                        overrideId = selectedAdIds.firstOrNull() ?: 0L,
-                                        costPaid = period.total,
-                                        days = period.days
+                                        adId = selectedAdIds.firstOrNull() ?: 0L,
+                                        payValue = period.total,
+                                        periodDays = period.days
                                     )
                                 )
                             )
@@ -376,9 +376,9 @@ class WalletPricingViewModel(
         viewModelScope.launch(dispatchers.default) {
             push(uiState.copy(isPaying = true))
             repository.applyWalletService(
-                serviceCode = params.serviceType,
-                productIds  = selectedAdIds,
-                durationDays = uiState.selectedPeriod?.days ?: return@launch
+                serviceType = params.serviceType,
+                adIds  = selectedAdIds,
+                periodDays = uiState.selectedPeriod?.days ?: return@launch
             ).onSuccess { apply ->
                 when (apply) {
                     is WalletApplyResult.Success -> {
@@ -389,9 +389,9 @@ class WalletPricingViewModel(
                                 purchaseMeta = uiState.selectedPeriod
                                     ?.let {
                                         WalletPricingEffect.PurchaseMeta(
-                                            overrideId = selectedAdIds.firstOrNull() ?: 0L,
-                                            costPaid = it.total,
-                                            days = it.days
+                                            adId = selectedAdIds.firstOrNull() ?: 0L,
+                                            payValue = it.total,
+                                            periodDays = it.days
                                         )
                                     }
                             )
@@ -426,8 +426,8 @@ class WalletPricingViewModel(
     fun localizedErrorFallback(): SheetErrorTexts = SheetErrorTexts(
         title = stringProvider.sheetErrorTitle,
         message = stringProvider.sheetErrorMessage,
-        retry = stringProvider.sheetErrorRetry,
-        cancel = stringProvider.sheetErrorCancel,
+        buttonRetry = stringProvider.sheetErrorRetry,
+        buttonCancel = stringProvider.sheetErrorCancel,
     )
 
     companion object

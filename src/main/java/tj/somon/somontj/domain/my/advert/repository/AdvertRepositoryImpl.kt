@@ -45,6 +45,21 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
     }
 
     /**
+     * Every image of the ad, floor plans included, sorted by localOrder and detached from Realm.
+     */
+    override fun getAllAdImages(id: Int): Single<List<AdImage>> {
+        return Single
+            .fromCallable {
+                realm
+                    .where(AdImage::class.java)
+                    .equalTo(AdImage::mAdvertId.name, id)
+                    .sort(AdImage::localOrder.name)
+                    .findAll()
+                    .let(realm::copyFromRealm)
+            }
+    }
+
+    /**
      * Replaces every non-floor-plan image of the ad with the given list in one transaction. Floor
      * plans of the same ad are left untouched.
      */

@@ -17,8 +17,8 @@ import tj.somon.somontj.retrofit.response.UserSettings
  */
 interface RemoteSettingsRepository {
 
-    suspend fun getSettings(skipCache: Boolean): ApiSetting?
-    suspend fun getUserSettings(): UserSettingsRemote?
+    suspend fun getSettings(skipCache: Boolean): ApiSetting
+    suspend fun getUserSettings(): UserSettingsRemote
 
     fun settings(
         skipCache: Boolean

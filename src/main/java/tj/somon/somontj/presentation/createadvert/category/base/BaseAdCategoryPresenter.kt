@@ -121,7 +121,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .subscribe(
-                { parents: List<Category?>? ->
+                { parents: List<Category> ->
                     val categoryTag = adCategory.slug
                     // An empty string is sent when no ad type is set yet.
                     val adComment = type?.slug?.getSlug() ?: ""
@@ -151,14 +151,14 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
             // A title the user typed is kept; only an empty title or the "AutoTitle" placeholder
             // is replaced to match the new category.
             if (it.title.isNullOrEmpty() || it.title.equals("AutoTitle", ignoreCase = true)) {
-                it.title = if (adCategory.isAutoTitle) {
+                it.title = if (adCategory.autoTitle) {
                     "AutoTitle"
                 } else {
                     null
                 }
             }
             if (!adCategory.allowFreeStuff) {
-                it.freeStuff = false
+                it.isFreeStuff = false
             }
         }
         draftItem?.category = adCategory.id
@@ -406,8 +406,8 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
             // missing side so positions stay fixed. For example, only a back with id 42 gives [-1,
             // 42].
             val vinDocumentsIds = RealmList<Long>().apply {
-                add(documents.front?.getDocumentId() ?: invalidId)
-                add(documents.back?.getDocumentId() ?: invalidId)
+                add(documents.front?.documentId ?: invalidId)
+                add(documents.back?.documentId ?: invalidId)
             }
 
             draftItem?.apply {
@@ -427,6 +427,9 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         }
         val errorMessage = resources.getString(errorMessageId)
         viewState?.showErrorDialog(errorMessage)
+    }
+
+    open fun onAttach() {
     }
 
     open fun onDetach() {

@@ -69,7 +69,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
      * Navigation calls are queued like the rest, so a screen switch requested while detached still
      * happens once a view returns.
      */
-    override fun openImeiScreen(draftItemId: Int, type: AdType?, isEditMode: Boolean) {
+    override fun openImeiScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
         val command = OpenImeiScreenCommand(draftItemId, type, isEditMode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -83,9 +83,9 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
     }
 
     override fun openVinScreen(
-        draftItemId: Int, vinDocuments: VinDocuments?,
-        type: AdType?, isEditMode: Boolean, isFromAllCategories: Boolean,
-        onVinPicked: (vinDocuments: VinDocuments) -> Unit
+        draftItemId: Int, vinDocuments: VinDocuments,
+        type: AdType, isEditMode: Boolean, isFromAllCategories: Boolean,
+        onVinPicked: (vinDocuments: VinDocuments?) -> Unit
     ) {
         // The command keeps onVinPicked as well, so a replayed call passes the same callback to
         // the view.
@@ -117,8 +117,8 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     override fun openNextScreen(
         draftItemId: Int,
-        type: AdType?,
-        category: Category?,
+        type: AdType,
+        category: Category,
         isEditMode: Boolean,
         isFromAllCategories: Boolean
     ) {
@@ -222,7 +222,7 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     inner class OpenImeiScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean
     ) :
         ViewCommand<AdSubCategoryContract.View>(
@@ -235,9 +235,9 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
     }
 
     inner class OpenVinScreenCommand(
-        val draftItemId: Int, val vinDocuments: VinDocuments?, val type: AdType?,
+        val draftItemId: Int, val vinDocuments: VinDocuments, val type: AdType,
         val isEditMode: Boolean, val isFromAllCategories: Boolean,
-        val onVinPicked: (vinDocuments: VinDocuments) -> Unit
+        val onVinPicked: (vinDocuments: VinDocuments?) -> Unit
     ) :
         ViewCommand<AdSubCategoryContract.View>(
             "openVinScreen",
@@ -257,8 +257,8 @@ class `AdSubCategoryContract$View$$State` : MvpViewState<AdSubCategoryContract.V
 
     inner class OpenNextScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
-        val category: Category?,
+        val type: AdType,
+        val category: Category,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean
     ) :

@@ -10,10 +10,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tj.somon.somontj.databinding.FragmentAdSelectCategoriesBinding
 import tj.somon.somontj.model.advert.AdType
-import tj.somon.somontj.presentation.createadvert.category.base.BaseAdCategoryFragment
 
 @AndroidEntryPoint
-class AdSubCategoryFragment : BaseAdCategoryFragment<AdSubCategoryPresenter>(),
+class AdSubCategoryFragment : Hilt_AdSubCategoryFragment(),
     AdSubCategoryContract.View {
 
     // Injected instance that Moxy receives through providePresenter

@@ -6,7 +6,7 @@ import toothpick.Scope;
 public final class AdSubCategoryFragment__MemberInjector implements MemberInjector<AdSubCategoryFragment> {
   @Override
   public void inject(AdSubCategoryFragment target, Scope scope) {
-    target.presenter = (tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter.class);
+    target.presenter = (AdSubCategoryPresenter) scope.getInstance(tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryContract.Presenter.class);
     target.router = (com.github.terrakok.cicerone.Router) scope.getInstance(com.github.terrakok.cicerone.Router.class);
   }
 }

@@ -45,7 +45,7 @@ class AdSubCategoryPresenter @Inject constructor(
     override fun onAttach() {
         // Coming from the all-categories list, the ad type is cleared before loading.
         if (isFromAllCategories)
-            setType(null)
+            type = null
         // Each child category becomes one clickable item, sent as a single list on the UI thread;
         // errors are only logged, leaving the list unchanged.
         addToDisposable(

@@ -8,8 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tj.somon.somontj.presentation.createadvert.category.base.BaseAdCategoryFragment;
-import tj.somon.somontj.presentation.createadvert.category.subcategory.AdSubCategoryPresenter;
+import tj.somon.somontj.presentation.createadvert.base.BaseCategoryFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of AdSubCategoryFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_AdSubCategoryFragment extends BaseAdCategoryFragment<AdSubCategoryPresenter> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AdSubCategoryFragment extends BaseCategoryFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.view.ViewGroup;
 import kotlin.jvm.functions.Function3;
 import tj.somon.somontj.databinding.AdSourceDialogBinding;
+import tj.somon.somontj.ui.listing.modalviews.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of SourceChooserFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_SourceChooserFragment extends BaseDialogFragment<AdSourceDialogBinding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SourceChooserFragment extends BaseBottomSheetDialogFragment<AdSourceDialogBinding> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import tj.somon.somontj.databinding.AdSourceDialogBinding
 
 @AndroidEntryPoint
-class SourceChooserFragment: BaseDialogFragment<AdSourceDialogBinding>(AdSourceDialogBinding::inflate) {
+class SourceChooserFragment: Hilt_SourceChooserFragment(AdSourceDialogBinding::inflate) {
 
     /**
      * Set in initWidget before any click listener exists, so selectSource can read it.
@@ -25,7 +25,7 @@ class SourceChooserFragment: BaseDialogFragment<AdSourceDialogBinding>(AdSourceD
         savedInstanceState: Bundle?
     ): View {
         val binding = AdSourceDialogBinding.inflate(inflater, container, false)
-        setBinding(binding)
+        this.binding = binding
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.createadvert.photo.picker
 
+import com.aldenex.picker.SourceItem
 import java.io.Serializable
 
 /**

@@ -7,54 +7,52 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannel
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
 
 /**
- * Taps do nothing because every callback is an empty lambda. The unnamed trailing {} fills the
- * parameter right after onEventSent, which Kotlin allows only because the named arguments sit in
- * their declared positions.
+ * Taps do nothing because every callback is an empty lambda.
  */
-val callWhatsappChat: @Composable () -> Unit = { Box { ContactButtonsBlock(AdvertSellerBlockState(
+val callWhatsappChat: @Composable () -> Unit = { Box { ContactButtonsBlock(this, AdvertSellerBlockState(
     0, "",
-    channels = listOf(
+    contactChannels = listOf(
         ContactChannelState(ContactChannelType.CALL, "Позвонить"),
         ContactChannelState(ContactChannelType.WHATSAPP, "Whatsapp"),
         ContactChannelState(ContactChannelType.CHAT, "Написать"),
     ),
-), isOffline = false, onEventSent =  {}, {} ) } }
+), isFavorite = false, onEvent = {}, onContactsClick = {}) } }
 
-val whatsappChat: @Composable () -> Unit = { Box { ContactButtonsBlock(AdvertSellerBlockState(
+val whatsappChat: @Composable () -> Unit = { Box { ContactButtonsBlock(this, AdvertSellerBlockState(
     0, "",
-    channels = listOf(
+    contactChannels = listOf(
         ContactChannelState(ContactChannelType.WHATSAPP, "Whatsapp"),
         ContactChannelState(ContactChannelType.CHAT, "Написать"),
     ),
-), isOffline = false, onEventSent = {}, {}) } }
+), isFavorite = false, onEvent = {}, onContactsClick = {}) } }
 
 /**
- * The only case pairing a non-empty channel list with isOffline = true.
+ * The only case pairing a non-empty channel list with isFavorite = true.
  */
-val chatOnly: @Composable () -> Unit = { Box { ContactButtonsBlock(AdvertSellerBlockState(
+val chatOnly: @Composable () -> Unit = { Box { ContactButtonsBlock(this, AdvertSellerBlockState(
     0, "",
-    channels = listOf(
+    contactChannels = listOf(
         ContactChannelState(ContactChannelType.CHAT, "Написать"),
     ),
-), isOffline = true, onEventSent = {}, {}) } }
+), isFavorite = true, onEvent = {}, onContactsClick = {}) } }
 
 /**
  * An empty channel list, to show how the block looks with no buttons.
  */
-val empty: @Composable () -> Unit = { Box { ContactButtonsBlock(AdvertSellerBlockState(
+val empty: @Composable () -> Unit = { Box { ContactButtonsBlock(this, AdvertSellerBlockState(
     0, "",
-    channels = listOf(),
-), isOffline = true, onEventSent = {}, {}) } }
+    contactChannels = listOf(),
+), isFavorite = true, onEvent = {}, onContactsClick = {}) } }
 
 val cvOnly: @Composable () -> Unit = {
     Box {
         ContactButtonsBlock(
-            AdvertSellerBlockState(
+            this, AdvertSellerBlockState(
                 0, "",
-                channels = listOf(
+                contactChannels = listOf(
                     ContactChannelState(ContactChannelType.CV, "Отправить CV"),
                 ),
-            ), isOffline = false, onEventSent = {}, {}
+            ), isFavorite = false, onEvent = {}, onContactsClick = {}
         )
     }
 }

@@ -59,7 +59,7 @@ class ComplainViewModel @AssistedInject constructor(
         // hidden in doFinally, so it clears on both success and error. On error a server-supplied
         // message wins over the fallback text, and uiState is left unchanged so the report can be
         // retried.
-        chatRepository.sendComplain(scam.copy(message = message))
+        chatRepository.sendComplain(scam.copy(text = message))
             .doOnSubscribe { sendStateToUi(ComplainState.Effect.Loading(true)) }
             .doFinally { sendStateToUi(ComplainState.Effect.Loading(false)) }
             .subscribeBy(

@@ -3,11 +3,12 @@ package tj.somon.somontj.ui.listing.author.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.syverix.core.ActionManager
 import com.syverix.core.UIStateManager
 import com.syverix.core.WithActionManager
 import com.syverix.core.WithUIStateManager
-import com.syverix.core.getUiState
+import com.syverix.core.uiState
 import com.syverix.core.push
 import com.syverix.core.send
 import com.aldenex.viewmodel.runInScope
@@ -15,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.retrofit.ApiService
@@ -36,6 +38,12 @@ class AuthorViewModel @Inject constructor(
     WithActionManager<AuthorEffect> {
 
     var authorData: AuthorData? = null
+
+    /** Router of the author flow, set by AuthorFlowFragment when it creates its Cicerone. */
+    var router: FlowRouter? = null
+
+    /** Navigator holder of the author flow's Cicerone, set together with [router]. */
+    var navigatorHolder: NavigatorHolder? = null
 
     var listingModel: AuthorListingModel? = null
 
@@ -88,7 +96,7 @@ class AuthorViewModel @Inject constructor(
                 onNext = {
                     Log.e("TAG", "adChanges = ${it.mAds.size}")
 
-                    push(getUiState().copy(
+                    push(uiState.copy(
                         adChanges = it,
                         adsCount = model.adsCount,
                         timeZone = model.timeZone,
@@ -108,16 +116,16 @@ class AuthorViewModel @Inject constructor(
                 onError = {
                     Log.e("TAG", "state error ${it.localizedMessage}")
 
-                    push(getUiState().copy(
-                        isError = true,
+                    push(uiState.copy(
+                        hasError = true,
                         isLoading = false
                     ))
                 },
                 onNext = { state ->
                     Log.e("TAG", "state = $state")
 
-                    push(getUiState().copy(
-                        isError = state == ModelState.NETWORK_ERROR,
+                    push(uiState.copy(
+                        hasError = state == ModelState.NETWORK_ERROR,
                         isLoading = state == ModelState.NETWORK_LOADING_STARTED,
                     ))
 

@@ -1,8 +1,9 @@
 package tj.somon.somontj.ui.listing.yandex.holder
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Declares no members beyond the RecyclerView.ViewHolder base.
  */
-class LineNativeAdTopViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+class LineNativeAdTopViewHolder (view: View) : RecyclerView.ViewHolder(view)

@@ -152,8 +152,9 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
     }
 
     fun handleState(state: BillingScreenState) {
+        // The effects extend BillingScreenState directly (Effect only scopes their names), so each
+        // is matched here on its own.
         when (state) {
-            is BillingScreenState.Effect -> when (state) {
                 is BillingScreenState.Effect.ConsumePreviousPurchase -> consumePreviousPurchase(state.purchase)
                 is BillingScreenState.Effect.TryToConsumePurchaseError -> tryToConsumePurchaseError(state.purchase)
                 is BillingScreenState.Effect.PurchaseProduct -> purchaseProduct(
@@ -165,7 +166,6 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
                 BillingScreenState.Effect.CloseScreen -> closeScreen()
                 is BillingScreenState.Effect.ConsumePurchase -> consumePurchase(state.purchase)
                 BillingScreenState.Effect.PreviousPurchaseInfo -> dialogPreviousPurchaseSuccessInfo.show()
-            }
 
             is BillingScreenState.UiState -> Unit
         }
@@ -292,7 +292,7 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
                 viewModel.processUIEvent(
                     BillingScreenEvent.ConsumePurchase(
                         purchase,
-                        isPrevious = true,
+                        isConsumePreviousPurchase = true,
                     ),
                 )
             }
@@ -374,13 +374,13 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
             if (isBillingSuccessResult(billingResult)) {
                 activity?.runOnUiThread {
                     eventTracker.logEvent(
-                        eventType = AnalyticsType.DEFAULT,
+                        type = AnalyticsType.DEFAULT,
                         event = Event.WalletTopupScreenSuccess,
                     )
-                    // isPendingPurchases = true marks success that came from a purchase made
+                    // isPreviousPurchase = true marks success that came from a purchase made
                     // earlier, not from the current flow.
                     viewModel.processUIEvent(
-                        BillingScreenEvent.PurchaseSuccessful(isPendingPurchases = true),
+                        BillingScreenEvent.PurchaseSuccessful(isPreviousPurchase = true),
                     )
                 }
             } else {
@@ -452,7 +452,7 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
                 activity?.runOnUiThread {
                     viewModel.processUIEvent(
                         BillingScreenEvent.ProductsLoaded(
-                            Objects.requireNonNull(productDetailsList.productDetailsList),
+                            Objects.requireNonNull(productDetailsList),
                         ),
                     )
                 }

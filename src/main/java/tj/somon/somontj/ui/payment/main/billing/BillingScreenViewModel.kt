@@ -73,7 +73,7 @@ class BillingScreenViewModel(
     }
 
     /**
-     * Reloads all three sources; each one sets isLoading and clears isError when subscribed.
+     * Reloads all three sources; each one sets isRefreshing and clears isError when subscribed.
      */
     private fun retry() {
         loadProfile()
@@ -85,7 +85,7 @@ class BillingScreenViewModel(
         currencyRepository.currencies()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = {
                     ErrorHandling.handleWarningException(it)
@@ -102,7 +102,7 @@ class BillingScreenViewModel(
         paymentInteractor.sku()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = {
                     ErrorHandling.handleWarningException(it)
@@ -110,7 +110,7 @@ class BillingScreenViewModel(
                 },
                 onSuccess = {
                     stockKeepingUnits = it
-                    sendStateToUi(BillingScreenState.Effect.RequestSku(skus = it))
+                    sendStateToUi(BillingScreenState.Effect.RequestSku(skuItems = it))
                 },
             )
             .connect()
@@ -121,7 +121,7 @@ class BillingScreenViewModel(
         // start.
         profileInteractor.loadProfile()
             .observeOn(schedulers.ui())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, isError = false)) }
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onSuccess = { profile = it },
@@ -132,7 +132,7 @@ class BillingScreenViewModel(
     fun updateBillingProducts(productDetailsList: List<ProductDetails>?) {
         Timber.d("construct Sku Items with size = ${productDetailsList?.size}")
         // Products are ignored until an in-app currency has been found; a null list also leaves
-        // the state unchanged, so isLoading stays set.
+        // the state unchanged, so isRefreshing stays set.
         currency?.let { currencyParam ->
             val billingProducts = productDetailsList
                 ?.map { inAppProductDetails ->
@@ -142,8 +142,8 @@ class BillingScreenViewModel(
                 ?: return@let
             updateUiState(
                 uiState.copy(
-                    products = billingProducts,
-                    isLoading = false,
+                    billingProducts = billingProducts,
+                    isRefreshing = false,
                 )
             )
         }
@@ -159,7 +159,7 @@ class BillingScreenViewModel(
         eventTracker.logEvent(
             event = Event.TopUpSuccess(
                 userId = profile?.id ?: -1,
-                cost = topUpAmount
+                topUpValue = topUpAmount
             ),
             type = AnalyticsType.DEFAULT,
         )
@@ -169,14 +169,14 @@ class BillingScreenViewModel(
             event = Event.BalanceTopupSuccess(
                 value = topUpValueMicros / 1e6,
                 currency = topUpCurrency,
-                payment_system = RemotePaymentType.IN_APP.remotePaymentType
+                source = RemotePaymentType.IN_APP.remotePaymentType
             ),
             type = AnalyticsType.ANALYTICS4,
         )
         eventTracker.logEvent(
             event = Event.WalletConfirmPaymentSuccess(
-                cost = topUpAmount,
-                payment_system = RemotePaymentType.IN_APP.remotePaymentType,
+                paymentPrice = topUpAmount,
+                paymentMethod = RemotePaymentType.IN_APP.remotePaymentType,
             ),
             type = AnalyticsType.ANALYTICS2,
         )
@@ -190,7 +190,7 @@ class BillingScreenViewModel(
         eventTracker.logEvent(
             event = Event.TopUpError(
                 userId = profile?.id ?: -1,
-                cost = topUpAmount
+                topUpValue = topUpAmount
             ),
             type = AnalyticsType.DEFAULT,
         )
@@ -210,8 +210,8 @@ class BillingScreenViewModel(
         )
         eventTracker.logEvent(
             event = Event.WalletConfirmPayment(
-                cost = topUpAmount,
-                payment_system = RemotePaymentType.IN_APP.remotePaymentType
+                paymentPrice = topUpAmount,
+                paymentMethod = RemotePaymentType.IN_APP.remotePaymentType
             ),
             type = AnalyticsType.ANALYTICS3,
         )

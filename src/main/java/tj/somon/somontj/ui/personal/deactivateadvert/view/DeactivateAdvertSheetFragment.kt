@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import tj.somon.somontj.databinding.FragmentDeactivateAdvertBinding
 import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateAdvertViewModel
-import tj.somon.somontj.ui.personal.detail.RemoveType
+import tj.somon.somontj.ui.personal.detail.RemoveActivity.RemoveType
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
@@ -76,8 +76,8 @@ class DeactivateAdvertSheetFragment(
         savedInstanceState: Bundle?
     ) = FragmentDeactivateAdvertBinding
         .inflate(inflater).apply {
-            // Registers the binding so handleUiState can reach it through getBinding.
-            setBinding(this)
+            // Registers the binding so handleUiState can reach it through binding.
+            binding = this
         }.root
 
     override fun initWidget(binding: FragmentDeactivateAdvertBinding) {
@@ -106,7 +106,7 @@ class DeactivateAdvertSheetFragment(
 
     private fun handleUiState(state: DeactivateAdvertState.UiState) {
         // States arriving without a view are dropped.
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.progress.isVisible = state.isLoading
         binding.recyclerView.isVisible = !state.isLoading
         binding.recyclerView.post {

@@ -23,7 +23,7 @@ private const val PATH_KEY = "path_key"
 
 @AndroidEntryPoint
 class DeactivateStepSheetFragment :
-    ViewBindingMvvmBottomSheetDialogFragment<
+    Hilt_DeactivateStepSheetFragment<
         FragmentDeactivateStepAdvertBinding,
         DeactivateStepAdvertState,
         DeactivateStepAdvertViewModel
@@ -57,12 +57,12 @@ class DeactivateStepSheetFragment :
         setStyle(STYLE_NORMAL, R.style.SurveyBottomSheetDialogTheme)
     }
 
-    // setBinding hands the binding to the base class; handleUiState reads it from there.
+    // The binding is handed to the base class; handleUiState reads it from there.
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentDeactivateStepAdvertBinding.inflate(inflater).also { setBinding(it) }.root
+    ): View = FragmentDeactivateStepAdvertBinding.inflate(inflater).also { binding = it }.root
 
     override fun initWidget(binding: FragmentDeactivateStepAdvertBinding) = with(binding) {
         recyclerView.adapter = adapter

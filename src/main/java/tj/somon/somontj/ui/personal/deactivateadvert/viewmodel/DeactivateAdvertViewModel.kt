@@ -16,7 +16,7 @@ import tj.somon.somontj.ui.personal.deactivateadvert.view.RadioGroupItem
 import tj.somon.somontj.ui.personal.deactivateadvert.view.SpaceItem
 import tj.somon.somontj.ui.personal.deactivateadvert.view.TextFieldItem
 import tj.somon.somontj.ui.personal.deactivateadvert.view.TextLabelItem
-import tj.somon.somontj.ui.personal.detail.RemoveType
+import tj.somon.somontj.ui.personal.detail.RemoveActivity.RemoveType
 import tj.somon.somontj.utils.removeFirstChar
 import tj.somon.somontj.utils.toUTF8String
 
@@ -44,8 +44,8 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
     fun getSurveyDeactivate() {
         connect(
             advertInteractor.activateAd(advertId, uiState.reasonCode, uiState.reasonComment)
-                .doOnSubscribe { updateUiState(uiState.copy(showLoader = true)) }
-                .doFinally { updateUiState(uiState.copy(showLoader = false)) }
+                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true)) }
+                .doFinally { updateUiState(uiState.copy(isLoading = false)) }
                 .subscribeBy(
                     onError = { sendStateToUi(DeactivateAdvertState.Effect.Dismiss) },
                     onSuccess = { response ->
@@ -55,7 +55,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                             // reaches the next step. A null or empty URL never gets here and
                             // dismisses the screen instead.
                             val encodedSurveyUrl = surveyApiUrl.removeFirstChar().toUTF8String()
-                            sendStateToUi(DeactivateAdvertState.Effect.ShowNextStep(url = encodedSurveyUrl))
+                            sendStateToUi(DeactivateAdvertState.Effect.ShowNextStep(path = encodedSurveyUrl))
                         } else {
                             sendStateToUi(DeactivateAdvertState.Effect.Dismiss)
                         }
@@ -67,8 +67,8 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
     fun getSurvey() {
         connect(
             advertInteractor.removeAd(advertId, uiState.reasonCode, uiState.reasonComment)
-                .doOnSubscribe { updateUiState(uiState.copy(showLoader = true)) }
-                .doFinally { updateUiState(uiState.copy(showLoader = true)) }
+                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true)) }
+                .doFinally { updateUiState(uiState.copy(isLoading = true)) }
                 .subscribeBy(
                     onError = { sendStateToUi(DeactivateAdvertState.Effect.Dismiss) },
                     onSuccess = { deleteResponse ->
@@ -80,7 +80,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                                 val encodedSurveyUrl = surveyApiUrl.removeFirstChar().toUTF8String()
                                 sendStateToUi(
                                     DeactivateAdvertState.Effect.ShowNextStep(
-                                        url = encodedSurveyUrl,
+                                        path = encodedSurveyUrl,
                                     ),
                                 )
                             } else {
@@ -99,8 +99,8 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
 
             addAll(
                 listOf(
-                    SpaceItem(heightRes = R.dimen.size_4x),
-                    TextLabelItem(R.string.deactivate_advert_survey_title),
+                    SpaceItem(size = R.dimen.size_4x),
+                    TextLabelItem(nameRes = R.string.deactivate_advert_survey_title),
                 ),
             )
 
@@ -109,9 +109,9 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
             // enables the button straight away.
             addAll(
                 listOf(
-                    SpaceItem(heightRes = R.dimen.size_6x),
+                    SpaceItem(size = R.dimen.size_6x),
                     RadioGroupItem(
-                        radioButtons = SurveyMapper.buildRadioButtons(),
+                        items = SurveyMapper.buildRadioButtons(),
                     ) { reasonCode ->
                         updateUiState(
                             uiState.copy(
@@ -119,7 +119,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                                 content = uiState.content.map { group ->
                                     when {
                                         // logic fot primary button
-                                        group is ButtonItem && group.isPrimary -> group.copy(enabled = reasonCode != 4)
+                                        group is ButtonItem && group.isPrimary -> group.copy(isEnable = reasonCode != 4)
                                         // logic for radio group
                                         group is RadioGroupItem -> group.selectOtherReason(reasonCode == 4)
                                         else -> group
@@ -128,7 +128,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                             ),
                         )
                     },
-                    SpaceItem(heightRes = R.dimen.size_2x),
+                    SpaceItem(size = R.dimen.size_2x),
                 ),
             )
 
@@ -138,7 +138,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                 listOf(
                     TextFieldItem(
                         hintRes = R.string.deactivate_advert_survey_feedback_hint,
-                        onCommentListener = { value ->
+                        action = { value ->
                             // a typed comment always goes with reason code 4
                             updateUiState(
                                 uiState.copy(
@@ -147,7 +147,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                                     content = uiState.content.map { group ->
                                         when {
                                             // logic fot primary button
-                                            group is ButtonItem && group.isPrimary -> group.copy(enabled = value.isNotEmpty())
+                                            group is ButtonItem && group.isPrimary -> group.copy(isEnable = value.isNotEmpty())
                                             // logic for radio group
                                             group is RadioGroupItem -> group.selectOtherReason(value.isNotEmpty())
                                             else -> group
@@ -157,7 +157,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
                             )
                         },
                     ),
-                    SpaceItem(heightRes = R.dimen.size_6x),
+                    SpaceItem(size = R.dimen.size_6x),
                 ),
             )
 
@@ -171,10 +171,10 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
             // they always agree.
             add(
                 ButtonItem(
-                    labelRes = primaryButtonTitleRes,
+                    text = primaryButtonTitleRes,
                     isPrimary = true,
-                    enabled = false,
-                    onClickListener = {
+                    isEnable = false,
+                    onClick = {
                         when {
                             // A remove type calls removeAd through getSurvey. Every other value
                             // calls activateAd through getSurveyDeactivate.
@@ -187,13 +187,13 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
 
             addAll(
                 listOf(
-                    SpaceItem(heightRes = R.dimen.size_4x),
+                    SpaceItem(size = R.dimen.size_4x),
                     ButtonItem(
-                        labelRes = R.string.deactivate_advert_survey_btn_secondary,
+                        text = R.string.deactivate_advert_survey_btn_secondary,
                         isPrimary = false,
-                        onClickListener = { sendStateToUi(DeactivateAdvertState.Effect.Dismiss) },
+                        onClick = { sendStateToUi(DeactivateAdvertState.Effect.Dismiss) },
                     ),
-                    SpaceItem(heightRes = R.dimen.size_4x),
+                    SpaceItem(size = R.dimen.size_4x),
                 ),
             )
         }

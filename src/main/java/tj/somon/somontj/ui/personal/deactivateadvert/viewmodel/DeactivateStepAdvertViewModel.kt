@@ -57,12 +57,12 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
                 .doFinally { updateUiState(uiState.copy(isLoading = false)) }
                 .subscribeBy(
                     onError = { e ->
-                        // On failure, mark the error and show the final success item instead
-                        uiState = uiState.copy(isError = true)
-                        updateUiState(uiState.copy(items = SurveyMapper.buildSuccessItem()))
+                        // On failure, mark the survey finished and show the final success item instead
+                        uiState = uiState.copy(isFinish = true)
+                        updateUiState(uiState.copy(content = SurveyMapper.buildSuccessItem()))
                     },
                     onSuccess = {
-                        updateUiState(uiState.copy(items = buildItems(it)))
+                        updateUiState(uiState.copy(content = buildItems(it)))
                     }
                 )
         )
@@ -86,7 +86,7 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
                 val nextStep = saveData.nextStep.removeFirstChar().toUTF8String()
 
                 // An empty next step ends the survey: the exception goes to onError, which sets
-                // isError and shows the final success item.
+                // isFinish and shows the final success item.
                 if (nextStep.isEmpty()) {
                     throw FinalSurveyStepException()
                 } else {
@@ -100,12 +100,12 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
                 .doFinally { updateUiState(uiState.copy(isLoading = false)) }
                 .subscribeBy(
                     onError = { e ->
-                        // On failure, mark the error and show the final success item instead
-                        uiState = uiState.copy(isError = true)
-                        updateUiState(uiState.copy(items = SurveyMapper.buildSuccessItem()))
+                        // On failure, mark the survey finished and show the final success item instead
+                        uiState = uiState.copy(isFinish = true)
+                        updateUiState(uiState.copy(content = SurveyMapper.buildSuccessItem()))
                     },
                     onSuccess = {
-                        updateUiState(uiState.copy(items = buildItems(it), surveyAnswers = mutableMapOf()))
+                        updateUiState(uiState.copy(content = buildItems(it), surveyAnswers = mutableMapOf()))
                     }
                 )
         )
@@ -120,7 +120,7 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
 
         items += SpaceItem(R.dimen.size_4x)
 
-        items += TextLabelItem(text = response.name)
+        items += TextLabelItem(name = response.name)
 
         response.questions.forEachIndexed { index, question ->
 
@@ -139,26 +139,26 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
                 }
                 SurveyInputType.TEXT_CHOICES -> items += TextChoicesItem(question.choices) { text ->
                     val list = uiState.surveyAnswers
-                    list[question.id] = SurveyRequest(question.id, choices = text)
+                    list[question.id] = SurveyRequest(question.id, answers = text)
                     updateUiState(uiState.copy(surveyAnswers = list))
                 }
                 SurveyInputType.TEXT_AREA -> items += TextFieldItem(
-                    placeholder = question.placeholder,
-                    label = question.label
+                    hint = question.placeholder,
+                    title = question.label
                 ){ text ->
                     val list = uiState.surveyAnswers
                     list[question.id] = SurveyRequest(question.id, text)
                     updateUiState(uiState.copy(surveyAnswers = list))
                 }
                 SurveyInputType.RADIO -> items += RadioGroupItem(
-                    question.choices.map { RadioData(it.id, text=it.choice)}
+                    question.choices.map { RadioData(it.id, name = it.choice)}
                 ){ position ->
                     val list = uiState.surveyAnswers
                     list[question.id] = SurveyRequest(question.id, position.toString())
                     updateUiState(uiState.copy(surveyAnswers = list))
                 }
                 // Plain text entries show the question's name, not its label.
-                SurveyInputType.TEXT -> items += TextLabelItem(text = question.name)
+                SurveyInputType.TEXT -> items += TextLabelItem(name = question.name)
                 else -> {}
             }
         }

@@ -52,7 +52,7 @@ class FeedbackManagerImpl @Inject constructor(
         lastTimeClicked = SystemClock.elapsedRealtime()
         // All three gates must pass. Tapping "maybe later" sets the skipped flag, so the dialog
         // stays hidden after that.
-        if (prefManager.isShowRatingDialog() && !prefManager.isFeedbackSent() && !Application.isFeedbackAlreadySkipped()) {
+        if (prefManager.isShowRatingDialog() && !prefManager.isFeedbackSent() && !Application.isFeedbackAlreadySkipped) {
             createDialog(context, onLaunchPlayReview).show()
         }
     }
@@ -64,7 +64,7 @@ class FeedbackManagerImpl @Inject constructor(
         binding.tvDescription.text = binding.tvDescription.resources.getString(R.string.feedback_dialog_description)
         setupClick(binding)
         binding.btnMaybeLater.setOnClickListener {
-            Application.setFeedbackAlreadySkipped(true)
+            Application.isFeedbackAlreadySkipped = true
             dialog.dismiss()
         }
 

@@ -214,7 +214,7 @@ class ScoreFixHostActivity : Hilt_ScoreFixHostActivity() {
                 ListingScoreSummaryParams(
                     items = summaryItems,
                     uiTexts = uiTexts,
-                    adId = adId,
+                    initialAdId = adId,
                     paywallOptions = paywallOptions,
                 ),
             ) { effect ->
@@ -394,12 +394,12 @@ class ScoreFixHostActivity : Hilt_ScoreFixHostActivity() {
      */
     fun onSaved(savedAdId: Long) {
         analytics.trackInsightActionCompleted(
-            adId = savedAdId,
-            sourceScreen = SOURCE_SCREEN_LISTING_SCORE,
-            cabinetSection = CABINET_SECTION_VALUE,
-            insightRuleId = null,
-            insightCtaText = null,
-            insightTrackCode = fixKey,
+            savedAdId,
+            SOURCE_SCREEN_LISTING_SCORE,
+            CABINET_SECTION_VALUE,
+            null,
+            null,
+            fixKey,
         )
         // The saved id goes back to the caller under EXTRA_SCORE_FIX_SAVED_AD_ID before finishing.
         setResult(RESULT_OK, Intent().putExtra(EXTRA_SCORE_FIX_SAVED_AD_ID, savedAdId))

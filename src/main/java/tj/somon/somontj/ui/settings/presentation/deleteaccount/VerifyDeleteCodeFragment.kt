@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.syverix.bazaraki.R
 import com.poovam.pinedittextfield.PinField
 import javax.inject.Inject

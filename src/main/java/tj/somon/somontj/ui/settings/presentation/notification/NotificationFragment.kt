@@ -21,7 +21,9 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.settings.presentation.BaseFragment
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
-class NotificationFragment : BaseFragment<FragmentNotificationsBinding, NotificationState, NotificationViewModel>() {
+class NotificationFragment : BaseFragment<FragmentNotificationsBinding, NotificationState, NotificationViewModel>(
+    FragmentNotificationsBinding::inflate
+) {
 
     @Inject
     lateinit var eventTracker: EventTracker
@@ -29,7 +31,11 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
     @Inject
     lateinit var factory: NotificationViewModel.Factory
 
-    override val viewModel by viewModels<NotificationViewModel> { ViewModelFactory { factory.create() } }
+    private val notificationViewModel by viewModels<NotificationViewModel> { ViewModelFactory { factory.create() } }
+
+    override fun getViewModel() = notificationViewModel
+
+    override fun initViews(binding: FragmentNotificationsBinding) = Unit
 
     private val args: NotificationFragmentArgs by navArgs()
     private val adapter = GroupieAdapter()
@@ -43,12 +49,8 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
 
         // `valueOf` throws IllegalArgumentException if `args.type` is not exactly a
         // NotificationType constant name. This also runs again whenever the fragment is recreated.
-        viewModel.processUIEvent(NotificationEvent.LoadSettings(NotificationType.valueOf(args.type)))
+        getViewModel().processUIEvent(NotificationEvent.LoadSettings(NotificationType.valueOf(args.type)))
         setHasOptionsMenu(true)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentNotificationsBinding.inflate(inflater).apply { binding = this }.root
     }
 
     /**
@@ -63,7 +65,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun handleAction(action: NotificationState) {
+    override fun handleState(action: NotificationState) {
         when (action) {
             is NotificationState.UiState -> {
                 handleUiState(action)
@@ -96,7 +98,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
                 // The callback's first argument is the notification id that NotificationItem
                 // passes, not an adapter position.
                 NotificationItem(it.id, it.title, it.isDisabled) { position, isDisabled ->
-                    viewModel.processUIEvent(
+                    getViewModel().processUIEvent(
                         NotificationEvent.OnNotificationStateChanged(position, isDisabled)
                     )
                 }
@@ -127,7 +129,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
             }
             setPositiveButton(R.string.retry) { dialog, _ ->
                 dialog.dismiss()
-                viewModel.processUIEvent(NotificationEvent.Retry(NotificationType.valueOf(args.type)))
+                getViewModel().processUIEvent(NotificationEvent.Retry(NotificationType.valueOf(args.type)))
             }
             // Dismissing by back or an outside tap leaves the screen, the same as pressing Cancel.
             setOnCancelListener {

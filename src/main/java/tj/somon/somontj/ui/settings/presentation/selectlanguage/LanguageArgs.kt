@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.aldenex.DomainModel
+import kotlinx.parcelize.parcelableCreator
 
 import tj.somon.somontj.retrofit.response.Lang
 
@@ -16,7 +17,7 @@ internal class LanguageArgs(val langList: List<Lang>) : DomainModel {
      * Reads the count first, then exactly that many Lang entries, mirroring writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { Lang.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { parcelableCreator<Lang>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

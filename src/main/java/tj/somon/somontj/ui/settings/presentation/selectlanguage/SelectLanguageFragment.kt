@@ -13,7 +13,7 @@ import tj.somon.somontj.model.interactor.setSingleOnClickListener
 
 @AndroidEntryPoint
 class SelectLanguageFragment :
-    BaseFragment<FragmentSelectLanguageBinding, SelectLanguageState, SelectLanguageViewModel>(
+    Hilt_SelectLanguageFragment<FragmentSelectLanguageBinding, SelectLanguageState, SelectLanguageViewModel>(
         FragmentSelectLanguageBinding::inflate
     ) {
 

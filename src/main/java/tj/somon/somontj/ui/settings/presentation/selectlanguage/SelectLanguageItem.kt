@@ -10,7 +10,7 @@ import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.retrofit.response.Lang
 import tj.somon.somontj.utils.equalsValuesBy
 
-internal data class SelectLanguageItem(
+data class SelectLanguageItem(
     val lang: Lang,
     val isSelected: Boolean,
     val onLanguageSelected: (lang: Lang) -> Unit

@@ -87,7 +87,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
 
         val lang = (list.firstOrNull { it is SelectLanguageItem && it.isSelected } as? SelectLanguageItem)?.lang
         // Confirming the language already saved only navigates back, without fetching settings.
-        if (lang?.key == prefManager.language) {
+        if (lang?.key == prefManager.getLanguage()) {
             navigate(NavigationCommand.Back)
             return
         }
@@ -148,9 +148,9 @@ class SelectLanguageViewModel @AssistedInject constructor(
     fun buildErrorItem(message: String, language: Lang): List<Group> {
         return listOf(
             CommonFullScreenErrorItem(
-                message = message,
+                description = message,
 
-                buttonClickListener = {
+                onReloadAction = {
                     loadSettings(language)
                 }
             )
@@ -177,8 +177,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
     /**
      * Returns the latest UiState, including loading or error items.
      */
-    override val defaultScreenState: SelectLanguageState
-        get() = uiState
+    override fun getDefaultScreenState(): SelectLanguageState = uiState
 
     @AssistedFactory
     interface Factory {

@@ -26,7 +26,7 @@ import tj.somon.somontj.ui.listing.modalviews.ChangeThemeBottomSheetFragment
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsState, SettingsViewModel>(
+class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, SettingsState, SettingsViewModel>(
     FragmentSettingsBinding::inflate,
 ) {
 
@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsState, Se
     override val viewModel: SettingsViewModel by viewModels {
         // The view model gets the theme code stored in preferences when it is first created. Later
         // changes reach it only through OnThemeNameChange.
-        ViewModelFactory { factory.create(prefManager.getThemeModeCode()) }
+        ViewModelFactory { factory.create(prefManager.themeModeCode) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

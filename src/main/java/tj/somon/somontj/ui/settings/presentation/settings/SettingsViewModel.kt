@@ -37,16 +37,17 @@ class SettingsViewModel @AssistedInject constructor(
      * on init and on every retry.
      */
     private var uiState = SettingsState.UiState(
-        currentScreenTheme = currentThemeCode,
+        currentThemeCode = currentThemeCode,
         showPriceReduction = false,
-        isMessageInChatsVisible = false,
-        isPriceVisible = false,
+        isEnableSellCredit = false,
+        checkPriceVisible = false,
         isSellCreditAllowed = false,
         isEmongoliaLinked = false,
-        isShowNotifications = prefManager.isPushEnable(),
-        isLinkedAccountVisible = !prefManager.isSingIn(),
-        isShowLogout = prefManager.isSingIn(),
-        isCmpActive = BuildConfig.CMP_SDK_ENABLED
+        isNotificationsEnabled = prefManager.isPushEnable(),
+        showNotificationSwitch = !prefManager.isSingIn,
+        showNotificationNavigation = prefManager.isSingIn,
+        showDeleteButton = prefManager.isSingIn,
+        showConsentManagement = BuildConfig.CMP_SDK_ENABLED
     )
 
     override fun getDefaultScreenState(): SettingsState = uiState
@@ -106,12 +107,12 @@ class SettingsViewModel @AssistedInject constructor(
             // dropped without notice.
             SettingsEvent.OpenEmongoliaLink -> {
                 if (!uiState.isEmongoliaLinked) {
-                    launch(dispatcher = dispatchers.io, onError = { }) {
+                    launch(context = dispatchers.io, onError = { }) {
                         val redirectUrl = emongoliaRepository.getAuthRedirectUrl()
                         sendStateToUi(SettingsState.Effect.OpenLink(redirectUrl))
                     }
                 } else {
-                    launch(dispatcher = dispatchers.io, onError = { }) {
+                    launch(context = dispatchers.io, onError = { }) {
                         emongoliaRepository.unbindAccount()
                         loadUserSettings()
                     }
@@ -140,7 +141,7 @@ class SettingsViewModel @AssistedInject constructor(
 
             is SettingsEvent.NotificationStateChanged -> {
                 prefManager.setPushEnable(event.state)
-                uiState = uiState.copy(isShowNotifications = event.state)
+                uiState = uiState.copy(isNotificationsEnabled = event.state)
                 sendStateToUi(uiState)
             }
 
@@ -148,7 +149,7 @@ class SettingsViewModel @AssistedInject constructor(
             SettingsEvent.BackToProfile -> navigate(NavigationCommand.Back)
             SettingsEvent.OpenSelectTheme -> sendStateToUi(SettingsState.Effect.ShowSelectThemeBottomDialog)
             is SettingsEvent.OnThemeNameChange -> {
-                uiState = uiState.copy(currentScreenTheme = event.themeName)
+                uiState = uiState.copy(currentThemeCode = event.themeName)
                 sendStateToUi(uiState)
             }
             SettingsEvent.DeleteAccountClicked -> {
@@ -158,7 +159,7 @@ class SettingsViewModel @AssistedInject constructor(
                             onSuccess = { profile ->
                                 sendStateToUi(
                                     SettingsState.Effect.ShowDeleteAccountDialog(
-                                        phone = getContactPhone(AppSettings.phonePrefix, profile.phone)
+                                        phone = getContactPhone(AppSettings.getPhonePrefix(), profile.phone)
                                     )
                                 )
                             }
@@ -169,7 +170,7 @@ class SettingsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun loadUserSettings() {
+    fun loadUserSettings() {
         settingsInteractor.settings().subscribeBy(
             onSuccess = { reponse ->
                 val hasMultipleLanguages = (reponse.languages ?: emptyList()).size > 1
@@ -178,8 +179,8 @@ class SettingsViewModel @AssistedInject constructor(
                     ?.name?.let { if (it.isEmpty()) Locale.getDefault().displayLanguage else it }
                     ?: ""
                 uiState = uiState.copy(
-                    isChangeLanguageVisible = hasMultipleLanguages,
-                    currentLanguage = currentLanguageName
+                    showLanguageArea = hasMultipleLanguages,
+                    languageName = currentLanguageName
                 )
 
                 sendStateToUi(uiState)
@@ -188,11 +189,11 @@ class SettingsViewModel @AssistedInject constructor(
 
         // A signed-out user has no server settings to fetch, so the visible flags come from local
         // preferences only and the method stops here.
-        if (!prefManager.isSingIn()) {
+        if (!prefManager.isSingIn) {
             uiState = uiState.copy(
-                isShowNotifications = prefManager.isPushEnable(),
-                isLinkedAccountVisible = true,
-                isShowLogout = false
+                isNotificationsEnabled = prefManager.isPushEnable(),
+                showNotificationSwitch = true,
+                showDeleteButton = false
             )
             sendStateToUi(uiState)
             return
@@ -206,15 +207,14 @@ class SettingsViewModel @AssistedInject constructor(
                             userSettings = response
                             uiState = uiState.copy(
                                 showPriceReduction = response.showPriceChanging,
-                                isMessageInChatsVisible = true,
-                                isTelephoneNumbersVisible = true,
-                                isPriceVisible = false,
+                                isEnableSellCredit = true,
+                                checkPriceVisible = false,
                                 isSellCreditAllowed = response.creditAllowed,
                                 isEmongoliaLinked = response.isEmongoliaAuthorized,
                                 isEmongoliaEnabled = response.isEmongoliaEnable && prefManager.isEmongoliaEnabled(),
-                                isShowNotifications = prefManager.isPushEnable(),
-                                isLinkedAccountVisible = false,
-                                isShowLogout = true
+                                isNotificationsEnabled = prefManager.isPushEnable(),
+                                showNotificationSwitch = false,
+                                showDeleteButton = true
                             )
                             sendStateToUi(uiState)
                         },
@@ -232,9 +232,9 @@ class SettingsViewModel @AssistedInject constructor(
      */
     private fun saveUserSettings() {
         val requestBody = userSettings?.copy(
-            showPhoneNumbers = uiState.showPriceReduction,
-            allowCreditSale = uiState.isSellCreditAllowed,
-            isBindedToSomon = uiState.isEmongoliaLinked
+            showPriceChanging = uiState.showPriceReduction,
+            creditAllowed = uiState.isSellCreditAllowed,
+            isEmongoliaAuthorized = uiState.isEmongoliaLinked
         ) ?: return
 
         connect(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,10 +38,10 @@ fun BillingScreen(
                     TemporaryProblem(
                         modifier = Modifier
                             .align(Alignment.Center),
-                        titleText = stringResource(R.string.common_error_title),
-                        bodyText = stringResource(R.string.common_error_description),
+                        title = stringResource(R.string.common_error_title),
+                        text = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.common_error_btn),
-                        onClickAction = { setEvent(BillingScreenEvent.OnRetryClickAction) },
+                        onClick = { setEvent(BillingScreenEvent.OnRetryClickAction) },
                     )
                 }
             } else {
@@ -55,7 +56,7 @@ fun BillingScreen(
                     // depends on the product's equality, not on identity.
                     items(state.billingProducts) { billingProduct ->
                         PaymentAmountItem(
-                            billingProduct = billingProduct,
+                            product = billingProduct,
                             selected = billingProduct == state.selectedProduct,
                             onClick = { setEvent(BillingScreenEvent.SelectProduct(billingProduct)) }
                         )

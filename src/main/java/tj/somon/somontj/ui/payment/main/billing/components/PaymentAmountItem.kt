@@ -65,7 +65,7 @@ fun PaymentAmountItem(
             // No click handler is passed here, so selecting relies on the column's click.
             AppRadioButton(
                 modifier = Modifier.size(24.dp),
-                checked = selected,
+                selected = selected,
             )
         }
     }

@@ -95,7 +95,7 @@ fun PaymentTypeItem(
 
             AppRadioButton(
                 modifier = Modifier.size(24.dp),
-                checked = selected,
+                selected = selected,
             )
         }
     }

@@ -163,8 +163,8 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
             is PaymentsListState.Effect.VivaOrJccCheckErrorDialog -> {
                 showInfoDialog(
                     title = resources.getString(R.string.check_purchase_viva_jcc_title_error),
-                    desc = getString(R.string.check_purchase_viva_jcc_desc_error),
-                    buttonClick = { dialog ->
+                    message = getString(R.string.check_purchase_viva_jcc_desc_error),
+                    onPositiveClick = { dialog ->
                         dialog?.dismiss()
                         when (val type = state.type) {
                             is PaymentErrorType.VivaOrJccRepeat -> {
@@ -190,7 +190,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
         if (requireActivity() is NewPaymentActivity) {
             (requireActivity() as NewPaymentActivity).setToolbarTitle(
                 title = getString(toolbarTitle),
-                subtitle = inputArgs.amountText.removeSuffix(".0")
+                subTitle = inputArgs.amountText.removeSuffix(".0")
             )
         }
     }
@@ -201,7 +201,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
         if (requireActivity() is NewPaymentActivity) {
             (requireActivity() as NewPaymentActivity).setToolbarTitle(
                 title = getString(toolbarTitle),
-                subtitle = ""
+                subTitle = ""
             )
         }
     }
@@ -211,8 +211,8 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
             setContent {
                 SyverixAppTheme {
                     PaymentsListScreen(
-                        viewState = viewModel.provideState().filterIsInstance<PaymentsListState.UiState>().collectAsStateWithLifecycle(initialValue = PaymentsListState.UiState()).value,
-                        handleUIEvent = viewModel::processUIEvent
+                        state = viewModel.provideState().filterIsInstance<PaymentsListState.UiState>().collectAsStateWithLifecycle(initialValue = PaymentsListState.UiState()).value,
+                        setEvent = viewModel::processUIEvent
                     )
                 }
             }
@@ -253,7 +253,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
         }
 
         val request = PaymentDataRequest.fromJson(paymentDataRequestJson.toString())
-        val client = PaymentsUtil.createPaymentsClient(Application.getInstance())
+        val client = PaymentsUtil.createPaymentsClient(Application.instance)
 
         // Success here means the data came back without any UI. Otherwise a resolvable failure
         // shows the sheet, and every other failure is reported to the view model.

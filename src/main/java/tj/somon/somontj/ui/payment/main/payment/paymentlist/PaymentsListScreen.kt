@@ -29,8 +29,8 @@ fun PaymentsListScreen(
     // dialog closes only when the state clears the flag.
     if (state.isNewAmountDialogVisible) {
         PaymentsNewAmountDialog(
-            onConfirmRequest = { setEvent(PaymentsListEvent.OnConfirmNewAmountDialog) },
-            onDismissRequest = { setEvent(PaymentsListEvent.OnCancelNewAmountDialog) }
+            onContinueClick = { setEvent(PaymentsListEvent.OnConfirmNewAmountDialog) },
+            onCancelClick = { setEvent(PaymentsListEvent.OnCancelNewAmountDialog) }
         )
     }
 
@@ -51,7 +51,7 @@ fun PaymentsListScreen(
                         ),
                     text = stringResource(R.string.replenishing_submit_button),
                     isLoading = state.isButtonLoading,
-                    isEnabled = state.selectedPaymentTypeId != null
+                    enabled = state.selectedPaymentTypeId != null
                 ) {
                     // No selection is passed with this event, so the handler must read
                     // selectedPaymentTypeId from its own state.
@@ -79,10 +79,10 @@ fun PaymentsListScreen(
                     TemporaryProblem(
                         title = stringResource(R.string.common_error_title),
                         text = stringResource(R.string.common_error_description),
-                        buttonTitle = stringResource(R.string.common_error_btn),
+                        buttonText = stringResource(R.string.common_error_btn),
                         modifier = Modifier
                             .align(Alignment.Center),
-                        onButtonClick = { setEvent(PaymentsListEvent.OnRetryClickAction(state.error)) }
+                        onClick = { setEvent(PaymentsListEvent.OnRetryClickAction(state.error)) }
                     )
                 } else {
                     Box(
@@ -94,19 +94,19 @@ fun PaymentsListScreen(
                                 // Always five placeholder rows, whatever number of payment types
                                 // later arrives.
                                 items(5) {
-                                    PaymentTypeItemLoading()
+                                    PaymentTypeLoadingItem()
                                 }
                             } else {
                                 // Rows are matched to the selection by id. If no id matches, or
                                 // nothing is selected, no row is highlighted.
                                 items(state.paymentTypes) { paymentType ->
                                     PaymentTypeItem(
-                                        paymentName = paymentType.paymentName,
-                                        logo = paymentType.logo,
-                                        onPaymentClick = {
-                                            setEvent(PaymentsListEvent.OnPaymentClickAction(paymentType = paymentType))
+                                        title = paymentType.paymentName,
+                                        imageUrl = paymentType.logo,
+                                        onClick = {
+                                            setEvent(PaymentsListEvent.OnPaymentClickAction(type = paymentType))
                                         },
-                                        isSelected = paymentType.id == state.selectedPaymentTypeId
+                                        selected = paymentType.id == state.selectedPaymentTypeId
                                     )
                                 }
                             }

@@ -104,10 +104,10 @@ class PaymentsListViewModel @AssistedInject constructor(
         // zipWith needs both calls to succeed, and either failure shows the PaymentList error. On
         // success the network default currency replaces the cached one set by loadCurrency.
         paymentRepository.paymentTypes().zipWith(currencyRepository.currencies())
-            .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, error = PaymentErrorType.None)) }
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, error = PaymentErrorType.None)) }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
-            .doFinally { updateUiState(uiState.copy(isLoading = false)) }
+            .doFinally { updateUiState(uiState.copy(isRefreshing = false)) }
             .subscribeOn(schedulers.ui())
             .subscribeBy(
                 onError = { handleError(error = PaymentErrorType.PaymentList) },
@@ -125,10 +125,10 @@ class PaymentsListViewModel @AssistedInject constructor(
     }
 
     private fun loadCurrency() {
-        val context = Application.getInstance().applicationContext
+        val context = Application.instance.applicationContext
         // Synchronous cached value, possibly null. It is available before the network list loads
         // and is overwritten when that load succeeds.
-        currency = context.getCachedCurrencies().firstOrNull { it.isDefault }
+        currency = getCachedCurrencies(context).firstOrNull { it.isDefault }
     }
 
     private fun loadProfile() {
@@ -234,7 +234,7 @@ class PaymentsListViewModel @AssistedInject constructor(
     }
 
     private fun showPromoCodeDialog() {
-        updateUiState(uiState.copy(dialog = createPromoCodeDialog(), showPromoCodeDialog = true))
+        updateUiState(uiState.copy(dialog = createPromoCodeDialog(), isVisibleDialog = true))
     }
 
     private fun createPromoCodeDialog(): PaymentDialogState = PaymentDialogState(
@@ -263,10 +263,10 @@ class PaymentsListViewModel @AssistedInject constructor(
         logConfirmPaymentSuccess()
         val data = PaymentPhoneData(
             advertId = advertId,
-            amountString = amount,
-            amountDouble = safeConvertAmountToDouble(amount),
-            null,
-            null,
+            price = amount,
+            priceAmount = amount.safeConvertAmountToDouble(),
+            tariff = null,
+            slug = null,
         )
         // The phone screen receives the advert and both amount forms in a bundle.
         navigate(NavigationCommand.To(R.id.paymentPhoneFragment, data.toBundle()))
@@ -276,7 +276,7 @@ class PaymentsListViewModel @AssistedInject constructor(
         // Manual payments store the fixed value "-2" in topUpAmount, not the entered amount.
         topUpAmount = "-2"
         logConfirmPaymentSuccess()
-        navigate(NavigationCommand.To(R.id.paymentInstructionFragment, HtmlForm(link = paymentUrl).toBundle()))
+        navigate(NavigationCommand.To(R.id.paymentInstructionFragment, HtmlForm(url = paymentUrl).toBundle()))
     }
 
     private fun handleWebClick(type: PaymentType, selectedAmount: String) {
@@ -301,8 +301,8 @@ class PaymentsListViewModel @AssistedInject constructor(
     ) {
         paymentRepository.createWebPurchase(
             paymentUrl = type.paymentUrl,
-            amount = safeConvertAmountToDouble(selectedAmount),
-            encryptedData = encryptedData,
+            amount = selectedAmount.safeConvertAmountToDouble(),
+            encruptedData = encryptedData,
         )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -369,13 +369,13 @@ class PaymentsListViewModel @AssistedInject constructor(
     private fun handleQPay(amount: String) {
         topUpAmount = amount
         logConfirmPaymentSuccess()
-        val qPayData = QPayPendingTransactionData(safeConvertAmountToDouble(amount))
+        val qPayData = QPayPendingTransactionData(amount.safeConvertAmountToDouble())
         navigate(NavigationCommand.To(R.id.qPayPaymentInstruction, qPayData.toBundle()))
     }
 
     private fun handleViva(amount: String) {
         topUpAmount = amount
-        paymentRepository.createVivaPurchase(safeConvertAmountToDouble(amount))
+        paymentRepository.createVivaPurchase(amount.safeConvertAmountToDouble())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
@@ -402,7 +402,7 @@ class PaymentsListViewModel @AssistedInject constructor(
 
     private fun handleJcc(amount: String) {
         topUpAmount = amount
-        paymentRepository.createJccPurchase(safeConvertAmountToDouble(amount))
+        paymentRepository.createJccPurchase(amount.safeConvertAmountToDouble())
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
             .doOnSubscribe {
@@ -475,8 +475,8 @@ class PaymentsListViewModel @AssistedInject constructor(
             ?: RemotePaymentType.NONE
         eventTracker.logEvent(
             Event.WalletConfirmPaymentSuccess(
-                amount = amount.toAmountString(),
-                paymentName = currentPaymentType.remotePaymentType
+                paymentPrice = amount.toAmountString(),
+                paymentMethod = currentPaymentType.remotePaymentType
             ),
             AnalyticsType.ANALYTICS2
         )

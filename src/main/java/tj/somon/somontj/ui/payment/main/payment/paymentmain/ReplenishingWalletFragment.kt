@@ -127,7 +127,7 @@ class ReplenishingWalletFragment :
                         .collectAsStateWithLifecycle(initialValue = ReplenishingWalletState.initial(advertId, tariffPrice))
                     ReplenishingWalletScreen(
                         state = uiState,
-                        onAction = viewModel::processUIEvent
+                        onEvent = viewModel::processUIEvent
                     )
                 }
             }

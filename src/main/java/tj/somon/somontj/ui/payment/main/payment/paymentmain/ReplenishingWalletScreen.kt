@@ -78,8 +78,8 @@ internal fun ReplenishingWalletScreen(
     // cancel just send events, so hiding it is up to whoever owns the state.
     if (state.isNewAmountDialogVisible)
         PaymentsNewAmountDialog(
-            onConfirm = { onEvent(ReplenishingWalletEvent.OnConfirmNewAmountDialog) },
-            onDismiss = { onEvent(ReplenishingWalletEvent.OnCancelNewAmountDialog) }
+            onContinueClick = { onEvent(ReplenishingWalletEvent.OnConfirmNewAmountDialog) },
+            onCancelClick = { onEvent(ReplenishingWalletEvent.OnCancelNewAmountDialog) }
         )
 
     Scaffold(
@@ -96,7 +96,7 @@ internal fun ReplenishingWalletScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 24.dp, vertical = 16.dp),
                     text = stringResource(R.string.replenishing_submit_button),
-                    loading = state.isButtonLoading,
+                    isLoading = state.isButtonLoading,
                     enabled = state.amountError == null && state.amountInput.isNotEmpty(),
                     onClick = onPrimaryButtonClick,
                 )
@@ -131,9 +131,9 @@ internal fun ReplenishingWalletScreen(
             TemporaryProblem(
                 modifier = Modifier.fillMaxSize().then(modifier),
                 title = stringResource(R.string.common_error_title),
-                description = stringResource(R.string.common_error_description),
-                retryText = stringResource(R.string.retry),
-                onRetryClick = remember(onEvent) { { onEvent(ReplenishingWalletEvent.OnRefresh) } }
+                text = stringResource(R.string.common_error_description),
+                buttonText = stringResource(R.string.retry),
+                onClick = remember(onEvent) { { onEvent(ReplenishingWalletEvent.OnRefresh) } }
             )
         } else {
             Column(
@@ -253,12 +253,11 @@ private fun AmountSection(
         }
 
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            // A chip sends its text as-is through OnAmountChanged, without the validation applied
-            // to typed input.
+            // A chip sends its value through OnAmountChanged, which validates it like typed input.
             items(state.amountSuggestions) { suggestion ->
                 AmountSuggestionChip(
-                    text = suggestion,
-                    onClick = { onEvent(ReplenishingWalletEvent.OnAmountChanged(suggestion)) },
+                    text = suggestion.text,
+                    onClick = { onEvent(ReplenishingWalletEvent.OnAmountChanged(suggestion.value.toString())) },
                 )
             }
         }
@@ -313,7 +312,7 @@ fun AmountSectionShimmer() {
 }
 
 @Composable
-private fun AmountSuggestionChip(text: String, onClick: () -> Unit) {
+internal fun AmountSuggestionChip(text: String, onClick: () -> Unit) {
     // Chips have 12dp corners and the secondary background, with no shadow.
     val chipShape = RoundedCornerShape(12.dp)
     val containerColor = MaterialTheme.colorScheme.backgroundSecondary
@@ -467,7 +466,7 @@ private fun PaymentMethodItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AppAsyncImage(
-                model = model.iconUrl,
+                url = model.iconUrl,
                 modifier = Modifier
                     .padding(Dimens.size1x)
                     .size(Dimens.iconSizeL),

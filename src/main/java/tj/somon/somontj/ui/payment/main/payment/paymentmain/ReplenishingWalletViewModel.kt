@@ -74,7 +74,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         loadWalletContent()
     }
 
-    fun processUIEvent(uiEvent: ReplenishingWalletEvent) {
+    override fun processUIEvent(uiEvent: ReplenishingWalletEvent) {
         when (uiEvent) {
             ReplenishingWalletEvent.OnRefresh -> loadWalletContent()
             ReplenishingWalletEvent.OnBackClick -> sendStateToUi(ReplenishingWalletState.Effect.CloseScreen)
@@ -108,7 +108,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     private fun vivaCheckPurchase(transactionId: Int) {
         connect(
             paymentRepository.checkVivaPurchase(transactionId)
-                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, hasError = false)) }
+                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isLoading = false)) }
@@ -126,7 +126,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     private fun jccCheckPurchase() {
         connect(
             paymentRepository.checkJccPurchase()
-                .doOnSubscribe { updateUiState(uiState.copy(isButtonLoading = true, hasError = false)) }
+                .doOnSubscribe { updateUiState(uiState.copy(isButtonLoading = true, isError = false)) }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isButtonLoading = false)) }
@@ -150,7 +150,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
 
     fun loadWalletContent() {
 
-        // All three requests must succeed. Any failure sets hasError and leaves the earlier
+        // All three requests must succeed. Any failure sets isError and leaves the earlier
         // content in place.
         connect(
             Single.zip(
@@ -163,9 +163,9 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                     Triple(payments, currencies, profile)
                 }
                 .doOnSubscribe {
-                    // hasError is cleared on every attempt, so OnRefresh can retry after a
+                    // isError is cleared on every attempt, so OnRefresh can retry after a
                     // failure.
-                    updateUiState(uiState.copy(isLoading = true, hasError = false))
+                    updateUiState(uiState.copy(isLoading = true, isError = false))
                 }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -174,7 +174,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                 }
                 .subscribeOn(schedulers.ui())
                 .subscribeBy(
-                    onError = { updateUiState(uiState.copy(hasError = true)) },
+                    onError = { updateUiState(uiState.copy(isError = true)) },
                     onSuccess = { (payments, currencies, profile) ->
                         val defaultCurrency = currencies.firstOrNull { it.isDefault }
 
@@ -185,8 +185,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                             // 30 and tariffPrice "50" give -20, so the input becomes the rounded
                             // "20". If the balance already covers the price, the input stays
                             // empty.
-                            val remaining = profile.balance - safeConvertAmountToDouble(it)
-                            if (remaining < 0) roundAmountFormat(remaining.absoluteValue) ?: ""
+                            val remaining = profile.balance - it.safeConvertAmountToDouble()
+                            if (remaining < 0) remaining.absoluteValue.roundAmountFormat()
                             else ""
                         } ?: ""
 
@@ -207,7 +207,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                         val paymentOptions = profitablePayments.map {
                             ReplenishingWalletUiModel(
                                 id = it.id,
-                                name = it.paymentName,
+                                title = it.paymentName,
                                 paymentType = RemotePaymentType.findOf(it.paymentType),
                                 iconUrl = it.logo
                             )
@@ -217,15 +217,15 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
 
                         updateUiState(uiState.copy(
                             amountInput = remainingBalanceForTariff,
-                            minAmountMessage = minAmountMessage,
+                            maxAmountHint = minAmountMessage,
                             payments = profitablePayments,
                             paymentOptions = paymentOptions,
-                            showMoreOptionsButton = anyWithIsProfitable,
+                            isAnotherPaymentOptionsAvailable = anyWithIsProfitable,
                             currencySymbol = currencyShortName,
-                            suggestions = firstModel.suggestions.toPersistentList(),
+                            amountSuggestions = firstModel.suggestions.toPersistentList(),
                             selectedPaymentMethodId = firstModel.id,
                             selectedPaymentType = RemotePaymentType.findOf(firstModel.paymentType),
-                            amountErrorMessage = validationError
+                            amountError = validationError
                         ))
                     }
                 )
@@ -234,7 +234,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
 
     fun updateAmountInput(value: String) {
         val errorMessage = validateAmount(value)
-        updateUiState(uiState.copy(amountInput = value, amountErrorMessage = errorMessage))
+        updateUiState(uiState.copy(amountInput = value, amountError = errorMessage))
     }
 
     fun selectPaymentMethod(methodId: String) {
@@ -244,7 +244,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         val selectedUiOption = uiState.paymentOptions.firstOrNull { it.id == methodId }
         updateUiState(uiState.copy(
             selectedPaymentMethodId = methodId,
-            suggestions = selectedPayment?.suggestions.orEmpty().toPersistentList(),
+            amountSuggestions = selectedPayment?.suggestions.orEmpty().toPersistentList(),
             selectedPaymentType = selectedUiOption?.paymentType ?: RemotePaymentType.NONE
         ))
     }
@@ -258,8 +258,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                 NavigationCommand.To(
                     R.id.paymentsListFragment,
                     PaymentTransactionData(
-                        paymentAmount = safeConvertAmountToDouble(uiState.amountInput),
-                        paymentAmountFormatted = "${uiState.currencySymbol} ${safeConvertAmountToDouble(uiState.amountInput)}",
+                        amount = uiState.amountInput.safeConvertAmountToDouble(),
+                        amountText = "${uiState.currencySymbol} ${uiState.amountInput.safeConvertAmountToDouble()}",
                         advertId = uiState.advertId,
                     ).toBundle()
                 )
@@ -271,7 +271,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                 resources.getInteger(R.integer.payment_min),
                 uiState.currencySymbol
             )
-            updateUiState(uiState.copy(amountErrorMessage = errorMessage))
+            updateUiState(uiState.copy(amountError = errorMessage))
         }
     }
 
@@ -279,8 +279,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         val amountInput = uiState.amountInput
         eventTracker.logEvent(
             Event.WalletConfirmPayment(
-                paymentSum = amountInput,
-                paymentType = uiState.selectedPaymentType.remotePaymentType
+                paymentPrice = amountInput,
+                paymentMethod = uiState.selectedPaymentType.remotePaymentType
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -319,8 +319,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         logConfirmPaymentSuccess()
         navigate(
             NavigationCommand.To(
-                resId = R.id.paymentInstructionFragment,
-                args = HtmlForm(paymentUrl = paymentUrl).toBundle()
+                id = R.id.paymentInstructionFragment,
+                bundle = HtmlForm(url = paymentUrl).toBundle()
             )
         )
     }
@@ -330,14 +330,14 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         navigate(
             NavigationCommand.To(
                 R.id.qPayPaymentInstruction,
-                QPayPendingTransactionData(paymentAmount = safeConvertAmountToDouble(amount)).toBundle()
+                QPayPendingTransactionData(amount = amount.safeConvertAmountToDouble()).toBundle()
             )
         )
     }
 
     private fun handleViva(amount: String) {
         connect(
-            paymentRepository.createVivaPurchase(paymentAmount = safeConvertAmountToDouble(amount))
+            paymentRepository.createVivaPurchase(amount.safeConvertAmountToDouble())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isButtonLoading = false)) }
@@ -356,7 +356,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
 
     private fun handleJcc(amount: String) {
         connect(
-            paymentRepository.createJccPurchase(paymentAmount = safeConvertAmountToDouble(amount))
+            paymentRepository.createJccPurchase(amount.safeConvertAmountToDouble())
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isButtonLoading = false)) }
@@ -366,8 +366,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                         logConfirmPaymentSuccess()
                         navigate(
                             NavigationCommand.To(
-                                resId = R.id.jccPaymentFormFragment,
-                                args = HtmlForm(htmlForm = it).toBundle()
+                                id = R.id.jccPaymentFormFragment,
+                                bundle = HtmlForm(form = it).toBundle()
                             )
                         )
                     }
@@ -379,8 +379,10 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         logConfirmPaymentSuccess()
         val paymentPhoneData = PaymentPhoneData(
             advertId = advertId,
-            paymentAmountFormatted = amount,
-            paymentAmount = safeConvertAmountToDouble(amount)
+            price = amount,
+            priceAmount = amount.safeConvertAmountToDouble(),
+            tariff = null,
+            slug = null,
         )
         navigate(
             NavigationCommand.To(
@@ -409,8 +411,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         connect(
             paymentRepository.createWebPurchase(
                 paymentUrl = payment.paymentUrl,
-                paymentAmount = safeConvertAmountToDouble(selectedAmount),
-                encryptedData = encryptedData,
+                amount = selectedAmount.safeConvertAmountToDouble(),
+                encruptedData = encryptedData,
             )
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
@@ -480,8 +482,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     private fun logConfirmPaymentSuccess() {
         eventTracker.logEvent(
             Event.WalletConfirmPaymentSuccess(
-                paymentSum = uiState.amountInput,
-                paymentType = uiState.selectedPaymentType.remotePaymentType
+                paymentPrice = uiState.amountInput,
+                paymentMethod = uiState.selectedPaymentType.remotePaymentType
             ),
             AnalyticsType.ANALYTICS2
         )
@@ -496,9 +498,9 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         // themselves.
         return if (amount.isBlank() || amount.isEmpty()) {
             null // No error if input is empty
-        } else if (validateAmountByApplicationType(amount) < min) {
+        } else if (amount.validateAmountByApplicationType() < min) {
             resources.getString(R.string.payment_wrong_sum_biggest, min, currencySymbol)
-        } else if (validateAmountByApplicationType(amount) > max) {
+        } else if (amount.validateAmountByApplicationType() > max) {
             resources.getString(R.string.payment_wrong_sum_smallest, max, currencySymbol)
         } else {
             null // Valid amount

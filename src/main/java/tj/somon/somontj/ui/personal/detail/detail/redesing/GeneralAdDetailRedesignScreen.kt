@@ -129,7 +129,7 @@ fun GeneralAdDetailScreen(
                     // in the full-size column.
                     TemporaryProblem(
                         title = stringResource(R.string.common_error_title),
-                        description = stringResource(R.string.common_error_description),
+                        text = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.common_error_btn),
                         onClick = { onEvent(PersonalAdCardEvent.Retry) },
                         modifier = Modifier.weight(1f),
@@ -199,7 +199,7 @@ fun GeneralAdDetailScreen(
                     state.ownAdScore?.let { score ->
                         OwnAdScoreBlock(
                             score = score,
-                            uiTexts = state.scoreUiTexts,
+                            texts = state.scoreUiTexts,
                             onClick = { onEvent(PersonalAdCardEvent.ScoreClicked(priceText)) },
                             modifier = Modifier.padding(
                                 horizontal = Dimens.size4x,

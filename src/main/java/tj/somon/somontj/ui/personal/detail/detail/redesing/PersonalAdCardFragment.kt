@@ -32,7 +32,7 @@ import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateAdvertSheetFragment
 import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateStepSheetFragment
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
-import tj.somon.somontj.ui.personal.detail.RemoveType
+import tj.somon.somontj.ui.personal.detail.RemoveActivity.RemoveType
 import tj.somon.somontj.ui.personal.detail.feedback.FeedbackManager
 import tj.somon.somontj.ui.personal.detail.score.ScoreFixHostActivity
 
@@ -162,7 +162,7 @@ class PersonalAdCardFragment :
                     ScoreFixHostActivity.getStartIntent(
                         requireContext(),
                         state.fixKey,
-                        state.advertId,
+                        state.advertId.toLong(),
                         state.recommendationJson,
                         state.uiTextsJson
                     )
@@ -172,7 +172,7 @@ class PersonalAdCardFragment :
                 scoreRecommendationsLauncher.launch(
                     ScoreFixHostActivity.getRecommendationsIntent(
                         requireContext(),
-                        state.advertId,
+                        state.advertId.toLong(),
                         state.itemsJson,
                         state.uiTextsJson,
                         state.paywallOptionsJson
@@ -324,7 +324,7 @@ class PersonalAdCardFragment :
                 // then skipped, but the data is still marked changed and reloaded.
                 context?.let { ctx ->
                     feedbackManager.showFeedbackDialogIfNeed(ctx) {
-                        launchReviewFlow(activity)
+                        activity.launchReviewFlow()
                     }
                 }
                 markDataChanged()
@@ -337,7 +337,7 @@ class PersonalAdCardFragment :
                     {
                         context?.let { ctx ->
                             feedbackManager.showFeedbackDialogIfNeed(ctx) {
-                                launchReviewFlow(activity)
+                                activity.launchReviewFlow()
                             }
                         }
                         markDataChanged()

@@ -36,7 +36,7 @@ import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
 
-internal class PersonalAdCardViewModel @AssistedInject constructor(
+class PersonalAdCardViewModel @AssistedInject constructor(
     @Assisted("advertId") private val advertId: Int,
     @Assisted("needShowHistory") private val needShowHistory: Boolean,
     @Assisted("tariff") private val tariff: TariffEntity?,
@@ -72,7 +72,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
     private var uiState = PersonalAdCardState.UiState().copy(
         advertId = advertId,
         needShowHistory = needShowHistory,
-        tariff = tariff,
+        tariffEntity = tariff,
         slug = slug
     )
 
@@ -147,7 +147,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
             }
             PersonalAdCardEvent.Retry -> {
                 // Clears the error before reloading. loadData also requests the score again.
-                updateUiState(uiState.copy(isError = false))
+                updateUiState(uiState.copy(isLoadingError = false))
                 loadData()
             }
             is PersonalAdCardEvent.ScoreClicked -> {
@@ -156,12 +156,12 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
         }
     }
 
-    private fun loadData() {
-        // Runs apart from the main load. Its errors are swallowed and do not set isError.
+    fun loadData() {
+        // Runs apart from the main load. Its errors are swallowed and do not set isLoadingError.
         loadOwnAdScore()
 
         // A failure of any zipped source (advert, history, city or profile) fails the whole load
-        // and ends in isError.
+        // and ends in isLoadingError.
         val loadModel = advertInteractor.getMyAd(advertId)
             .doOnSubscribe { updateUiState(uiState.copy(isLoading = true)) }
             .flatMap { myAdvert ->
@@ -174,7 +174,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
                         AdvertDetailModel(
                             myAdvert = myAdvert,
                             category = category,
-                            historyLog = history
+                            historyLog = history.filterNotNull()
                         )
                     }
                     .zipWith(cityInteractor.getCity(myAdvert.cityId).toSingle()) { detailModel, city ->
@@ -194,7 +194,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
         connect(
             loadModelWithProfile.subscribeBy(
                 onError = {
-                    updateUiState(uiState.copy(isLoading = false, isError = true))
+                    updateUiState(uiState.copy(isLoading = false, isLoadingError = true))
                 },
                 onSuccess = { model ->
                     val data = model.myAdvert
@@ -202,7 +202,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
                     val priceDescription = data?.priceDescription.orEmpty()
                     val priceCurrency = data?.currencyId ?: 0
 
-                    val categoryIsJobRubric = model.category?.isJobRubric ?: false
+                    val categoryIsJobRubric = model.category?.jobRubric ?: false
                     val categoryName = model.category?.name.orEmpty()
                     val salary = if (categoryIsJobRubric && (data?.salary.orEmpty().isNotEmpty())) {
                         // Salary is shown only for job rubrics with a non-empty salary. Otherwise
@@ -219,22 +219,22 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
                             isLoading = false,
                             price = PriceData(price, priceDescription, priceCurrency),
                             title = data?.title.orEmpty(),
-                            statusDescription = data?.statusDescription?.joinToString(", ").orEmpty(),
+                            status = data?.statusDescription?.joinToString(", ").orEmpty(),
                             salary = salary,
-                            status = data?.status ?: 0,
-                            hitCount = data?.hitCount ?: 0,
-                            phoneHitCount = data?.phoneHitCount ?: 0,
-                            isDeleted = data?.isDeleted ?: false,
-                            historyLog = model.historyLog.orEmpty(),
-                            waitingTransactions = data?.waitingTransactions,
-                            placement = data?.placement,
-                            isJobRubric = categoryIsJobRubric,
-                            categoryName = categoryName,
+                            statusCode = data?.status ?: 0,
+                            viewsCount = data?.hitCount ?: 0,
+                            phoneViewCount = data?.phoneHitCount ?: 0,
+                            isDeletedAdvert = data?.isDeleted ?: false,
+                            advertHistory = model.historyLog.orEmpty(),
+                            waitingTransaction = data?.waitingTransactions,
+                            placements = data?.placement,
+                            isJob = categoryIsJobRubric,
+                            category = categoryName,
                             publicationDate = data?.publicationDate,
                             phone = model.profile?.phone.orEmpty(),
                             email = model.profile?.email.orEmpty(),
-                            topButtons = prepareTopButtons(data?.controls),
-                            middleButtons = prepareMiddleButtons(data?.controls)
+                            topButtons = prepareTopButtons(data?.controls)?.filterNotNull(),
+                            middleButtons = prepareMiddleButtons(data?.controls)?.filterNotNull()
                         )
                     )
 
@@ -243,7 +243,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
                         // advert.
                         loadPersonalStatistics(model.myAdvert)
                     }
-                    loadLocation(data?.locationId ?: 0)
+                    loadLocation((data?.locationId ?: 0).toLong())
                 }
             )
         )
@@ -258,16 +258,16 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
                 itemsJson = Json.encodeToString(
                     listOf(
                         ListingScoreSummaryItem(
-                            advertId = advertId.toLong(),
-                            title = uiState.title,
+                            adId = advertId.toLong(),
+                            adTitle = uiState.title,
                             score = ownAdScore,
-                            formattedPrice = formattedPrice,
-                            imageUrl = uiState.advertImageUrl
+                            adPrice = formattedPrice,
+                            adImageUrl = uiState.advertImageUrl
                         )
                     )
                 ),
                 uiTextsJson = Json.encodeToString(uiState.scoreUiTexts),
-                servicesJson = Json.encodeToString(uiState.scorePaywallOptions)
+                paywallOptionsJson = Json.encodeToString(uiState.scorePaywallOptions)
             )
         )
     }
@@ -291,15 +291,15 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
     private fun loadLocation(locationId: Long) {
         launch(dispatchers.main) {
             val loc = locationFilterRepository.getLocation(locationId)
-            updateUiState(uiState.copy(locationName = loc.displayName))
+            updateUiState(uiState.copy(location = loc.displayName))
         }
     }
 
     private fun loadPersonalStatistics(advert: MyAdvert) {
         updateUiState(uiState.copy(
-            hitCount = advert.hitCount,
-            phoneHitCount = advert.phoneHitCount,
-            favouriteAdsCount = advert.favouriteAdsCount
+            viewsCount = advert.hitCount,
+            phoneViewCount = advert.phoneHitCount,
+            favoriteCount = advert.favouriteAdsCount
         ))
     }
 
@@ -392,7 +392,7 @@ internal class PersonalAdCardViewModel @AssistedInject constructor(
             mapControl?.let {
                 ActionButtonModel(
                     it.first, it.second, it.third,
-                    needHighLight = control.action == "update"
+                    isOutlineType = control.action != "update"
                 )
             }
         }

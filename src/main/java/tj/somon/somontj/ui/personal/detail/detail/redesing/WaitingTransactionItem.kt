@@ -54,10 +54,19 @@ internal fun LazyItemScope.WaitingTransactionItem(
                 .clickable(
                     onClick = remember(onEvent, transaction) {
                         {
-                            onEvent(PersonalAdCardEvent.CancelOrder(transaction.id))
+                            onEvent(PersonalAdCardEvent.CancelOrder(transaction.transactionId ?: 0L))
                         }
                     },
                 ),
         )
     }
 }
+
+/**
+ * One waiting transaction as a row of the lazy list: its message and the cancel link.
+ */
+@Composable
+internal fun LazyItemScope.WaitingTransactionRow(
+    transaction: WaitingTransaction,
+    onEvent: (PersonalAdCardEvent) -> Unit,
+) = WaitingTransactionItem(listOf(transaction), 0, onEvent)

@@ -126,7 +126,7 @@ class AddNewPhoneFragment : Hilt_AddNewPhoneFragment<
             // values that were sent.
             AddNewPhoneState.Effect.OpenVerificationScreen -> findNavController().navigate(
                 AddNewPhoneFragmentDirections.actionVerifyCode(
-                    phone = assembleRawPhone(),
+                    rawPhone = assembleRawPhone(),
                     maskedPhone = assembleMaskedPhone(),
                 )
             )

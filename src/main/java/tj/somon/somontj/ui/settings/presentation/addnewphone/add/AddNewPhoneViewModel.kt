@@ -12,7 +12,7 @@ class AddNewPhoneViewModel(
 	 * each other's updates.
 	 */
 	private var uiState = AddNewPhoneState.UiState(
-		phonePrefixes = emptyList(),
+		prefixes = emptyList(),
 		phoneFormats = emptyMap(),
 	)
 
@@ -42,8 +42,8 @@ class AddNewPhoneViewModel(
 							val effect = managerPhone.errors?.firstOrNull()?.let {
 								AddNewPhoneState.Effect.ShowVerifyFail(it)
 							} ?: AddNewPhoneState.Effect.ShowInfo(
-								message = managerPhone.info?.firstOrNull() ?: "",
-								connectionUid = phone,
+								info = managerPhone.info?.firstOrNull() ?: "",
+								phone = phone,
 							)
 
 							sendStateToUi(effect)
@@ -90,7 +90,7 @@ class AddNewPhoneViewModel(
 					val phonePrefixes = it.phonePrefixes?.asList() ?: emptyList()
 					val phoneFormats = it.phoneFormats ?: emptyMap()
 					uiState = uiState.copy(
-						phonePrefixes = phonePrefixes,
+						prefixes = phonePrefixes,
 						phoneFormats = phoneFormats,
 					)
 					sendStateToUi(uiState)

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.syverix.bazaraki.R
 import com.poovam.pinedittextfield.PinField
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +23,7 @@ import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 @AndroidEntryPoint
 class VerifyPhoneFragment :
-    BasicFragment<FragmentVerifyCodeBinding, VerifyPhoneState, VerifyPhoneViewModel>(
+    Hilt_VerifyPhoneFragment<FragmentVerifyCodeBinding, VerifyPhoneState, VerifyPhoneViewModel>(
         FragmentVerifyCodeBinding::inflate
     ) {
     @Inject
@@ -45,7 +45,7 @@ class VerifyPhoneFragment :
         // view is recreated.
         viewModel.processUIEvent(
             VerifyPhoneEvent.PhoneData(
-                phone = args.rawPhone,
+                rawPhone = args.rawPhone,
                 maskedPhone = args.maskedPhone
             )
         )
@@ -82,7 +82,7 @@ class VerifyPhoneFragment :
                 pinCode.setHighlightPaintColor(requireContext().getColor(R.color.colorPrimary))
                 viewModel.processUIEvent(
                     VerifyPhoneEvent.VerifyCode(
-                        enteredCode = enteredText
+                        pin = enteredText
 
                     )
                 )

@@ -23,7 +23,7 @@ class VerifyPhoneViewModel @AssistedInject constructor(private val settingsRepos
         val singleConfirmCode = settingsRepository.sendConfirmCode(
             ManagerPhoneRequest(
                 phone = uiState.rawPhone,
-                confirmCode = code
+                code = code
             )
         )
             .doOnSubscribe { showLoading() }

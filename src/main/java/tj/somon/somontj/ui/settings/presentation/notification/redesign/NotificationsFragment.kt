@@ -56,23 +56,22 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsState, Not
         )
     }
 
-    override fun getViewModel(): NotificationsViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: NotificationsViewModel
+        get() = viewModelLazy.value
 
     @Composable
     override fun ScreenContent() {
         // Only UiState values reach Compose; effects go through handleState. A default UiState is
         // shown until the first one arrives.
-        val state by getViewModel().provideState()
+        val state by viewModel.provideState()
             .filterIsInstance<NotificationsState.UiState>()
             .collectAsStateWithLifecycle(initialValue = NotificationsState.UiState())
 
         SyverixAppTheme {
             NotificationsScreen(
                 state = state,
-                onEvent = { getViewModel().processUIEvent(it) },
-                onBackClick = { findNavController().navigateUp() }
+                onEvent = { viewModel.processUIEvent(it) },
+                onBack = { findNavController().navigateUp() }
             )
         }
     }
@@ -104,8 +103,8 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsState, Not
 
     fun openTopicDetail(topic: ItemTopic) {
         val bottomSheet = TopicBottomSheetFragment.newInstance(topic).apply {
-            setOnUpdateResultAction { value ->
-                getViewModel().processUIEvent(NotificationsEvent.UpdateItems(value))
+            onUpdateResultAction = { value ->
+                this@NotificationsFragment.viewModel.processUIEvent(NotificationsEvent.UpdateItems(value))
             }
         }
         // childFragmentManager ties the bottom sheet to this fragment's lifecycle.
@@ -139,6 +138,6 @@ class NotificationsFragment : Hilt_NotificationsFragment<NotificationsState, Not
     private val settingLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        getViewModel().processUIEvent(NotificationsEvent.Reload)
+        viewModel.processUIEvent(NotificationsEvent.Reload)
     }
 }

@@ -44,8 +44,8 @@ fun NotificationsScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(R.string.settings_notifications_title),
-                leadingIcon = ArrowsAndActions24.IcArrowBackShort,
-                onLeadingClick = onBack,
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = onBack,
             )
         },
     ) { paddings ->
@@ -54,7 +54,7 @@ fun NotificationsScreen(
             // the event handler.
             TemporaryProblem(
                 title = stringResource(R.string.common_error_title),
-                message = stringResource(R.string.common_error_description),
+                text = stringResource(R.string.common_error_description),
                 buttonText = stringResource(R.string.common_error_btn),
                 onClick = { onEvent(NotificationsEvent.Reload) },
                 modifier = Modifier
@@ -92,7 +92,7 @@ private fun NotificationsList(
     scope.items(state.items) { item ->
         when (item.viewType) {
             ViewType.TITLE -> AppSectionHeader(
-                title = (item as ItemTitle).title,
+                text = (item as ItemTitle).title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = Dimens.size4x, end = Dimens.size4x, top = Dimens.size6x, bottom = Dimens.size2x),
@@ -100,7 +100,7 @@ private fun NotificationsList(
             ViewType.TOPIC_ITEM -> AppListItem(
                 title = (item as ItemTopic).title,
                 subtitle = item.subtitle,
-                showArrow = true,
+                chevron = true,
                 onClick = { onEvent(NotificationsEvent.TopicClicked(item)) },
             )
             // The switch passes the new value and a row tap passes the inverse of item.enable.
@@ -109,7 +109,7 @@ private fun NotificationsList(
                 title = (item as ItemGlobalNotification).title,
                 trailing = AppListItemTrailing.Switch(
                     checked = item.enable,
-                    onChange = { onEvent(NotificationsEvent.GlobalNotificationChanged(item, it)) },
+                    onCheckedChange = { onEvent(NotificationsEvent.GlobalNotificationChanged(item, it)) },
                 ),
                 onClick = { onEvent(NotificationsEvent.GlobalNotificationChanged(item, !item.enable)) },
             )

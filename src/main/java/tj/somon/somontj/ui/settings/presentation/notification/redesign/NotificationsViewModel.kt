@@ -83,13 +83,13 @@ class NotificationsViewModel(
         )
         updateInfo(item, isChecked)
         launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = { handleUpdatingError(it, item, isChecked) },
-            action = {
+            block = {
                 val items = notificationsRepository.updateChannelState(
                     viewType = item.viewType,
-                    notificationKey = item.notificationType,
-                    isEnabled = isChecked,
+                    notificationType = item.notificationType,
+                    state = isChecked,
                 )
                 uiState = uiState.copy(items = buildItems(items))
                 sendStateToUi(uiState)
@@ -115,20 +115,20 @@ class NotificationsViewModel(
                 return@map currentItem
             }
 
-            currentItem.copy(isChecked = isChecked)
+            currentItem.copy(enable = isChecked)
         })
         uiState = uiState.copy(items = buildItems(uiState.items))
         sendStateToUi(uiState)
     }
 
-    private fun buildLoadingItems() = listOf(
-        ItemShimmer(height = Dimens.size8x),
-        ItemShimmer(height = Dimens.size8x),
-        ItemShimmer(height = Dimens.size8x),
+    private fun buildLoadingItems(): List<ViewTypeItem> = listOf(
+        ItemShimmer(height = Dimens.size8x.value),
+        ItemShimmer(height = Dimens.size8x.value),
+        ItemShimmer(height = Dimens.size8x.value),
         ItemSeparator(),
-        ItemShimmer(height = Dimens.size14x),
-        ItemShimmer(height = Dimens.size14x),
-        ItemShimmer(height = Dimens.size14x),
+        ItemShimmer(height = Dimens.size14x.value),
+        ItemShimmer(height = Dimens.size14x.value),
+        ItemShimmer(height = Dimens.size14x.value),
     )
 
     /**
@@ -143,12 +143,12 @@ class NotificationsViewModel(
             )
         )
         launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = {
                 uiState = uiState.copy(hasError = true)
                 sendStateToUi(uiState)
             },
-            action = {
+            block = {
                 uiState = uiState.copy(
                     items = buildItems(notificationsRepository.notificationsSettings()),
                     hasError = false,

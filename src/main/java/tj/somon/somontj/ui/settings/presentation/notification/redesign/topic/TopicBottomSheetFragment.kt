@@ -82,7 +82,7 @@ class TopicBottomSheetFragment : Hilt_TopicBottomSheetFragment() {
                 onChannelStateChanged = { channel, state ->
                     viewModel.processUIEvent(TopicEvent.ChannelStateChanged(channel, state))
                 },
-                goToListingWithQuery = { queryParamsString ->
+                onLinkClick = { queryParamsString ->
                     dismiss()
                     internalDeeplinkProcessor.processInternalDeeplink(queryParamsString)
                 }

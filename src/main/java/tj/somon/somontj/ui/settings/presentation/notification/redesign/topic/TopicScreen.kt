@@ -75,7 +75,7 @@ internal fun TopicScreen(
             // shows channel.enable, so it changes only once the caller supplies an updated topic.
             items(topic.channels) { channel ->
                 AppListItem(
-                    name = channel.name,
+                    title = channel.name,
                     trailing = AppListItemTrailing.Switch(
                         checked = channel.enable,
                         onCheckedChange = { onChannelStateChanged(channel, it) },

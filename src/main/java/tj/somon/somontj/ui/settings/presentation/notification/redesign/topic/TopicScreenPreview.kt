@@ -28,35 +28,35 @@ fun TopicScreenPreview() {
         val channel = listOf(
             NotificationChannel(
                 notificationType = "push",
-                title = "Push",
-                isChecked = true,
+                name = "Push",
+                enable = true,
             ),
             NotificationChannel(
                 notificationType = "email",
-                title = "Email",
-                isChecked = true,
+                name = "Email",
+                enable = true,
             ),
             NotificationChannel(
                 notificationType = "chat",
-                title = "Chat",
-                isChecked = false,
+                name = "Chat",
+                enable = false,
             ),
         )
-        // Chat is unchecked so both switch states render. shortInfo lists every channel title, not
+        // Chat is unchecked so both switch states render. the subtitle lists every channel title, not
         // only the checked ones.
         val topic = ItemTopic(
             topicId = "c0af1cda-ce1a-4015-bb68-279b9cd288f7",
             title = "System notifications",
-            shortInfo = "Push, Email, Chat",
+            subtitle = "Push, Email, Chat",
             topicKey = "topicKey",
-            longInfo = "As soon as a moderator approves your new ad you will be notified immediately",
-            linkAction = transition,
+            description = "As soon as a moderator approves your new ad you will be notified immediately",
+            transition = transition,
             channels = channel
         )
         TopicScreen(
             topic = topic,
-            onEvent = { _, _ -> },
-            goBack = {},
+            onChannelStateChanged = { _, _ -> },
+            onLinkClick = {},
         )
     }
 }

@@ -51,7 +51,7 @@ class TopicViewModel(
             val notificationsList = repository.updateChannelState(
                 viewType = topic.viewType,
                 notificationType = channel.notificationType,
-                isChecked = isChecked,
+                state = isChecked,
                 topicId = topic.topicId,
             )
             // If the response lacks this topic, the optimistic local state stays as it is.
@@ -81,7 +81,7 @@ class TopicViewModel(
         // Every channel with the same notificationType is updated. An unknown type changes
         // nothing, but state is still re-sent.
         topic = topic.copy(channels = topic.channels.map {
-            if (it.notificationType == channel.notificationType) it.copy(isChecked = isChecked)
+            if (it.notificationType == channel.notificationType) it.copy(enable = isChecked)
             else it
         })
 

@@ -1,0 +1,6 @@
+package tj.somon.somontj.ui.detail.viewmodel
+
+/**
+ * The label of an action button.
+ */
+data class ButtonContent(val text: String)
