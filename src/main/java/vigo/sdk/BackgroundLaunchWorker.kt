@@ -60,7 +60,7 @@ class BackgroundLaunchWorker(
                         )
                     )
 
-                val busParams = busStg.savedBootParams
+                val busParams = busStg.getSavedBootParams()
                 Log.d("Background worker butstrap params: $busParams")
 
                 if (busParams == null) return Result.success()

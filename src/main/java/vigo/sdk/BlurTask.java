@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.renderscript.RSRuntimeException;
 import android.view.View;
 
+import com.velvinex.domain.Log;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;

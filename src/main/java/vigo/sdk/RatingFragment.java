@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.syverix.bazaraki.R;
+
 import java.util.List;
 
 /**
@@ -78,7 +80,7 @@ public class RatingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vigo.sdk.Log.d(TAG, "Started for scenario %s", currentScenarioId);
+        com.velvinex.domain.Log.d(TAG, "Started for scenario %s", currentScenarioId);
         //Init feedback Fragment and views
         View v = inflater.inflate(R.layout.fragment_rating, container, false);
 
@@ -221,9 +223,9 @@ public class RatingFragment extends Fragment {
             // Runs for every rating. The removed ratingBar is still referenced, so it can be read.
             // Math.round sends 3.5 as 4. Any failure, such as an unknown bootstrapId, is only
             // logged.
-            Vigo.sendUserFeedbackAsync(config.bootstraps.get(bootstrapId).svcid,
+            VigoFeedbackUtils.sendUserFeedbackAsync(config.bootstraps.get(bootstrapId).svcid,
                     config.bootstraps.get(bootstrapId).wid,
-                    new RateFeedbackResponse(Math.round(ratingBar.getRating())), sessionType);
+                    new RateFeedbackResponse(Math.round(ratingBar.getRating()), ""), sessionType);
         } catch (Exception e) {
             Log.d(TAG,"Error sending user feedback: "+e.getMessage());
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import com.velvinex.domain.Log;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

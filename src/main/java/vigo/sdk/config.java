@@ -44,6 +44,8 @@ public final class config {
     public static boolean addStars = false;
     public static boolean IS_TEST_LAUNCH_BY_TRIGGERS_ENABLED = true;
     public static boolean IS_BANDWIDTH_TEST_SERVICE_ENABLED = true;
+    /** Keys of a perception poll's question sets: asked first, and after a rating below the threshold. */
+    public static final String GOOD_SCENARIO = "good", BAD_SCENARIO = "bad";
 
     /**
      * null until the first init creates vigo.

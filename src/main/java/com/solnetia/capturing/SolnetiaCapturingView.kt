@@ -13,8 +13,8 @@ import com.solnetia.i0.FrameworkStatusView
 import com.solnetia.j.CapturingLayoutFactory
 import com.solnetia.k.IndoorCapturingLayout
 import com.solnetia.l.PanoramaCapturingLayout
-import com.solnetia.l1.CapabilityValidator
-import com.solnetia.l1.ValidationFeature
+import com.solnetia.validation.CapabilityValidator
+import com.solnetia.validation.ValidationFeature
 import com.solnetia.m.ProcessingController
 import com.solnetia.m.ProcessingLayout
 import com.solnetia.sdk.R

@@ -85,9 +85,9 @@ object SolnetiaSDK {
         val availableSpaceInMb = availableBlocks * blockSize / (1024 * 1024)
 
         // Capturing needs at least 3 GB of free space
-        SolnetiaCapturing.setHasEnoughMemory(availableSpaceInMb >= 3072L)
+        SolnetiaCapturing.hasEnoughMemory = availableSpaceInMb >= 3072L
 
-        SolnetiaCapturing.setHasRequiredSensors(SensorChecker(context).checkSensors())
+        SolnetiaCapturing.hasRequiredSensors = SensorChecker(context).checkSensors()
 
         // NotificationChannel exists only from API 26, and only there are channels required.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -1,5 +1,6 @@
 package com.velvinex.commontestlib
 
+class VigoTransportTestConfigMp {
 /**
  * Plain holder with no validation. Any list may be empty, timeouts are Long, and delays, limits
  * and thresholds are Int.
@@ -22,3 +23,4 @@ data class Bandwidth(
     val ul_service_host_tp: List<String>,
     val disabled_technologies: List<String>
 )
+}

@@ -7,7 +7,7 @@ import com.velvinex.transporttest.models.VigoTransportTestConfig
  * Bundles a transport test config with the session content type and background flag it is run
  * under.
  */
-internal data class ConfigWithSessionContentType(
+data class ConfigWithSessionContentType(
     val contentType: SessionContentType,
     val isBackgroundMode: Boolean,
     val config: VigoTransportTestConfig,

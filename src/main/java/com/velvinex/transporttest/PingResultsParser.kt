@@ -61,7 +61,7 @@ internal class PingResultsParser {
                         packetLoss = packetLoss,
                         rttAvg = rttAvg,
                         jitter = jitter,
-                        avgRtt = avgRtt,
+                        averageTimeMs = avgRtt,
                     )
                 }
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ internal class PingResultsParser {
             packetLoss = packetLoss,
             rttAvg = 0,
             jitter = jitter,
-            avgRtt = avgRtt,
+            averageTimeMs = avgRtt,
         )
     }
 

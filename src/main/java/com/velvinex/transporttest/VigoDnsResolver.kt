@@ -52,7 +52,7 @@ object VigoDnsResolver {
 
     @JvmStatic
     @JvmOverloads
-    fun resolveDNS(type: TransportTestType,
+    fun resolveDNS(transportTestType: TransportTestType,
                    testingPoint: TestType,
                    name: String,
                    dns: String,
@@ -105,7 +105,7 @@ object VigoDnsResolver {
                 // A reply with zero answers is recorded as a failure. Category depends on
                 // testingPoint and isReferenceDNS.
                 if (responseReplyCode == 0x00.toByte()) {
-                    Log.d(TAG, "DNS failed: $testingPoint $requestTime $name $type (DNS server: $dns)")
+                    Log.d(TAG, "DNS failed: $testingPoint $requestTime $name $transportTestType (DNS server: $dns)")
                     category = if (testingPoint == TestType.DNS_TEST_OF_SERVICE_HOST) {
                         if (isReferenceDNS) {
                             120.toByte()
@@ -122,7 +122,7 @@ object VigoDnsResolver {
                         119.toByte()
                     }
                 } else {
-                    Log.d(TAG, "DNS success: $testingPoint $requestTime $name $type (DNS server: $dns)")
+                    Log.d(TAG, "DNS success: $testingPoint $requestTime $name $transportTestType (DNS server: $dns)")
                     category = if (testingPoint == TestType.DNS_TEST_OF_SERVICE_HOST) {
                         if (isReferenceDNS) {
                             121.toByte()
@@ -140,7 +140,7 @@ object VigoDnsResolver {
                     }
                 }
                 addDnsMeasurement(category,
-                    type,
+                    transportTestType,
                     requestTime,
                     dns,
                     name,
@@ -154,7 +154,7 @@ object VigoDnsResolver {
                 } else {
                     119.toByte()
                 },
-                    type,
+                    transportTestType,
                     0,
                     dns,
                     name,

@@ -110,8 +110,8 @@ internal class VigoTransportTest {
             Log.d("VigoTransportTest", "TTTTT START AVAILABILITY: $referenceHttp")
 
             HttpPingMeasurerMp().measure(
-                url = referenceHttp,
-                timeoutInSeconds = config.stop_timeout.takeIf { it > 0 } ?: 5000,
+                endpoints = referenceHttp,
+                maxTimeout = (config.stop_timeout.takeIf { it > 0 } ?: 5000).toLong(),
             ).also {
                 Log.d("VigoTransportTest", "TTTTT AVAILABILITY RESULTS: $it")
                 it.forEach { result ->

@@ -2,8 +2,6 @@ package vigo.sdk.configs;
 
 import androidx.annotation.NonNull;
 
-import okhttp3.HttpUrl$$ExternalSyntheticBUOutline0;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,7 +37,7 @@ public class LocationConfig {
             configObject.put("button_yes", config.agreeText);
             configObject.put("button_no", config.denyText);
         } catch (JSONException e) {
-            HttpUrl$$ExternalSyntheticBUOutline0.m(e);
+            e.printStackTrace();
             return null;
         }
         return configObject.toString();
@@ -53,7 +51,7 @@ public class LocationConfig {
             JSONObject configObject = new JSONObject(config);
             return new LocationConfig(configObject);
         } catch (JSONException e) {
-            HttpUrl$$ExternalSyntheticBUOutline0.m(e);
+            e.printStackTrace();
             return null;
         }
     }

@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.HttpUrl$$ExternalSyntheticBUOutline0;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +102,7 @@ public class PerceptionConfig {
             String badQuestions = Question.listToString(config.scenarios.get("bad"));
             configObject.put("bad", badQuestions);
         } catch (JSONException e) {
-            HttpUrl$$ExternalSyntheticBUOutline0.m(e);
+            e.printStackTrace();
             return null;
         }
         return configObject.toString();
@@ -130,7 +128,7 @@ public class PerceptionConfig {
                     configObject.getString("location_scenario")
             );
         } catch (JSONException e) {
-            HttpUrl$$ExternalSyntheticBUOutline0.m(e);
+            e.printStackTrace();
             return null;
         }
 

@@ -2,8 +2,6 @@ package vigo.sdk.scenarios;
 
 import java.security.InvalidParameterException;
 
-import vigo.sdk.LocaleType$$ExternalSyntheticBUOutline0;
-
 public enum LocationScenario {
 
     LOCATION_1,
@@ -30,8 +28,7 @@ public enum LocationScenario {
                 return "l_p4";
             // Reached only if a constant is added without a case here.
             default:
-                LocaleType$$ExternalSyntheticBUOutline0.m("Invalid location scenario");
-                return null;
+                throw new NullPointerException("Invalid location scenario");
         }
     }
 

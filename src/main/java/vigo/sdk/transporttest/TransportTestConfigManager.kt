@@ -47,7 +47,7 @@ object TransportTestConfigManager {
      */
     var updateTimeoutOnFailTimeoutMills: Long = 60 * 1000
 
-    val licenseKeyProvider by lazy {
+    internal val licenseKeyProvider by lazy {
         LicenseKeyProvider(Objects.requireNonNull(config.context.applicationContext))
     }
 
@@ -76,8 +76,8 @@ object TransportTestConfigManager {
         Log.d("TransportTestConfigManager", "Updating transport test config")
         // The receivers are assigned before loading starts, so events raised while loading reach
         // the current receiver.
-        VigoTransportTest.transportTestEventReceiver = config.transportTestEventReceiver
-        VigoDnsResolver.transportTestEventReceiver = config.transportTestEventReceiver
+        VigoTransportTest.transportTestEventReceiver = config.getTransportTestEventReceiver()
+        VigoDnsResolver.transportTestEventReceiver = config.getTransportTestEventReceiver()
         // A new call replaces the stored job reference without cancelling the previous job.
         transportTestUpdaterJob = configLoaderScope.launch {
             if (!isActive) {
@@ -318,7 +318,7 @@ object TransportTestConfigManager {
             )
         } ?: ""
         val result = config.senderManager.sender.executeGet(
-            ServiceConfig.exitNode +
+            ServiceConfig.getExitNode() +
                     "/uxzoom/1/service/transport?v=3" +
                     "&svcid=$svcid" +
                     "&cid=$cid" +

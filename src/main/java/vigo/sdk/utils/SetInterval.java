@@ -7,8 +7,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import retrofit2.OkHttpCall$$ExternalSyntheticBUOutline0;
-
 public class SetInterval {
 
 
@@ -33,8 +31,7 @@ public class SetInterval {
 
     public void addInterval(Interval interval) {
         if (interval == null) {
-            OkHttpCall$$ExternalSyntheticBUOutline0.m("null interval");
-            return;
+            throw new NullPointerException("null interval");
         }
 
         insert(interval);

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.syverix.palette.getSurfacePrimary
+import com.syverix.palette.surfacePrimary
 import com.syverix.storybook.Dimens
 import com.syverix.storybook.R
 import com.aldenex.theme.SyverixAppTheme
@@ -104,7 +104,7 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .background(
-                                getSurfacePrimary(MaterialTheme.colorScheme),
+                                MaterialTheme.colorScheme.surfacePrimary,
                                 shape = RoundedCornerShape(Dimens.size4x, Dimens.size4x),
                             ),
                         contentAlignment = Alignment.TopStart,

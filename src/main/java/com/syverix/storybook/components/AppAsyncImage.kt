@@ -95,10 +95,10 @@ fun ErrorPlaceholder(
         // Any non-null errorText, even an empty one, switches to the text layout.
         if (errorText != null) {
             PlaceholderWithText(
-                placeholder = placeholder,
-                placeholderSize = placeholderSize,
-                errorText = errorText,
-                tintColour = tintColour,
+                vector = placeholder,
+                size = placeholderSize,
+                text = errorText,
+                color = tintColour,
             )
         } else {
             Placeholder(

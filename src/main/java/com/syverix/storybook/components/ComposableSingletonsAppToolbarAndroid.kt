@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Empty RowScope content held in an object, so every caller shares one no-op lambda.
  */
 object ComposableSingletonsAppToolbarAndroid {
-    val lambda: @Composable Function1<RowScope, Unit> = {}
+    val lambda: @Composable RowScope.() -> Unit = {}
 }

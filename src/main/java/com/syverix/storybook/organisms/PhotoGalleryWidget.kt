@@ -61,9 +61,9 @@ fun PhotoGalleryWidget(
             PhotoTile(
                 tileModifier,
                 photo,
-                tag = mainPhotoTitle,
-                isTagged = index == 0,
-                onClick = onPhotoClickAction,
+                title = mainPhotoTitle,
+                showBadge = index == 0,
+                onClick = onPhotoClickAction?.let { f -> { id, url -> f(id.orEmpty(), url.orEmpty()) } },
             )
         }
 

@@ -129,7 +129,7 @@ fun PriceInputWidget(
         // row click sends the negation of the value it was drawn with.
         attributes.forEach { attribute ->
             AppListItem(
-                label = attribute.name,
+                title = attribute.name,
                 trailing = AppListItemTrailing.Switch(
                     checked = attribute.value,
                     onCheckedChange = { onAttributeChange(attribute.key, it) }

@@ -117,8 +117,8 @@ fun UploadVideoWidget(
                         modifier = Modifier
                             .fillMaxSize()
                             .clickable { onEmptyClick?.invoke() },
-                        title = placeholder,
-                        icon = Basic24.IcPlayFill,
+                        text = placeholder,
+                        vector = Basic24.IcPlayFill,
                     )
                 }
 

@@ -22,6 +22,7 @@ import com.syverix.designsystem.components.tabs.AppTabs
 import com.syverix.designsystem.components.tabs.AppTabsDistribution
 import com.syverix.designsystem.components.tabs.AppTabsSize
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.typography.medium
 
 @Composable
 fun AppTabsScreen() {
@@ -45,7 +46,7 @@ fun AppTabsScreen() {
                         Text(
                             text = "AppTabs KMP Showcase",
                             style = DsTheme.typography.h4.medium,
-                            color = DsTheme.colors.label.primary
+                            color = DsTheme.colors.textAndIcon.primary
                         )
 
                         SectionTitle("Sizes / Distribution")
@@ -67,8 +68,8 @@ fun LocalizedSample(locale: String, items: List<String>) {
     // Selection resets to the first item when the locale changes
     val value = remember(locale) { mutableStateOf(items.first()) }
     AppTabs(
-        value = value.value,
-        onValueChange = { value.value = it },
+        selected = value.value,
+        onSelect = { value.value = it },
         modifier = Modifier.fillMaxWidth(),
         size = AppTabsSize.Md,
         distribution = AppTabsDistribution.Fill,

@@ -17,9 +17,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.components.avatar.AppAvatar
-import com.syverix.designsystem.components.avatar.AppAvatarContent
+import com.syverix.designsystem.components.avatar.AppAvatarType
 import com.syverix.designsystem.components.avatar.AppAvatarSize
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.arrowsandactions.IcAdd
 import com.syverix.typography.bold
 
 /**
@@ -61,7 +63,7 @@ fun AvatarsScreen() {
         AvatarGroupSection(title = "Letter — all sizes (S → 4XL)") {
             AvatarSizesRow {
                 AppAvatar(
-                    content = AppAvatarContent("A"),
+                    text = "A",
                     size = it,
                 )
             }
@@ -72,13 +74,13 @@ fun AvatarsScreen() {
                 // No `size` is passed, so this avatar uses AppAvatar's default size, shown next to
                 // an explicit XL.
                 AppAvatar(
-                    content = AppAvatarContent("A"),
-                    pinned = true,
+                    text = "A",
+                    showPin = true,
                 )
                 AppAvatar(
-                    content = AppAvatarContent("M"),
+                    text = "M",
                     size = AppAvatarSize.XL,
-                    pinned = true,
+                    showPin = true,
                 )
             }
         }
@@ -86,7 +88,7 @@ fun AvatarsScreen() {
         AvatarGroupSection(title = "Icon (default IcPerson) — all sizes") {
             AvatarSizesRow {
                 AppAvatar(
-                    content = AppAvatarContent.Icon(),
+                    type = AppAvatarType.Icon,
                     size = it,
                 )
             }
@@ -94,11 +96,11 @@ fun AvatarsScreen() {
 
         AvatarGroupSection(title = "Icon + Pin") {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                AppAvatar(content = AppAvatarContent.Icon(), pinned = true)
+                AppAvatar(type = AppAvatarType.Icon, showPin = true)
                 AppAvatar(
-                    content = AppAvatarContent.Icon(),
+                    type = AppAvatarType.Icon,
                     size = AppAvatarSize.L,
-                    pinned = true,
+                    showPin = true,
                 )
             }
         }
@@ -107,9 +109,9 @@ fun AvatarsScreen() {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 // Passing an icon to `Icon(...)` overrides the default icon used by the
                 // no-argument form above.
-                AppAvatar(content = AppAvatarContent.Icon(IcAdd))
+                AppAvatar(type = AppAvatarType.Icon, icon = ArrowsAndActions24.IcAdd)
                 AppAvatar(
-                    content = AppAvatarContent.Icon(IcAdd),
+                    type = AppAvatarType.Icon, icon = ArrowsAndActions24.IcAdd,
                     size = AppAvatarSize.XL,
                 )
             }
@@ -120,11 +122,9 @@ fun AvatarsScreen() {
             // gets a distinct description.
             AvatarSizesRow {
                 AppAvatar(
-                    content =
-                        AppAvatarContent.Photo(
-                            imageUrl = "https://i.pravatar.cc/300",
-                            contentDescription = "Avatar $it",
-                        ),
+                    type = AppAvatarType.Photo,
+                    imageUrl = "https://i.pravatar.cc/300",
+                    contentDescription = "Avatar $it",
                     size = it,
                 )
             }
@@ -133,13 +133,13 @@ fun AvatarsScreen() {
         AvatarGroupSection(title = "Photo + Pin") {
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 AppAvatar(
-                    content = AppAvatarContent.Photo("https://i.pravatar.cc/300"),
-                    pinned = true,
+                    type = AppAvatarType.Photo, imageUrl = "https://i.pravatar.cc/300",
+                    showPin = true,
                 )
                 AppAvatar(
-                    content = AppAvatarContent.Photo("https://i.pravatar.cc/301"),
+                    type = AppAvatarType.Photo, imageUrl = "https://i.pravatar.cc/301",
                     size = AppAvatarSize.M,
-                    pinned = true,
+                    showPin = true,
                 )
             }
         }
@@ -149,7 +149,7 @@ fun AvatarsScreen() {
             // involved.
             AvatarSizesRow {
                 AppAvatar(
-                    content = AppAvatarContent.Photo(imageUrl = null),
+                    type = AppAvatarType.Photo, imageUrl = null,
                     size = it,
                 )
             }
@@ -160,11 +160,9 @@ fun AvatarsScreen() {
             // the two rows can be compared size for size.
             AvatarSizesRow {
                 AppAvatar(
-                    content =
-                        AppAvatarContent.Photo(
-                            imageUrl = null,
-                            fallbackIcon = IcAdd,
-                        ),
+                    type = AppAvatarType.Photo,
+                    imageUrl = null,
+                    icon = ArrowsAndActions24.IcAdd,
                     size = it,
                 )
             }
@@ -188,8 +186,8 @@ fun AvatarGroupSection(
         Text(title, style = DsTheme.typography.h4.bold)
         // The same `row` lambda is passed to both themed sections, so its content is composed
         // twice, once per theme. It must not rely on being called only once.
-        ThemedSampleSection(label = "Light", dark = false, modifier = Modifier.fillMaxWidth(), row)
-        ThemedSampleSection(label = "Dark", dark = true, modifier = Modifier.fillMaxWidth(), row)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), row)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), row)
     }
 }
 

@@ -62,7 +62,7 @@ fun BadgesScreen() {
                     idleKey = "icon",
                 ) { content, suffix ->
                     AppBadge(
-                        text = "$content $suffix",
+                        label = "$content $suffix",
                         type = AppBadgeType.Good,
                         size = AppBadgeSize.Md,
                         leadingIcon = Basic16.IcCheckCircle16,
@@ -76,7 +76,7 @@ fun BadgesScreen() {
             content = {
                 AppBadgeRow2(idleKey = "text") { content, suffix ->
                     AppBadge(
-                        text = "$content $suffix",
+                        label = "$content $suffix",
                         type = AppBadgeType.Good,
                         size = AppBadgeSize.Md,
                     )
@@ -93,17 +93,17 @@ fun BadgesScreen() {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     AppBadge(
-                        text = "Info",
+                        label = "Info",
                         type = AppBadgeType.Info,
                         size = AppBadgeSize.Md,
                     )
                     AppBadge(
-                        text = "Low",
+                        label = "Low",
                         type = AppBadgeType.Neutral,
                         size = AppBadgeSize.Md,
                     )
                     AppBadge(
-                        text = "Critical",
+                        label = "Critical",
                         type = AppBadgeType.Negative,
                         size = AppBadgeSize.Md,
                     )
@@ -120,9 +120,9 @@ fun BadgesScreen() {
                 ) {
                     // All three badges here share counter = 25 and size Md, so only the label and
                     // type vary across the row.
-                    AppBadge(text = "Низкая", type = AppBadgeType.Warning, size = AppBadgeSize.Md, counter = 25)
-                    AppBadge(text = "Высокая", type = AppBadgeType.Good,    size = AppBadgeSize.Md, counter = 25)
-                    AppBadge(text = "Критичная", type = AppBadgeType.Negative, size = AppBadgeSize.Md, counter = 25)
+                    AppBadge(label = "Низкая", type = AppBadgeType.Warning, size = AppBadgeSize.Md, counter = 25)
+                    AppBadge(label = "Высокая", type = AppBadgeType.Good,    size = AppBadgeSize.Md, counter = 25)
+                    AppBadge(label = "Критичная", type = AppBadgeType.Negative, size = AppBadgeSize.Md, counter = 25)
                 }
             },
         )
@@ -137,28 +137,28 @@ fun BadgesScreen() {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     AppBadge(
-                        text = "Low reliability",
+                        label = "Low reliability",
                         type = AppBadgeType.Neutral,
                         size = AppBadgeSize.Md,
                         shape = AppBadgeShape.Rounded,
                         leadingIcon = Basic16.IcCheckCircle16,
                     )
                     AppBadge(
-                        text = "High reliability",
+                        label = "High reliability",
                         type = AppBadgeType.Good,
                         size = AppBadgeSize.Md,
                         shape = AppBadgeShape.Rounded,
                         leadingIcon = Basic16.IcCheckCircle16,
                     )
                     AppBadge(
-                        text = "Medium reliability",
+                        label = "Medium reliability",
                         type = AppBadgeType.Warning,
                         size = AppBadgeSize.Md,
                         shape = AppBadgeShape.Rounded,
                         leadingIcon = Basic16.IcCheckCircle16,
                     )
                     AppBadge(
-                        text = "Critical reliability",
+                        label = "Critical reliability",
                         type = AppBadgeType.Negative,
                         size = AppBadgeSize.Md,
                         shape = AppBadgeShape.Rounded,
@@ -175,7 +175,7 @@ fun BadgesScreen() {
             content = {
                 AppBadgeRow2(idleKey = "outline_icon_md") { content, suffix ->
                     AppBadge(
-                        text = "$content $suffix",
+                        label = "$content $suffix",
                         type = AppBadgeType.Good,
                         size = AppBadgeSize.Md,
                         fill = AppBadgeFill.Outline,
@@ -191,7 +191,7 @@ fun BadgesScreen() {
             content = {
                 AppBadgeRow2(idleKey = "overlay") { content, suffix ->
                     AppBadge(
-                        text = "$content $suffix",
+                        label = "$content $suffix",
                         type = AppBadgeType.Neutral,
                         size = AppBadgeSize.Md,
                         fill = AppBadgeFill.Overlay,
@@ -211,7 +211,7 @@ fun BadgesScreen() {
                     gap = 4.dp,
                 ) { size ->
                     AppBadge(
-                        text = "Низкая",
+                        label = "Низкая",
                         type = AppBadgeType.Good,
                         size = size,
                         leadingIcon = Basic16.IcCheckCircle16,
@@ -246,19 +246,19 @@ fun BadgesScreen() {
                     // Filled is also AppBadge's default fill in ReliabilityStack. Here it is set
                     // explicitly so the three fills read side by side.
                     AppBadge(
-                        text = "Filled",
+                        label = "Filled",
                         type = AppBadgeType.Info,
                         size = AppBadgeSize.Md,
                         fill = AppBadgeFill.Filled,
                     )
                     AppBadge(
-                        text = "Outline",
+                        label = "Outline",
                         type = AppBadgeType.Info,
                         size = AppBadgeSize.Md,
                         fill = AppBadgeFill.Outline,
                     )
                     AppBadge(
-                        text = "Overlay",
+                        label = "Overlay",
                         type = AppBadgeType.Neutral,
                         size = AppBadgeSize.Md,
                         fill = AppBadgeFill.Overlay,
@@ -278,7 +278,7 @@ fun BadgesScreen() {
                     // three-digit counters: 2, 12, 25, 100.
                     listOf(2, 12, 25, 100).forEach { v ->
                         AppBadge(
-                            text = "",
+                            label = "",
                             type = AppBadgeType.Neutral,
                             size = AppBadgeSize.Xxs,
                             counter = v,
@@ -338,7 +338,7 @@ fun ReliabilityStack(
             "Critical reliability" to AppBadgeType.Negative,
         ).forEach { (text, type) ->
             AppBadge(
-                text = text,
+                label = text,
                 type = type,
                 size = AppBadgeSize.Md,
                 fill = fill,

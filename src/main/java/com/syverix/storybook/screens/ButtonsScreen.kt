@@ -101,32 +101,32 @@ fun ButtonGroupSection() {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         AppButtonStack {
-            AppButton(label = "Button", onClick = {})
-            AppButton(label = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {})
         }
 
         AppButtonStack(layout = ButtonStackLayout.Horizontal) {
             // ToggleButton (selected) + обычный Button
             AppToggleButton(label = "Toggle", checked = true, onCheckedChange = {})
-            AppButton(label = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {})
         }
 
         AppButtonStack(layout = ButtonStackLayout.HorizontalReverse) {
             // ToggleButton (selected) + обычный Button в reverse layout
             AppToggleButton(label = "Toggle", checked = true, onCheckedChange = {})
-            AppButton(label = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {})
         }
 
         AppButtonStack {
             // Button (primary, subtitle "Button") + SUCCESS action
-            AppButton(label = "Button", subtitle = "Button", onClick = {})
-            AppButton(label = "Button", onClick = {}, type = ButtonType.Success)
+            AppButton(text = "Button", subtitle = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {}, type = ButtonType.Primary)
         }
 
         AppButtonStack {
             // Button (primary, subtitle "Button") + Action (secondary)
-            AppButton(label = "Button", subtitle = "Button", onClick = {})
-            AppButton(label = "Button", onClick = {}, type = ButtonType.Secondary)
+            AppButton(text = "Button", subtitle = "Button", onClick = {})
+            AppButton(text = "Button", onClick = {}, type = ButtonType.Secondary)
         }
     }
 }
@@ -146,7 +146,7 @@ fun ButtonPairsGrid(size: ButtonSize, form: ButtonForm) {
             // horizontal scroll is needed here.
             rowTypes.forEach { type ->
                 AppButton(
-                    label = "Action",
+                    text = "Action",
                     onClick = {},
                     modifier = Modifier.weight(1f),
                     type = type,
@@ -155,7 +155,7 @@ fun ButtonPairsGrid(size: ButtonSize, form: ButtonForm) {
                     enabled = true,
                 )
                 AppButton(
-                    label = "Action",
+                    text = "Action",
                     onClick = {},
                     modifier = Modifier.weight(1f),
                     type = type,
@@ -169,15 +169,6 @@ fun ButtonPairsGrid(size: ButtonSize, form: ButtonForm) {
         // comes to 24 + 8 + 24 = 56dp.
         Spacer(Modifier.height(8.dp))
     }
-}
-
-@Composable
-fun SectionTitle(title: String) {
-    Text(
-        title,
-        style = DsTheme.typography.h3.medium,
-        color = DsTheme.colors.textAndIcon.primary,
-    )
 }
 
 @Composable
@@ -241,7 +232,7 @@ fun SubtitleSection() {
 
         // Default (no icon) — Primary
         AppButton(
-            label = title,
+            text = title,
             subtitle = subtitle,
             onClick = {},
             type = ButtonType.Primary,
@@ -251,7 +242,7 @@ fun SubtitleSection() {
 
         // Default — Secondary
         AppButton(
-            label = "Получить",
+            text = "Получить",
             subtitle = "бесплатно",
             onClick = {},
             type = ButtonType.Secondary,
@@ -261,18 +252,18 @@ fun SubtitleSection() {
 
         // 2-line + leading icon
         AppButton(
-            label = "Показать",
+            text = "Показать",
             subtitle = "156 вариантов",
             onClick = {},
             type = ButtonType.Outlined,
             size = ButtonSize.LG,
-            leadingIcon = ArrowsAndActions24.IcClose,
+            icon = ArrowsAndActions24.IcClose,
             modifier = Modifier.fillMaxWidth(),
         )
 
         // Disabled
         AppButton(
-            label = "Disabled",
+            text = "Disabled",
             subtitle = "недоступно",
             onClick = {},
             type = ButtonType.Primary,
@@ -284,7 +275,7 @@ fun SubtitleSection() {
         SubsectionLabel("Subtitle ignored on non-LG / non-square / unsupported type:")
         // Same props as above would render 2-line, but size MD disables it
         AppButton(
-            label = "MD ignores subtitle",
+            text = "MD ignores subtitle",
             subtitle = "не отрисуется",
             onClick = {},
             type = ButtonType.Primary,

@@ -3,6 +3,7 @@ package com.syverix.storybook.screens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,9 +12,16 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.checkbox.AppCheckbox
+import com.syverix.designsystem.components.checkbox.AppTriStateCheckbox
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.bold
 
@@ -85,7 +93,55 @@ internal fun CheckboxGroupSection(title: String, content: @Composable () -> Unit
         Text(title, style = theme.typography.h4.bold)
         // The same content lambda is composed twice, once per card. Anything it remembers is held
         // separately for each card, so the Light and Dark copies change independently.
-        ThemedSampleSection(label = "Light", dark = false, modifier = Modifier.fillMaxWidth(), content)
-        ThemedSampleSection(label = "Dark", dark = true, modifier = Modifier.fillMaxWidth(), content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content)
     }
+}
+
+// The group samples, written back from the Compose-compiler output in
+// ComposableSingletonsCheckboxesScreenKt.kt.
+private val interactiveContent: @Composable () -> Unit = {
+    var checked by remember { mutableStateOf(false) }
+    AppCheckbox(checked = checked, onCheckedChange = { checked = it })
+}
+
+private val allStatesContent: @Composable () -> Unit = {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        AppCheckbox(checked = true, onCheckedChange = {})
+        AppCheckbox(checked = false, onCheckedChange = {})
+        AppCheckbox(checked = true, onCheckedChange = {}, enabled = false)
+        AppCheckbox(checked = false, onCheckedChange = {}, enabled = false)
+    }
+}
+
+private val readOnlyContent: @Composable () -> Unit = {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        AppCheckbox(checked = true, onCheckedChange = null)
+        AppCheckbox(checked = false, onCheckedChange = null)
+    }
+}
+
+private val triStateContent: @Composable () -> Unit = {
+    Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+        AppTriStateCheckbox(state = ToggleableState.On, onClick = {})
+        AppTriStateCheckbox(state = ToggleableState.Off, onClick = {})
+        AppTriStateCheckbox(state = ToggleableState.Indeterminate, onClick = {})
+        AppTriStateCheckbox(state = ToggleableState.On, onClick = {}, enabled = false)
+        AppTriStateCheckbox(state = ToggleableState.Off, onClick = {}, enabled = false)
+        AppTriStateCheckbox(state = ToggleableState.Indeterminate, onClick = {}, enabled = false)
+    }
+}
+
+private val triStateInteractiveContent: @Composable () -> Unit = {
+    var state by remember { mutableStateOf(ToggleableState.Indeterminate) }
+    AppTriStateCheckbox(
+        state = state,
+        onClick = {
+            state = when (state) {
+                ToggleableState.On -> ToggleableState.Off
+                ToggleableState.Off -> ToggleableState.Indeterminate
+                ToggleableState.Indeterminate -> ToggleableState.On
+            }
+        },
+    )
 }

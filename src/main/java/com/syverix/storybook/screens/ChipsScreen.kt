@@ -57,17 +57,17 @@ internal fun ChipsScreen() {
 
         // Groups appear top to bottom in call order. Each group renders its content twice, Light
         // then Dark, so every new line here adds two cards to the scroll.
-        ChipGroupSection(title = "Interactive — toggle Active state") { interactiveToggleContent() }
-        ChipGroupSection(title = "Active states (Md, Rounded 8dp)") { activeStatesContent() }
-        ChipGroupSection(title = "Sm size (32dp)") { smSizeContent() }
-        ChipGroupSection(title = "Icon = Left") { iconLeftContent() }
-        ChipGroupSection(title = "Icon = Right (e.g. dropdown indicator)") { iconRightContent() }
-        ChipGroupSection(title = "Icon = IconOnly (square)") { iconOnlyContent() }
-        ChipGroupSection(title = "Shape = Pill (opt-in for static tags)") { pillContent() }
-        ChipGroupSection(title = "Fill = Outline (default) vs Filled") { fillContent() }
-        ChipGroupSection(title = "Lg size (48dp, icon 24)") { lgSizeContent() }
-        ChipGroupSection(title = "Notification dot (Type=Icon only)") { notificationContent() }
-        ChipGroupSection(title = "fillWidth = true (wide filter chip)") { fillWidthContent() }
+        ChipGroupSection(title = "Interactive — toggle Active state") { ComposableSingletonsChipsScreenKt.toggleChipsRow() }
+        ChipGroupSection(title = "Active states (Md, Rounded 8dp)") { ComposableSingletonsChipsScreenKt.activeChipsRow() }
+        ChipGroupSection(title = "Sm size (32dp)") { ComposableSingletonsChipsScreenKt.selectionChipsRow() }
+        ChipGroupSection(title = "Icon = Left") { ComposableSingletonsChipsScreenKt.directionsChipsRow() }
+        ChipGroupSection(title = "Icon = Right (e.g. dropdown indicator)") { ComposableSingletonsChipsScreenKt.filterChipsRow() }
+        ChipGroupSection(title = "Icon = IconOnly (square)") { ComposableSingletonsChipsScreenKt.sizesChipsRow() }
+        ChipGroupSection(title = "Shape = Pill (opt-in for static tags)") { ComposableSingletonsChipsScreenKt.pillChipsRow() }
+        ChipGroupSection(title = "Fill = Outline (default) vs Filled") { ComposableSingletonsChipsScreenKt.fillChipsRow() }
+        ChipGroupSection(title = "Lg size (48dp, icon 24)") { ComposableSingletonsChipsScreenKt.sizeChipsRow() }
+        ChipGroupSection(title = "Notification dot (Type=Icon only)") { ComposableSingletonsChipsScreenKt.iconChipsRow() }
+        ChipGroupSection(title = "fillWidth = true (wide filter chip)") { ComposableSingletonsChipsScreenKt.fullWidthChip() }
     }
 }
 
@@ -85,7 +85,7 @@ internal fun ChipGroupSection(title: String, content: @Composable () -> Unit) {
         Text(title, style = theme.typography.h4.bold)
         // The content is composed separately for each card. State remembered inside it is kept per
         // card, so toggling a chip in the Light card leaves the Dark copy untouched.
-        ThemedSampleSection(label = "Light", dark = false, modifier = Modifier.fillMaxWidth(), content)
-        ThemedSampleSection(label = "Dark", dark = true, modifier = Modifier.fillMaxWidth(), content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content)
     }
 }

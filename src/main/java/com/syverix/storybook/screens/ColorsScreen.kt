@@ -117,7 +117,7 @@ private fun ColorGroupSection(title: String, content: @Composable (com.syverix.d
 }
 
 @Composable
-private fun ColorRow(name: String, color: Color) {
+internal fun ColorRow(name: String, color: Color) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp),

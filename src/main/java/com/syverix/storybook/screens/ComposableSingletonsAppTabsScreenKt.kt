@@ -40,8 +40,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val sizesHugHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "Sizes — Hug",
-			modifier = listHeaderModifier(Modifier)
+			text = "Sizes — Hug",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -71,7 +71,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 				}
 				AppTabs(
 					selected = selected,
-					onSelectedChange = { selected = it },
+					onSelect = { selected = it },
 					size = record,
 					distribution = AppTabsDistribution.Hug,
 					content = hugTabs
@@ -83,8 +83,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val sizesFillHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "Sizes — Fill",
-			modifier = listHeaderModifier(Modifier)
+			text = "Sizes — Fill",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -114,7 +114,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 				// row width to divide.
 				AppTabs(
 					selected = selected,
-					onSelectedChange = { selected = it },
+					onSelect = { selected = it },
 					modifier = Modifier.fillMaxWidth(),
 					size = record,
 					distribution = AppTabsDistribution.Fill,
@@ -127,8 +127,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val withIconHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "With icon",
-			modifier = listHeaderModifier(Modifier)
+			text = "With icon",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -166,7 +166,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 			}
 			AppTabs(
 				selected = smallSelected,
-				onSelectedChange = { smallSelected = it },
+				onSelect = { smallSelected = it },
 				size = AppTabsSize.Sm,
 				content = smallIconTabs
 			)
@@ -175,7 +175,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 			}
 			AppTabs(
 				selected = mediumSelected,
-				onSelectedChange = { mediumSelected = it },
+				onSelect = { mediumSelected = it },
 				size = AppTabsSize.Md,
 				content = mediumIconTabs
 			)
@@ -184,7 +184,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 			}
 			AppTabs(
 				selected = largeSelected,
-				onSelectedChange = { largeSelected = it },
+				onSelect = { largeSelected = it },
 				size = AppTabsSize.Lg,
 				content = largeIconTabs
 			)
@@ -194,8 +194,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val withBadgeHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "With badge",
-			modifier = listHeaderModifier(Modifier)
+			text = "With badge",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -207,7 +207,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 		AppBadge(
 			type = AppBadgeType.Info,
 			size = AppBadgeSize.Xs,
-			count = 5
+			counter = 5
 		)
 	}
 
@@ -219,7 +219,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 		AppBadge(
 			type = AppBadgeType.Negative,
 			size = AppBadgeSize.Xs,
-			count = 99
+			counter = 99
 		)
 	}
 
@@ -245,7 +245,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 			}
 			AppTabs(
 				selected = selected,
-				onSelectedChange = { selected = it },
+				onSelect = { selected = it },
 				size = AppTabsSize.Md,
 				content = badgeTabs
 			)
@@ -255,8 +255,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val disabledTabHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "Disabled tab",
-			modifier = listHeaderModifier(Modifier)
+			text = "Disabled tab",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -282,7 +282,7 @@ public object ComposableSingletonsAppTabsScreenKt {
 			}
 			AppTabs(
 				selected = selected,
-				onSelectedChange = { selected = it },
+				onSelect = { selected = it },
 				size = AppTabsSize.Md,
 				content = disabledTabs
 			)
@@ -292,8 +292,8 @@ public object ComposableSingletonsAppTabsScreenKt {
 	@JvmField
 	val localizedHeader: @Composable LazyItemScope.() -> Unit = @Composable fun LazyItemScope.() {
 		AppSectionHeader(
-			title = "Localized labels",
-			modifier = listHeaderModifier(Modifier)
+			text = "Localized labels",
+			modifier = Modifier.listHeaderModifier()
 		)
 	}
 
@@ -307,16 +307,16 @@ public object ComposableSingletonsAppTabsScreenKt {
 			// Cyrillic labels of varying length check how the tabs handle text other than the
 			// English samples.
 			LocalizedSample(
-				title = "🇲🇳 Mongolian",
-				labels = listOf("Зар сурталчилгаа", "Холбоо барих", "Тухай")
+				locale = "🇲🇳 Mongolian",
+				items = listOf("Зар сурталчилгаа", "Холбоо барих", "Тухай")
 			)
 			LocalizedSample(
-				title = "🇹🇯 Tajik",
-				labels = listOf("Эълонҳо", "Тамос", "Дар бораи мо")
+				locale = "🇹🇯 Tajik",
+				items = listOf("Эълонҳо", "Тамос", "Дар бораи мо")
 			)
 			LocalizedSample(
-				title = "🇷🇺 Russian",
-				labels = listOf("Объявления", "Контакты", "О магазине")
+				locale = "🇷🇺 Russian",
+				items = listOf("Объявления", "Контакты", "О магазине")
 			)
 		}
 	}

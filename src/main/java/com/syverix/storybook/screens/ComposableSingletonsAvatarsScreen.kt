@@ -16,7 +16,7 @@ internal val letterAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAvat
     AppAvatar(
         type = AppAvatarType.Letter,
         size = size,
-        letters = "AB",
+        text = "AB",
     )
 }
 
@@ -28,7 +28,7 @@ internal val letterAvatarAlt: @Composable (AppAvatarSize) -> Unit = { size: AppA
     AppAvatar(
         type = AppAvatarType.Letter,
         size = size,
-        letters = "AB",
+        text = "AB",
         altStyle = true,
     )
 }
@@ -68,7 +68,7 @@ internal val iconAddAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAva
     AppAvatar(
         type = AppAvatarType.Icon,
         size = size,
-        customIcon = ArrowsAndActions24.IcAdd,
+        icon = ArrowsAndActions24.IcAdd,
     )
 }
 
@@ -84,7 +84,7 @@ internal val photoAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAvata
     AppAvatar(
         type = AppAvatarType.Photo,
         size = size,
-        photoUrl = "https://images.unsplash.com/photo-1494790108377-be9c29b29330?w=200&h=200&fit=crop&crop=face",
+        imageUrl = "https://images.unsplash.com/photo-1494790108377-be9c29b29330?w=200&h=200&fit=crop&crop=face",
     )
 }
 
@@ -96,7 +96,7 @@ internal val photoAvatarAlt: @Composable (AppAvatarSize) -> Unit = { size: AppAv
     AppAvatar(
         type = AppAvatarType.Photo,
         size = size,
-        photoUrl = "https://images.unsplash.com/photo-1494790108377-be9c29b29330?w=200&h=200&fit=crop&crop=face",
+        imageUrl = "https://images.unsplash.com/photo-1494790108377-be9c29b29330?w=200&h=200&fit=crop&crop=face",
         altStyle = true,
     )
 }
@@ -113,7 +113,7 @@ internal val photoPlaceholderAvatar: @Composable (AppAvatarSize) -> Unit = { siz
     AppAvatar(
         type = AppAvatarType.Photo,
         size = size,
-        photoUrl = null,
+        imageUrl = null,
     )
 }
 
@@ -128,8 +128,8 @@ internal val photoAddAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAv
     AppAvatar(
         type = AppAvatarType.Photo,
         size = size,
-        customIcon = ArrowsAndActions24.IcAdd,
-        photoUrl = null,
+        icon = ArrowsAndActions24.IcAdd,
+        imageUrl = null,
     )
 }
 

@@ -73,9 +73,9 @@ internal object ComposableSingletonsBadgesScreen {
         ) {
             // The counts step through one and two digits, so the badge width can be compared
             // across them.
-            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xxs, count = 1)
-            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xs, count = 9)
-            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xs, count = 99)
+            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xxs, counter = 1)
+            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xs, counter = 9)
+            AppBadge(type = AppBadgeType.Negative, size = AppBadgeSize.Xs, counter = 99)
         } }
 
     @JvmField
@@ -112,6 +112,6 @@ internal object ComposableSingletonsBadgesScreen {
             AppBadge(label = "Main photo", type = AppBadgeType.Overlay, size = AppBadgeSize.Sm)
             AppBadge(label = "VIDEO", type = AppBadgeType.Overlay, size = AppBadgeSize.Xs)
             AppBadge(label = "360°", type = AppBadgeType.Overlay, size = AppBadgeSize.Xs)
-            AppBadge(type = AppBadgeType.Overlay, size = AppBadgeSize.Sm, count = 8)
+            AppBadge(type = AppBadgeType.Overlay, size = AppBadgeSize.Sm, counter = 8)
         } }
 }

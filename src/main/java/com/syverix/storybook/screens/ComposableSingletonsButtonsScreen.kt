@@ -10,7 +10,7 @@ internal fun previewThanksButton() {
     AppButton(
         text = "Спасибо, буду знать",
         onClick = {},
-        buttonType = ButtonType.Primary,
+        type = ButtonType.Primary,
     )
 }
 
@@ -21,12 +21,12 @@ internal fun previewEnableAndLaterButtons() {
     AppButton(
         text = "Включить",
         onClick = {},
-        buttonType = ButtonType.Primary,
+        type = ButtonType.Primary,
     )
     AppButton(
         text = "Не сейчас",
         onClick = {},
-        buttonType = ButtonType.Outlined,
+        type = ButtonType.Outlined,
     )
 }
 
@@ -39,12 +39,12 @@ internal fun previewEnableAndLaterButtonsCopy() {
     AppButton(
         text = "Включить",
         onClick = {},
-        buttonType = ButtonType.Primary,
+        type = ButtonType.Primary,
     )
     AppButton(
         text = "Не сейчас",
         onClick = {},
-        buttonType = ButtonType.Outlined,
+        type = ButtonType.Outlined,
     )
 }
 
@@ -53,12 +53,12 @@ internal fun previewEnableAndThanksButtons() {
     AppButton(
         text = "Включить",
         onClick = {},
-        buttonType = ButtonType.Primary,
+        type = ButtonType.Primary,
     )
     AppButton(
         text = "Спасибо, буду знать",
         onClick = {},
-        buttonType = ButtonType.Ghost,
+        type = ButtonType.Ghost,
     )
 }
 
@@ -67,16 +67,16 @@ internal fun previewThreeButtons() {
     AppButton(
         text = "Включить",
         onClick = {},
-        buttonType = ButtonType.Primary,
+        type = ButtonType.Primary,
     )
     AppButton(
         text = "Настроить",
         onClick = {},
-        buttonType = ButtonType.Outlined,
+        type = ButtonType.Outlined,
     )
     AppButton(
         text = "Спасибо, буду знать",
         onClick = {},
-        buttonType = ButtonType.Ghost,
+        type = ButtonType.Ghost,
     )
 }

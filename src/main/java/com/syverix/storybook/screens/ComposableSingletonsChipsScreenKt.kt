@@ -136,8 +136,8 @@ internal object ComposableSingletonsChipsScreenKt {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AppChip(onClick = {}, text = "Tag", shape = AppRadius.PillShape)
-            AppChip(onClick = {}, text = "Selected", selected = true, shape = AppRadius.PillShape)
+            AppChip(onClick = {}, text = "Tag", shape = AppRadius.pillShape)
+            AppChip(onClick = {}, text = "Selected", selected = true, shape = AppRadius.pillShape)
         }
     }
 
@@ -184,19 +184,16 @@ internal object ComposableSingletonsChipsScreenKt {
                 onClick = {},
                 size = AppChipSize.Sm,
                 leadingIcon = ArrowsAndActions16.IcSearch16,
-                iconOnly = true,
             )
             AppChip(
                 onClick = {},
                 size = AppChipSize.Md,
                 leadingIcon = ArrowsAndActions16.IcSearch16,
-                iconOnly = true,
             )
             AppChip(
                 onClick = {},
                 size = AppChipSize.Lg,
                 leadingIcon = ArrowsAndActions16.IcSearch16,
-                iconOnly = true,
             )
             AppChip(
                 onClick = {},
@@ -204,15 +201,13 @@ internal object ComposableSingletonsChipsScreenKt {
                 fill = AppChipFill.Filled,
                 size = AppChipSize.Md,
                 leadingIcon = ArrowsAndActions16.IcSearch16,
-                iconOnly = true,
             )
         }
     }
 
     /**
      * This chip sits outside any Row, so fillMaxWidth stretches it across whatever container calls
-     * this lambda. It also passes fullWidth = true, so keep the modifier and flag together when
-     * editing either.
+     * this lambda.
      */
     val fullWidthChip: @Composable () -> Unit = {
         AppChip(
@@ -220,7 +215,6 @@ internal object ComposableSingletonsChipsScreenKt {
             modifier = Modifier.fillMaxWidth(),
             text = "All categories",
             trailingIcon = ArrowsAndActions16.IcExpandMore16,
-            fullWidth = true,
         )
     }
 }

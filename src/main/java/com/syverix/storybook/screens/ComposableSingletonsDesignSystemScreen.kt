@@ -27,7 +27,7 @@ object `ComposableSingletons$DesignSystemScreenKt` {
    * are listed as a pair.
    */
   internal val `lambda$-1154603701`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("LAA-2629 целочисленный ввод", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("LAA-2629 целочисленный ввод", Modifier.listHeaderModifier())
   }
 
   /**
@@ -45,26 +45,26 @@ object `ComposableSingletons$DesignSystemScreenKt` {
   }
 
   internal val `lambda$-449290673`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("LAA-2628", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("LAA-2628", Modifier.listHeaderModifier())
   }
 
   internal val `lambda$-801947187`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("LAA-2629 дробный ввод", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("LAA-2629 дробный ввод", Modifier.listHeaderModifier())
   }
 
   internal val `lambda$-96634159`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("LAA-2616", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("LAA-2616", Modifier.listHeaderModifier())
   }
 
   /**
    * Every header goes through listHeaderModifier so all sections share one layout.
    */
   internal val `lambda$1037937683`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("Description item", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("Description item", Modifier.listHeaderModifier())
   }
 
   internal val `lambda$1782495436`: @Composable LazyItemScope.() -> Unit = {
-      AppSectionHeader("LAA-2627", listHeaderModifier(Modifier.Companion))
+      AppSectionHeader("LAA-2627", Modifier.listHeaderModifier())
   }
 
   /**

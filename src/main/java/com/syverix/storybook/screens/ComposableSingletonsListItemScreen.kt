@@ -35,7 +35,7 @@ internal val basicListItems: @Composable () -> Unit = {
     )
     AppListItem(
         title = "Со стрелкой ›",
-        showChevron = true,
+        chevron = true,
         onClick = {},
     )
 }
@@ -53,7 +53,7 @@ internal val trailingTextListItems: @Composable () -> Unit = {
         title = "Дата",
         subtitle = "Опубликовано вчера",
         trailing = AppListItemTrailing.Text("18:42"),
-        showChevron = true,
+        chevron = true,
         onClick = {},
     )
 }
@@ -70,7 +70,7 @@ internal val iconListItems: @Composable () -> Unit = {
         title = "Leading icon + chevron",
         subtitle = "Тап ведёт на следующий экран",
         leading = AppListItemLeading.Icon(Basic24.IcBookmark),
-        showChevron = true,
+        chevron = true,
         onClick = {},
     )
 }
@@ -95,7 +95,7 @@ internal val avatarListItem: @Composable () -> Unit = {
         title = "Image leading 56×56",
         subtitle = "ContentScale.Crop · radius/2 = 8dp",
         leading = AppListItemLeading.Image(model = null),
-        showChevron = true,
+        chevron = true,
         onClick = {},
     )
 }
@@ -115,7 +115,7 @@ internal val appBadgeDemo: @Composable () -> Unit = {
     AppBadge(
         type = com.syverix.designsystem.components.badge.AppBadgeType.Negative,
         size = com.syverix.designsystem.components.badge.AppBadgeSize.Xs,
-        value = 5,
+        label = 5,
     )
 }
 
@@ -129,7 +129,7 @@ internal val messagesListItem: @Composable () -> Unit = {
         subtitle = "У вас 5 новых",
         leading = AppListItemLeading.Icon(Basic24.IcBookmark),
         trailing = AppListItemTrailing.Badge(content = appBadgeDemo),
-        showChevron = true,
+        chevron = true,
         onClick = {},
     )
 }
@@ -144,7 +144,7 @@ internal val disabledListItem: @Composable () -> Unit = {
         subtitle = "Серый текст, серая иконка, ripple подавлен",
         leading = AppListItemLeading.Icon(Basic24.IcCheckCircle),
         trailing = AppListItemTrailing.Text("12 500 ₽"),
-        showChevron = true,
+        chevron = true,
         onClick = {},
         enabled = false,
     )

@@ -5,7 +5,7 @@ import com.syverix.designsystem.components.snackbar.AppSnackbarConfiguration
 import com.syverix.designsystem.components.snackbar.AppSnackbarData
 
 /**
- * Every lambda renders its message twice. The second row is a copy with withDismissAction = true,
+ * Every lambda renders its message twice. The second row is a copy with showClose = true,
  * so both layouts are shown together.
  */
 object ComposableSingletonsSnackbarScreen {
@@ -14,21 +14,21 @@ object ComposableSingletonsSnackbarScreen {
                 AppSnackbarData(message = "Saved")
         val config = AppSnackbarConfiguration.TextOnly
         SnackbarRow(data, config)
-        SnackbarRow(data.copy(withDismissAction = true), config) }
+        SnackbarRow(data.copy(showClose = true), config) }
 
     val connectionRestoredSnackbarLambda: @Composable () -> Unit = {
         val data =
                 AppSnackbarData(message = "Connection restored. We re-synced your favourites in the background.")
         val config = AppSnackbarConfiguration.TextOnly
         SnackbarRow(data, config)
-        SnackbarRow(data.copy(withDismissAction = true), config) }
+        SnackbarRow(data.copy(showClose = true), config) }
 
     val itemTrashedSnackbarLambda: @Composable () -> Unit = {
         val data =
                 AppSnackbarData(message = "Item moved to trash", actionLabel = "Undo")
         val config = AppSnackbarConfiguration.TextAction
         SnackbarRow(data, config)
-        SnackbarRow(data.copy(withDismissAction = true), config) }
+        SnackbarRow(data.copy(showClose = true), config) }
 
     val reviewsLoadErrorSnackbarLambda: @Composable () -> Unit = {
         val data =
@@ -38,7 +38,7 @@ object ComposableSingletonsSnackbarScreen {
                 )
         val config = AppSnackbarConfiguration.TextAction
         SnackbarRow(data, config)
-        SnackbarRow(data.copy(withDismissAction = true), config) }
+        SnackbarRow(data.copy(showClose = true), config) }
 
     val advertPublishedSnackbarLambda: @Composable () -> Unit = {
         val data =
@@ -49,5 +49,5 @@ object ComposableSingletonsSnackbarScreen {
                 )
         val config = AppSnackbarConfiguration.TextLongerAction
         SnackbarRow(data, config)
-        SnackbarRow(data.copy(withDismissAction = true), config) }
+        SnackbarRow(data.copy(showClose = true), config) }
 }

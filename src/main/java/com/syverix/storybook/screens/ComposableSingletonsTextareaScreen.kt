@@ -35,20 +35,20 @@ val textareaScreenPreview: (@Composable () -> Unit) = @Composable {
     AppTextarea(
         value = "",
         onValueChange = {},
-        supportingText = "0 / 300",
+        counter = "0 / 300",
         placeholder = "Write a description…",
     )
     AppTextarea(
         value = "Add a clear description: highlight key features, condition, and any benefits.",
         onValueChange = {},
-        supportingText = "76 / 300",
+        counter = "76 / 300",
     )
-    // Uses the same value and counter as the textarea above, so the two differ only by errorText.
+    // Uses the same value and counter as the textarea above, so the two differ only by error.
     AppTextarea(
         value = "Add a clear description: highlight key features, condition, and any benefits.",
         onValueChange = {},
-        supportingText = "76 / 300",
-        errorText = "Description is too short",
+        counter = "76 / 300",
+        error = "Description is too short",
     )
     // Outline variant shown read-only and without supporting text.
     AppTextarea(

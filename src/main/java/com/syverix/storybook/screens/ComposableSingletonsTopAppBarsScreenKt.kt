@@ -128,7 +128,7 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
      */
     val `lambda$1883962139`: @Composable RowScope.() -> Unit = {
         AppButton(
-            label = "Save",
+            text = "Save",
             onClick = {},
             type = ButtonType.Ghost,
             size = ButtonSize.MD,

@@ -30,7 +30,7 @@ val uploadVideoScreenContent: (@Composable() (values: PaddingValues) -> Unit) = 
         UploadVideoWidget(
             title = "Upload a video",
             description = "Upload a video for better presentation of your whatever you sell.",
-            uploadText = "Add video",
+            placeholder = "Add video",
             loadingText = "Uploading video...",
             state = UploadVideoWidgetState.EMPTY,
         )
@@ -43,7 +43,7 @@ val uploadVideoScreenContent: (@Composable() (values: PaddingValues) -> Unit) = 
         UploadVideoWidget(
             title = "Upload a video",
             description = "Upload a video for better presentation of your whatever you sell.",
-            uploadText = "Add video",
+            placeholder = "Add video",
             loadingText = "Uploading video",
             state = UploadVideoWidgetState.LOADING,
         )
@@ -51,14 +51,14 @@ val uploadVideoScreenContent: (@Composable() (values: PaddingValues) -> Unit) = 
         Spacer(modifier = Modifier.fillMaxWidth().height(Dimens.size2x))
     }
     item {
-        // Only the PREVIEW item passes thumbnailImage, a remote image loaded over the network.
+        // Only the PREVIEW item passes previewUrl, a remote image loaded over the network.
         UploadVideoWidget(
             title = "Upload a video",
             description = "Upload a video for better presentation of your whatever you sell.",
-            uploadText = "Add video",
+            placeholder = "Add video",
             loadingText = "Uploading video",
             state = UploadVideoWidgetState.PREVIEW,
-            thumbnailImage = "https://imgd.aeplcdn.com/1920x1080/n/cw/ec/106815/creta-exterior-right-front-three-quarter-5.jpeg",
+            previewUrl = "https://imgd.aeplcdn.com/1920x1080/n/cw/ec/106815/creta-exterior-right-front-three-quarter-5.jpeg",
         )
 
         Spacer(modifier = Modifier.fillMaxWidth().height(Dimens.size2x))

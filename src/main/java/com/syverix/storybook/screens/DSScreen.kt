@@ -40,14 +40,14 @@ sealed interface DSScreen {
     data object EmptyState : DSScreen
     /**
      * The only entry that carries state. As a data class, instances with equal data compare equal,
-     * and calling it with no argument gives the default below, with minHeight and maxHeight both
+     * and calling it with no argument gives the default below, with minLines and maxLines both
      * 1.
      */
     data class DescriptionTextField(
         val data: TextAreaData = TextAreaData(
-            hint = "Введите текст",
-            minHeight = 1,
-            maxHeight = 1,
+            placeholder = "Введите текст",
+            minLines = 1,
+            maxLines = 1,
         ),
     ) : DSScreen
 }

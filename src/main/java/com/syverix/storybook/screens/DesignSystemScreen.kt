@@ -89,8 +89,8 @@ fun DesignSystemScreen(
         topBar = {
             AppToolbar(
                 title = "Design System",
-                leftIcon = ArrowsAndActions24.IcArrowBackShort,
-                onBackAction = onBackAction,
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = onBackAction,
             )
         },
     ) { padding ->
@@ -100,7 +100,7 @@ fun DesignSystemScreen(
             items(DS_MENU, key = { it.title }) { entry ->
                 AppListItem(
                     title = entry.title,
-                    showChevron = true,
+                    chevron = true,
                     onClick = { onScreenClickAction?.invoke(entry.screen) },
                 )
             }
@@ -131,20 +131,20 @@ fun DesignSystemScreen(
                 // number as initialValue. Only the placeholder carries the unit, so the result
                 // stored back stays unit-free.
                 TextArea(
-                    title = "Mileage",
+                    label = "Mileage",
                     value = "$firstValue km",
                     onClick = {
                         NumberInputBottomSheetFragment.newInstance(
-                            screenInfo = NumberInputScreenInfo(
-                                objectName = "Mileage",
-                                initialValue = firstValue,
-                                placeholderValue = "$firstValue km",
-                                confirmActionTitle = "Confirm",
+                            state = NumberInputScreenInfo(
+                                title = "Mileage",
+                                value = firstValue,
+                                placeholder = "$firstValue km",
+                                button = "Confirm",
                             ),
                         ).apply {
                             // The sheet reports back only through this callback. Assigning the
                             // state variable recomposes this item with the new value.
-                            setOnResultAction { firstValue = it }
+                            onResultAction = { firstValue = it }
                         }.show(manager)
                     },
                     modifier = Modifier.padding(horizontal = Dimens.size4x),
@@ -164,19 +164,19 @@ fun DesignSystemScreen(
                 // InputType.DECIMAL. It otherwise mirrors the integer mileage row above.
                 var secondValue by remember { mutableStateOf("173300.1234") }
                 TextArea(
-                    title = "Mileage",
+                    label = "Mileage",
                     value = "$secondValue km",
                     onClick = {
                         NumberInputBottomSheetFragment.newInstance(
-                            screenInfo = NumberInputScreenInfo(
-                                objectName = "Mileage",
-                                initialValue = secondValue,
-                                placeholderValue = "$secondValue km",
-                                confirmActionTitle = "Confirm",
-                                inputType = InputType.DECIMAL,
+                            state = NumberInputScreenInfo(
+                                title = "Mileage",
+                                value = secondValue,
+                                placeholder = "$secondValue km",
+                                button = "Confirm",
+                                keyboardType = InputType.DECIMAL,
                             ),
                         ).apply {
-                            setOnResultAction { secondValue = it }
+                            onResultAction = { secondValue = it }
                         }.show(manager)
                     },
                     modifier = Modifier.padding(horizontal = Dimens.size4x),
@@ -196,7 +196,7 @@ fun DesignSystemScreen(
                 // label. The sheet can therefore find it as the selected item.
                 var bodyTypeItem by remember { mutableStateOf(SelectionItem(key = "1", label = "Convertible")) }
                 TextArea(
-                    title = "Body type",
+                    label = "Body type",
                     value = bodyTypeItem.label,
                     onClick = {
                         val bodyTypes = listOf(
@@ -211,12 +211,12 @@ fun DesignSystemScreen(
                         )
                         SingleSelectionBottomSheetFragment.newInstance(
                             title = "Body type",
-                            selectedItem = bodyTypeItem,
+                            selection = bodyTypeItem,
                             items = bodyTypes,
                         ).apply {
                             // The fallback duplicates the first bodyTypes entry, so the two must
                             // be changed together.
-                            setOnResultAction { key ->
+                            onResultAction = { key ->
                                 // Unknown keys fall back to the first body type
                                 bodyTypeItem =
                                     bodyTypes.firstOrNull { it.key == key }

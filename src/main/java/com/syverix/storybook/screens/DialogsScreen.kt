@@ -29,6 +29,7 @@ import com.syverix.designsystem.components.buttons.AppButton
 import com.syverix.designsystem.components.buttons.ButtonStackLayout
 import com.syverix.designsystem.components.dialog.AppDialog
 import com.syverix.designsystem.components.dialog.AppDialogAlignment
+import com.syverix.designsystem.components.dialog.AppDialogCard
 import com.syverix.designsystem.components.dialog.AppDialogButton
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.AppSpacing
@@ -69,134 +70,134 @@ fun DialogsScreen() {
         DialogVariantSection(title = "Left · title only · 1 button") {
             // The static previews have no state to clear, so onDismiss is a no-op. Only the live
             // row below reacts to dismissal.
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Left,
                 title = "Top Up Apple Pay",
-                primaryButton = AppDialogButton(label = "Understand"),
-                onDismiss = {},
+                firstButton = AppDialogButton(label = "Understand", onClick = {}),
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Left · title + text · 2 buttons (vertical)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Left,
                 title = "Top Up Apple Pay",
-                text = "When adding funds to your wallet via Apple Pay, you'll need to " +
+                subtitle = "When adding funds to your wallet via Apple Pay, you'll need to " +
                     "select the amount again",
-                primaryButton = AppDialogButton(label = "Understand"),
-                secondaryButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary),
-                buttonLayout = ButtonStackLayout.Vertical,
-                onDismiss = {},
+                firstButton = AppDialogButton(label = "Understand", onClick = {}),
+                secondButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary, onClick = {}),
+                layout = ButtonStackLayout.Vertical,
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Left · title + text · 2 buttons (horizontal, spec §3.5)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Left,
                 title = "Discard changes?",
-                text = "Your unsaved edits will be lost.",
-                primaryButton = AppDialogButton(label = "Discard"),
-                secondaryButton = AppDialogButton(label = "Keep", type = ButtonType.Secondary),
-                buttonLayout = ButtonStackLayout.Horizontal,
-                onDismiss = {},
+                subtitle = "Your unsaved edits will be lost.",
+                firstButton = AppDialogButton(label = "Discard", onClick = {}),
+                secondButton = AppDialogButton(label = "Keep", type = ButtonType.Secondary, onClick = {}),
+                layout = ButtonStackLayout.Horizontal,
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Left · title + text · 3 buttons (destructive tertiary)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Left,
                 title = "Delete transaction?",
-                text = "This action cannot be undone.",
-                primaryButton = AppDialogButton(label = "Cancel"),
-                secondaryButton = AppDialogButton(label = "Report", type = ButtonType.Secondary),
-                tertiaryButton = AppDialogButton(label = "Delete", type = ButtonType.Tertiary),
-                onDismiss = {},
+                subtitle = "This action cannot be undone.",
+                firstButton = AppDialogButton(label = "Cancel", onClick = {}),
+                secondButton = AppDialogButton(label = "Report", type = ButtonType.Secondary, onClick = {}),
+                thirdButton = AppDialogButton(label = "Delete", type = ButtonType.Ghost, onClick = {}),
+                onClose = {},
             )
         }
 
         // Compare this with the close-icon-on variant above to check that the header height stays
         // the same.
         DialogVariantSection(title = "Left · showCloseIcon = false (wrapper stays for stability)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Left,
-                showCloseIcon = false,
+                closable = false,
                 title = "Top Up Apple Pay",
-                text = "When adding funds to your wallet via Apple Pay, you'll need to " +
+                subtitle = "When adding funds to your wallet via Apple Pay, you'll need to " +
                     "select the amount again",
-                primaryButton = AppDialogButton(label = "Understand"),
-                secondaryButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary),
-                onDismiss = {},
+                firstButton = AppDialogButton(label = "Understand", onClick = {}),
+                secondButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary, onClick = {}),
+                onClose = {},
             )
         }
 
         // --- Center-aligned variants ---
         DialogVariantSection(title = "Center · title + text · 2 buttons (vertical)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
                 title = "Update available",
-                text = "A new version is ready. Update now or postpone for later.",
-                primaryButton = AppDialogButton(label = "Update now"),
-                secondaryButton = AppDialogButton(label = "Later", type = ButtonType.Secondary),
-                buttonLayout = ButtonStackLayout.Vertical,
-                onDismiss = {},
+                subtitle = "A new version is ready. Update now or postpone for later.",
+                firstButton = AppDialogButton(label = "Update now", onClick = {}),
+                secondButton = AppDialogButton(label = "Later", type = ButtonType.Secondary, onClick = {}),
+                layout = ButtonStackLayout.Vertical,
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Center · title + text · 2 buttons (horizontal, spec §3.5)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
                 title = "Sign out?",
-                text = "You'll need to sign in again to access your account.",
-                primaryButton = AppDialogButton(label = "Sign out"),
-                secondaryButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary),
-                buttonLayout = ButtonStackLayout.Horizontal,
-                onDismiss = {},
+                subtitle = "You'll need to sign in again to access your account.",
+                firstButton = AppDialogButton(label = "Sign out", onClick = {}),
+                secondButton = AppDialogButton(label = "Cancel", type = ButtonType.Secondary, onClick = {}),
+                layout = ButtonStackLayout.Horizontal,
+                onClose = {},
             )
         }
 
         // Illustration sizes in this section are 140, 88 and 180 dp. The live Center popup uses
         // 120 dp.
         DialogVariantSection(title = "Center · title + text + illustration (140) · close floats top-right") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
-                illustration = { PlaceholderIllustration(140.dp) },
+                content = { PlaceholderIllustration(140.dp) },
                 title = "Verification complete",
-                text = "Your account has been successfully verified.",
-                primaryButton = AppDialogButton(label = "Continue"),
-                onDismiss = {},
+                subtitle = "Your account has been successfully verified.",
+                firstButton = AppDialogButton(label = "Continue", onClick = {}),
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Center · illustration small (88)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
-                illustration = { PlaceholderIllustration(88.dp) },
+                content = { PlaceholderIllustration(88.dp) },
                 title = "Transfer sent",
-                primaryButton = AppDialogButton(label = "Close"),
-                onDismiss = {},
+                firstButton = AppDialogButton(label = "Close", onClick = {}),
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Center · illustration large (180)") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
-                illustration = { PlaceholderIllustration(180.dp) },
+                content = { PlaceholderIllustration(180.dp) },
                 title = "You're all set",
-                text = "Welcome to Wallet.",
-                primaryButton = AppDialogButton(label = "Start"),
-                onDismiss = {},
+                subtitle = "Welcome to Wallet.",
+                firstButton = AppDialogButton(label = "Start", onClick = {}),
+                onClose = {},
             )
         }
 
         DialogVariantSection(title = "Center · showCloseIcon = false") {
-            AppDialog(
+            AppDialogCard(
                 alignment = AppDialogAlignment.Center,
-                showCloseIcon = false,
+                closable = false,
                 title = "Update available",
-                text = "A new version is ready. Update now or postpone for later.",
-                primaryButton = AppDialogButton(label = "Update now"),
-                secondaryButton = AppDialogButton(label = "Later", type = ButtonType.Secondary),
-                onDismiss = {},
+                subtitle = "A new version is ready. Update now or postpone for later.",
+                firstButton = AppDialogButton(label = "Update now", onClick = {}),
+                secondButton = AppDialogButton(label = "Later", type = ButtonType.Secondary, onClick = {}),
+                onClose = {},
             )
         }
 
@@ -223,10 +224,10 @@ private fun LivePopupRow() {
         verticalAlignment = Alignment.Top,
     ) {
         // These buttons only set current. The dialog itself is composed by the when block below.
-        AppButton(label = "Open Left", onClick = { current = LivePopup.Left }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
-        AppButton(label = "Open Horiz", onClick = { current = LivePopup.LeftHorizontal }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
-        AppButton(label = "Open Center", onClick = { current = LivePopup.Center }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
-        AppButton(label = "Blocking", onClick = { current = LivePopup.Blocking }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
+        AppButton(text = "Open Left", onClick = { current = LivePopup.Left }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
+        AppButton(text = "Open Horiz", onClick = { current = LivePopup.LeftHorizontal }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
+        AppButton(text = "Open Center", onClick = { current = LivePopup.Center }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
+        AppButton(text = "Blocking", onClick = { current = LivePopup.Blocking }, type = ButtonType.Outlined, size = ButtonSize.SM, form = ButtonForm.Square)
     }
 
     // Every close path below sets current back to null, which removes the dialog from composition
@@ -235,42 +236,42 @@ private fun LivePopupRow() {
         // Both buttons clear current as well as onDismiss. In the positional AppDialogButton
         // calls, the second argument is the type and the third is the click handler.
         LivePopup.Left -> AppDialog(
-            onDismiss = { current = null },
+            onDismissRequest = { current = null },
             alignment = AppDialogAlignment.Left,
             title = "Top Up Apple Pay",
-            text = "When adding funds to your wallet via Apple Pay, you'll need to " +
+            subtitle = "When adding funds to your wallet via Apple Pay, you'll need to " +
                 "select the amount again",
-            primaryButton = AppDialogButton("Understand", onClick = { current = null }),
-            secondaryButton = AppDialogButton("Cancel", ButtonType.Secondary, { current = null }),
+            firstButton = AppDialogButton("Understand", onClick = { current = null }),
+            secondButton = AppDialogButton("Cancel", ButtonType.Secondary, { current = null }),
         )
         LivePopup.LeftHorizontal -> AppDialog(
-            onDismiss = { current = null },
+            onDismissRequest = { current = null },
             alignment = AppDialogAlignment.Left,
             title = "Discard changes?",
-            text = "Your unsaved edits will be lost.",
-            primaryButton = AppDialogButton("Discard", onClick = { current = null }),
-            secondaryButton = AppDialogButton("Keep", ButtonType.Secondary, { current = null }),
-            buttonLayout = ButtonStackLayout.Horizontal,
+            subtitle = "Your unsaved edits will be lost.",
+            firstButton = AppDialogButton("Discard", onClick = { current = null }),
+            secondButton = AppDialogButton("Keep", ButtonType.Secondary, { current = null }),
+            layout = ButtonStackLayout.Horizontal,
         )
         LivePopup.Center -> AppDialog(
-            onDismiss = { current = null },
+            onDismissRequest = { current = null },
             alignment = AppDialogAlignment.Center,
-            illustration = { PlaceholderIllustration(120.dp) },
+            content = { PlaceholderIllustration(120.dp) },
             title = "Verification complete",
-            text = "Your account has been successfully verified.",
-            primaryButton = AppDialogButton("Continue", onClick = { current = null }),
+            subtitle = "Your account has been successfully verified.",
+            firstButton = AppDialogButton("Continue", onClick = { current = null }),
         )
         // With the close icon, back press and click outside all turned off, the Continue button is
         // the only path back to null that this screen offers.
         LivePopup.Blocking -> AppDialog(
-            onDismiss = { current = null },
-            showCloseIcon = false,
-            enableBackPressDismiss = false,
-            enableClickOutsideDismiss = false,
+            onDismissRequest = { current = null },
+            closable = false,
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false,
             alignment = AppDialogAlignment.Center,
             title = "Blocking dialog",
-            text = "Back press and click outside are disabled — only the Continue button closes this dialog.",
-            primaryButton = AppDialogButton("Continue", onClick = { current = null }),
+            subtitle = "Back press and click outside are disabled — only the Continue button closes this dialog.",
+            firstButton = AppDialogButton("Continue", onClick = { current = null }),
         )
         // No popup is selected, so nothing extra is composed.
         null -> Unit
@@ -289,7 +290,7 @@ private enum class LivePopup {
 }
 
 @Composable
-private fun PlaceholderIllustration(size: Dp) {
+internal fun PlaceholderIllustration(size: Dp) {
     // The one size value sets both width and height, so the placeholder is always square.
     Box(
         modifier = Modifier
@@ -337,7 +338,7 @@ private fun DialogPreviewBox(
     content: @Composable () -> Unit,
 ) {
     // Themed preview card: a caption label above the centred dialog content.
-    DsTheme(dark = dark) {
+    DsTheme(darkTheme = dark) {
         // Modifier order matters here. Clip comes before background so the fill gets rounded
         // corners. Padding comes after background so the fill also covers the padded area.
         Column(

@@ -67,9 +67,9 @@ fun DividersScreen() {
         SubLabel("Без inset")
         AppDivider()
         SubLabel("inset = 16dp")
-        AppDivider(startInset = 16.dp)
+        AppDivider(leadingSpace = 16.dp)
         SubLabel("inset = 56dp (под аватар)")
-        AppDivider(startInset = 56.dp)
+        AppDivider(leadingSpace = 56.dp)
 
         // 2. Vertical
         SectionTitle("Vertical")
@@ -113,7 +113,7 @@ fun DividersScreen() {
                     .fillMaxWidth()
                     .background(theme.colors.surface.primary),
             )
-            AppDivider(orientation = Orientation.Vertical, startInset = 8.dp)
+            AppDivider(orientation = Orientation.Vertical, leadingSpace = 8.dp)
             Box(
                 modifier = Modifier
                     .weight(1f)
@@ -134,22 +134,12 @@ fun DividersScreen() {
             ListItem("Первый пункт")
             // The 16dp inset matches ListItem's horizontal padding, which lines the divider up
             // with the item text.
-            AppDivider(startInset = 16.dp)
+            AppDivider(leadingSpace = 16.dp)
             ListItem("Второй пункт")
-            AppDivider(startInset = 16.dp)
+            AppDivider(leadingSpace = 16.dp)
             ListItem("Третий пункт")
         }
     }
-}
-
-@Composable
-fun SectionTitle(text: String) {
-    val theme = DsTheme
-    Text(
-        text = text,
-        style = theme.typography.h3.medium,
-        color = theme.colors.textAndIcon.primary,
-    )
 }
 
 @Composable

@@ -421,13 +421,13 @@ private fun StackedStatesSampler(type: FieldType) {
         AppInputStacked(
             value = "Disabled value", onValueChange = {},
             label = "Disabled", placeholder = "Placeholder",
-            supportingText = "Can't edit while verifying.", enabled = false,
+            helper = "Can't edit while verifying.", enabled = false,
             type = type, leading = AppInputLeading.Icon24(ArrowsAndActions24.IcCall),
         )
         AppInputStacked(
             value = "Read-only value", onValueChange = {},
             label = "ReadOnly", placeholder = "Placeholder",
-            supportingText = "Generated automatically.", readOnly = true,
+            helper = "Generated automatically.", readOnly = true,
             type = type, leading = AppInputLeading.Icon24(ArrowsAndActions24.IcCall),
         )
     }
@@ -549,9 +549,9 @@ private fun AppInputClearable(
         size = size,
         leading = leading,
         trailingIcon = focusedClearIcon,
-        onTrailingClick = { onValueChange("") },
+        onTrailingIconClick = { onValueChange("") },
         suffix = suffix,
-        errorText = errorText,
+        error = errorText,
         enabled = enabled,
         readOnly = readOnly,
         keyboardOptions = keyboardOptions,
@@ -583,13 +583,13 @@ private fun AppInputStackedClearable(
         onValueChange = onValueChange,
         label = label,
         placeholder = placeholder,
-        supportingText = supportingText,
+        helper = supportingText,
         type = type,
         leading = leading,
-        trailingIcon = focusedClearIcon,
-        onTrailingClick = { onValueChange("") },
+        icon = focusedClearIcon,
+        onTrailingIconClick = { onValueChange("") },
         suffix = suffix,
-        errorText = errorText,
+        error = errorText,
         interactionSource = interactionSource,
     )
 }

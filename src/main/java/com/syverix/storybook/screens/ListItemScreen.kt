@@ -64,23 +64,23 @@ internal fun ListItemScreen() {
 
         ListItemGroupSection("Базовые примеры (Figma `6054:10716`)") {
             // An empty onClick is still passed, so each row is clickable without any state change.
-            AppListItem(label = "Основной контент", onClick = {})
-            AppListItem(label = "Основной контент", secondary = "Дополнительный контент", onClick = {})
+            AppListItem(title = "Основной контент", onClick = {})
+            AppListItem(title = "Основной контент", subtitle = "Дополнительный контент", onClick = {})
         }
 
         ListItemGroupSection("Trailing text (Q9: Body 1 Regular Secondary)") {
-            AppListItem(label = "Расшаренный контент", trailingText = "23 500", onClick = {})
+            AppListItem(title = "Расшаренный контент", trailing = AppListItemTrailing.Text("23 500"), onClick = {})
         }
 
         ListItemGroupSection("С иконками (24×24)") {
             AppListItem(
-                label = "Главная",
+                title = "Главная",
                 leading = AppListItemLeading.Icon(Basic24.icUser),
                 onClick = {},
             )
             AppListItem(
-                label = "Моя комната",
-                secondary = "Август 1992, спальня с окнами на лес",
+                title = "Моя комната",
+                subtitle = "Август 1992, спальня с окнами на лес",
                 leading = AppListItemLeading.Icon(Basic24.icMyRoom),
                 onClick = {},
             )
@@ -88,8 +88,8 @@ internal fun ListItemScreen() {
 
         ListItemGroupSection("С аватарами / изображениями") {
             AppListItem(
-                label = "Иван",
-                secondary = "Привет! Как дела?",
+                title = "Иван",
+                subtitle = "Привет! Как дела?",
                 leading =
                     AppListItemLeading.Avatar(
                         painter = painterResource(R.drawable.skeleton_avatar),
@@ -98,8 +98,8 @@ internal fun ListItemScreen() {
                 onClick = {},
             )
             AppListItem(
-                label = "ForestWhisper",
-                secondary = "Август 1992, спальня с окнами на лес",
+                title = "ForestWhisper",
+                subtitle = "Август 1992, спальня с окнами на лес",
                 leading =
                     AppListItemLeading.Cover(
                         painter = painterResource(R.drawable.skeleton_card),
@@ -132,8 +132,8 @@ internal fun ListItemScreen() {
 
         ListItemGroupSection("Badge (decorative)") {
             AppListItem(
-                label = "Звуки книги",
-                secondary = "Приглушённые",
+                title = "Звуки книги",
+                subtitle = "Приглушённые",
                 leading =
                     AppListItemLeading.Badge(
                         icon = Basic24.icSound,
@@ -144,12 +144,12 @@ internal fun ListItemScreen() {
         }
 
         ListItemGroupSection("Disabled (Q4: вся строка)") {
-            AppListItem(label = "Основной контент", onClick = {}, enabled = false)
+            AppListItem(title = "Основной контент", onClick = {}, enabled = false)
             // The switch is fixed at unchecked with a no-op callback; together with enabled =
             // false on the row, nothing here can change state.
             AppListItem(
-                label = "Биометрия",
-                secondary = "Недоступно на этом устройстве",
+                title = "Биометрия",
+                subtitle = "Недоступно на этом устройстве",
                 leading = AppListItemLeading.Icon(Basic24.icUser),
                 trailing = AppListItemTrailing.Switch(checked = false, onCheckedChange = {}),
                 enabled = false,
@@ -159,18 +159,18 @@ internal fun ListItemScreen() {
 
         ListItemGroupSection("Multi-line + alignment (Q5)") {
             AppListItem(
-                label = "Длинное название книги, которое занимает несколько строк",
-                trailingText = "9 980",
+                title = "Длинное название книги, которое занимает несколько строк",
+                trailing = AppListItemTrailing.Text("9 980"),
                 onClick = {},
             )
             // Same label and trailing text as the row above, differing only in alignment, so the
             // two render side by side for comparison. Secondary is passed as null explicitly to
             // keep this a single-text row.
             AppListItem(
-                label = "Длинное название книги, которое занимает несколько строк",
-                trailingText = "9 980",
+                title = "Длинное название книги, которое занимает несколько строк",
+                trailing = AppListItemTrailing.Text("9 980"),
                 alignment = AppListItemAlignment.Top,
-                secondary = null,
+                subtitle = null,
                 onClick = {},
             )
         }
@@ -197,7 +197,7 @@ private fun ListItemGroupSection(
 }
 
 @Composable
-private fun RadioGroupDemo() {
+internal fun RadioGroupDemo() {
     // Holds the index into the option list below, starting at 0 so "Опция А" is preselected. A tap
     // only ever sets the index, so tapping the selected row keeps it selected and there is always
     // exactly one choice.
@@ -207,8 +207,8 @@ private fun RadioGroupDemo() {
         // starts selected.
         listOf("Опция А", "Опция Б", "Опция В").forEachIndexed { i, label ->
             AppListItem(
-                label = label,
-                leading = AppListItemLeading.Radio(checked = selected == i),
+                title = label,
+                leading = AppListItemLeading.Radio(selected = selected == i),
                 onClick = { selected = i },
             )
         }
@@ -216,19 +216,19 @@ private fun RadioGroupDemo() {
 }
 
 @Composable
-private fun CheckboxGroupDemo() {
+internal fun CheckboxGroupDemo() {
     // Each checkbox has its own flag and flips on its own; Apple starts checked and Banana
     // unchecked.
     var apple by remember { mutableStateOf(true) }
     var banana by remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.Top) {
         AppListItem(
-            label = "Apple",
+            title = "Apple",
             leading = AppListItemLeading.Checkbox(checked = apple),
             onClick = { apple = !apple },
         )
         AppListItem(
-            label = "Banana",
+            title = "Banana",
             leading = AppListItemLeading.Checkbox(checked = banana),
             onClick = { banana = !banana },
         )
@@ -236,20 +236,20 @@ private fun CheckboxGroupDemo() {
 }
 
 @Composable
-private fun SwitchGroupDemo() {
+internal fun SwitchGroupDemo() {
     // The leading switch gets no callback of its own, so these flags change only through the row's
     // onClick.
     var notifications by remember { mutableStateOf(true) }
     var darkTheme by remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.Top) {
         AppListItem(
-            label = "Уведомления",
-            secondary = "Push-сообщения и e-mail",
+            title = "Уведомления",
+            subtitle = "Push-сообщения и e-mail",
             leading = AppListItemLeading.Switch(checked = notifications),
             onClick = { notifications = !notifications },
         )
         AppListItem(
-            label = "Тёмная тема",
+            title = "Тёмная тема",
             leading = AppListItemLeading.Switch(checked = darkTheme),
             onClick = { darkTheme = !darkTheme },
         )
@@ -257,13 +257,13 @@ private fun SwitchGroupDemo() {
 }
 
 @Composable
-private fun TrailingControlsDemo() {
+internal fun TrailingControlsDemo() {
     // One shared state: the trailing switch shows it, the icon button toggles it.
     var switchOn by remember { mutableStateOf(false) }
     Column(verticalArrangement = Arrangement.Top) {
         AppListItem(
-            label = "Trailing switch (своё действие)",
-            secondary = "Тап по строке — main action; тап по switch — toggle",
+            title = "Trailing switch (своё действие)",
+            subtitle = "Тап по строке — main action; тап по switch — toggle",
             onClick = {},
             trailing =
                 AppListItemTrailing.Switch(
@@ -273,12 +273,12 @@ private fun TrailingControlsDemo() {
         )
         // The button's onClick inverts the shared switchOn rather than keeping state of its own.
         AppListItem(
-            label = "Trailing icon button",
-            secondary = "♥ — своё действие, тап по строке не пробрасывает",
+            title = "Trailing icon button",
+            subtitle = "♥ — своё действие, тап по строке не пробрасывает",
             onClick = {},
             trailing =
                 AppListItemTrailing.IconButton(
-                    icon = Basic24.icBookmark,
+                    image = Basic24.icBookmark,
                     onClick = { switchOn = !switchOn },
                     contentDescription = "Favourite",
                 ),
@@ -287,13 +287,13 @@ private fun TrailingControlsDemo() {
 }
 
 @Composable
-private fun AccordionDemo() {
+internal fun AccordionDemo() {
     // One flag drives both the secondary text and the accordion indicator, so the two stay in step
     // on every tap.
     var expanded by remember { mutableStateOf(false) }
     AppListItem(
-        label = "Подробнее",
-        secondary = if (expanded) "Раскрыто (тап скрывает)" else "Свёрнуто (тап раскрывает)",
+        title = "Подробнее",
+        subtitle = if (expanded) "Раскрыто (тап скрывает)" else "Свёрнуто (тап раскрывает)",
         trailing = AppListItemTrailing.Accordion(expanded = expanded),
         onClick = { expanded = !expanded },
     )

@@ -72,6 +72,6 @@ fun ProgressRow(label: String, value: Float) {
         horizontalAlignment = Alignment.Start,
     ) {
         Text(label, style = DsTheme.typography.body2, color = DsTheme.colors.textAndIcon.secondary)
-        AppProgress(value = value)
+        AppProgress(progress = value)
     }
 }

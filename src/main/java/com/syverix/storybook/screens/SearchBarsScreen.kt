@@ -80,8 +80,8 @@ fun SearchBarSection(
             style = DsTheme.typography.h4.getBold()
         )
         // Render each section twice — once under the Light theme, once under Dark.
-        ThemedSampleSection(themeName = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
-        ThemedSampleSection(themeName = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection(label = "Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
 }
 
@@ -98,8 +98,8 @@ fun VariantFilled(size: FieldSize) {
         // typing.
         var otherQuery by rememberSaveable { mutableStateOf("Car for sale") }
         AppSearchBar(
-            value = query,
-            onValueChange = { query = it },
+            query = query,
+            onQueryChange = { query = it },
             placeholder = "Search",
             type = FieldType.Filled,
             size = size,
@@ -108,8 +108,8 @@ fun VariantFilled(size: FieldSize) {
         // Only the prefilled bar gets onClear. Resetting to "" returns it to the same empty look
         // as the bar above.
         AppSearchBar(
-            value = otherQuery,
-            onValueChange = { otherQuery = it },
+            query = otherQuery,
+            onQueryChange = { otherQuery = it },
             placeholder = "Search",
             type = FieldType.Filled,
             size = size,
@@ -129,16 +129,16 @@ fun VariantOutline(size: FieldSize) {
         var query by rememberSaveable { mutableStateOf("") }
         var otherQuery by rememberSaveable { mutableStateOf("Apartment for rent") }
         AppSearchBar(
-            value = query,
-            onValueChange = { query = it },
+            query = query,
+            onQueryChange = { query = it },
             placeholder = "Search",
             type = FieldType.Outline,
             size = size,
         )
 
         AppSearchBar(
-            value = otherQuery,
-            onValueChange = { otherQuery = it },
+            query = otherQuery,
+            onQueryChange = { otherQuery = it },
             placeholder = "Search",
             type = FieldType.Outline,
             size = size,
@@ -153,20 +153,20 @@ fun VariantWithHelper() {
     // Type and size are left to AppSearchBar's defaults, so this section shows only the
     // supporting-text slot.
     AppSearchBar(
-        value = query,
-        onValueChange = { query = it },
+        query = query,
+        onQueryChange = { query = it },
         placeholder = "Search",
         supportingText = "Press Enter to submit",
     )
 }
 
 @Composable
-fun VariantDisabled() {
-    // The value is a literal and onValueChange ignores input, so the text never changes and needs
+private fun VariantDisabled() {
+    // The query is a literal and onQueryChange ignores input, so the text never changes and needs
     // no remembered state.
     AppSearchBar(
-        value = "Search disabled",
-        onValueChange = {},
+        query = "Search disabled",
+        onQueryChange = {},
         placeholder = "Search",
         enabled = false,
     )

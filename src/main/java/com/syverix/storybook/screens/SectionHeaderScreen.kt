@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.syverix.designsystem.components.AppSectionHeader
+import com.syverix.designsystem.components.sectionheader.AppSectionHeader
 import com.syverix.designsystem.icons.DsIcons
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.bold
@@ -41,23 +41,23 @@ fun SectionHeaderScreen() {
         HorizontalDivider()
 
         SectionHeaderSection("Action=False, Icon=None") {
-            AppSectionHeader(title = "Section Title")
+            AppSectionHeader(text = "Section Title")
         }
         SectionHeaderSection("Action=True, Icon=None") {
-            AppSectionHeader(title = "Section Title", actionTitle = "Action")
+            AppSectionHeader(text = "Section Title", actionTitle = "Action")
         }
         SectionHeaderSection("Action=True, Icon=Right") {
-            AppSectionHeader(title = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight)
+            AppSectionHeader(text = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight)
         }
         SectionHeaderSection("Action=True, Icon=Left") {
             // This reuses the same icon as the right-icon case, so only its placement differs.
-            AppSectionHeader(title = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight, iconOnRight = false)
+            AppSectionHeader(text = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight, iconOnRight = false)
         }
         // The long title checks that it wraps within its own space rather than pushing the action
         // link off the row.
         SectionHeaderSection("Long title + action (weight/wrap check)") {
             AppSectionHeader(
-                title = "Section Title That Is Long Enough To Wrap On A Narrow Card",
+                text = "Section Title That Is Long Enough To Wrap On A Narrow Card",
                 actionTitle = "View All",
                 onActionClick = {},
             )

@@ -130,14 +130,14 @@ private fun SegmentGroupSection(
         // unchanged.
         ThemedSampleSection(
             label = "Light",
-            darkTheme = false,
+            isDark = false,
             modifier = Modifier.fillMaxWidth(),
             content,
         )
 
         ThemedSampleSection(
             label = "Dark",
-            darkTheme = true,
+            isDark = true,
             modifier = Modifier.fillMaxWidth(),
             content,
         )
@@ -153,7 +153,7 @@ private fun VariantPrimaryFixedLabelOnly() {
     // items below, which here is 0 or 1.
     var selected by rememberSaveable { mutableStateOf(0) }
     AppSegmentControl(
-        items = persistentListOf(
+        segments = persistentListOf(
             AppSegmentItem(label = "All"),
             AppSegmentItem(label = "Active"),
         ),
@@ -168,11 +168,11 @@ private fun VariantPrimaryFixedIconOnly() {
     // are 0 through 3.
     var selected by rememberSaveable { mutableStateOf(1) }
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icList, contentDescription = "List"),
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icMenu, contentDescription = "Menu"),
-            AppSegmentItem(leadingIcon = Basic24.icFilter, contentDescription = "Filter"),
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icSortAscending, contentDescription = "Sort"),
+        segments = persistentListOf(
+            AppSegmentItem(icon = ArrowsAndActions24.icList, contentDescription = "List"),
+            AppSegmentItem(icon = ArrowsAndActions24.icMenu, contentDescription = "Menu"),
+            AppSegmentItem(icon = Basic24.icFilter, contentDescription = "Filter"),
+            AppSegmentItem(icon = ArrowsAndActions24.icSortAscending, contentDescription = "Sort"),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -183,10 +183,10 @@ private fun VariantPrimaryFixedIconOnly() {
 private fun VariantPrimaryFixedLabelAndIcon() {
     var selected by rememberSaveable { mutableStateOf(0) }
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(label = "List", leadingIcon = ArrowsAndActions24.icList),
-            AppSegmentItem(label = "Menu", leadingIcon = ArrowsAndActions24.icMenu),
-            AppSegmentItem(label = "Filter", leadingIcon = Basic24.icFilter),
+        segments = persistentListOf(
+            AppSegmentItem(label = "List", icon = ArrowsAndActions24.icList),
+            AppSegmentItem(label = "Menu", icon = ArrowsAndActions24.icMenu),
+            AppSegmentItem(label = "Filter", icon = Basic24.icFilter),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -198,7 +198,7 @@ private fun VariantSecondaryFixedLabelOnly() {
     // Starts on index 1, "Week", the middle of the three segments.
     var selected by rememberSaveable { mutableStateOf(1) }
     AppSegmentControl(
-        items = persistentListOf(
+        segments = persistentListOf(
             AppSegmentItem(label = "Day"),
             AppSegmentItem(label = "Week"),
             AppSegmentItem(label = "Month"),
@@ -215,9 +215,9 @@ private fun VariantSecondaryFixedLabelAndIcon() {
     // The Secondary style is passed explicitly here. Variants without a style argument use
     // whatever default AppSegmentControl declares.
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(label = "List", leadingIcon = ArrowsAndActions24.icList),
-            AppSegmentItem(label = "Menu", leadingIcon = ArrowsAndActions24.icMenu),
+        segments = persistentListOf(
+            AppSegmentItem(label = "List", icon = ArrowsAndActions24.icList),
+            AppSegmentItem(label = "Menu", icon = ArrowsAndActions24.icMenu),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -231,7 +231,7 @@ private fun VariantPrimaryScrollableLabelOnly() {
     // of the list rather than at its start. Valid values are 0 through 4.
     var selected by rememberSaveable { mutableStateOf(2) }
     AppSegmentControl(
-        items = persistentListOf(
+        segments = persistentListOf(
             AppSegmentItem(label = "All categories"),
             AppSegmentItem(label = "Vehicles"),
             AppSegmentItem(label = "Real estate"),
@@ -248,12 +248,12 @@ private fun VariantPrimaryScrollableLabelOnly() {
 private fun VariantPrimaryScrollableIconOnly() {
     var selected by rememberSaveable { mutableStateOf(0) }
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icList, contentDescription = "List"),
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icMenu, contentDescription = "Menu"),
-            AppSegmentItem(leadingIcon = Basic24.icFilter, contentDescription = "Filter"),
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icSortAscending, contentDescription = "Sort"),
-            AppSegmentItem(leadingIcon = ArrowsAndActions24.icSearch, contentDescription = "Search"),
+        segments = persistentListOf(
+            AppSegmentItem(icon = ArrowsAndActions24.icList, contentDescription = "List"),
+            AppSegmentItem(icon = ArrowsAndActions24.icMenu, contentDescription = "Menu"),
+            AppSegmentItem(icon = Basic24.icFilter, contentDescription = "Filter"),
+            AppSegmentItem(icon = ArrowsAndActions24.icSortAscending, contentDescription = "Sort"),
+            AppSegmentItem(icon = ArrowsAndActions24.icSearch, contentDescription = "Search"),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -265,12 +265,12 @@ private fun VariantPrimaryScrollableIconOnly() {
 private fun VariantPrimaryScrollableLabelAndIcon() {
     var selected by rememberSaveable { mutableStateOf(0) }
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(label = "All categories", leadingIcon = ArrowsAndActions24.icList),
-            AppSegmentItem(label = "Vehicles", leadingIcon = ArrowsAndActions24.icMenu),
-            AppSegmentItem(label = "Real estate", leadingIcon = Basic24.icFilter),
-            AppSegmentItem(label = "Electronics", leadingIcon = ArrowsAndActions24.icSortAscending),
-            AppSegmentItem(label = "Services", leadingIcon = ArrowsAndActions24.icSearch),
+        segments = persistentListOf(
+            AppSegmentItem(label = "All categories", icon = ArrowsAndActions24.icList),
+            AppSegmentItem(label = "Vehicles", icon = ArrowsAndActions24.icMenu),
+            AppSegmentItem(label = "Real estate", icon = Basic24.icFilter),
+            AppSegmentItem(label = "Electronics", icon = ArrowsAndActions24.icSortAscending),
+            AppSegmentItem(label = "Services", icon = ArrowsAndActions24.icSearch),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -284,7 +284,7 @@ private fun VariantSecondaryScrollableLabelOnly() {
     // removing items must keep this index in range.
     var selected by rememberSaveable { mutableStateOf(3) }
     AppSegmentControl(
-        items = persistentListOf(
+        segments = persistentListOf(
             AppSegmentItem(label = "All categories"),
             AppSegmentItem(label = "Vehicles"),
             AppSegmentItem(label = "Real estate"),
@@ -302,12 +302,12 @@ private fun VariantSecondaryScrollableLabelOnly() {
 private fun VariantSecondaryScrollableLabelAndIcon() {
     var selected by rememberSaveable { mutableStateOf(0) }
     AppSegmentControl(
-        items = persistentListOf(
-            AppSegmentItem(label = "All categories", leadingIcon = ArrowsAndActions24.icList),
-            AppSegmentItem(label = "Vehicles", leadingIcon = ArrowsAndActions24.icMenu),
-            AppSegmentItem(label = "Real estate", leadingIcon = Basic24.icFilter),
-            AppSegmentItem(label = "Electronics", leadingIcon = ArrowsAndActions24.icSortAscending),
-            AppSegmentItem(label = "Services", leadingIcon = ArrowsAndActions24.icSearch),
+        segments = persistentListOf(
+            AppSegmentItem(label = "All categories", icon = ArrowsAndActions24.icList),
+            AppSegmentItem(label = "Vehicles", icon = ArrowsAndActions24.icMenu),
+            AppSegmentItem(label = "Real estate", icon = Basic24.icFilter),
+            AppSegmentItem(label = "Electronics", icon = ArrowsAndActions24.icSortAscending),
+            AppSegmentItem(label = "Services", icon = ArrowsAndActions24.icSearch),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -324,7 +324,7 @@ private fun VariantSecondaryScrollableLabelAndIcon() {
 private fun VariantDisabled() {
     // Fixed selection with a no-op callback; the control is disabled.
     AppSegmentControl(
-        items = persistentListOf(
+        segments = persistentListOf(
             AppSegmentItem(label = "All"),
             AppSegmentItem(label = "Active"),
             AppSegmentItem(label = "Archived"),

@@ -46,8 +46,8 @@ fun SelectScreen() {
             .fillMaxSize()
             .background(DsTheme.colors.background.primary)
             .verticalScroll(rememberScrollState())
-            .padding(AppSpacing.Core.S4),
-        verticalArrangement = Arrangement.spacedBy(AppSpacing.Core.S4),
+            .padding(AppSpacing.Core.s4),
+        verticalArrangement = Arrangement.spacedBy(AppSpacing.Core.s4),
         horizontalAlignment = Alignment.Start,
     ) {
         SectionTitle("Outline")
@@ -223,27 +223,17 @@ fun DemoMultiSelect(
     }
 }
 
-@Composable
-fun SectionTitle(text: String) {
-    Text(
-        text = text,
-        style = DsTheme.typography.body1.bold,
-        color = DsTheme.colors.textAndIcon.secondary,
-        modifier = Modifier.padding(top = AppSpacing.Core.S2),
-    )
-}
-
 // region Theme showcase
 
 @Composable
-fun DarkThemeShowcase() {
+private fun DarkThemeShowcase() {
     // Passing true forces the dark palette. The background is read inside this block, so it takes
     // the dark color rather than the screen's.
     DsTheme(true) {
         Column(
             modifier = Modifier
                 .background(DsTheme.colors.background.primary)
-                .padding(AppSpacing.Core.S4),
+                .padding(AppSpacing.Core.s4),
         ) {
             SectionTitle("Dark theme")
             AppSelect(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -23,12 +24,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.components.buttons.AppButton
 import com.syverix.designsystem.components.sheet.AppBottomSheet
+import com.syverix.designsystem.components.sheet.SheetHandle
 import com.syverix.designsystem.components.sheet.SheetHeader
+import com.syverix.designsystem.components.sheet.SheetHeaderAlignment
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.designsystem.tokens.AppSpacing
 import com.syverix.designsystem.tokens.ButtonForm
 import com.syverix.designsystem.tokens.ButtonSize
 import com.syverix.designsystem.tokens.ButtonType
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.typography.bold
 
 // ============================================================ SheetHandle
@@ -56,7 +61,7 @@ fun SheetsScreen() {
         )
         SheetVariantSection(
             title = "Default",
-            content = { AppSheetHandle() },
+            content = { SheetHandle() },
         )
 
         HorizontalDivider()
@@ -96,7 +101,7 @@ fun SheetsScreen() {
             content = {
                 SheetHeader(
                     title = SAMPLE_TITLE,
-                    onCloseClick = {},
+                    onClose = {},
                     showDivider = true,
                 )
             },
@@ -107,7 +112,7 @@ fun SheetsScreen() {
                 SheetHeader(
                     title = SAMPLE_TITLE,
                     trailing = headerSlotWithReset,
-                    onCloseClick = {},
+                    onClose = {},
                     showDivider = true,
                 )
             },
@@ -117,7 +122,7 @@ fun SheetsScreen() {
             content = {
                 SheetHeader(
                     title = SAMPLE_LONG_TITLE,
-                    onCloseClick = {},
+                    onClose = {},
                     showDivider = true,
                 )
             },
@@ -127,8 +132,8 @@ fun SheetsScreen() {
             content = {
                 SheetHeader(
                     title = SAMPLE_TITLE,
-                    description = SAMPLE_DESCRIPTION,
-                    onCloseClick = {},
+                    subtitle = SAMPLE_DESCRIPTION,
+                    onClose = {},
                     showDivider = true,
                 )
             },
@@ -138,10 +143,10 @@ fun SheetsScreen() {
             content = {
                 SheetHeader(
                     title = SAMPLE_TITLE,
-                    description = SAMPLE_DESCRIPTION,
+                    subtitle = SAMPLE_DESCRIPTION,
                     leading = headerSlotLeading,
                     alignment = SheetHeaderAlignment.Top,
-                    onCloseClick = {},
+                    onClose = {},
                     showDivider = true,
                 )
             },
@@ -191,7 +196,7 @@ fun SheetPreviewBox(
 ) {
     // The colors read below resolve inside this DsTheme scope, so each box follows its own dark
     // flag whatever theme the screen uses.
-    DsTheme(dark = dark) {
+    DsTheme(darkTheme = dark) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -235,21 +240,21 @@ fun LiveSheetRow() {
 
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         AppButton(
-            label = "Header + content",
+            text = "Header + content",
             onClick = { sheet = LiveSheet.WithHeader },
             type = ButtonType.Outlined,
             size = ButtonSize.SM,
             form = ButtonForm.Square,
         )
         AppButton(
-            label = "With reset",
+            text = "With reset",
             onClick = { sheet = LiveSheet.WithReset },
             type = ButtonType.Outlined,
             size = ButtonSize.SM,
             form = ButtonForm.Square,
         )
         AppButton(
-            label = "No handle",
+            text = "No handle",
             onClick = { sheet = LiveSheet.NoHandle },
             type = ButtonType.Outlined,
             size = ButtonSize.SM,
@@ -257,38 +262,38 @@ fun LiveSheetRow() {
         )
     }
 
-    // Every branch resets the state to null from both onDismiss and the header's close click.
+    // Every branch resets the state to null from both onDismissRequest and the header's close click.
     // Without that reset, the sheet would stay composed after a back-press or swipe and could not
     // be reopened with the same button.
     when (sheet) {
-        LiveSheet.WithHeader -> AppBottomSheet(onDismiss = { sheet = null }) {
+        LiveSheet.WithHeader -> AppBottomSheet(onDismissRequest = { sheet = null }) {
             // The sheet body is one header followed by sample content, matching the static
             // SheetHeader previews above so both can be compared.
             SheetHeader(
                 title = "Фильтры",
-                onCloseClick = { sheet = null },
+                onClose = { sheet = null },
                 showDivider = true,
             )
             SheetSampleContent()
         }
-        LiveSheet.WithReset -> AppBottomSheet(onDismiss = { sheet = null }) {
+        LiveSheet.WithReset -> AppBottomSheet(onDismissRequest = { sheet = null }) {
             SheetHeader(
                 title = "Фильтры",
                 trailing = headerSlotWithReset,
-                onCloseClick = { sheet = null },
+                onClose = { sheet = null },
                 showDivider = true,
             )
             SheetSampleContent()
         }
-        // The handle is off here, but onDismiss still clears the state, so scrim tap, back-press
+        // The handle is off here, but onDismissRequest still clears the state, so scrim tap, back-press
         // and swipe keep closing this variant the same as the others.
         LiveSheet.NoHandle -> AppBottomSheet(
-            onDismiss = { sheet = null },
-            showHandle = false,
+            onDismissRequest = { sheet = null },
+            showDragHandle = false,
         ) {
             SheetHeader(
                 title = "Без ручки",
-                onCloseClick = { sheet = null },
+                onClose = { sheet = null },
                 showDivider = true,
             )
             SheetSampleContent()
@@ -324,3 +329,16 @@ fun SheetSampleContent() {
  * trigger button.
  */
 private enum class LiveSheet { WithHeader, WithReset, NoHandle }
+
+// Sample texts and header slots shared by the static SheetHeader previews and the live sheets.
+private const val SAMPLE_TITLE = "Фильтры"
+private const val SAMPLE_LONG_TITLE = "Очень длинный заголовок шторки, который не помещается в одну строку"
+private const val SAMPLE_DESCRIPTION = "Выберите параметры поиска"
+
+private val headerSlotWithReset: @Composable () -> Unit = {
+    AppButton(text = "Сбросить", onClick = {}, type = ButtonType.Ghost, size = ButtonSize.SM)
+}
+
+private val headerSlotLeading: @Composable () -> Unit = {
+    Icon(ArrowsAndActions24.IcArrowBackShort, contentDescription = null)
+}

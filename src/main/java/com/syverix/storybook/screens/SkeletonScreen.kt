@@ -16,6 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.skeleton.ListItemSkeleton
+import com.syverix.designsystem.components.skeleton.ListingCardSkeleton
+import com.syverix.designsystem.components.skeleton.ListingCardSkeletonVariant
+import com.syverix.designsystem.components.skeleton.ProfileHeaderSkeleton
+import com.syverix.designsystem.components.skeleton.SkeletonBlock
+import com.syverix.designsystem.components.skeleton.SkeletonCircle
+import com.syverix.designsystem.components.skeleton.SkeletonLine
 import com.syverix.designsystem.theme.DsTheme
 
 @Composable
@@ -107,3 +114,12 @@ fun LabeledSlot(label: String, content: @Composable () -> Unit) {
         content()
     }
 }
+
+// The slots the labels above name; each draws one design-system skeleton at its default size.
+private val blockSlot: @Composable () -> Unit = { SkeletonBlock() }
+private val circleSlot: @Composable () -> Unit = { SkeletonCircle() }
+private val lineSlot: @Composable () -> Unit = { SkeletonLine() }
+private val listItemSlot: @Composable () -> Unit = { ListItemSkeleton() }
+private val gridCardSlot: @Composable () -> Unit = { ListingCardSkeleton(ListingCardSkeletonVariant.Grid) }
+private val wideCardSlot: @Composable () -> Unit = { ListingCardSkeleton(ListingCardSkeletonVariant.Wide) }
+private val profileHeaderSlot: @Composable () -> Unit = { ProfileHeaderSkeleton() }

@@ -64,7 +64,7 @@ internal fun SnackbarScreen() {
         SnackbarSection(label = "Text & action · One line") {
             SnackbarRow(
                 AppSnackbarData(message = "Uploaded successfully", actionLabel = "Open"),
-                AppSnackbarConfiguration.TextAndAction,
+                AppSnackbarConfiguration.TextAction,
             )
         }
         SnackbarSection(label = "Text & action · Two lines") {
@@ -73,7 +73,7 @@ internal fun SnackbarScreen() {
                     message = "This page contains unsaved changes. Are you sure you want to close?",
                     actionLabel = "Cancel",
                 ),
-                AppSnackbarConfiguration.TextAndAction,
+                AppSnackbarConfiguration.TextAction,
             )
         }
         // The message is the same as in the section above, so only the wider action label changes
@@ -84,7 +84,7 @@ internal fun SnackbarScreen() {
                     message = "This page contains unsaved changes. Are you sure you want to close?",
                     actionLabel = "Proceed anyway",
                 ),
-                AppSnackbarConfiguration.TextAndAction,
+                AppSnackbarConfiguration.TextAction,
             )
         }
     }

@@ -18,8 +18,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.syverix.designsystem.components.switches.AppSwitch
-import com.syverix.designsystem.components.switches.AppSwitchSize
+import com.syverix.designsystem.components.switch_.AppSwitch
+import com.syverix.designsystem.components.switch_.AppSwitchSize
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.typography.getBold
 

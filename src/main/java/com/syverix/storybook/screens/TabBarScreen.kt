@@ -91,7 +91,7 @@ private fun ThreeItemBar() {
         items = listOf(
             AppTabBarItem(icon = Card24.IcHomeFill, label = "Home"),
             AppTabBarItem(icon = ArrowsAndActions24.IcSearch, label = "Search"),
-            AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "Profile", iconActive = Basic24.IcVerifiedUserFill),
+            AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "Profile", selectedIcon = Basic24.IcVerifiedUserFill),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -100,14 +100,14 @@ private fun ThreeItemBar() {
 
 @Composable
 private fun FourItemBar() {
-    // Starts on index 1 (Favorite) so the sample opens with an item that swaps to its iconActive.
+    // Starts on index 1 (Favorite) so the sample opens with an item that swaps to its selectedIcon.
     var selected by remember { mutableIntStateOf(1) }
     AppTabBar(
         items = listOf(
             AppTabBarItem(icon = Card24.IcHomeFill, label = "Home"),
-            AppTabBarItem(icon = Card24.IcFavorite, label = "Favorite", iconActive = Card24.IcFavoriteFill),
+            AppTabBarItem(icon = Card24.IcFavorite, label = "Favorite", selectedIcon = Card24.IcFavoriteFill),
             AppTabBarItem(icon = ArrowsAndActions24.IcChats, label = "Messages"),
-            AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "Profile", iconActive = Basic24.IcVerifiedUserFill),
+            AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "Profile", selectedIcon = Basic24.IcVerifiedUserFill),
         ),
         selectedIndex = selected,
         onSelect = { selected = it },
@@ -134,7 +134,7 @@ private fun FiveItemBarWithBadges() {
             AppTabBarItem(
                 icon = Card24.IcFavorite,
                 label = "Favorite",
-                iconActive = Card24.IcFavoriteFill,
+                selectedIcon = Card24.IcFavoriteFill,
                 badgeCount = 0, // dot, no number
             ),
             AppTabBarItem(icon = ArrowsAndActions24.IcSearch, label = "New ad"),
@@ -146,7 +146,7 @@ private fun FiveItemBarWithBadges() {
             AppTabBarItem(
                 icon = Basic24.IcVerifiedUser,
                 label = "My ads",
-                iconActive = Basic24.IcVerifiedUserFill,
+                selectedIcon = Basic24.IcVerifiedUserFill,
                 badgeCount = 12, // multi-digit pill
             ),
         ),
@@ -157,8 +157,8 @@ private fun FiveItemBarWithBadges() {
 
 private fun canonicalFiveItems(): List<AppTabBarItem> = listOf(
     AppTabBarItem(icon = Card24.IcHomeFill, label = "Home"),
-    AppTabBarItem(icon = Card24.IcFavorite, label = "Favorite", iconActive = Card24.IcFavoriteFill),
+    AppTabBarItem(icon = Card24.IcFavorite, label = "Favorite", selectedIcon = Card24.IcFavoriteFill),
     AppTabBarItem(icon = ArrowsAndActions24.IcSearch, label = "New ad"),
     AppTabBarItem(icon = ArrowsAndActions24.IcChats, label = "Messages"),
-    AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "My ads", iconActive = Basic24.IcVerifiedUserFill),
+    AppTabBarItem(icon = Basic24.IcVerifiedUser, label = "My ads", selectedIcon = Basic24.IcVerifiedUserFill),
 )

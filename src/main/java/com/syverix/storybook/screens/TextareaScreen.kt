@@ -57,35 +57,31 @@ internal fun TextareaScreen() {
         )
 
         SectionTitle(title = "Non-interactive states")
-        // Value is fixed and onValueChange does nothing, so the shown text never changes; helpText
+        // Value is fixed and onValueChange does nothing, so the shown text never changes; counter
         // is a literal, not derived from value.
         AppTextarea(
             value = "Add a clear description: highlight key features, condition, and any benefits.",
             onValueChange = {},
-            label = null,
-            type = null,
             placeholder = null,
-            description = null,
+            helper = null,
             error = null,
-            helpText = "76 / 300",
-            max = null,
-            disabled = false,
-            enableEditing = false,
+            counter = "76 / 300",
+            maxLength = null,
+            enabled = true,
+            readOnly = true,
         )
-        // Differs from the previous sample only in having a description, no helpText, and
-        // enableEditing set to true.
+        // Differs from the previous sample only in having a helper, no counter, and
+        // readOnly set to false.
         AppTextarea(
             value = "Add a clear description: highlight key features, condition, and any benefits.",
             onValueChange = {},
-            label = null,
-            type = null,
             placeholder = null,
-            description = "Read-only content.",
+            helper = "Read-only content.",
             error = null,
-            helpText = null,
-            max = null,
-            disabled = false,
-            enableEditing = true,
+            counter = null,
+            maxLength = null,
+            enabled = true,
+            readOnly = false,
         )
 
         DarkThemeShowcase()
@@ -110,25 +106,25 @@ fun DemoTextarea(
         // default.
         null
     }
-    // The 300 limit is written separately in description, helpText and max; change all three
+    // The 300 limit is written separately in helper, counter and maxLength; change all three
     // together.
     AppTextarea(
         value = text,
         onValueChange = { text = it },
         type = type,
         placeholder = placeholder,
-        description = if (withDescription) "Up to 300 characters." else null,
+        helper = if (withDescription) "Up to 300 characters." else null,
         error = error,
-        helpText = "${text.length} / 300",
-        max = 300,
+        counter = "${text.length} / 300",
+        maxLength = 300,
     )
 }
 
 @Composable
-fun DarkThemeShowcase() {
+private fun DarkThemeShowcase() {
     // The dark theme applies only inside this block, so the rest of the screen keeps the
     // surrounding theme.
-    DsTheme(isDark = true) {
+    DsTheme(darkTheme = true) {
         DemoTextarea(
             type = FieldType.Filled,
             placeholder = "Write a description…",

@@ -22,7 +22,7 @@ internal fun ThemedSampleSection(
 ) {
     // The theme wraps the Column so the background, label and content all take their colors from
     // isDark rather than from the caller's theme.
-    DsTheme(isDark = isDark) {
+    DsTheme(darkTheme = isDark) {
         // Clipping before background makes the fill follow the rounded corners, and padding after
         // it insets the content inside that fill.
         Column(

@@ -67,7 +67,7 @@ fun TopAppBarSection(title: String, content: @Composable () -> Unit) {
         Text(title, style = DsTheme.typography.h4.bold)
         // The same content lambda is composed twice, once per theme, so each sample gets its own
         // instance and state.
-        ThemedSampleSection("Light", darkTheme = false, modifier = Modifier.fillMaxWidth(), content = content)
-        ThemedSampleSection("Dark", darkTheme = true, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection("Light", isDark = false, modifier = Modifier.fillMaxWidth(), content = content)
+        ThemedSampleSection("Dark", isDark = true, modifier = Modifier.fillMaxWidth(), content = content)
     }
 }

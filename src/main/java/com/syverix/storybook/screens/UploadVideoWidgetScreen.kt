@@ -16,6 +16,6 @@ fun UploadVideoWidgetScreen() {
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.backgroundPrimary)
     ) {
-        StateVideoWidgetDemo()
+        uploadVideoScreenContent(it)
     }
 }

@@ -28,9 +28,9 @@ class HttpPingMeasurerMp {
         // Every endpoint starts as failed until its measurement completes
         val results = endpoints.associateWith { ep ->
             HostAvailabilityResultMp(
-                endpoint = ep,
-                status = HostAvailabilityMp.FAIL,
-                rttValues = emptyList<Long>(),
+                host = ep,
+                availability = HostAvailabilityMp.FAIL,
+                rttList = emptyList<Long>(),
                 averageRtt = 0,
                 jitter = 0,
                 packetLossRate = 100.0
@@ -95,15 +95,15 @@ class HttpPingMeasurerMp {
                         val packetLoss = if (iterations > 0) {
                             // Loss is a fraction rounded to two places, e.g. 1 failed of 1 gives
                             // 1.0, not a percentage.
-                            round(reqFailed.toDouble() / iterations.toDouble(), 2)
+                            (reqFailed.toDouble() / iterations.toDouble()).round(2)
                         } else {
                             0.0
                         }
 
                         HostAvailabilityResultMp(
-                            endpoint = endpoint,
-                            status = if (rttList.isNotEmpty()) HostAvailabilityMp.SUCCESS else HostAvailabilityMp.ERROR,
-                            rttValues = rttList,
+                            host = endpoint,
+                            availability = if (rttList.isNotEmpty()) HostAvailabilityMp.SUCCESS else HostAvailabilityMp.ERROR,
+                            rttList = rttList,
                             averageRtt = averageRtt.toLong(),
                             jitter = jitter,
                             packetLossRate = packetLoss
@@ -115,9 +115,9 @@ class HttpPingMeasurerMp {
                         when (it) {
                             is TimeoutCancellationException ->
                                 HostAvailabilityResultMp(
-                                    endpoint = endpoint,
-                                    status = HostAvailabilityMp.FAIL,
-                                    rttValues = emptyList(),
+                                    host = endpoint,
+                                    availability = HostAvailabilityMp.FAIL,
+                                    rttList = emptyList(),
                                     averageRtt = 0,
                                     jitter = 0,
                                     packetLossRate = 100.0
@@ -125,9 +125,9 @@ class HttpPingMeasurerMp {
 
                             else ->
                                 HostAvailabilityResultMp(
-                                    endpoint = endpoint,
-                                    status = HostAvailabilityMp.ERROR,
-                                    rttValues = emptyList(),
+                                    host = endpoint,
+                                    availability = HostAvailabilityMp.ERROR,
+                                    rttList = emptyList(),
                                     averageRtt = 0,
                                     jitter = 0,
                                     packetLossRate = 100.0

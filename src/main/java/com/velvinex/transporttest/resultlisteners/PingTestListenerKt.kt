@@ -5,11 +5,11 @@ import com.velvinex.transporttest.MeasurementTransportStats
 /**
  * Loss percent is lost / (sent / 100). For example, 3 lost of 60 sent gives 5.
  */
-fun MeasurementTransportStats.toPingMeasurementResult(endpoint: String): PingMeasurementResult =
+internal fun MeasurementTransportStats.toPingMeasurementResult(endpoint: String): PingMeasurementResult =
     PingMeasurementResult(
         endpoint = endpoint,
-        jitter = this.measurementJitter,
-        rtt = this.measurementRtt,
+        jitter = this.measurementJitter.toFloat(),
+        rtt = this.measurementRtt.toFloat(),
         packagesLossPercent = try {
             // Float division by zero yields NaN/Infinity instead of throwing
             (measurementPacketLossCounter / (measurementPacketCounter.toFloat() / 100))

@@ -1,18 +1,26 @@
 package tj.somon.somontj.model
 
 /**
- * The name shown for a seller: the company name when there is one, otherwise the person's name.
- * A missing author or name gives "".
+ * Business accounts prefer a non-empty companyName, then legalName; otherwise name, which throws
+ * if null.
  */
-fun Author?.getTitle(): String {
-    if (this == null) return ""
-    val company = companyName
-    return if (!company.isNullOrEmpty()) company else name.orEmpty()
-}
+val Author.title: String
+    get() {
+        return when {
+            "business" == accountType && companyName?.isNotEmpty() == true -> companyName!!
+            "business" == accountType && legalName?.isNotEmpty() == true -> legalName!!
+            else -> name!!
+        }
+    }
 
-/** Plain-call form of [getTitle]: `getTitle(author)`. */
+val Author.authorTitle: String get() = title
+
+// Function forms of [title] for Kotlin callers that write `getTitle(author)` or
+// `author.getTitle()`; their JVM names differ from the property getter, which Java calls as
+// AuthorExtKt.getTitle(author).
+
 @JvmName("titleOf")
-fun getTitle(author: Author?): String = author.getTitle()
+fun getTitle(author: Author): String = author.title
 
-/** The seller's title for the edit form; the same text as [getTitle]. */
-fun getAuthorTitle(author: Author?): String = author.getTitle()
+@JvmName("titleOfReceiver")
+fun Author.getTitle(): String = title

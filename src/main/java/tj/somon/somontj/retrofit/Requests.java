@@ -19,12 +19,15 @@ import tj.somon.somontj.BuildConfig;
 import tj.somon.somontj.domain.MappersKt;
 import tj.somon.somontj.retrofit.request.AdCounter;
 import tj.somon.somontj.retrofit.request.FavoriteList;
+import tj.somon.somontj.retrofit.request.OrderTariff;
+import tj.somon.somontj.retrofit.request.PurchasePost;
 import tj.somon.somontj.retrofit.request.RemoveReason;
 import tj.somon.somontj.retrofit.request.Settings;
 import tj.somon.somontj.retrofit.request.Token;
 import tj.somon.somontj.retrofit.response.AccessToken;
 import tj.somon.somontj.retrofit.response.ApiSetting;
 import tj.somon.somontj.retrofit.response.FavoriteEntity;
+import tj.somon.somontj.retrofit.response.OrderTariffResponse;
 import tj.somon.somontj.retrofit.response.UserSettings;
 import tj.somon.somontj.utils.AppSettings;
 
@@ -33,8 +36,8 @@ import tj.somon.somontj.utils.AppSettings;
  * RetrofitApiClient, but all services share one OkHttpClient. Most methods attach the token stored
  * in AppSettings at the time of the call.
  *
- * Only the calls still used by legacy screens and job services are kept; each delegates to an
- * endpoint declared in ApiService or PaymentApiService.
+ * Calls whose endpoints are no longer declared in ApiService/PaymentApiService (and that nothing
+ * called) were dropped; each remaining one delegates to a declared endpoint.
  */
 @Deprecated
 public class Requests {
@@ -136,6 +139,17 @@ public class Requests {
 
     public static Call<ResponseBody> viewCounters(AdCounter adCounter) {
         return apiService(getToken()).viewCounts(adCounter);
+    }
+
+    @Deprecated
+    public static Single<OrderTariffResponse> orderService(String slug, int tariffId, long orderId) {
+        return paymentService()
+                .orderSlug(slug, tariffId, new OrderTariff(orderId))
+                .subscribeOn(Schedulers.io());
+    }
+
+    public static Call<ResponseBody> verifyPurchase(PurchasePost purchasePost) {
+        return paymentService().verifyPurchase(purchasePost);
     }
 
     public static Call<ResponseBody> payments() {

@@ -8,7 +8,7 @@ import com.solnetia.common.util.exception.type.ExceptionType
  * [code] - error number representation.
  * [message] - error message detailed description.
  */
-internal open class SolnetiaException : Exception {
+open class SolnetiaException : Exception {
 
     val code: Int
 

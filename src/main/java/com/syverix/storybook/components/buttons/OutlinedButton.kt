@@ -44,7 +44,7 @@ fun AppOutlinedButton(
     // A non-null tint overrides the theme's buttonPrimary for both the text colours and the
     // border.
     val primaryColor = tint ?: MaterialTheme.colorScheme.buttonPrimary
-    val colors = primaryColor.defaultTextButtonColors()
+    val colors = defaultTextButtonColors(primaryColor)
     // The border is always 2 dp wide. When enabled, it uses the same colour as primaryColor. When
     // disabled, it switches to borderDisable, whatever the tint is.
     val border = BorderStroke(
@@ -63,7 +63,7 @@ fun AppOutlinedButton(
         border = border,
         contentPadding = contentPadding,
     ) {
-        ButtonIcon(painter = iconVector)
+        ButtonIcon(icon = iconVector)
         // The gap is added only when there is an icon, so a text-only label starts right at the
         // content padding.
         if (iconVector != null) Spacer(modifier = Modifier.width(iconSize))

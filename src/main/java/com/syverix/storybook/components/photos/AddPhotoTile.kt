@@ -41,7 +41,7 @@ fun AddPhotoTile(
             modifier = Modifier.wrapContentSize(),
             contentAlignment = Alignment.TopStart
         ) {
-            PlaceholderWithText(text = text, icon = icon, iconSize = iconSize)
+            PlaceholderWithText(text = text, vector = icon, size = iconSize)
         }
     }
 }

@@ -70,15 +70,14 @@ fun PhotoTile(
             if (isUploading) {
                 UploadingProgressView(
                     modifier = Modifier.fillMaxSize(),
-                    uploadId = uploadId,
+                    text = uploadId,
                     size = iconSize
                 )
             } else {
                 AppAsyncImage(
                     modifier = Modifier.fillMaxSize(),
-                    model = url,
-                    iconSize = iconSize,
-                    contentDescription = imageDescription,
+                    url = url,
+                    placeholderSize = iconSize,
                     shape = RoundedCornerShape(Dimens.size3x)
                 )
 
@@ -112,7 +111,7 @@ fun PhotoTile(
                         // nothing.
                         TopActionButton(
                             alignment = Alignment.TopStart,
-                            icon = ArrowsAndActions24.icClose,
+                            vector = ArrowsAndActions24.icClose,
                             onClick = { onClear?.invoke(id, url) }
                         )
                     }
@@ -120,7 +119,7 @@ fun PhotoTile(
                     if (visibility.editIsVisible) {
                         TopActionButton(
                             alignment = Alignment.TopEnd,
-                            icon = Card24.icPencilSimpleFill,
+                            vector = Card24.icPencilSimpleFill,
                             onClick = { onEdit?.invoke(id, url) }
                         )
                     }

@@ -102,10 +102,10 @@ fun AppNumberTextField(
     ) {
         if (formatThousands) {
             ThousandSeparatorTransformation(
-                thousandsSeparator = thousandsSeparator,
+                thousandSeparator = thousandsSeparator,
                 decimalSeparator = decimalSeparator,
                 keyboardType = keyboardType,
-                maxLength = maxLength
+                maxDecimals = maxLength
             )
         } else VisualTransformation.None
     }
@@ -159,7 +159,7 @@ fun AppNumberTextField(
         placeholder = placeholder?.let {
             {
                 DefaultPlaceHolderText(
-                    placeholder = it
+                    text = it
                 )
             }
         },
@@ -202,7 +202,7 @@ fun AppNumberTextField(
             isError && errorText != null -> {
                 {
                     DefaultErrorText(
-                        errorText = errorText
+                        text = errorText
                     )
                 }
             }

@@ -22,7 +22,8 @@ import com.syverix.palette.getTextNegative
 import com.syverix.palette.getTextPrimary
 import com.syverix.palette.getTextSecondary
 import com.syverix.storybook.Dimens
-import com.syverix.storybook.StorybookIcons
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.arrowsandactions.IcClose
 import com.syverix.typography.getAppTypography
 
 /**
@@ -36,7 +37,7 @@ fun ClearButton(onClick: () -> Unit) {
         modifier = Modifier.padding(start = Dimens.size1x).width(Dimens.size6x).height(Dimens.size6x),
     ) {
         Icon(
-            StorybookIcons.Common.Close24x24(),
+            ArrowsAndActions24.IcClose,
             contentDescription = null,
             tint = LocalContentColor.current,
         )
@@ -101,4 +102,10 @@ fun DefaultSuffix(text: String) {
         color = MaterialTheme.colorScheme.getTextSecondary(),
         style = MaterialTheme.getAppTypography().body2,
     )
+}
+
+/** Empty caption-high text that keeps the supporting-text slot's height when no error shows. */
+@Composable
+fun AppEmptySpace() {
+    Text(text = "", style = MaterialTheme.getAppTypography().caption)
 }

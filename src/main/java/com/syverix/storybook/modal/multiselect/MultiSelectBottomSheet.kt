@@ -71,9 +71,9 @@ fun MultiSelectBottomSheet(
     buttonTestTag: String? = null,
 ) {
     AppModalBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         modifier = modifier,
-        sheetState = sheetState,
+        state = sheetState,
     ) {
 
         // The Column fills the sheet width and stacks the header, the weighted list and the
@@ -98,9 +98,9 @@ fun MultiSelectBottomSheet(
             // Header
             BottomSheetHeader(
                 title = state.title,
-                btnResetText = state.btnResetText,
-                isResetActive = state.items.any { it.isSelected },
-                onResetAction = onReset,
+                actionText = state.btnResetText,
+                enabled = state.items.any { it.isSelected },
+                onClick = onReset,
             )
 
             // Options list

@@ -63,7 +63,7 @@ fun MultiSelectScreen(
                     // The checkbox and the row both toggle; the row passes the opposite of the
                     // checked state read at composition.
                     AppListItem(
-                        label = item.label,
+                        title = item.label,
                         trailing = AppListItemTrailing.Checkbox(
                             checked = checked,
                             onCheckedChange = { toggle(it) }

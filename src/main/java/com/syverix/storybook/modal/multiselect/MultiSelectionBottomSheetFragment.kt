@@ -32,9 +32,9 @@ class MultiSelectionBottomSheetFragment: BaseComposeBottomSheetDialogFragment() 
 
         MultiSelectScreen(
             title = info.title,
-            selections = info.selections,
+            selected = info.selections,
             items = info.items,
-            button = info.button,
+            buttonText = info.button,
         ) { result ->
             onResultAction?.invoke(result)
             // Runs after the callback, so the listener sees the result before the sheet closes.

@@ -8,7 +8,7 @@ class NumberInputBottomSheetFragment: BaseComposeBottomSheetDialogFragment() {
     /**
      * Receives the entered text as a String, not a parsed number.
      */
-    private var onResultAction: ((String) -> Unit)? = null
+    var onResultAction: ((String) -> Unit)? = null
 
     @Composable
     override fun ScreenContent() {
@@ -28,13 +28,12 @@ class NumberInputBottomSheetFragment: BaseComposeBottomSheetDialogFragment() {
 
         NumberInputScreen(
             title = state.title,
-            value = state.value,
-            button = state.button,
+            initialValue = state.value,
+            buttonText = state.button,
             placeholder = state.placeholder,
-            useThousandSeparator = state.useThousandSeparator,
-            thousandSeparator = state.thousandSeparator,
+            thousandsSeparator = state.thousandSeparator,
             decimalSeparator = state.decimalSeparator,
-            maxDecimals = state.maxDecimals,
+            maxLength = state.maxDecimals,
             keyboardType = state.keyboardType.toKeyboardType()
         ) { result ->
             onResultAction?.invoke(result)

@@ -59,15 +59,13 @@ fun NumberInputScreen(
             modifier = Modifier
                 .padding(start = Dimens.size4x, top = Dimens.size4x, end = Dimens.size4x)
                 .fillMaxWidth(),
-            initialValue = value,
+            value = value,
             placeholder = placeholder.orEmpty(),
             keyboardType = keyboardType,
-            singleLine = true,
             thousandsSeparator = thousandsSeparator,
-            allowDecimal = allowDecimal,
             maxLength = maxLength,
             decimalSeparator = decimalSeparator,
-            onValueChanged = { value = it },
+            onValueChange = { value = it },
         )
 
         Spacer(Modifier.height(Dimens.size8x))
@@ -79,7 +77,7 @@ fun NumberInputScreen(
             Modifier
                 .fillMaxWidth()
                 .padding(start = Dimens.size4x, end = Dimens.size4x),
-            buttonType = ButtonType.Primary,
+            type = ButtonType.Primary,
         )
     }
 }

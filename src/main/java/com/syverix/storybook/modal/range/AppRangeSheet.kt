@@ -65,7 +65,7 @@ public fun AppRangeSheet(
     AppModalBottomSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
-        sheetState = sheetState,
+        state = sheetState,
     ) {
         AppRangeSheetContent(
             state = state,
@@ -170,8 +170,7 @@ public fun AppRangeSheetContent(
                 onValueChange = onFromChange,
                 placeholder = state.fromPlaceholder,
                 keyboardType = KeyboardType.Number,
-                groupDigits = true,
-                singleLine = true,
+                formatThousands = true,
                 modifier = Modifier
                     .weight(1f)
                     .testTag("app_range_sheet_from"),
@@ -181,8 +180,7 @@ public fun AppRangeSheetContent(
                 onValueChange = onToChange,
                 placeholder = state.toPlaceholder,
                 keyboardType = KeyboardType.Number,
-                groupDigits = true,
-                singleLine = true,
+                formatThousands = true,
                 modifier = Modifier
                     .weight(1f)
                     .testTag("app_range_sheet_to"),

@@ -50,7 +50,7 @@ fun SingleSelectBottomSheet(
     AppModalBottomSheet(
         onDismissRequest = onDismiss,
         modifier = modifier,
-        sheetState = sheetState,
+        state = sheetState,
     ) {
         Column(
             modifier = Modifier
@@ -66,9 +66,9 @@ fun SingleSelectBottomSheet(
             val canReset = state.items.any { it.isSelected }
             BottomSheetHeader(
                 title = state.title,
-                resetButton = state.btnReset,
-                canReset = canReset,
-                onReset = onReset,
+                actionText = state.btnReset,
+                enabled = canReset,
+                onClick = onReset,
             )
 
             LazyColumn(

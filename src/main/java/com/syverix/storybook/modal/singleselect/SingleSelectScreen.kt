@@ -40,8 +40,8 @@ fun SingleSelectScreen(
       // report the same key.
       items(items, key = { it.key }) { item ->
         AppListItem(
-          text = item.label,
-          trailing = AppListItemTrailing.Radio(selected = item.key == selection?.key, onValueChange = { onItemSelectAction(item.key) }),
+          title = item.label,
+          trailing = AppListItemTrailing.Radio(selected = item.key == selection?.key, onClick = { onItemSelectAction(item.key) }),
           onClick =
             {
               onItemSelectAction(item.key)

@@ -28,7 +28,7 @@ class SingleSelectionBottomSheetFragment : BaseComposeBottomSheetDialogFragment(
                 title = title,
                 selection = selection,
                 items = items,
-                onItemSelect = { selectedItem ->
+                onItemSelectAction = { selectedItem ->
                     onResultAction?.invoke(selectedItem)
                     dismiss()
                 }

@@ -37,11 +37,10 @@ class TextInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
         val maxLines = inputInfo.maxLines
         TextInputScreen(
             title = title,
-            value = value,
-            button = button,
-            minLines = minLines,
+            initialValue = value,
+            buttonText = button,
             maxLines = maxLines,
-            placeHolder = placeholder,
+            stringRes = placeholder,
             keyboardType = keyboardType
         ) {
             // The result is delivered before the sheet is dismissed.

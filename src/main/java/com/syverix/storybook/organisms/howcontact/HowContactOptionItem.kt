@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
-import com.syverix.designsystem.components.checkbox.AppCheckbox
+import com.syverix.storybook.atoms.AppCheckbox
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcChevronRight
 import com.syverix.palette.backgroundSecondary
@@ -80,9 +80,9 @@ fun HowContactOptionItem(
             // state and report the same way.
             AppCheckbox(
                 checked = isSelected,
-                onChecked = { onClick() },
+                onCheckedChange = { onClick() },
                 enabled = option.isEnabled,
-                checkboxSize = 24.dp,
+                size = 24.dp,
             )
 
             Text(

@@ -56,9 +56,9 @@ fun HowContactWidget(
             list.forEachIndexed { index, it ->
                 HowContactOptionItem(
                     option = it,
-                    value = selectedValue,
-                    onCheckedChange = onValueChange,
-                    onClick = onOptionClick
+                    placeholder = selectedValue,
+                    onContactTypeClick = onValueChange,
+                    onOptionSelected = onOptionClick
                 )
                 // No spacer after the last option
                 if (index != list.lastIndex) {

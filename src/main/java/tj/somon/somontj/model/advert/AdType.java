@@ -12,7 +12,7 @@ public class AdType implements Serializable {
 
     public int id;
     public String title;
-    public String slug;
+    private String slug;
 
     public AdType() {}
 

@@ -21,9 +21,8 @@ public final class CategoryPresenter__Factory implements Factory<tj.somon.somont
     tj.somon.somontj.model.system.PrefManager param4 = (tj.somon.somontj.model.system.PrefManager) targetScope.getInstance(tj.somon.somontj.model.system.PrefManager.class);
     tj.somon.somontj.model.system.ResourceManager param5 = (tj.somon.somontj.model.system.ResourceManager) targetScope.getInstance(tj.somon.somontj.model.system.ResourceManager.class);
     tj.somon.somontj.model.interactor.currency.CurrencyInteractor param6 = (tj.somon.somontj.model.interactor.currency.CurrencyInteractor) targetScope.getInstance(tj.somon.somontj.model.interactor.currency.CurrencyInteractor.class);
-    // SystemMessageNotifier lives under another package tree but is resolved the same way, so it
-    // must be bound in this scope or a parent.
-    ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier param7 = (ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier) targetScope.getInstance(ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier.class);
+    // Like the others, SystemMessageNotifier must be bound in this scope or a parent.
+    tj.somon.somontj.model.system.message.SystemMessageNotifier param7 = (tj.somon.somontj.model.system.message.SystemMessageNotifier) targetScope.getInstance(tj.somon.somontj.model.system.message.SystemMessageNotifier.class);
     return new tj.somon.somontj.presentation.categoies.CategoryPresenter(param0, param1, param2, param3, param4, param5, param6, param7);
   }
   @Override

@@ -6,7 +6,7 @@ import com.cyteto.mobile.sdk.android.response.AuthResponse
 /**
  * Internal data object
  */
-internal class SessionResponse(
+class SessionResponse(
     val isSuccess:Boolean,
     val response: AuthResponse?,
     val exception: CellularException?

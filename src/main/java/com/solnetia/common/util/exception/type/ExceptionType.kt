@@ -6,7 +6,7 @@ package com.solnetia.common.util.exception.type
  * [code] - numeric representation of exception type.
  * [description] - brief description of a problem that caused this exception.
  */
-internal enum class ExceptionType(val code: Int, val description: String) {
+enum class ExceptionType(val code: Int, val description: String) {
     /**
      * Every code here is distinct, and callers read it through SolnetiaException.code, so changing a
      * value changes what they receive.

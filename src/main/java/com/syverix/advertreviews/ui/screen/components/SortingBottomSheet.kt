@@ -1,5 +1,6 @@
 package com.syverix.advertreviews.ui.screen.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,6 +46,7 @@ import org.jetbrains.compose.resources.stringResource
  * @param onApply fires with the new sort key when the user taps Apply.
  * @param onDismissRequest closes the sheet.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 public fun SortingBottomSheet(
     sorting: Sorting,

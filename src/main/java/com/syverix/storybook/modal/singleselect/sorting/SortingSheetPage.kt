@@ -26,7 +26,7 @@ fun SortingSheetPage(
                 SingleSelectItem(
                     id = choice.value,
                     label = choice.label,
-                    selected = choice == params.selected,
+                    isSelected = choice == params.selected,
                 )
             },
         )
@@ -34,7 +34,7 @@ fun SortingSheetPage(
     SingleSelectBottomSheet(
         modifier = modifier,
         state = state,
-        onSelected = { id ->
+        onSelectItem = { id ->
             val chosen = params.choices.firstOrNull { it.value == id }
             val encoded = chosen?.let { Json.encodeToString(SortingChoice.serializer(), it) }
             controller.previousBackStackEntry?.savedStateHandle?.let {
@@ -45,9 +45,9 @@ fun SortingSheetPage(
             }
             controller.popBackStack()
         },
-        onCancel = { controller.popBackStack() },
-        onClose = { controller.popBackStack() },
-        sheetTestTag = "sorting_sheet_root",
-        rowTestTag = SortingSheetTestTags::option,
+        onReset = { controller.popBackStack() },
+        onDismiss = { controller.popBackStack() },
+        testTag = "sorting_sheet_root",
+        optionTestTag = SortingSheetTestTags::option,
     )
 }

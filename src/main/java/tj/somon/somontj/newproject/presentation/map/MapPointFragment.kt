@@ -66,8 +66,8 @@ class MapPointFragment : Hilt_MapPointFragment<FragmentMapPointBinding, MapPoint
             state.location?.let { 
                 val latLng = LatLng(it.latitude, it.longitude)
                 // An anchor of 0.5/0.5 centres the pin icon on the point, not its bottom edge.
-                map?.addMarker(MarkerOptions().position(latLng).anchor(0.5f, 0.5f).icon(getBitmapDescriptorFromVector(R.drawable.ic_map_pin)))
-                map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
+                this@MapPointFragment.map?.addMarker(MarkerOptions().position(latLng).anchor(0.5f, 0.5f).icon(getBitmapDescriptorFromVector(R.drawable.ic_map_pin)))
+                this@MapPointFragment.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14f))
             }
         }
     }

@@ -22,7 +22,7 @@ open class CapturingActivity(@LayoutRes contentLayoutId: Int) :
 
         // With a token error, no result listener is attached, so this activity never sets a result
         // itself.
-        if (SolnetiaSDK.getTokenStatus() == TokenStatus.ERROR) {
+        if (SolnetiaSDK.tokenStatus == TokenStatus.ERROR) {
             Toast.makeText(this, "solnetia token error", Toast.LENGTH_LONG).show()
             return
         }

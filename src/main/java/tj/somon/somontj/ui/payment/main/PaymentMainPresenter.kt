@@ -108,7 +108,7 @@ class PaymentMainPresenter @Inject constructor(
         // back into this path once it is.
         if (!isPaymentHelperInitialized) return
         currencyInteractor.currency()
-            .doOnSuccess { list -> list.firstOrNull { "GOOGLE_IAP" == it.code }?.let { currencyParam = it } }
+            .doOnSuccess { list -> list.firstOrNull { "GOOGLE_IAP" == it.code }?.let { currencyParam = CurrencyParams(id = it.currencyId, exchange = it.exchange, code = it.code) } }
             .observeOn(schedulers.io())
             .flatMap { paymentInteractor.sku() }
             .doOnSubscribe { viewState.showProgress(true) }

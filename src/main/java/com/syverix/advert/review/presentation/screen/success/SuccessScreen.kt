@@ -1,5 +1,6 @@
 package com.syverix.advert.review.presentation.screen.success
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,6 +45,7 @@ fun SuccessScreen(model: SuccessViewModel) {
     SuccessScreen(state) { model.handleEvent(it) }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SuccessScreen(state: SuccessState, onEvent: (SuccessEvent) -> Unit) {
     // Remembered outside the let so the sheet state survives successContent becoming null;

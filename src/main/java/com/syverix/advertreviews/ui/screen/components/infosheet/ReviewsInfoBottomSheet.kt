@@ -1,5 +1,6 @@
 package com.syverix.advertreviews.ui.screen.components.infosheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,6 +24,7 @@ import com.syverix.storybook.components.buttons.SecondaryButton
 import com.syverix.typography.getAppTypography
 import com.aldenex.Dimens
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ReviewsInfoBottomSheet(
     sheet: ReviewsInfoSheet,

@@ -1,0 +1,8 @@
+package com.solnetia.processing
+
+/** How the object is separated from the background. */
+enum class SegmentationMode {
+    NONE,
+    AUTOMATIC,
+    MANUAL,
+}
