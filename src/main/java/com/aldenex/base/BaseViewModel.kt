@@ -67,6 +67,7 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
         return throwable is SocketTimeoutException || throwable is UnknownHostException
     }
 
+    @JvmName("connectThis")
     fun Disposable.connect() {
         compositeDisposable.add(this)
     }
