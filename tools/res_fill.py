@@ -17,7 +17,7 @@ for p in glob.glob(f'{SRC}/**/*.kt', recursive=True) + glob.glob(f'{SRC}/**/*.ja
     s = open(p, encoding='utf-8', errors='replace').read()
     texts[p] = s
     for pre, t, n in use.findall(s):  # the app's R classes; android.* and library R classes have their own
-        if not pre.startswith(('android.', 'androidx.', 'com.google.')) and not os.path.basename(p).startswith('R'):
+        if not pre.startswith(('android.', 'androidx.', 'com.google.')) and not os.path.basename(p).startswith(('R.', 'R$')):
             wanted.setdefault(t, set()).add(n)
     for m in call.finditer(s):  # count the arguments after the id, up to the closing parenthesis
         d, k, i = 0, 0, m.end()

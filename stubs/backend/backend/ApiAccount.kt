@@ -106,11 +106,19 @@ object ApiAccount {
         r.get("/api/items/api_settings") { _ ->
             ok(o("phone_format" to o("1" to "+# (###) ###-####"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
                 "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
-                "countries" to emptyList<Any>(), "free_up_period" to 7, "search_survey_frequency_days" to 0))
+                "countries" to emptyList<Any>(), "free_up_period" to 7, "search_survey_frequency_days" to 0,
+                "auth_type" to listOf("sms"), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
+                "advert_title_max_length" to 70, "paid_service_enabled" to true, "days_to_delete" to 30))
         }
         r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
         r.get("/api/v2/apps/users/packages") { q ->
             s().requireUser(q); ok(o("type" to "empty", "title" to "No packages", "blocks" to emptyList<Any>(), "show_business_banner_package" to false))
+        }
+        // No user is verified through the government ID service here.
+        r.get("/api/v2/emongolia/users_verified_statuses") { q ->
+            val st = s()
+            ok(o("detail" to q.query.filter { it.first == "user_ids" }.flatMap { it.second.split(',') }.mapNotNull { it.toIntOrNull() }
+                .filter { it in st.users }.map { o("user_id" to it, "is_emongolia_verified" to false, "verification_message" to null) }))
         }
         r.get("/api/messenger/access-token") { q -> val u = s().requireUser(q); ok(o("token" to "chat-${u.id}")) }
         r.post("/api/v2/apps/events") { _ -> noContent() }

@@ -22,18 +22,24 @@ object ApiHome {
         r.get("/api/v2/locations/suggests-for-post-ad") { q -> ok(locations(s(), null, q.q("q").orEmpty())) }
         r.get("/api/v2/locations/{}") { q -> ok(locations(s(), null, "").firstOrNull { it["id"] == q.id().toLong() } ?: throw HttpError(404, "Not found")) }
 
+        // Notification settings as bdui items: the push and e-mail switches, then one topic per subject with its channels.
+        // A PATCH {id, channel_type, group, enabled} turns a global channel or a topic's channel on or off.
         r.get("/api/v2/apps/notifications/settings") { q -> val st = s(); ok(notificationItems(st.requireUser(q))) }
         r.patch("/api/v2/apps/notifications/settings") { q ->
             val u = s().requireUser(q)
-            val id = (q.obj["channel_id"] ?: q.obj["id"])?.asInt
-            val enabled = q.obj["enabled"]?.asBoolean ?: q.obj["is_enabled"]?.asBoolean
-            if (id != null && enabled != null) { u.disabledNotifications.remove(id); if (!enabled) u.disabledNotifications += id }
+            val channel = q.obj["channel_type"]?.asString.orEmpty()
+            val key = if (q.obj["group"]?.asString == "topic_item") "${q.obj["id"]?.asString}:$channel" else "global:$channel"
+            if (q.obj["enabled"]?.asBoolean == false) u.notificationsOff += key else u.notificationsOff -= key
             ok(notificationItems(u))
         }
+        // IncomeRemote: what the user's adverts closed as sold (closure reason 1) brought in.
         r.get("/api/v2/apps/users/sales-stats") { q ->
             val st = s(); val u = st.requireUser(q); val mine = st.ads.values.filter { it.userId == u.id }
-            ok(o("sold_count" to mine.count { it.deleteReason == 1 }, "active_count" to mine.count { it.status == Store.ACTIVE },
-                "views" to mine.sumOf { it.views }, "phone_views" to mine.sumOf { it.phoneViews }))
+            val sold = mine.filter { it.deleteReason == 1 }
+            val profit = sold.mapNotNull { it.price.toBigDecimalOrNull() }.fold(java.math.BigDecimal.ZERO, java.math.BigDecimal::add)
+            ok(o("title" to "Sold through the site", "profit" to "${profit.toPlainString()} LCU", "profit_description" to "${sold.size} adverts sold",
+                "info" to listOf(o("icon" to null, "text" to "${mine.count { it.status == Store.ACTIVE }} active adverts"),
+                    o("icon" to null, "text" to "${mine.sumOf { it.views }} views"))))
         }
         r.get("/api/v2/realestate/new_buildings/list") { _ -> ok(o("count" to 0, "next" to null, "results" to emptyList<Any>())) }
         r.get("/api/v2/realestate/new_buildings/apps/list/map") { _ -> ok(o("count" to 0, "results" to emptyList<Any>())) }
@@ -65,8 +71,12 @@ object ApiHome {
         else all.filter { it["parent_id"] == parent?.toLong() }
     }
 
-    private fun notificationItems(u: User): List<Map<String, Any?>> =
-        listOf(1 to "New messages", 2 to "Saved searches", 3 to "Price changes").map { (id, name) ->
-            o("view_type" to "switch", "id" to id, "channel_id" to id, "title" to name, "enabled" to (id !in u.disabledNotifications))
-        }
+    private fun notificationItems(u: User): List<Map<String, Any?>> {
+        val channels = listOf("push" to "Push notifications", "email" to "E-mail")
+        return channels.map { (type, name) -> o("view_type" to "global_notification_item", "notification_type" to type, "title" to name, "enable" to ("global:$type" !in u.notificationsOff)) } +
+            listOf("1" to "New messages", "2" to "Saved searches", "3" to "Price changes").map { (id, title) ->
+                o("view_type" to "topic_item", "topic_id" to id, "topic_key" to title.lowercase().replace(' ', '_'), "title" to title, "subtitle" to "", "description" to "",
+                    "channels" to channels.map { (type, name) -> o("notification_type" to type, "name" to name, "enable" to ("$id:$type" !in u.notificationsOff)) })
+            }
+    }
 }

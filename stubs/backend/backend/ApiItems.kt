@@ -96,7 +96,7 @@ object ApiItems {
             val st = s(); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found")
             val similar = st.search(listOf("rubric" to (st.category(ad.rubric)?.parent ?: ad.rubric).toString())).filter { it.id != ad.id }
             val fav = st.favoritesOf(st.owner(q))
-            ok(o("count" to similar.size, "next" to null, "results" to similar.take(20).map { st.liteJson(it, q.origin, fav) }))
+            ok(o("count" to similar.size, "next" to null, "results" to similar.take(20).map { st.liteJson(it, q.origin, fav) + ("images" to st.imagesJson(it, q.origin)) }))
         }
 
         // cars multiselect (CarsMultiselectApi): the transport rubrics and the count of what a choice finds
@@ -131,7 +131,13 @@ object ApiItems {
             val st = s(); val u = st.requireUser(q); val status = q.qInt("status")
             val mine = st.ads.values.filter { it.userId == u.id && (status == null || it.status == status) }.sortedByDescending { it.created }
             val (items, next) = paged(mine, q, 25)
-            ok(o("count" to mine.size, "next" to next, "previous" to null, "results" to items.map { st.fullJson(it, q.origin) }))
+            // The list's rows are read as AdItem: "user" is the owner's id, "city_districts" a comma-separated string and
+            // "all_images" holds AdImage rows.
+            ok(o("count" to mine.size, "next" to next, "previous" to null, "results" to items.map { ad ->
+                st.fullJson(ad, q.origin) + o("user" to ad.userId, "city_districts" to ad.districts.joinToString(","), "all_images" to ad.images.map { id ->
+                    o("m_advert_id" to ad.id, "m_image_id" to id, "m_url" to st.imageUrl(q.origin, id), "m_uploaded" to true, "is_floor_plan" to (st.images[id]?.floorPlan ?: false))
+                })
+            }))
         }
         r.get("/api/items/my/{}") { q -> val st = s(); ok(st.fullJson(st.ownAd(q), q.origin)) }
         r.post("/api/items/toggle_active/{}") { q ->
@@ -158,13 +164,14 @@ object ApiItems {
         }
         r.get("/api/items/item-log/{}") { q ->
             val st = s(); val ad = st.ownAd(q)
-            ok(listOf(o("id" to 1, "date" to st.iso(ad.created), "created_dt" to st.iso(ad.created), "action" to "created", "status" to Store.ACTIVE)))
+            ok(listOf(o("action" to "created", "created" to st.iso(ad.created), "moderator" to null, "own_event" to true, "text" to "Advert created"),
+                o("action" to "raised", "created" to st.iso(ad.raised), "moderator" to null, "own_event" to true, "text" to "Advert raised")).filter { ad.raised != ad.created || it["action"] == "created" })
         }
         r.get("/api/items/item_stats/{}") { q ->
             val st = s(); val ad = st.ownAd(q); val today = st.day(Date())
             val favCount = st.favorites.values.count { ad.id in it }
-            ok(o("adv_views" to listOf(o("date" to today, "value" to ad.views)), "phone_views" to listOf(o("date" to today, "value" to ad.phoneViews)),
-                "adv_favorites" to listOf(o("date" to today, "added" to favCount, "removed" to 0)), "start_dt" to st.day(ad.created), "end_dt" to today))
+            ok(o("adv_views" to listOf(o("date" to today, "views" to ad.views)), "phone_views" to listOf(o("date" to today, "views" to ad.phoneViews)),
+                "adv_favorites" to listOf(o("date" to today, "favorites" to favCount, "added" to favCount, "removed" to 0)), "start_dt" to st.day(ad.created), "end_dt" to today))
         }
         r.get("/api/items/get_phone/{}") { q ->
             val st = s(); val ad = st.liveAd(q); ad.phoneViews++
@@ -182,6 +189,7 @@ object ApiItems {
             s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
         }
         r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); ok(o("status" to 0)) }
+        r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original"), o("key" to "en", "value" to "English"))) }
         r.get("/api/items/translate-description/{}/{s}") { q -> val ad = s().liveAd(q); ok(o("status" to 0, "description" to ad.description, "error" to null)) }
         r.post("/api/items/translate-chat-message/{s}") { q -> ok(o("status" to 0, "text" to (q.obj["text"]?.asString ?: q.obj["message"]?.asString), "error" to null)) }
 
@@ -277,7 +285,7 @@ object ApiItems {
             "ordering_choices" to listOf(o("value" to "newest", "label" to "Newest first"), o("value" to "cheapest", "label" to "Cheapest first"),
                 o("value" to "most_expensive", "label" to "Most expensive first")),
             "rubric_type" to root?.slug, "next" to next,
-            "results" to items.map { ad -> o("view_type" to st.viewType(ad), "type" to if (ad.inTop) "top" else "regular", "liteAd" to st.liteJson(ad, q.origin, fav)) },
+            "results" to items.map { ad -> o("view_type" to st.viewType(ad), "type" to if (ad.inPremium) "premium" else if (ad.inTop) "top" else "regular", "liteAd" to st.liteJson(ad, q.origin, fav)) },
             "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric")),
             "multiselect" to o("enabled" to false), "survey_slug" to "", "new_buildings_link" to null, "supplementary_feed" to null,
         )

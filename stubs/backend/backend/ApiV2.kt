@@ -26,29 +26,37 @@ object ApiV2 {
         }
         r.get("/api/v2/apps/adverts/{}/promo-plan") { q -> val st = s(); st.ownAd(q); ok(o("advert_id" to q.id(), "plans" to emptyList<Any>(), "items" to emptyList<Any>())) }
 
-        // --- seller cabinet ---
+        // --- seller cabinet (SellerCabinetApi; its Ktorfit impl calls api/v2/sellers/… and api/v1.6/items/…): own adverts with
+        // status/category/location/promotion/keyword/price filters and sorting ---
         r.get("/api/v2/sellers/my-ads") { q ->
             val st = s(); val u = st.requireUser(q)
-            val statuses = q.q("status")?.split(',')?.toSet()
+            fun keys(k: String) = q.q(k)?.split(',')?.toSet()
+            val statuses = keys("status"); val promotions = keys("promotion"); val places = keys("location")?.mapNotNull { it.toIntOrNull() }
             val keyword = q.q("keyword")?.lowercase()
-            val categories = q.q("category")?.split(',')?.mapNotNull { it.toIntOrNull() }?.flatMap { st.subtree(it) }?.toSet()
-            var mine = st.ads.values.filter { it.userId == u.id && it.status != Store.DELETED }
-                .filter { statuses == null || statusKeys[it.status] in statuses }
-                .filter { keyword == null || it.title.lowercase().contains(keyword) }
+            val categories = keys("category")?.mapNotNull { it.toIntOrNull() }?.flatMap { st.subtree(it) }?.toSet()
+            val priceFrom = q.q("price_from")?.toBigDecimalOrNull(); val priceTo = q.q("price_to")?.toBigDecimalOrNull()
+            val own = st.ads.values.filter { it.userId == u.id && it.status != Store.DELETED }
+            val mine = sortMine(own.filter { statuses == null || statusKeys[it.status] in statuses }
+                .filter { promotions == null || promotionKey(it) in promotions }
+                .filter { places == null || it.city in places || it.districts.any { d -> d in places } }
+                .filter { keyword == null || it.title.lowercase().contains(keyword) || it.id.toString() == keyword }
                 .filter { categories == null || it.rubric in categories }
-            mine = when (q.q("sort")) {
-                "price_asc" -> mine.sortedBy { it.price.toBigDecimalOrNull() }
-                "price_desc" -> mine.sortedByDescending { it.price.toBigDecimalOrNull() }
-                "oldest" -> mine.sortedBy { it.created }
-                else -> mine.sortedByDescending { it.created }
-            }
+                .filter { ad -> ad.price.toBigDecimalOrNull().let { p -> (priceFrom == null || p != null && p >= priceFrom) && (priceTo == null || p != null && p <= priceTo) } },
+                q.q("sort"))
             val (items, next) = paged(mine, q, 20)
-            ok(o("count" to mine.size, "next" to next, "results" to items.map { ad ->
-                o("id" to ad.id.toLong(), "title" to ad.title, "price" to "${ad.price} ${st.currencyCode(ad.currencyId)}",
-                    "price_raw" to ad.price.toDoubleOrNull(), "currency" to st.currencyCode(ad.currencyId),
-                    "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) }, "status" to statusKeys[ad.status],
-                    "meta_line" to "${st.category(ad.rubric)?.name} · ${ad.views} views", "promotion" to null, "is_selectable" to true)
-            }, "config" to o("undo_timeout_seconds" to 5)))
+            fun options(pairs: List<Pair<Any, String>>) = pairs.map { o("key" to it.first.toString(), "label" to it.second) }
+            ok(o("count" to mine.size, "next" to next, "results" to items.map { myAd(st, it, q) },
+                "sorting" to o("current" to (q.q("sort") ?: "newest"), "options" to options(SORTS)),
+                "filters" to o(
+                    "status" to o("label" to "Status", "options" to options(statusKeys.filterKeys { it != Store.DELETED }.map { it.value to it.value.replaceFirstChar { c -> c.uppercase() } })),
+                    "category" to o("label" to "Category", "options" to options(own.map { it.rubric }.distinct().mapNotNull { st.category(it) }.map { it.id to it.name })),
+                    "location" to o("label" to "City", "options" to options(own.map { it.city }.distinct().mapNotNull { st.city(it) }.map { it.id to it.name })),
+                    "promotion" to o("label" to "Promotion", "options" to options(listOf("premium_top" to "Premium", "top" to "Top", "none" to "Without promotion"))),
+                    "price" to o("label" to "Price", "label_from" to "from", "label_to" to "to", "currency_symbol" to "LCU", "currency_position" to "after"),
+                    "keyword" to o("label" to "Search", "placeholder" to "Title or number")),
+                "config" to o("undo_timeout_seconds" to 5),
+                "ui_texts" to o("screen_my_ads" to o("title" to "My adverts", "empty_title" to "No adverts yet", "sort_label" to "Sort"),
+                    "snackbar_success" to o("hide_single" to "Advert hidden", "delete_single" to "Advert deleted", "button_undo" to "Undo"))))
         }
         r.post("/api/v2/sellers/my-ads/bulk/hide") { q -> bulk(s(), q, Store.HIDDEN) }
         r.post("/api/v2/sellers/my-ads/bulk/delete") { q -> bulk(s(), q, Store.DELETED) }
@@ -58,27 +66,90 @@ object ApiV2 {
                 .mapNotNull { (id, status) -> st.ads[id]?.takeIf { it.userId == u.id }?.also { it.status = status } }
             ok(o("success" to restored.isNotEmpty(), "restored_count" to restored.size))
         }
-        r.get("/api/v2/sellers/promotion") { q -> s().requireUser(q); ok(o("blocks" to emptyList<Any>())) }
+        r.get("/api/v2/sellers/promotion") { q -> s().requireUser(q); ok(o("blocks" to emptyList<Any>(), "ui_texts" to null)) }
+        // Wallet services (top, premium_top, update) paid from the balance; no packages are sold here.
+        r.get("/api/v2/sellers/promotion/wallet/{s}/ads") { q ->
+            val st = s(); val u = st.requireUser(q); val service = walletService(q.groups[0])
+            val mine = sortMine(st.ads.values.filter { it.userId == u.id && it.status == Store.ACTIVE }, q.q("sort"))
+            val (items, next) = paged(mine, q, 20)
+            ok(o("service" to service, "wallet" to wallet(u), "count" to mine.size, "next" to next, "results" to items.map { myAd(st, it, q) },
+                "sorting" to o("current" to (q.q("sort") ?: "newest"), "options" to SORTS.map { o("key" to it.first, "label" to it.second) }),
+                "ui_texts" to o("screen_wallet_apply" to o("title" to service["title"], "button_apply" to "Continue", "empty_title" to "No active adverts"))))
+        }
+        r.get("/api/v2/sellers/promotion/wallet/{s}/pricing") { q ->
+            val u = s().requireUser(q); val count = q.q("ad_ids")?.split(',')?.count { it.isNotBlank() } ?: 0
+            ok(o("service" to walletService(q.groups[0]), "wallet" to wallet(u), "ad_count" to count,
+                "periods" to PERIODS.map { days -> val total = walletPrice(q.groups[0], days) * count
+                    o("days" to days, "label" to "$days days", "total" to total, "total_formatted" to "${total.toInt()} LCU", "is_default" to (days == PERIODS.first())) },
+                "ui_texts" to o("sheet_pricing" to o("title" to "Promotion", "button_pay" to "Pay", "button_topup" to "Top up the wallet",
+                    "insufficient_funds_message" to "Not enough money in the wallet")),
+                "number_format" to o("thousands_separator" to " ", "decimal_separator" to ".", "decimal_places" to 0, "currency_symbol" to "LCU", "currency_position" to "after")))
+        }
+        r.post("/api/v2/sellers/promotion/wallet/apply") { q ->
+            val st = s(); val u = st.requireUser(q); val type = q.obj["service_type"]?.asString ?: "top"
+            val ads = q.obj.getAsJsonArray("ad_ids")?.mapNotNull { st.ads[it.asInt] }.orEmpty().filter { it.userId == u.id }
+            val total = walletPrice(type, q.obj["period_days"]?.asInt ?: PERIODS.first()) * ads.size
+            if (total > u.balance) return@post ok(o("success" to false, "code" to "insufficient_funds", "required" to total, "required_formatted" to "${total.toInt()} LCU",
+                "balance" to u.balance, "balance_formatted" to "${u.balance.toInt()} LCU"))
+            u.balance -= total
+            ads.forEach { if (type == "update") it.raised = Date() else if (type == "premium_top") it.inPremium = true else it.inTop = true }
+            st.transactions += Transaction(st.nextId().toLong(), u.id, walletService(type)["title"] as String, total.toString(), ads.firstOrNull()?.id, Date(), "completed")
+            ok(o("success" to true, "applied_count" to ads.size, "total_charged" to total, "total_charged_formatted" to "${total.toInt()} LCU",
+                "wallet_balance_after" to u.balance, "wallet_balance_after_formatted" to "${u.balance.toInt()} LCU"))
+        }
 
-        // --- seller card ---
+        // --- seller card (SellerCardApi): the seller, tabs seller_items/about/contacts, and a page of the seller's adverts
+        // filtered by the card's fast filters (rubric, price_min/price_max) and sorted by `sort` ---
         r.get("/api/v2/apps/users/{}/profile") { q ->
             val st = s(); val seller = st.users[q.id()] ?: throw HttpError(404, "Not found")
-            val ads = st.search(q.query + ("user" to seller.id.toString()))
+            val sort = q.q("sort") ?: "newest"
+            val all = st.search(listOf("user" to seller.id.toString()))
+            val ads = st.search(q.query.filter { it.first in setOf("rubric", "price_min", "price_max") } + listOf("user" to seller.id.toString(), "ordering" to sort))
             val (items, next) = paged(ads, q, 20)
-            val rated = st.reviews.filter { it.sellerId == seller.id }
-            ok(o("seller" to o("id" to seller.id, "name" to seller.name.ifEmpty { "User ${seller.id}" }, "avatar" to seller.logo?.let { st.imageUrl(q.origin, it) },
-                "since_label" to "On the site since ${st.day(seller.joined)}", "rating" to rated.map { it.rating }.average().takeIf { !it.isNaN() },
-                "review_count" to rated.size, "share_link" to "${q.origin}/user/${seller.id}/"),
-                "tabs" to listOf(o("type" to "items", "title" to "Adverts")),
-                "seller_items" to o("count" to ads.size, "next" to next, "results" to items.map { ad ->
-                    o("id" to ad.id, "title" to ad.title, "price" to ad.price, "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) })
-                })))
+            val rated = st.reviews.filter { it.sellerId == seller.id && it.rating > 0 }
+            val name = seller.name.ifEmpty { "User ${seller.id}" }
+            val contacts = listOfNotNull(
+                o("type" to "phone", "label" to "Phone", "value" to (seller.contactPhone.ifEmpty { seller.phone })),
+                seller.email.takeIf { it.isNotEmpty() }?.let { o("type" to "email", "label" to "E-mail", "value" to it) },
+                seller.website.takeIf { it.isNotEmpty() }?.let { o("type" to "website", "label" to "Website", "value" to it) },
+                st.city(seller.city)?.let { o("type" to "location", "label" to "City", "value" to it.name) })
+            ok(o("seller" to o("id" to seller.id, "name" to name, "avatar" to seller.logo?.let { st.imageUrl(q.origin, it) },
+                "avatar_background_color" to "#5B8DEF", "is_verified" to (seller.accountType == "business"), "adverts_count" to all.size,
+                "review_count" to rated.size, "member_since" to st.day(seller.joined).take(4).toInt(),
+                "rating" to rated.map { it.rating }.average().takeIf { !it.isNaN() }, "share_link" to "${q.origin}/user/${seller.id}/"),
+                "tabs" to listOf(o("id" to "seller_items", "title" to "Adverts", "type" to "seller_items"),
+                    o("id" to "about", "title" to "About", "type" to "about"), o("id" to "contacts", "title" to "Contacts", "type" to "contacts")),
+                "seller_items" to o("count" to ads.size, "next" to next,
+                    "sorting" to o("current" to sort, "options" to listOf(o("key" to "newest", "label" to "Newest first"),
+                        o("key" to "cheapest", "label" to "Cheapest first"), o("key" to "most_expensive", "label" to "Most expensive first"))),
+                    "fast_filters" to listOf(
+                        o("name" to "Category", "slug" to "rubric", "item_type" to "select",
+                            "choices" to all.map { it.rubric }.distinct().mapNotNull { st.category(it) }.associate { it.id.toString() to it.name },
+                            "values" to listOfNotNull(q.q("rubric"))),
+                        o("name" to "Price", "slug" to "price", "item_type" to "text_range", "values" to listOf(q.q("price_min"), q.q("price_max")),
+                            "measure_unit" to "LCU")),
+                    "results" to items.map { ad ->
+                        o("id" to ad.id, "title" to ad.title, "price" to "${ad.price} ${st.currencyCode(ad.currencyId)}",
+                            "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) },
+                            "promotion" to if (ad.inTop) o("type" to "top", "label" to "Top", "color" to "#FFB800") else null,
+                            "salary" to if (st.root(ad.rubric)?.isJob == true) "${ad.price} ${ad.priceDescription}".trim() else null,
+                            "is_negotiable" to ad.negotiable)
+                    }),
+                "about" to o("portfolio" to listOfNotNull(o("label" to "On the site since", "value" to st.day(seller.joined)),
+                    seller.companyName.takeIf { it.isNotEmpty() }?.let { o("label" to "Company", "value" to it) }),
+                    "description" to seller.legalName.takeIf { it.isNotEmpty() }?.let { o("title" to name, "text" to it) }),
+                "contacts" to contacts,
+                "ui_texts" to o("header" to o("since_label" to "on the site since", "reviews_label" to "reviews"),
+                    "seller_items_tab" to o("empty_title" to "No adverts", "filter_settings_label" to "Filters"),
+                    "contacts_tab" to o("empty_title" to "No contacts"))))
         }
         for (method in listOf("POST", "DELETE")) r.on(method, "/api/v2/spa/users/favorite-searches/{s}") { q ->
             val st = s(); val path = q.q("path").orEmpty(); val owner = st.owner(q)
             val existing = st.savedSearches.firstOrNull { it.owner == owner && it.friendlyUrl == path }
             when (q.groups[0]) {
-                "save" -> if (existing == null) st.savedSearches += SavedSearch(st.nextId(), owner, path.substringAfter('?', ""), path, seen = emptySet())
+                "save" -> if (existing == null) path.substringAfter('?', "").let { raw ->
+                    st.savedSearches += SavedSearch(st.nextId(), owner, raw, path, seen = st.search(ApiItems.queryOf(raw)).map { it.id }.toSet())
+                }
                 "delete" -> existing?.let { st.savedSearches.remove(it) }
             }
             val now = st.savedSearches.firstOrNull { it.owner == owner && it.friendlyUrl == path }
@@ -94,19 +165,21 @@ object ApiV2 {
             val leadId = b["lead_id"]?.asInt ?: st.leads.lastOrNull { it.buyerId == u.id && it.advertId == ad.id }?.id ?: st.nextId()
             st.reviews.removeIf { it.id == leadId }
             st.reviews += Review(leadId, u.id, ad.userId, ad.id, b["rating"]?.takeIf { !it.isJsonNull }?.asInt ?: 0,
-                b["comment"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(), Date(), occurred = b["occurred"]?.asString ?: "yes",
+                b["comment"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(), Date(), occurred = b["occurred"]?.asString ?: "completed",
                 reasons = b.getAsJsonArray("reasons")?.map { it.asString }.orEmpty())
-            ok(o("occurred" to (b["occurred"]?.asString ?: "yes"), "advert_id" to ad.id))
+            if (b["occurred"]?.asString == "declined") st.reviews.removeIf { it.id == leadId }
+            ok(o("occurred" to (b["occurred"]?.asString ?: "completed"), "advert_id" to ad.id))
         }
+        // The deal dialog is addressed by the lead (the buyer's contact with an advert); answers are completed, failed or declined.
         r.get("/api/v2/apps/deal-dialog/{}") { q ->
-            val st = s(); st.requireUser(q); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found")
+            val st = s(); val u = st.requireUser(q); val ad = st.leadAd(u, q.id())
             ok(o("advert" to reviewAdvert(st, ad, q), "dialog" to o("title" to "Did the deal take place?", "subtitle" to ad.title,
                 "cta_yes" to "Yes", "cta_no" to "No", "cta_dismiss" to "Later")))
         }
         r.post("/api/v2/apps/deal-dialog/{}") { q ->
-            val st = s(); val u = st.requireUser(q); val occurred = q.obj["occurred"]?.asString ?: "no"
-            if (occurred != "yes") st.leads.removeIf { it.buyerId == u.id && it.advertId == q.id() }
-            ok(o("adver_id" to q.id(), "action" to if (occurred == "yes") "review" else "close"))
+            val st = s(); val u = st.requireUser(q); val ad = st.leadAd(u, q.id()); val occurred = q.obj["occurred"]?.asString ?: "declined"
+            if (occurred != "completed" && occurred != "failed") st.leads.removeIf { it.id == q.id() }
+            ok(o("adver_id" to ad.id, "action" to if (occurred == "completed" || occurred == "failed") "start_review" else "skip"))
         }
         r.get("/api/v2/apps/adverts/chat-info/{}") { q ->
             val st = s(); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found")
@@ -123,7 +196,9 @@ object ApiV2 {
             val lead = st.pendingLeads(u).lastOrNull() ?: return@get noContent()
             val ad = st.ads[lead.advertId] ?: return@get noContent()
             ok(o("lead_id" to lead.id, "places" to listOf("home", "category_listing"), "listing_exclude_rubric_ids" to emptyList<Int>(),
-                "advert" to reviewAdvert(st, ad, q), "ui_texts" to o("title" to "How was the deal?", "subtitle" to ad.title), "promo" to null))
+                "advert" to o("ad_id" to ad.id, "owner" to (st.users[ad.userId]?.name ?: ""), "subtitle" to ad.title, "last_contact" to st.iso(lead.created),
+                    "image" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) }),
+                "ui_texts" to o("title" to "Did the deal take place?", "cta_yes" to "Yes", "cta_no" to "No"), "promo" to null))
         }
         r.get("/api/v2/apps/profile/reviews") { q ->
             val st = s(); val u = st.requireUser(q)
@@ -147,85 +222,158 @@ object ApiV2 {
         }
         // AdvertReviewsApi (its interface is not in the tree): the seller's reviews shown on an advert, and the seller's reply.
         r.get("/api/v2/apps/adverts/{}/reviews") { q ->
-            val st = s(); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found")
-            val list = st.reviews.filter { it.sellerId == ad.userId }.sortedByDescending { it.created }
+            val st = s(); val ad = st.ads[q.id()] ?: throw HttpError(404, "Not found"); val viewer = st.userByToken(q.token)
+            val all = st.reviews.filter { it.sellerId == ad.userId }
+            val list = when (q.q("sort")) {
+                "oldest" -> all.sortedBy { it.created }
+                "rating_high" -> all.sortedByDescending { it.rating }
+                "rating_low" -> all.sortedBy { it.rating }
+                else -> all.sortedByDescending { it.created }
+            }
             val (items, next) = paged(list, q)
             val average = list.filter { it.rating > 0 }.map { it.rating }.average().takeIf { !it.isNaN() }
+            val lead = viewer?.let { u -> st.pendingLeads(u).lastOrNull { it.advertId == ad.id } }
             ok(o("count" to list.size, "next" to next,
+                "advert" to o("id" to ad.id, "owner_id" to ad.userId, "lead_id" to lead?.id, "title" to (st.users[ad.userId]?.name ?: ""), "subtitle" to ad.title,
+                    "avatar_url" to st.users[ad.userId]?.logo?.let { st.imageUrl(q.origin, it) }),
                 "reviews_summary" to o("average_rating" to average, "total_reviews_label" to "${list.size} reviews", "rating_description" to "Seller rating"),
+                "sorting" to o("current" to (q.q("sort") ?: "newest"), "sheet_title" to "Sort", "apply_button_title" to "Apply",
+                    "options" to listOf("newest" to "Newest first", "oldest" to "Oldest first", "rating_high" to "Best first", "rating_low" to "Worst first").map { o("key" to it.first, "label" to it.second) }),
                 "results" to items.map { rv ->
                     o("id" to rv.id, "author_name" to (st.users[rv.authorId]?.name ?: ""), "date_label" to st.day(rv.created), "rating" to rv.rating.takeIf { it > 0 },
-                        "deal_occurred" to (rv.occurred == "yes"), "deal_label" to if (rv.occurred == "yes") "Deal took place" else "No deal",
-                        "tags" to rv.reasons, "comment" to rv.comment.ifEmpty { null },
-                        "seller_reply" to rv.reaction?.let { o("status" to "published", "text" to it, "title" to "Seller's reply", "date_label" to st.day(rv.created)) })
+                        "deal_occurred" to (rv.occurred == "completed"), "deal_label" to if (rv.occurred == "completed") "Deal took place" else "No deal",
+                        "tags" to reasonLabels(rv), "comment" to rv.comment.ifEmpty { null },
+                        "seller_reply" to rv.reaction?.let { o("status" to "approved", "text" to it, "title" to "Seller's reply", "date_label" to st.day(rv.created)) },
+                        "reaction_menu" to if (viewer?.id == ad.userId && rv.reaction == null)
+                            listOf(o("type" to "reply", "label" to "Reply", "text_limit" to 500), o("type" to "complaint", "label" to "Complain", "text_limit" to 500)) else null)
                 }))
         }
+        // A reply is shown under the review; a complaint goes to moderation and is not shown.
         r.post("/api/v2/apps/reviews/{}/reaction") { q ->
             val st = s(); val u = st.requireUser(q); val rv = st.reviews.firstOrNull { it.id == q.id() && it.sellerId == u.id } ?: throw HttpError(404, "Not found")
-            rv.reaction = q.obj["text"]?.asString
-            ok(o("review_id" to rv.id, "type" to q.obj["type"]?.asString, "text" to rv.reaction.orEmpty()))
+            val text = q.obj["text"]?.asString.orEmpty()
+            if (q.obj["type"]?.asString == "reply") rv.reaction = text
+            ok(o("review_id" to rv.id, "type" to q.obj["type"]?.asString, "text" to text))
         }
 
-        // --- post-ad form (PostAdApiV2Service): steps "category" and "details"; validation keeps the values in the draft,
-        // publishing creates the advert from the draft and the last values ---
+        // --- post-ad form (PostAdApiV2Service): bdui steps "category" (pickers), "details" (inputs, city radios) and one picker
+        // step per choice attribute of the category, then the "final" step; validation keeps the values in the draft,
+        // publishing creates the advert from the draft and the final step's values ---
         r.post("/api/v2/apps/ads/ad-form") { q ->
             val st = s(); st.requireUser(q)
             val draftId = q.q("draft_id") ?: "draft-${st.nextId()}"
             val draft = st.drafts.getOrPut(draftId) { JsonObject() }
-            val step = q.q("step") ?: if (draft.has("rubric")) "details" else "category"
-            ok(formStep(st, draftId, step, draft))
+            ok(formStep(st, draftId, q.q("step") ?: "category", draft))
         }
         r.post("/api/v2/apps/ads/ad-form/validation") { q ->
             val st = s(); st.requireUser(q)
             val draftId = q.obj["draft_id"]?.takeIf { !it.isJsonNull }?.asString ?: "draft-${st.nextId()}"
             val draft = st.drafts.getOrPut(draftId) { JsonObject() }
-            q.obj.getAsJsonObject("params")?.entrySet()?.forEach { (k, v) -> draft.add(k, v) }
+            mergeForm(draft, q.obj)
             val step = q.obj["step"]?.takeIf { !it.isJsonNull }?.asString ?: "category"
             val errors = formErrors(st, draft, step)
-            val next = if (step == "category") "details" else "publish"
-            ok(o("status" to if (errors.isEmpty()) "ok" else "error", "next_step" to next, "draft_id" to draftId,
-                "next_step_type" to if (next == "publish") "final" else "form", "errors" to errors.takeIf { it.isNotEmpty() }))
+            val next = if (q.q("final") == "true") "final" else formSteps(st, draft).let { it.getOrNull(it.indexOf(step) + 1) ?: "final" }
+            ok(o("status" to if (errors.isEmpty()) "ok" else "error", "next_step" to if (errors.isEmpty()) next else step, "draft_id" to draftId,
+                "next_step_type" to stepType(if (errors.isEmpty()) next else step), "errors" to errors))
         }
         r.post("/api/v2/apps/ads/ad-form/publish") { q ->
             val st = s(); val u = st.requireUser(q)
             val draftId = q.obj["draft_id"]?.takeIf { !it.isJsonNull }?.asString.orEmpty()
-            val values = (st.drafts.remove(draftId) ?: JsonObject()).also { d -> q.obj.getAsJsonObject("params")?.entrySet()?.forEach { (k, v) -> d.add(k, v) } }
-            val errors = formErrors(st, values, "details")
+            val values = (st.drafts[draftId] ?: JsonObject()).also { mergeForm(it, q.obj) }
+            val errors = formErrors(st, values, "final")
             if (errors.isNotEmpty()) return@post Res(400, o("advert_id" to null, "errors" to errors))
+            st.drafts.remove(draftId)
             val ad = st.createAd(u, values)
             ok(o("advert_id" to ad.id.toLong(), "errors" to null))
         }
     }
 
+    private fun stepType(step: String) = if (step == "final") "final_step" else "bdui"
+
+    /** The steps of a draft: its category's choice attributes each get a step. */
+    private fun formSteps(st: Store, draft: JsonObject): List<String> =
+        listOf("category", "details") + st.category(draft["rubric"]?.asString?.toIntOrNull())?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
+
+    /** Copies the request's params into the draft; a radio or picker sends its key `<field>:<value>`, stored as the value. */
+    private fun mergeForm(draft: JsonObject, body: JsonObject) {
+        body.getAsJsonObject("params")?.entrySet()?.forEach { (k, v) ->
+            if (v.isJsonNull) return@forEach
+            val text = v.takeIf { it.isJsonPrimitive }?.asString
+            if (text != null && text.startsWith("$k:")) draft.addProperty(k, text.removePrefix("$k:")) else draft.add(k, v)
+        }
+    }
+
     private fun formStep(st: Store, draftId: String, step: String, draft: JsonObject): Map<String, Any?> {
         fun value(k: String) = draft[k]?.takeIf { it.isJsonPrimitive }?.asString
-        val blocks = if (step == "category") listOf(
-            o("view_type" to "title", "text" to "Choose a category"),
-            o("view_type" to "item_radio", "key" to "rubric", "value_key" to "rubric", "value" to value("rubric"), "required" to true,
-                "values" to st.categories.filter { st.children(it.id).isEmpty() }.map { c -> o("id" to c.id.toString(), "value" to c.id.toString(), "title" to st.path(c.id).joinToString(" / ") { it.name }) }),
-        ) else listOf(
-            o("view_type" to "title", "text" to "About the item"),
-            o("view_type" to "text_input", "key" to "title", "value_key" to "title", "value" to value("title"), "required" to true, "placeholder" to "Title", "formatter" to o()),
-            o("view_type" to "text_area", "key" to "description", "value_key" to "description", "value" to value("description"), "required" to false, "placeholder" to "Description"),
-            o("view_type" to "number_input", "key" to "price", "value_key" to "price", "value" to value("price"), "required" to true, "placeholder" to "Price", "formatter" to o()),
-            o("view_type" to "item_picker", "key" to "city", "value_key" to "city", "value" to value("city"), "required" to false,
-                "values" to st.cities.map { c -> o("id" to c.id.toString(), "value" to c.id.toString(), "title" to c.name) }),
-        ) + st.category(value("rubric")?.toIntOrNull())?.attrs.orEmpty().map { a ->
-            if (a.choices.isEmpty()) o("view_type" to "number_input", "key" to "attrs.${a.slug}", "value_key" to a.slug, "placeholder" to a.name, "required" to false, "formatter" to o())
-            else o("view_type" to "item_picker", "key" to "attrs.${a.slug}", "value_key" to a.slug, "placeholder" to a.name, "required" to false,
-                "values" to a.choices.map { c -> o("id" to c, "value" to c, "title" to c) })
+        fun picker(field: String, choice: String, name: String) =
+            o("view_type" to "item_picker", "key" to "$field:$choice", "value_key" to field, "name" to name, "value" to if (value(field) == choice) "$field:$choice" else null)
+        fun input(type: String, key: String, placeholder: String, required: Boolean, formatter: Map<String, Any?>) =
+            o("view_type" to type, "key" to key, "value_key" to key, "value" to value(key).orEmpty(), "placeholder" to placeholder, "required" to required, "formatter" to formatter)
+        val cat = st.category(value("rubric")?.toIntOrNull())
+        val textInputs = listOf(input("text_input", "title", "Title", true, o("max_length" to 70)),
+            input("text_input", "description", "Description", false, o("min_lines" to 3, "max_lines" to 8)),
+            input("number_input", "price", "Price, LCU", true, o("keyboard" to "number", "digits_only" to true, "thousand_separator" to true)))
+        val blocks = when {
+            step == "category" -> listOf(o("view_type" to "title", "title" to "Choose a category")) +
+                st.categories.filter { st.children(it.id).isEmpty() }.map { c -> picker("rubric", c.id.toString(), st.path(c.id).joinToString(" / ") { it.name }) }
+            step == "details" -> listOf(o("view_type" to "title", "title" to "About the item")) + textInputs +
+                cat?.attrs.orEmpty().filter { it.choices.isEmpty() }.map { a ->
+                    input("number_input", "attrs.${a.slug}", a.name, false, o("keyboard" to "number", "digits_only" to true, "suffix" to a.unit))
+                } + o("view_type" to "subtitle", "subtitle" to "City") +
+                st.cities.map { c -> o("view_type" to "item_radio", "key" to "city:${c.id}", "value_key" to "city", "name" to c.name,
+                    "value" to if (value("city") == c.id.toString()) "city:${c.id}" else "") }
+            step.startsWith("attr_") -> cat?.attrs.orEmpty().firstOrNull { "attr_${it.slug}" == step }?.let { a ->
+                listOf(o("view_type" to "title", "title" to a.name)) + a.choices.map { picker("attrs.${a.slug}", it, it) }
+            } ?: throw HttpError(400, "No such step")
+            else -> listOf(o("view_type" to "title", "title" to "Check and publish"),
+                o("view_type" to "help_text", "text" to listOfNotNull(cat?.let { st.path(it.id).joinToString(" / ") { c -> c.name } },
+                    st.city(value("city")?.toIntOrNull())?.name).joinToString(", "))) + textInputs
         }
-        return o("step" to step, "totalSteps" to 2, "step_type" to if (step == "category") "form" else "final", "draft_id" to draftId,
-            "bottom_control" to emptyList<Any>(), "action_bar" to o("title" to "New advert"), "blocks" to blocks, "flow" to null, "analytics" to null)
+        val control = if (step == "final") o("title" to "Publish", "type" to "primary_button", "action" to "publish")
+            else o("title" to "Next", "type" to "primary_button", "action" to "next")
+        val steps = formSteps(st, draft)
+        return o("step" to step, "totalSteps" to steps.size, "step_type" to stepType(step), "draft_id" to draftId,
+            "bottom_control" to listOf(control), "action_bar" to o("title" to "New advert"), "blocks" to blocks, "flow" to null,
+            "analytics" to cat?.let { o("category_id" to it.id, "category_name" to it.name) })
     }
 
     private fun formErrors(st: Store, values: JsonObject, step: String): List<Map<String, Any?>> {
         fun value(k: String) = values[k]?.takeIf { it.isJsonPrimitive }?.asString
         val errors = mutableListOf<Map<String, Any?>>()
-        if (st.category(value("rubric")?.toIntOrNull()) == null) errors += o("key" to "rubric", "field" to "rubric", "message" to "Choose a category")
-        if (step != "category" && value("title").isNullOrBlank()) errors += o("key" to "title", "field" to "title", "message" to "Enter a title")
+        if (st.category(value("rubric")?.toIntOrNull()) == null) errors += o("field" to "rubric", "code" to "required", "message" to "Choose a category")
+        if (step == "category") return errors
+        if (value("title").isNullOrBlank()) errors += o("field" to "title", "code" to "required", "message" to "Enter a title")
+        if (value("price")?.takeIf { it.isNotBlank() }?.let { it.replace(" ", "").toBigDecimalOrNull() == null } == true)
+            errors += o("field" to "price", "code" to "invalid", "message" to "Enter a number")
         return errors
     }
+
+    private val SORTS = listOf("newest" to "Newest first", "oldest" to "Oldest first", "price_asc" to "Cheapest first", "price_desc" to "Most expensive first")
+    private val PERIODS = listOf(7, 14, 30)
+
+    private fun sortMine(ads: List<Ad>, sort: String?): List<Ad> = when (sort) {
+        "price_asc" -> ads.sortedBy { it.price.toBigDecimalOrNull() }
+        "price_desc" -> ads.sortedByDescending { it.price.toBigDecimalOrNull() }
+        "oldest" -> ads.sortedBy { it.created }
+        else -> ads.sortedByDescending { it.created }
+    }
+
+    private fun promotionKey(ad: Ad) = if (ad.inPremium) "premium_top" else if (ad.inTop) "top" else "none"
+
+    private fun myAd(st: Store, ad: Ad, q: Req) = o("id" to ad.id.toLong(), "title" to ad.title, "price" to "${ad.price} ${st.currencyCode(ad.currencyId)}",
+        "price_raw" to ad.price.toDoubleOrNull(), "currency" to st.currencyCode(ad.currencyId),
+        "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) }, "status" to statusKeys[ad.status],
+        "meta_line" to "No. ${ad.id} · ${st.category(ad.rubric)?.name} · ${ad.views} views",
+        "promotion" to promotionKey(ad).takeIf { it != "none" }?.let { o("type" to it, "label" to if (it == "top") "Top" else "Premium", "color" to "#FFB800") },
+        "is_selectable" to (ad.status != Store.MODERATING))
+
+    private fun walletService(type: String) = o("type" to type, "name" to type,
+        "title" to when (type) { "premium_top" -> "Premium"; "update" -> "Raise"; else -> "Top" }, "badge_color" to "#FFB800")
+
+    /** Price per advert of a wallet service for [days]. */
+    private fun walletPrice(type: String, days: Int) = days * when (type) { "premium_top" -> 3.0; "update" -> 0.5; else -> 1.0 }
+
+    private fun wallet(u: User) = o("balance" to u.balance, "balance_formatted" to "${u.balance.toInt()} LCU", "currency" to "LCU")
 
     private fun bulk(st: Store, q: Req, status: Int): Res {
         val u = st.requireUser(q)
@@ -274,26 +422,43 @@ object ApiV2 {
     private fun reviewAdvert(st: Store, ad: Ad, q: Req) = o("ad_id" to ad.id, "owner" to (st.users[ad.userId]?.name ?: ""), "subtitle" to ad.title,
         "title" to ad.title, "last_contact" to null, "avatar" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) })
 
+    /** Reason groups of the review form: id, title, the ratings they show for (null: always) and their options (id to label). */
+    private val REASONS = listOf(
+        Triple("bad", "What went wrong?", listOf(1, 2, 3)) to listOf("31" to "Late", "32" to "Not as described", "33" to "Impolite"),
+        Triple("good", "What did you like?", listOf(4, 5)) to listOf("41" to "On time", "42" to "As described", "43" to "Polite"),
+        Triple("failed", "Why did the deal fail?", null) to listOf("61" to "Seller did not come", "62" to "Item already sold", "63" to "Price changed"))
+
+    private fun reasonLabels(rv: Review) = rv.reasons.map { id -> REASONS.flatMap { it.second }.firstOrNull { it.first == id }?.second ?: id }
+
+    /** The review form: positive flow (rating, reasons by rating, comment) and negative flow (reasons, comment). */
     private fun reviewConfig(st: Store, ad: Ad, q: Req): Map<String, Any?> {
-        val rating = o("view_type" to "rating", "rating_block" to o("title" to "Rate the seller", "subtitle" to ad.title, "required" to true,
-            "scale" to o("min" to 1, "max" to 5), "labels" to listOf(1, 2, 3, 4, 5)), "reasons_block" to null, "comment_block" to null)
-        val comment = o("view_type" to "comment", "rating_block" to null, "reasons_block" to null,
-            "comment_block" to o("title" to "Comment", "subtitle" to "Optional", "placeholder" to "Tell others about the deal"))
-        val reasons = o("view_type" to "reasons", "rating_block" to null, "comment_block" to null, "reasons_block" to listOf(o("id" to "why",
-            "title" to "What went wrong?", "subtitle" to "", "ratings" to listOf(1, 2, 3), "options" to listOf(
-                o("id" to "no_show", "label" to "Seller did not come"), o("id" to "not_as_described", "label" to "Not as described")))))
+        fun block(type: String, rating: Any? = null, reasons: Any? = null, comment: Any? = null) =
+            o("view_type" to type, "rating_block" to rating, "reasons_block" to reasons, "comment_block" to comment)
+        fun reasons(vararg ids: String) = REASONS.filter { it.first.first in ids }.map { (group, options) ->
+            o("id" to group.first, "title" to group.second, "subtitle" to "Choose all that apply", "ratings" to group.third,
+                "options" to options.map { o("id" to it.first, "label" to it.second) })
+        }
+        val rating = block("rating_block", rating = o("title" to "Rate the seller", "subtitle" to ad.title, "required" to true,
+            "scale" to o("min" to 1, "max" to 5), "labels" to listOf(1, 2, 3, 4, 5)))
+        val comment = block("comment_block", comment = o("title" to "Comment", "subtitle" to "Optional", "placeholder" to "Tell others about the deal"))
         return o("advert" to reviewAdvert(st, ad, q), "success" to o("title" to "Thank you!", "subtitle" to "Your review is sent", "cta_close" to "Close"),
-            "negative_flow" to listOf(reasons, comment), "positive_flow" to listOf(rating, comment), "promo" to null)
+            "positive_flow" to listOf(rating, block("reasons_block", reasons = reasons("bad", "good")), comment),
+            "negative_flow" to listOf(block("reasons_block", reasons = reasons("failed")), comment),
+            "promo" to null)
     }
 
     private fun leadItem(st: Store, lead: Lead, rv: Review?, q: Req): Map<String, Any?> {
         val ad = st.ads[lead.advertId]
         return o("lead_id" to lead.id, "ad_id" to lead.advertId, "ad_title" to (ad?.title ?: ""), "ad_image_url" to ad?.images?.firstOrNull()?.let { st.imageUrl(q.origin, it) },
             "executor_name" to (ad?.let { st.users[it.userId]?.name } ?: ""), "date_label" to st.day(lead.created),
-            "channel" to o("type" to "call", "title" to "Call"), "deal_occurred" to rv?.let { it.occurred == "yes" },
-            "publish_status" to rv?.let { "published" }, "rating" to rv?.rating, "tags" to rv?.reasons.orEmpty(), "comment" to rv?.comment,
+            "channel" to o("type" to "phone", "label" to "Call"), "deal_occurred" to rv?.let { it.occurred == "completed" },
+            "publish_status" to rv?.let { "published" }, "rating" to rv?.rating, "tags" to rv?.let { reasonLabels(it) }.orEmpty(), "comment" to rv?.comment,
             "seller_reply" to rv?.reaction?.let { o("title" to "Seller's reply", "text" to it, "date_label" to st.day(rv.created)) })
     }
 }
+
+/** The advert of [u]'s lead [leadId]. */
+fun Store.leadAd(u: User, leadId: Int): Ad =
+    leads.firstOrNull { it.id == leadId && it.buyerId == u.id }?.let { ads[it.advertId] } ?: throw HttpError(404, "Not found")
 
 fun Store.pendingLeads(u: User): List<Lead> = leads.filter { l -> l.buyerId == u.id && reviews.none { it.id == l.id } }

@@ -29,6 +29,8 @@ class User(
     var city: Int? = null, var district: Int? = null, var logo: Int? = null, var balance: Double = 0.0,
     var pin: String? = null, val disabledNotifications: MutableList<Int> = mutableListOf(),
     var showPriceChanging: Boolean = true, var creditAllowed: Boolean = false,
+    /** Notification channels turned off: "global:<channel>" or "<topic id>:<channel>". */
+    val notificationsOff: MutableSet<String> = mutableSetOf(),
 )
 
 class Ad(
@@ -45,7 +47,7 @@ class Image(val id: Int, val data: ByteArray, val contentType: String, var floor
 class SavedSearch(val id: Int, val owner: String, val rawQuery: String, val friendlyUrl: String, var pushActive: Boolean = true, var seen: Set<Int>)
 class Review(
     val id: Int, val authorId: Int, val sellerId: Int, val advertId: Int?, val rating: Int, val comment: String, val created: Date,
-    val occurred: String = "yes", val reasons: List<String> = emptyList(), var reaction: String? = null,
+    val occurred: String = "completed", val reasons: List<String> = emptyList(), var reaction: String? = null,
 )
 class Claim(val advertId: Int, val reason: Int?, val text: String?)
 
@@ -136,7 +138,7 @@ class Store {
 
     /**
      * Filters the active adverts by the listing's query: rubric (with sub-rubrics), cities, city_districts, q,
-     * price_min/price_max, only_exchange, user, ids, and any attribute as `<slug>`, `<slug>_min`, `<slug>_max`;
+     * price_min/price_max, only_exchange, user (or user_id), ids, and any attribute as `<slug>`, `<slug>_min`, `<slug>_max`;
      * sorted by `ordering`.
      */
     fun search(params: List<Pair<String, String>>, base: List<Ad> = visibleAds()): List<Ad> {
@@ -157,7 +159,7 @@ class Store {
         p("price_min")?.toBigDecimalOrNull()?.let { min -> list = list.filter { (it.price.toBigDecimalOrNull() ?: return@filter false) >= min } }
         p("price_max")?.toBigDecimalOrNull()?.let { max -> list = list.filter { (it.price.toBigDecimalOrNull() ?: return@filter false) <= max } }
         if (p("only_exchange") == "1") list = list.filter { it.exchange }
-        p("user")?.toIntOrNull()?.let { u -> list = list.filter { it.userId == u } }
+        (p("user") ?: p("user_id"))?.toIntOrNull()?.let { u -> list = list.filter { it.userId == u } }
         ints("ids").takeIf { it.isNotEmpty() }?.let { ids -> list = list.filter { it.id in ids } }
         val attrSlugs = list.flatMap { it.attrs.keySet() }.toSet()
         for ((k, v) in params) {
@@ -205,7 +207,7 @@ class Store {
         val user = users[ad.userId]
         val cat = category(ad.rubric)
         return o(
-            "id" to ad.id, "title" to ad.title, "templated_title" to ad.title, "description" to ad.description,
+            "id" to ad.id, "internal_key" to "ad.${ad.id}", "title" to ad.title, "templated_title" to ad.title, "description" to ad.description,
             "slug" to slug(ad), "price" to ad.price, "start_price" to ad.price, "price_short" to ad.price,
             "price_description" to ad.priceDescription, "currency_id" to ad.currencyId, "currency" to currencyCode(ad.currencyId),
             "price_from" to false, "is_from_price" to false, "in_top" to ad.inTop, "in_premium" to ad.inPremium,
@@ -227,10 +229,7 @@ class Store {
     fun fullJson(ad: Ad, origin: String, favoriteIds: Set<Int> = emptySet()): MutableMap<String, Any?> {
         val user = users[ad.userId]
         return liteJson(ad, origin, favoriteIds).apply {
-            put("images", ad.images.map { id ->
-                val url = imageUrl(origin, id)
-                o("id" to id, "url" to url, "orig" to url, "is_flatplan" to (images[id]?.floorPlan ?: false))
-            })
+            put("images", imagesJson(ad, origin))
             put("user", user?.let { userJson(it, origin) })
             put("category", ad.rubric)
             put("phone", if (ad.phoneHide) null else ad.phone ?: user?.phone)
@@ -254,6 +253,12 @@ class Store {
             put("allow_deferred_remove", ad.status != DELETED)
             put("allow_cancel_remove", ad.status == DELETED)
         }
+    }
+
+    /** The advert's pictures as objects, the `images` of full adverts (AdModel); listings (LiteAd) and `all_images` carry bare URLs. */
+    fun imagesJson(ad: Ad, origin: String) = ad.images.map { id ->
+        val url = imageUrl(origin, id)
+        o("id" to id, "url" to url, "orig" to url, "is_flatplan" to (images[id]?.floorPlan ?: false))
     }
 
     fun attrsVisible(ad: Ad): List<Map<String, Any?>> {

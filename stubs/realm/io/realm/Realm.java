@@ -146,6 +146,11 @@ public class Realm extends BaseRealm {
         checkIfValid();
     }
 
+    /** Nothing registers a listener on the Realm itself here, so there is none to remove. */
+    public void removeAllChangeListeners() {
+        checkIfValid();
+    }
+
     @Override
     public void close() {
         if (references <= 0) return;

@@ -12,7 +12,9 @@ object Dimens {
     val size0x = 0.dp
     val size1x = 4.dp
     val size2x = 8.dp
+    val size2_5x = 10.dp
     val size3x = 12.dp
+    val size3_5x = 14.dp
     val size4x = 16.dp
     val size5x = 20.dp
     val size6x = 24.dp

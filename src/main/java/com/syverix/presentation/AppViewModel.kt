@@ -53,8 +53,8 @@ class AppViewModel @AssistedInject constructor(
         if (isCheckingEmongolia) return
         isCheckingEmongolia = true
         launch(
-            coroutineDispatcher = dispatchers.io,
-            completion = { isCheckingEmongolia = false }
+            context = dispatchers.io,
+            finallyBlock = { isCheckingEmongolia = false }
         ) {
             if (!BuildConfig.EMONGOLIA_ENABLED) return@launch
 
@@ -65,7 +65,7 @@ class AppViewModel @AssistedInject constructor(
             // prompt. For example, with an interval of 3, a prompt 2 days ago stops here.
             if (diff <= repeatAuthInterval.days || !prefManager.isSingIn || !emongolia.isEnabled) return@launch
 
-            val settings = settingsRepository.userSettings(forceUpdate = false)
+            val settings = settingsRepository.userSettings(skipCache = false)
 
             if (settings.isEmongoliaEnable && !settings.isEmongoliaAuthorized) {
                 // The timestamp is stored only when the prompt is sent, so the interval counts

@@ -733,6 +733,7 @@ import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFr
 import tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment;
 import com.syverix.postad.internal.PostAdFeatureImpl;
 import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment_MembersInjector;
+import tj.somon.somontj.presentation.createadvert.base.BaseCategoryFragment_MembersInjector;
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment_MembersInjector;
 import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment_MembersInjector;
 import tj.somon.somontj.presentation.createadvert.suggest.AdSuggestFragment_MembersInjector;
@@ -1101,6 +1102,10 @@ import com.syverix.presentation.locationfilter.LocationFilterFragment_MembersInj
 import com.syverix.presentation.map.MapboxActivity_MembersInjector;
 import com.syverix.presentation.newbuilding.NewBuildingListFragment_MembersInjector;
 import com.syverix.presentation.newbuilding.bottomsheets.BrochuresBottomSheetFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.bottomsheets.DeveloperContactsBottomSheetFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.bottomsheets.agents_contacts.AgentsContactsBottomSheetFragment_MembersInjector;
+import com.syverix.presentation.newbuilding.sellerdetails.NewBuildingSellerDetailsFragment_MembersInjector;
+import com.syverix.presentation.search.NotificationDialogFragment_MembersInjector;
 import com.syverix.presentation.newbuilding.card.NewBuildingCardFragment_MembersInjector;
 import com.syverix.presentation.newbuilding.email_sending.EmailSendingFragment_MembersInjector;
 import com.syverix.presentation.newbuilding.features.NewBuildingFeaturesFragment_MembersInjector;
@@ -1145,7 +1150,6 @@ import tj.somon.somontj.ui.detail.VideoViewActivity_MembersInjector;
 import tj.somon.somontj.ui.detail.cv.SendCVActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.FilterLocationActivity_MembersInjector;
 import tj.somon.somontj.ui.filter.FiltersActivityV1_MembersInjector;
-import tj.somon.somontj.ui.filter.FiltersActivity_MembersInjector;
 import tj.somon.somontj.ui.geopoint.GeoPointMapActivity_MembersInjector;
 import tj.somon.somontj.ui.listing.author.AuthorActivity_MembersInjector;
 import tj.somon.somontj.ui.login.LogInActivity_MembersInjector;
@@ -1857,7 +1861,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // Unscoped: each get() makes a new FileManager. The scoped HTTP cache takes one only when it
       // is first built.
       this.fileManagerProvider = FileManager_Factory.create(provideContextProvider);
-      this.httpCacheProvider = DoubleCheck.provider(CoreNetworkModule_HttpCacheFactory.create(coreNetworkModuleParam, fileManagerProvider));
+      this.httpCacheProvider = DoubleCheck.provider(CoreNetworkModule_HttpCacheFactory.create(coreNetworkModuleParam, (Provider) fileManagerProvider));
       this.tokenProvider = DoubleCheck.provider(ProvidersModule_TokenProviderFactory.create(providersModuleParam, prefManagerProvider));
       this.chuckerProvider = DoubleCheck.provider(ProvidersModule_ChuckerProviderFactory.create(providersModuleParam, prefManagerProvider));
       this.vigoSessionProvider = DoubleCheck.provider(ProvidersModule_VigoSessionProviderFactory.create(providersModuleParam));
@@ -2074,7 +2078,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.remoteNewBuildingRepositoryImplProvider = RemoteNewBuildingRepositoryImpl_Factory.create(provideStaticVersionApiServiceProvider, resourceAssetsFactory, gsonProvider);
       // Unscoped, so each deep-link processor lookup path gets a new repository. The processor
       // itself is cached, though, so in practice it holds one.
-      NewBuildingRepositoryImpl_Factory newBuildingRepositoryFactory = (NewBuildingRepositoryImpl_Factory) (this.newBuildingRepositoryImplProvider = NewBuildingRepositoryImpl_Factory.create(remoteNewBuildingRepositoryImplProvider, provideSchedulerProvider, gsonProvider));
+      NewBuildingRepositoryImpl_Factory newBuildingRepositoryFactory = (NewBuildingRepositoryImpl_Factory) (this.newBuildingRepositoryImplProvider = NewBuildingRepositoryImpl_Factory.create((Provider) remoteNewBuildingRepositoryImplProvider, provideSchedulerProvider, gsonProvider));
       this.deepLinkProcessorImplProvider = DoubleCheck.provider(DeepLinkProcessorImpl_Factory.create(provideRouterProvider, provideSchedulerProvider, commonRepositoryProvider, remoteCategoryRepositoryProvider, (Provider) newBuildingRepositoryFactory));
       // Review traffic gets a Gson instance derived from the shared GsonBuilder, cached once.
       // Changing gsonProvider does not affect it.
@@ -2086,7 +2090,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.dealDialogRepositoryImplProvider = DealDialogRepositoryImpl_Factory.create(provideReviewApiProvider);
       // Only the interface binding is a singleton. Callers asking for DealDialogRepository all
       // share one instance, unlike callers asking for the implementation.
-      this.bindDealDialogRepositoryProvider = DoubleCheck.provider(dealDialogRepositoryImplProvider);
+      this.bindDealDialogRepositoryProvider = DoubleCheck.provider((Provider) dealDialogRepositoryImplProvider);
       this.provideDispatcherProvider = DoubleCheck.provider(DispatchersModule_ProvideDispatcherProviderFactory.create());
       // Both DAOs come from the same database provider, getProvider. Each DAO is cached once per
       // component.
@@ -2156,7 +2160,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // AdvertInteractor receives a fresh instance.
       this.advertInteractorProvider = AdvertInteractor_Factory.create((Provider) remoteAdvertRepositoryImplProvider, (Provider) AdvertRepositoryImpl_Factory.create(), (Provider) cloudinaryRepositoryImplProvider, provideSchedulerProvider);
       this.remoteLocationFilterRepositoryImplProvider = RemoteLocationFilterRepositoryImpl_Factory.create(provideStaticVersionApiServiceProvider);
-      this.locationFilterRepositoryImplProvider = LocationFilterRepositoryImpl_Factory.create(remoteLocationFilterRepositoryImplProvider, provideSchedulerProvider);
+      this.locationFilterRepositoryImplProvider = LocationFilterRepositoryImpl_Factory.create((Provider) remoteLocationFilterRepositoryImplProvider, provideSchedulerProvider);
       // The saved search and preference providers must already be set by this point. The view
       // model provider itself is unscoped, so each request builds a new view model.
       this.mainSearchViewModelProvider = MainSearchViewModel_Factory.create(advertInteractorProvider, savedSearchInteractorProvider, (Provider) locationFilterRepositoryImplProvider, prefManagerProvider);
@@ -2248,10 +2252,10 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.remotePostAdRepositoryImplProvider = RemotePostAdRepositoryImpl_Factory.create(provideApiV2ServiceProvider, provideApiServiceProvider2, (Provider) fileManagerProvider, resourceAssetsProvider, gsonProvider);
       // Unscoped, so each injection builds a new repository, together with a new remote repository
       // from the provider above.
-      this.postAdRepositoryImplProvider = PostAdRepositoryImpl_Factory.create(remotePostAdRepositoryImplProvider, ViewItemMapper_Factory.create(), gsonProvider);
+      this.postAdRepositoryImplProvider = PostAdRepositoryImpl_Factory.create((Provider) remotePostAdRepositoryImplProvider, ViewItemMapper_Factory.create(), gsonProvider);
       // These navigators take no dependencies. DoubleCheck makes each a single shared instance.
       this.bindLocationFlowNavigatorProvider = DoubleCheck.provider(LocationFlowNavigatorImpl_Factory.create());
-      this.bindVinFlowNavigatorImplProvider = DoubleCheck.provider(VinFlowNavigatorImpl_Factory.create());
+      this.bindVinFlowNavigatorImplProvider = DoubleCheck.provider((Provider) VinFlowNavigatorImpl_Factory.create());
       this.systemProviderImplProvider = SystemProviderImpl_Factory.create(provideContextProvider);
       this.provideEmailSendingApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideEmailSendingApiServiceFactory.create(apiServiceModuleParam, getWithoutVersionUrlProvider, retrofitClientProvider));
       this.emailSendingRepositoryImplProvider = EmailSendingRepositoryImpl_Factory.create(provideEmailSendingApiServiceProvider);
@@ -2311,7 +2315,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // The interface binding is scoped over an unscoped implementation provider. Consumers of
       // ReviewRequestSheetRepository share one instance, while direct users of the implementation
       // do not.
-      this.bindReviewRequestSheetRepositoryProvider = DoubleCheck.provider(reviewRequestSheetRepositoryImplProvider);
+      this.bindReviewRequestSheetRepositoryProvider = DoubleCheck.provider((Provider) reviewRequestSheetRepositoryImplProvider);
       this.provideReviewSheetScopeProvider = DoubleCheck.provider(SessionModule_ProvideReviewSheetScopeFactory.create());
       this.reviewRequestSheetControllerProvider = DoubleCheck.provider(ReviewRequestSheetController_Factory.create(bindReviewRequestSheetRepositoryProvider, tokenProvider, provideReviewSheetScopeProvider));
       this.myPackagesRepositoryRemoteImplProvider = MyPackagesRepositoryRemoteImpl_Factory.create(provideApiServiceProvider);
@@ -2322,7 +2326,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.remoteNotificationsRepositoryImplProvider = RemoteNotificationsRepositoryImpl_Factory.create(provideStaticVersionApiServiceProvider);
       // A fresh ViewItemMapper factory is passed in, so the mapper is unscoped here just as it is
       // for PostAdRepositoryImpl.
-      this.notificationsRepositoryImplProvider = NotificationsRepositoryImpl_Factory.create(remoteNotificationsRepositoryImplProvider, ViewItemMapper_Factory.create());
+      this.notificationsRepositoryImplProvider = NotificationsRepositoryImpl_Factory.create((Provider) remoteNotificationsRepositoryImplProvider, ViewItemMapper_Factory.create());
       this.homeRemoteRepositoryProvider = HomeRemoteRepository_Factory.create(provideStartApiServiceProvider);
       // Uses recommendationRepositoryImplProvider from initialize6 through a raw cast. It must
       // also follow the homeRemoteRepositoryProvider assignment on the line above.
@@ -2332,7 +2336,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // provideReviewApiProvider as the review-sheet repository.
       this.chatInfoRepositoryImplProvider = ChatInfoRepositoryImpl_Factory.create(provideReviewApiProvider);
       // Scoped interface binding over the unscoped implementation provider from the previous line.
-      this.bindChatInfoRepositoryProvider = DoubleCheck.provider(chatInfoRepositoryImplProvider);
+      this.bindChatInfoRepositoryProvider = DoubleCheck.provider((Provider) chatInfoRepositoryImplProvider);
       this.reviewRepositoryImplProvider = ReviewRepositoryImpl_Factory.create(provideReviewApiProvider);
     }
 
@@ -2347,7 +2351,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         final NavigationModule navigationModuleParam, final NetworkModule networkModuleParam) {
       // Scoped interface binding over the unscoped implementation. If this ran before initialize7,
       // the wrapper would capture a null provider and fail on the first get().
-      this.bindReviewRepositoryProvider = DoubleCheck.provider(reviewRepositoryImplProvider);
+      this.bindReviewRepositoryProvider = DoubleCheck.provider((Provider) reviewRepositoryImplProvider);
     }
 
     /**
@@ -4106,6 +4110,31 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    public final DeveloperContactsBottomSheetFragment injectDeveloperContactsBottomSheetFragment2(
+        DeveloperContactsBottomSheetFragment instance) {
+      DeveloperContactsBottomSheetFragment_MembersInjector.injectSystemProvider(instance, singletonCImpl.systemProviderImpl());
+      DeveloperContactsBottomSheetFragment_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+      DeveloperContactsBottomSheetFragment_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
+      return instance;
+    }
+
+    public final AgentsContactsBottomSheetFragment injectAgentsContactsBottomSheetFragment2(
+        AgentsContactsBottomSheetFragment instance) {
+      AgentsContactsBottomSheetFragment_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
+      return instance;
+    }
+
+    public final NewBuildingSellerDetailsFragment injectNewBuildingSellerDetailsFragment2(
+        NewBuildingSellerDetailsFragment instance) {
+      NewBuildingSellerDetailsFragment_MembersInjector.injectFactory(instance, factoryProvider26.get());
+      return instance;
+    }
+
+    public final NotificationDialogFragment injectNotificationDialogFragment2(NotificationDialogFragment instance) {
+      NotificationDialogFragment_MembersInjector.injectNotificationProvider(instance, activityCImpl.notificationProvider());
+      return instance;
+    }
+
     /**
      * Only the view model factory is injected, from the last numbered provider.
      */
@@ -4871,34 +4900,48 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     }
 
     public final AdCategoryFragment injectAdCategoryFragment2(AdCategoryFragment instance) {
+      BaseCategoryFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      BaseCategoryFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
+      BaseCategoryFragment_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
       AdCategoryFragment_MembersInjector.injectIgnorePresenter(instance, adCategoryPresenter());
       return instance;
     }
 
     public final AdSubCategoryFragment injectAdSubCategoryFragment2(AdSubCategoryFragment instance) {
+      BaseCategoryFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
+      BaseCategoryFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
+      BaseCategoryFragment_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
       AdSubCategoryFragment_MembersInjector.injectIgnorePresenter(instance, adSubCategoryPresenter());
       return instance;
     }
 
     public final AdDescriptionFragment injectAdDescriptionFragment2(AdDescriptionFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdDescriptionFragment_MembersInjector.injectIgnoredPresenter(instance, adDescriptionPresenter());
       AdDescriptionFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       return instance;
     }
 
     public final AdFinalStepFragment injectAdFinalStepFragment2(AdFinalStepFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdFinalStepFragment_MembersInjector.injectIgnoredPresenter(instance, adFinalStepPresenter());
       AdFinalStepFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       return instance;
     }
 
     public final AdFloorPlanFragment injectAdFloorPlanFragment2(AdFloorPlanFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdFloorPlanFragment_MembersInjector.injectIgnoredPresenter(instance, adFloorPlanPresenter());
       AdFloorPlanFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       return instance;
     }
 
     public final AdImeiFragment injectAdImeiFragment2(AdImeiFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdImeiFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       AdImeiFragment_MembersInjector.injectIgnoredPresenter(instance, adImeiPresenter());
       return instance;
@@ -4910,12 +4953,16 @@ public final class DaggerApplication_HiltComponents_SingletonC {
     }
 
     public final AdPairStepFragment injectAdPairStepFragment2(AdPairStepFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdPairStepFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       AdPairStepFragment_MembersInjector.injectIgnoredPresenter(instance, adPairStepPresenter());
       return instance;
     }
 
     public final AdAddPhotoFragment injectAdAddPhotoFragment2(AdAddPhotoFragment instance) {
+      BaseAdFragment_MembersInjector.injectCityInteractor(instance, activityCImpl.cityInteractor());
+      BaseAdFragment_MembersInjector.injectSettingsInteractor(instance, activityCImpl.settingsInteractor());
       AdAddPhotoFragment_MembersInjector.injectIgnoredPresenter(instance, adAddPhotoPresenter());
       AdAddPhotoFragment_MembersInjector.injectRouter(instance, singletonCImpl.provideRouterProvider.get());
       return instance;
@@ -5577,7 +5624,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public void injectVinScannerActivity(VinScannerActivity vinScannerActivity) {
-          injectVinScannerActivity2(vinScannerActivity);
         }
 
         @Override
@@ -5697,7 +5743,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
         @Override
         public void injectFiltersActivity(FiltersActivity filtersActivity) {
-          injectFiltersActivity2(filtersActivity);
         }
 
         @Override
@@ -5743,12 +5788,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         public final MapboxActivity injectMapboxActivity2(MapboxActivity instance) {
           MapboxActivity_MembersInjector.injectFactory(instance, factoryProvider.get());
           MapboxActivity_MembersInjector.injectLanguageProvider(instance, singletonCImpl.languageProvider());
-          return instance;
-        }
-
-        public final VinScannerActivity injectVinScannerActivity2(VinScannerActivity instance) {
-          BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
-          BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
           return instance;
         }
 
@@ -5988,16 +6027,6 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           FiltersActivityV1_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
           FiltersActivityV1_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
           FiltersActivityV1_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
-          return instance;
-        }
-
-        public final FiltersActivity injectFiltersActivity2(FiltersActivity instance) {
-          FiltersActivity_MembersInjector.injectCategoryInteractor(instance, singletonCImpl.categoryInteractorImplProvider.get());
-          FiltersActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
-          FiltersActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-          FiltersActivity_MembersInjector.injectAdsInteractor(instance, singletonCImpl.adsInteractorProvider.get());
-          FiltersActivity_MembersInjector.injectSchedulers(instance, singletonCImpl.provideSchedulerProvider.get());
-          FiltersActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
           return instance;
         }
 

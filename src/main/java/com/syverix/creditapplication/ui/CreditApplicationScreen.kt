@@ -59,9 +59,9 @@ fun CreditApplicationScreen(
             LoadingError(
                 modifier = Modifier.fillMaxSize(),
                 title = state.strings.loadingErrorTitle,
-                description = state.strings.loadingErrorDescription,
-                retryButton = state.strings.loadingErrorRetryButton,
-                onRetry = { model.onEvent(CreditApplicationEvent.RetryLoadForm) }
+                subtitle = state.strings.loadingErrorDescription,
+                buttonText = state.strings.loadingErrorRetryButton,
+                onClick = { model.onEvent(CreditApplicationEvent.RetryLoadForm) }
             )
             return
         }
@@ -73,13 +73,13 @@ fun CreditApplicationScreen(
         when (state.currentStep) {
             Step.CALCULATOR -> CalculatorScreen(
                 state = state,
-                formData = formData,
+                data = formData,
                 onEvent = model::onEvent,
             )
 
             Step.CONTACTS -> ContactsScreen(
                 state = state,
-                formData = formData,
+                data = formData,
                 onEvent = model::onEvent,
             )
         }
@@ -89,7 +89,7 @@ fun CreditApplicationScreen(
     if (state.result.visible && state.result.type != ResultType.NONE) {
         ResultDialog(
             state = state,
-            formData = formData,
+            data = formData,
             onEvent = model::onEvent,
         )
     }

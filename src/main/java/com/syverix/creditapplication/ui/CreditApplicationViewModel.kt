@@ -27,7 +27,7 @@ class CreditApplicationViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(CreditApplicationState(strings = strings))
-    val state: StateFlow<CreditApplicationState> = _state.asStateFlow()
+    internal val state: StateFlow<CreditApplicationState> = _state.asStateFlow()
 
     /**
      * There is no replay, so an effect emitted while nothing is collecting is lost rather than
@@ -43,18 +43,18 @@ class CreditApplicationViewModel(
     private val exceptionHandler = CoroutineExceptionHandler { _, _ ->
         _state.update {
             if (it.loading.isFormLoading) {
-                it.copy(loading = it.loading.copy(isFormLoading = false, hasError = true))
+                it.copy(loading = it.loading.copy(isFormLoading = false, hasLoadingError = true))
             } else {
                 val subtitle = it.formData?.uiTexts?.screenError?.subtitle
                 it.copy(
                     loading = it.loading.copy(isFormLoading = false, isSubmitting = false),
-                    result = ResultState(visible = true, type = ResultType.ERROR, message = subtitle)
+                    result = ResultState(visible = true, type = ResultType.ERROR, errorMessage = subtitle)
                 )
             }
         }
     }
 
-    fun onEvent(event: CreditApplicationEvent) {
+    internal fun onEvent(event: CreditApplicationEvent) {
         when (event) {
             is CreditApplicationEvent.LoadForm -> loadForm()
             is CreditApplicationEvent.RetryLoadForm -> loadForm()
@@ -77,7 +77,7 @@ class CreditApplicationViewModel(
     // region Handlers
 
     private fun loadForm() {
-        _state.update { it.copy(loading = it.loading.copy(isFormLoading = true, hasError = false)) }
+        _state.update { it.copy(loading = it.loading.copy(isFormLoading = true, hasLoadingError = false)) }
         viewModelScope.launch(exceptionHandler) {
             repository.getForm(bankCode, advertId, lang).onSuccess { form ->
                 if (!form.canApply) {
@@ -111,7 +111,7 @@ class CreditApplicationViewModel(
                             calculator = CalculatorState(
                                 selectedCurrency = defaultCurrency,
                                 selectedTerm = defaultTerm,
-                                prepaymentValue = formatRawPrepaymentValue(prepaymentAmount),
+                                prepaymentText = formatRawPrepaymentValue(prepaymentAmount),
                                 prepaymentAmount = prepaymentAmount,
                                 monthlyPayment = monthly,
                                 priceInSelectedCurrency = price,
@@ -124,7 +124,7 @@ class CreditApplicationViewModel(
                 }
             }.onFailure {
                 _state.update {
-                    it.copy(loading = it.loading.copy(isFormLoading = false, hasError = true))
+                    it.copy(loading = it.loading.copy(isFormLoading = false, hasLoadingError = true))
                 }
             }
         }
@@ -141,14 +141,14 @@ class CreditApplicationViewModel(
             current.copy(
                 calculator = current.calculator.copy(
                     selectedCurrency = currency,
-                    prepaymentValue = formatRawPrepaymentValue(newAmount),
+                    prepaymentText = formatRawPrepaymentValue(newAmount),
                     prepaymentAmount = newAmount,
                     priceInSelectedCurrency = newPrice,
                     prepaymentError = null,
                     monthlyPayment = calculateMonthlyPayment(
                         price = newPrice,
-                        prepaymentAmount = newAmount,
-                        monthlyRate = currency.rate,
+                        prepayment = newAmount,
+                        annualRate = currency.rate,
                         termMonths = current.calculator.selectedTerm
                     )
                 )
@@ -162,8 +162,8 @@ class CreditApplicationViewModel(
         _state.update { current ->
             val monthly = calculateMonthlyPayment(
                 price = current.calculator.priceInSelectedCurrency,
-                prepaymentAmount = current.calculator.prepaymentAmount,
-                monthlyRate = current.calculator.selectedCurrency?.rate ?: 0,
+                prepayment = current.calculator.prepaymentAmount,
+                annualRate = current.calculator.selectedCurrency?.rate ?: 0,
                 termMonths = term
             )
             current.copy(
@@ -189,13 +189,13 @@ class CreditApplicationViewModel(
         _state.update { current ->
             val monthly = calculateMonthlyPayment(
                 price = current.calculator.priceInSelectedCurrency,
-                prepaymentAmount = amount,
-                monthlyRate = current.calculator.selectedCurrency?.rate ?: 0,
+                prepayment = amount,
+                annualRate = current.calculator.selectedCurrency?.rate ?: 0,
                 termMonths = current.calculator.selectedTerm
             )
             current.copy(
                 calculator = current.calculator.copy(
-                    prepaymentValue = formatted,
+                    prepaymentText = formatted,
                     prepaymentAmount = amount,
                     prepaymentError = null,
                     monthlyPayment = monthly
@@ -271,12 +271,12 @@ class CreditApplicationViewModel(
                     bankCode = bankCode,
                     request = CreditApplicationRequest(
                         advertId = s.formData?.advert?.id ?: 0,
-                        currencyId = s.calculator.selectedCurrency?.id ?: 0,
+                        loanCurrency = s.calculator.selectedCurrency?.id ?: 0,
                         loanTerm = s.calculator.selectedTerm,
-                        loanCurrencyExchangeRate = s.calculator.selectedCurrency?.rate ?: 0,
+                        loanRate = s.calculator.selectedCurrency?.rate ?: 0,
                         loanAmount = s.calculator.priceInSelectedCurrency - s.calculator.prepaymentAmount,
                         prepayment = s.calculator.prepaymentAmount,
-                        clientTypeId = s.contacts.selectedClientType?.id ?: "",
+                        clientType = s.contacts.selectedClientType?.id ?: "",
                         clientName = trimmedName,
                         clientPhoneNumber = fullPhone,
                     ),
@@ -306,11 +306,11 @@ class CreditApplicationViewModel(
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.CanNotApply ->
                                     ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.ValidationError ->
-                                    ResultState(visible = false, type = ResultType.NONE, errors = result.errors)
+                                    ResultState(visible = false, type = ResultType.NONE, serverErrors = result.errors)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.BankError ->
-                                    ResultState(visible = true, type = ResultType.ERROR, message = result.message)
+                                    ResultState(visible = true, type = ResultType.ERROR, errorMessage = result.message)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.ServerError ->
-                                    ResultState(visible = true, type = ResultType.ERROR, message = result.message)
+                                    ResultState(visible = true, type = ResultType.ERROR, errorMessage = result.message)
                             },
                             calculator = if (calcError != null) {
                                 current.calculator.copy(prepaymentError = calcError)
@@ -334,7 +334,7 @@ class CreditApplicationViewModel(
                     _state.update {
                         it.copy(
                             loading = it.loading.copy(isSubmitting = false),
-                            result = ResultState(visible = true, type = ResultType.ERROR, message = throwable.message)
+                            result = ResultState(visible = true, type = ResultType.ERROR, errorMessage = throwable.message)
                         )
                     }
                 }

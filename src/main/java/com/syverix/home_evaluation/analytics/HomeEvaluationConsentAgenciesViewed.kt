@@ -12,8 +12,8 @@ class HomeEvaluationConsentAgenciesViewed(
     val page: Analytics.Page,
     val category: String = Categories.REAL_ESTATE_FOR_SALE.value,
 ) : Event(
-    name = "homevaluation_consent_agencies_viewed",
-    attributes = mapOf(
+    eventName = "homevaluation_consent_agencies_viewed",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "category" to category,

@@ -12,8 +12,8 @@ class HomeEvaluationConsentRevoked(
     val page: Analytics.Page = Analytics.Page.HOME_EVALUATION_MY_VALUATION,
     val category: String = Categories.REAL_ESTATE_FOR_SALE.value,
 ) : Event(
-    name = "homevaluation_consent_revoked",
-    attributes = mapOf(
+    eventName = "homevaluation_consent_revoked",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "category" to category,

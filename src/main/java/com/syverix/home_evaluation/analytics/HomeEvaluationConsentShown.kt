@@ -12,8 +12,8 @@ class HomeEvaluationConsentShown(
     val page: Analytics.Page = Analytics.Page.HOME_EVALUATION_REPORT,
     val category: String = Categories.REAL_ESTATE_FOR_SALE.value,
 ) : Event(
-    name = "homevaluation_consent_shown",
-    attributes = mapOf(
+    eventName = "homevaluation_consent_shown",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "category" to category,

@@ -12,8 +12,8 @@ class HomeEvaluationEntryPointClick(
     val page: Analytics.Page = Analytics.Page.LISTING,
     override val adCategory: Int?,
 ) : Event(
-    name = "homevaluation_entry",
-    attributes = mapOf(
+    eventName = "homevaluation_entry",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "ad_category" to adCategory

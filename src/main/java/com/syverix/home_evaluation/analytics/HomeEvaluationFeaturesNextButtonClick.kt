@@ -12,8 +12,8 @@ class HomeEvaluationFeaturesNextButtonClick(
     val page: Analytics.Page = Analytics.Page.LISTING,
     override val adCategory: Int,
 ) : Event(
-    name = "homevaluation_parameters",
-    attributes = mapOf(
+    eventName = "homevaluation_parameters",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "ad_category" to adCategory,

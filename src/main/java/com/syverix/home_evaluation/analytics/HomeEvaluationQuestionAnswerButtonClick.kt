@@ -12,8 +12,8 @@ class HomeEvaluationQuestionAnswerButtonClick(
     val page: Analytics.Page = Analytics.Page.LISTING,
     override val adCategory: Int,
 ) : Event(
-    name = "homevaluation_usecase",
-    attributes = mapOf(
+    eventName = "homevaluation_usecase",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "ad_category" to adCategory,

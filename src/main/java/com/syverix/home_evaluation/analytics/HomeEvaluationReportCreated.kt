@@ -9,8 +9,8 @@ import tj.somon.somontj.statistic.Event
 class HomeEvaluationReportCreated(
     val page: Analytics.Page = Analytics.Page.HOME_EVALUATION_REPORT,
 ) : Event(
-    name = "homevaluation_report_created",
-    attributes = mapOf(
+    eventName = "homevaluation_report_created",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
     ),

@@ -12,8 +12,8 @@ class HomeEvaluationSuccessDialogButtonClick(
     val page: Analytics.Page = Analytics.Page.LISTING,
     override val adCategory: Int,
 ) : Event(
-    name = "homevaluation_thankyou",
-    attributes = mapOf(
+    eventName = "homevaluation_thankyou",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "ad_category" to adCategory,

@@ -12,8 +12,8 @@ class HomeEvaluationUserInfoSendClick(
     val page: Analytics.Page = Analytics.Page.LISTING,
     override val adCategory: Int,
 ) : Event(
-    name = "homevaluation_contacts",
-    attributes = mapOf(
+    eventName = "homevaluation_contacts",
+    param = mapOf(
         "page" to page.pageName,
         "page_location" to page.location,
         "ad_category" to adCategory,

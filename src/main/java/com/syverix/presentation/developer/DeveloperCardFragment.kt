@@ -32,7 +32,7 @@ import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.statistic.Analytics
 
 @AndroidEntryPoint
-class DeveloperCardFragment : HiltViewBindingFragment<FragmentDeveloperCardBinding, DeveloperCardState, DeveloperCardViewModel>(
+class DeveloperCardFragment : Hilt_DeveloperCardFragment<FragmentDeveloperCardBinding, DeveloperCardState, DeveloperCardViewModel>(
     FragmentDeveloperCardBinding::inflate
 ) {
 
@@ -62,7 +62,7 @@ class DeveloperCardFragment : HiltViewBindingFragment<FragmentDeveloperCardBindi
      */
     override val viewModel: DeveloperCardViewModel by lazyViewModel {
         factory.create(
-            developer = args.developer,
+            filter = args.developer,
             glide = GlideSyverix.with(this@DeveloperCardFragment)
         )
     }
@@ -145,14 +145,14 @@ class DeveloperCardFragment : HiltViewBindingFragment<FragmentDeveloperCardBindi
             }
             is DeveloperCardState.Effect.ShowDescriptionScreen -> {
                 AdvertisingTextBottomSheetFragment.newInstance(
-                    advertTitle = state.title,
-                    advertText = state.description
+                    title = state.title,
+                    description = state.description
                 ).show(childFragmentManager)
             }
             is DeveloperCardState.Effect.ShowDescriptionTextScreen -> {
                 AdvertisingTextBottomSheetFragment.newInstance(
-                    advertTitle = state.title,
-                    advertText = state.description
+                    title = state.title,
+                    description = state.description
                 ).show(childFragmentManager)
             }
             is DeveloperCardState.Effect.ShowSingleFeatureChoiceScreen -> {
@@ -180,14 +180,14 @@ class DeveloperCardFragment : HiltViewBindingFragment<FragmentDeveloperCardBindi
                 // action is wired here rather than through a fragment result.
                 DeveloperContactsBottomSheetFragment.newInstance(state.developer, state.contacts, args.newBuilding, Analytics.Page.ADVERT)
                     .apply {
-                    setWriteUsClickAction {
+                    writeUsClickAction = {
                         // Inside apply, this is the contacts sheet, so the nav controller is
                         // looked up from the sheet's hierarchy. The email falls back to an empty
                         // string when contacts or its email is null.
-                        NavHostFragment.findNavController(this).navigate(R.id.emailSendingFragment, EmailSendingFragment.ScreenInfo(description = state.developer.name,
-                            toEmail = state.contacts?.email ?: "",
-                            fromEmailType = "developer",
-                            developerId = state.developer.id,
+                        NavHostFragment.findNavController(this).navigate(R.id.emailSendingFragment, EmailSendingFragment.ScreenInfo(name = state.developer.name,
+                            email = state.contacts?.email ?: "",
+                            contactType = "developer",
+                            id = state.developer.id,
                             advertId = args.advertId,
                             page = Analytics.Page.ADVERT
                         ).toBundle())

@@ -107,7 +107,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
 
     override fun getDefaultScreenState() = uiState
 
-    fun processUIEvent(event: DeveloperCardEvent) {
+    override fun processUIEvent(event: DeveloperCardEvent) {
         when (event) {
             is DeveloperCardEvent.Back -> {
                 navigate(NavigationCommand.Back)
@@ -122,7 +122,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
             DeveloperCardEvent.WriteUsActionClicked -> {
                 navigate(
                     NavigationCommand.To(
-                        actionId = R.id.writeUs,
+                        id = R.id.writeUs,
                     ),
                 )
             }
@@ -144,8 +144,8 @@ class DeveloperCardViewModel @AssistedInject constructor(
                         uiState.copy(
                             listOf(
                                 CommonFullScreenErrorItem(
-                                    descriptionText = resources.getString(R.string.common_error_description),
-                                    onRetryButtonClicked = { loadContent(developer) },
+                                    description = resources.getString(R.string.common_error_description),
+                                    onReloadAction = { loadContent(developer) },
                                 ),
                             ),
                         ),
@@ -238,7 +238,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
             sendStateToUi(
                 Effect.ShowContactDetail(
                     developer = contactsBlock.toDeveloper(),
-                    contact = contacts,
+                    contacts = contacts,
                 ),
             )
     }
@@ -249,7 +249,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
                 fastFilters[index] =
                     FastFilterItem(
                         fastFilter = fastFilter,
-                        listener = fastFilterListener,
+                        clickListener = fastFilterListener,
                     )
 
                 uiState = uiState.copy(items = fastFilters)
@@ -264,7 +264,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
 
         // Price lives in minPrice and maxPrice rather than in query, which is why the RANGE branch
         // below skips price filters.
-        if (fastFilter.isPriceFilterItem() == true) {
+        if (fastFilter.isPriceFilterItem == true) {
             val minPrice = fastFilter.firstValue.parseToPrice()
             val maxPrice = fastFilter.secondValue.parseToPrice()
             filter = filter.copy(
@@ -300,7 +300,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
             }
 
             RANGE -> {
-                if (!fastFilter.isPriceFilterItem()) {
+                if (!fastFilter.isPriceFilterItem) {
                     uiFilter.removeAll(fastFilter.minName)
                     uiFilter.put(fastFilter.minName, fastFilter.firstValue)
 
@@ -337,8 +337,8 @@ class DeveloperCardViewModel @AssistedInject constructor(
     private fun handleNewBuildingClick(newBuilding: NewBuilding) {
         navigate(
             NavigationCommand.To(
-                actionId = R.id.newBuildingCard,
-                args = NewBuildingsFlowArgs(newBuilding = newBuilding).toBundle(),
+                id = R.id.newBuildingCard,
+                bundle = NewBuildingsFlowArgs(newBuilding = newBuilding).toBundle(),
             ),
         )
     }
@@ -348,7 +348,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
      * drop their query keys before reloading.
      */
     private fun handleFilterClearing(fastFilter: FastFilter) {
-        if (fastFilter.isPriceFilterItem() == true) {
+        if (fastFilter.isPriceFilterItem == true) {
             filter =
                 filter.copy(
                     minPrice = null,
@@ -401,12 +401,13 @@ class DeveloperCardViewModel @AssistedInject constructor(
         // Emptying both values and verboseValues makes the chip show no selection while keeping
         // its listener.
         fastFilters[index] =
-            fastFilters[index].copy(
+            FastFilterItem(
                 fastFilter =
                     fastFilter.copy(
                         values = listOf(),
                         verboseValues = listOf(),
                     ),
+                clickListener = fastFilterListener,
             )
     }
 
@@ -434,14 +435,14 @@ class DeveloperCardViewModel @AssistedInject constructor(
                     listOf(
                         if (isStartLoading) {
                             CommonFullScreenErrorItem(
-                                descriptionText = resources.getString(R.string.common_error_description),
-                                onRetryButtonClicked = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) },
+                                description = resources.getString(R.string.common_error_description),
+                                onReloadAction = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) },
                             )
                         } else {
                             CommonListErrorItem(
-                                titleResId = R.string.new_building_list_error_title,
-                                descriptionText = resources.getString(R.string.common_error_description),
-                                onRetryButtonClicked = { loadNewBuildingList(filter, nextPage = nextPage) },
+                                titleRes = R.string.new_building_list_error_title,
+                                description = resources.getString(R.string.common_error_description),
+                                onReloadAction = { loadNewBuildingList(filter, nextPage = nextPage) },
                             )
                         },
                     ),
@@ -455,8 +456,8 @@ class DeveloperCardViewModel @AssistedInject constructor(
                 glide = glide,
                 newBuilding = it,
                 isRedesignEnabled = isRedesignEnabled,
-                onClick = { handleNewBuildingClick(it) },
-                onFavouriteClick = {},
+                onClickAction = { handleNewBuildingClick(it) },
+                onImageScrollRightAction = {},
             )
         }
     }
@@ -492,8 +493,8 @@ class DeveloperCardViewModel @AssistedInject constructor(
 
                             val descriptionItem =
                                 DeveloperDescriptionItem(
-                                    text = item.description,
-                                    onClick = {
+                                    description = item.description,
+                                    onReadMoreClickAction = {
                                         sendStateToUi(
                                             Effect.ShowDescriptionScreen(
                                                 title = item.title,
@@ -516,7 +517,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
                                 item.infos.map {
                                     NewBuildingCardFeatureItem(
                                         title = it.title,
-                                        description = it.description,
+                                        value = it.description,
                                     )
                                 }
                             addAll(features)
@@ -534,14 +535,14 @@ class DeveloperCardViewModel @AssistedInject constructor(
                             // also.
                             item.contacts.map { contact ->
                                 ContactItem(
-                                    title = contact.title,
-                                    subTitle =
+                                    header = contact.title,
+                                    value =
                                     contact.description.ifEmpty {
                                         contact.url
                                     },
                                     iconVisibilityMode = IconVisibilityMode.GONE,
-                                    showForwardIcon = contact.url.isNotEmpty(),
-                                    onClick = {
+                                    isChevronVisible = contact.url.isNotEmpty(),
+                                    onClickAction = {
                                         systemProvider.openUrlInApp(contact.url)
                                     },
                                 ).also(::add)
@@ -577,7 +578,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
     }
 
     private fun getStartLoadingItems(developer: Developer) =
-        buildList {
+        buildList<Group> {
             add(
                 DeveloperCardHeaderItem(
                     logo = developer.logo,
@@ -601,14 +602,14 @@ class DeveloperCardViewModel @AssistedInject constructor(
      * Appending a page passes false, since the section header is already on screen.
      */
     private fun getListingLoadingItems(isShowHeader: Boolean = true) =
-        buildList {
+        buildList<Group> {
             if (isShowHeader) add(BlockHeaderLoadingItem)
             add(ListingNewBuildingLoadingItem)
             add(ListingNewBuildingLoadingItem)
         }
 
     private fun List<DeveloperBlock>.buildBlocksWithListingLoadingItems() =
-        buildList {
+        buildList<Group> {
             addAll(buildDeveloperInfoItems())
             add(ListingNewBuildingLoadingItem)
             add(ListingNewBuildingLoadingItem)
@@ -627,7 +628,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
             description = developer.description,
             address = developer.address,
             addressLink = developer.addressLink,
-            preview = preview,
+            url = preview,
             slug = developer.slug,
         )
 

@@ -32,7 +32,7 @@ class EmongoliaAuthViewModel constructor(
     fun linkUser() {
         launch(
             context = dispatchers.io,
-            exceptionHandler = { },
+            onError = { },
         ) {
             val isSingIn = prefManager.isSingIn()
             // Without sign-in the redirect URL is never requested; login is opened instead.

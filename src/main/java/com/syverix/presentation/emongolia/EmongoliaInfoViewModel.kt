@@ -32,18 +32,18 @@ class EmongoliaInfoViewModel(
         // Uses the local sign-in flag first so the screen has a button state before settings load.
         push(
             uiState.copy(
-                isEmongoliaButtonVisible = !prefManager.isSingIn(),
-                emongoliaMessage = info.verificationMessage,
+                showLinkButton = !prefManager.isSingIn(),
+                verifyMsg = info.verificationMessage,
             ),
         )
 
         // Replaces that state once settings arrive. The button shows only when the feature is
         // enabled and the account is not yet linked.
         launch(dispatchers.io) {
-            settingsRepository.userSettings(forceReload = false).also {
+            settingsRepository.userSettings(skipCache = false).also {
                 push(
                     uiState.copy(
-                        isEmongoliaButtonVisible = it.isEmongoliaEnable() && !it.isEmongoliaAuthorized(),
+                        showLinkButton = it.isEmongoliaEnable && !it.isEmongoliaAuthorized,
                     ),
                 )
             }

@@ -1,6 +1,6 @@
 package com.syverix.presentation.locationfilter
 
-internal sealed class LocationFilterEvent {
+sealed class LocationFilterEvent {
 
     data object OnResetClick : LocationFilterEvent()
 

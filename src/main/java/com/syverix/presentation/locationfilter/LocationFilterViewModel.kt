@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  *  - Tracking the selected locations and updating the UI state accordingly.
  *  - Navigating between levels and returning the current selection.
  */
-internal class LocationFilterViewModel(
+class LocationFilterViewModel(
     private val rubricId: Int?,
     private val info: LocationFilterInfo?,
     private val mode: SelectionMode,
@@ -92,13 +92,13 @@ internal class LocationFilterViewModel(
     ) {
         // Sent without storing into uiState, so the placeholders are shown but never become part
         // of the state later copies start from.
-        sendStateToUi(uiState.copy(items = getLoadingItems()))
+        sendStateToUi(uiState.copy(filters = getLoadingItems()))
 
         // Post-ad flows with a rubric load through the suspending repository call; every other
         // case uses the Rx source below.
         if (meta == "send_advert" && rubricId != null) {
             launch(
-                dispatcher = dispatchers.io,
+                context = dispatchers.io,
                 onError = {
                     handleLoadingError(filterId, rubricId)
                 }
@@ -108,13 +108,13 @@ internal class LocationFilterViewModel(
                     parentId = filterId
                 )
                 saveServerFilters(filters)
-                updateUiState(uiState.copy(items = buildFilters(filters)))
+                updateUiState(uiState.copy(filters = buildFilters(filters)))
             }
             return
         }
 
         connect(
-            locationFilterRepository.getLocationFilters(rubricId = rubricId, filterId = filterId)
+            locationFilterRepository.getLocationFilters(rubricId = rubricId, parentId = filterId)
                 .subscribeBy(
                     onError = {
                         handleLoadingError(filterId, rubricId)
@@ -122,7 +122,7 @@ internal class LocationFilterViewModel(
                     onSuccess = { loadedFilters ->
                         filters = loadedFilters
                         saveServerFilters(loadedFilters)
-                        updateUiState(uiState.copy(items = buildFilters(loadedFilters)))
+                        updateUiState(uiState.copy(filters = buildFilters(loadedFilters)))
                     }
                 )
         )
@@ -136,10 +136,10 @@ internal class LocationFilterViewModel(
         // updateUiState replaces it. Retry reuses the same ids.
         sendStateToUi(
             uiState.copy(
-                items = listOf(
+                filters = listOf(
                     CommonFullScreenErrorItem(
-                        config = resources.getString(R.string.common_error_description),
-                        onTryAgainClick = {
+                        description = resources.getString(R.string.common_error_description),
+                        onReloadAction = {
                             loadLocationFilters(filterId, rubricId)
                         }
                     )
@@ -182,14 +182,14 @@ internal class LocationFilterViewModel(
 
     private fun createSelectedFilterItem(filter: LocationFilter? = null) =
         SelectedLocationFilterItem(
-            config = filter,
-            onRemoveClick = { removed ->
+            filter = filter,
+            onClearFilterAction = { removed ->
                 filtersTable.remove(removed)
                 updateUiState(uiState.copy(
-                    items = buildFilters(filters),
-                    selectedItems = buildSelectedFilters(filtersTable),
-                    isItemSelected = false,
-                    showResetButton = filtersTable.isNotEmpty()
+                    filters = buildFilters(filters),
+                    selectedFilters = buildSelectedFilters(filtersTable),
+                    isNeedScrollSelectedToStart = false,
+                    isResetEnable = filtersTable.isNotEmpty()
                 ))
             }
         )
@@ -197,10 +197,10 @@ internal class LocationFilterViewModel(
     private fun handleResetSelectedFilterClick() {
         filtersTable.clear()
         updateUiState(uiState.copy(
-            items = buildFilters(filters),
-            selectedItems = buildSelectedFilters(filtersTable),
-            isItemSelected = false,
-            showResetButton = filtersTable.isNotEmpty()
+            filters = buildFilters(filters),
+            selectedFilters = buildSelectedFilters(filtersTable),
+            isNeedScrollSelectedToStart = false,
+            isResetEnable = filtersTable.isNotEmpty()
         ))
     }
 
@@ -210,7 +210,7 @@ internal class LocationFilterViewModel(
         suggestedDisposable?.dispose()
 
         if (query.isNullOrEmpty()) {
-            updateUiState(uiState.copy(items = buildFilters(filters), isSearchVisible = false))
+            updateUiState(uiState.copy(filters = buildFilters(filters), isSuggestedLoading = false))
             return
         }
 
@@ -237,7 +237,7 @@ internal class LocationFilterViewModel(
             .map {
                 // Used only for the side effect of showing placeholders; the emitted value is
                 // ignored by flatMapSingle.
-                sendStateToUi(uiState.copy(items = getLoadingItems()))
+                sendStateToUi(uiState.copy(filters = getLoadingItems()))
             }
             .flatMapSingle {
                 singleResult
@@ -247,19 +247,19 @@ internal class LocationFilterViewModel(
             .subscribeBy(
                 onError = {
                     sendStateToUi(uiState.copy(
-                        items = listOf(
+                        filters = listOf(
                             CommonFullScreenErrorItem(
-                                config = resources.getString(R.string.common_error_description),
-                                onTryAgainClick = {
+                                description = resources.getString(R.string.common_error_description),
+                                onReloadAction = {
                                     loadLocationSuggested(query)
                                 }
                             )
                         ),
-                        isSearchVisible = true
+                        isSuggestedLoading = true
                     ))
                 },
                 onNext = { result ->
-                    updateUiState(uiState.copy(items = buildSuggested(result), isSearchVisible = true))
+                    updateUiState(uiState.copy(filters = buildSuggested(result), isSuggestedLoading = true))
                 }
             ).also {
                 connect(it)
@@ -268,17 +268,17 @@ internal class LocationFilterViewModel(
 
     private fun buildFilters(filters: List<LocationFilter>): List<Group> = filters.map {
         LocationFilterItem(
-            config = it,
-            isSelected = filtersTable.contains(it),
-            selectionMode = mode,
-            onItemSelected = ::handleFilterSelection,
-            onItemProceed = { filter ->
+            filter = it,
+            isSelect = filtersTable.contains(it),
+            mode = mode,
+            onFilterSelectionAction = ::handleFilterSelection,
+            onDetailAction = { filter ->
                 if (mode == SelectionMode.MULTIPLE) {
                     openNextScreen(filter)
                     return@LocationFilterItem
                 }
 
-                if (filter.isFinal()) {
+                if (filter.isFinal) {
                     // Single mode returns a fresh table holding only this location, not the
                     // accumulated filtersTable.
                     val table = LocationFilterTable()
@@ -295,8 +295,8 @@ internal class LocationFilterViewModel(
         // Picking a suggestion replaces the whole selection and applies it at once, in either
         // selection mode.
         LocationSuggestItem(
-            itemSuggested = it,
-            onApplyFilterClick = { filter ->
+            filter = it,
+            onClickAction = { filter ->
                 // replace the current selection with this item
                 filtersTable.clear()
                 filtersTable.add(filter)
@@ -317,15 +317,15 @@ internal class LocationFilterViewModel(
         // isItemSelected reflects only the latest toggle, not whether anything remains selected;
         // showResetButton covers that.
         updateUiState(uiState.copy(
-            items = buildFilters(filters),
-            selectedItems = buildSelectedFilters(filtersTable),
-            isItemSelected = checked,
-            showResetButton = filtersTable.isNotEmpty()
+            filters = buildFilters(filters),
+            selectedFilters = buildSelectedFilters(filtersTable),
+            isNeedScrollSelectedToStart = checked,
+            isResetEnable = filtersTable.isNotEmpty()
         ))
     }
 
     private fun buildSelectedFilters(filtersTable: LocationFilterTable): List<Group> {
-        val items = filtersTable.getSelectedLocationFilters().map {
+        val items = filtersTable.selectedLocationFilters.map {
             createSelectedFilterItem(it)
         }
 
@@ -347,7 +347,7 @@ internal class LocationFilterViewModel(
         bundle.putSerializable(".select_mode", mode)
         navigate(
             NavigationCommand.To(
-                destinationId = R.id.locationFilterFragment,
+                id = R.id.locationFilterFragment,
                 bundle = bundle
             )
         )
@@ -366,12 +366,12 @@ internal class LocationFilterViewModel(
             info != null && info.locationFilter != null -> info.locationFilter.displayName
             else -> resources.getString(R.string.choose_place_title_choose_city)
         },
-        searchPlaceholder = strings?.searchPlaceholder,
-        confirmActionTitle = strings?.confirmButtonTitle,
-        items = getLoadingItems(),
-        selectedItems = buildSelectedFilters(filtersTable),
-        showResetButton = filtersTable.isNotEmpty(),
-        selectionMode = mode
+        searchHint = strings?.searchPlaceholder,
+        applyButtonText = strings?.confirmButtonTitle,
+        filters = getLoadingItems(),
+        selectedFilters = buildSelectedFilters(filtersTable),
+        isResetEnable = filtersTable.isNotEmpty(),
+        mode = mode
     )
 
     /**

@@ -75,7 +75,7 @@ class MapBoxViewModel(val args: MapboxArgs) :
 
     override fun processUIEvent(event: MapboxEvent) {
         when (event) {
-            is MapboxEvent.MapTypeChanged -> updateUiState(uiState.copy(type = event.type))
+            is MapboxEvent.MapTypeChanged -> updateUiState(uiState.copy(mapStyle = event.type))
             is MapboxEvent.ZoomedChanged -> {
                 // The location is refreshed before needZoom is set.
                 if (event.needZoom) updateUserLocation()

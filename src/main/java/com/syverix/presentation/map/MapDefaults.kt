@@ -21,3 +21,7 @@ fun getDefaultCountryCameraBuilder(): CameraOptions.Builder = LocalContext.curre
         ))
         .zoom(getInteger(R.integer.default_zoom).toDouble())
 }
+
+/** Property form of [getDefaultCountryCameraBuilder] for the callers that read it as a value. */
+val defaultCountryCameraBuilder: CameraOptions.Builder
+    @JvmName("defaultCountryCameraBuilder") @Composable get() = getDefaultCountryCameraBuilder()

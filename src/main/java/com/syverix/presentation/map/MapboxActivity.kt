@@ -72,7 +72,7 @@ class MapboxActivity : Hilt_MapboxActivity() {
                 Scaffold(
                     topBar = {
                         AppToolbar(
-                            text = state.title,
+                            title = state.title,
                             navigationIcon = ArrowsAndActions24.icArrowBackShort,
                             onNavigationClick = {
                                 finish()
@@ -89,7 +89,7 @@ class MapboxActivity : Hilt_MapboxActivity() {
                         MapboxScreen(
                             state = state,
                             language = languageProvider.language,
-                            onAction = viewModel::processUIEvent
+                            onEvent = viewModel::processUIEvent
                         )
                     }
                 }

@@ -29,6 +29,7 @@ import com.aldenex.view.recyclerview.PaginationScrollListener
 import com.xwray.groupie.GroupieAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import tj.somon.somontj.AppActivity
 import tj.somon.somontj.databinding.FragmentNewBuildingListBinding
 import tj.somon.somontj.helper.GlideSyverix
 import tj.somon.somontj.model.fastfilter.FastFilterItem
@@ -124,16 +125,17 @@ class NewBuildingListFragment : Hilt_NewBuildingListFragment<
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews(binding: FragmentNewBuildingListBinding) {
-        if (isContainProxyType(PushType.NewBuilding())) {
+        val pushProcessor = (requireActivity() as? AppActivity)?.pushProcessor
+        if (pushProcessor?.isContainProxyType(PushType.NewBuilding()) == true) {
             // Popping removes the push target so a later view recreation does not open the same
             // detail again; the cast holds because the check above matched this type.
-            val pushTarget = popPushProxyType()
+            val pushTarget = pushProcessor.popPushProxyType()
             val slugNb = (pushTarget as PushType.NewBuilding).slug
             // A push without a slug is consumed but opens nothing.
             if (slugNb != null) {
                 viewModel.processUIEvent(
                     event = NewBuildingListEvent.OpenDetailFromPush(
-                        newBuildingSlug = slugNb,
+                        slug = slugNb,
                     ),
                 )
             }
@@ -154,7 +156,7 @@ class NewBuildingListFragment : Hilt_NewBuildingListFragment<
             adapter = fastFilterAdapter
             addItemDecoration(
                 SpaceItemDecoration(
-                    topMargin = resources.getDimensionPixelSize(R.dimen.size_2x),
+                    top = resources.getDimensionPixelSize(R.dimen.size_2x),
                 ),
             )
         }
@@ -222,7 +224,7 @@ class NewBuildingListFragment : Hilt_NewBuildingListFragment<
             }
             viewModel.processUIEvent(
                 event = NewBuildingListEvent.HandleSearchResult(
-                    searchResult = requireNotNull(result),
+                    result = requireNotNull(result),
                 ),
             )
         }
@@ -300,7 +302,7 @@ class NewBuildingListFragment : Hilt_NewBuildingListFragment<
             sortingChoices = sortingChoices,
         ).apply {
             // The sorting choice comes back through this callback, not through a fragment result.
-            setSortingSelectAction { sorting ->
+            sortingSelectAction = { sorting ->
                 viewModel.processUIEvent(
                     event = NewBuildingListEvent.SortingChanged(sorting = sorting),
                 )

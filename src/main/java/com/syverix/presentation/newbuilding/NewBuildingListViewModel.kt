@@ -53,8 +53,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
     /**
      * Reads the lateinit uiState, so it must not be used before init has assigned it.
      */
-    override val defaultScreenState: NewBuildingListState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingListState = uiState
 
     /**
      * Read once at construction, so a toggle change later does not reach items built by this
@@ -95,7 +94,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         // This must run before loadNewBuildingList, which builds its first state by copying
         // uiState.
         uiState = NewBuildingListState.UiState(
-            placeTitle = defaultPlaceTitle,
+            placesTitle = defaultPlaceTitle,
         )
 
         loadNewBuildingList(filter, true)
@@ -106,17 +105,17 @@ class NewBuildingListViewModel @AssistedInject constructor(
         )
     }
 
-    override fun processUIEvent(uiEvent: NewBuildingListEvent) {
-        return when (uiEvent) {
+    override fun processUIEvent(event: NewBuildingListEvent) {
+        return when (event) {
             NewBuildingListEvent.FetchNewBuildings -> onFetchNewBuildingList()
             NewBuildingListEvent.Back -> navigate(NavigationCommand.Back)
-            is NewBuildingListEvent.HandleFastFeatureResult -> handleFastFeatureResult(uiEvent.fastFilter)
-            is NewBuildingListEvent.SortingChanged -> handleSortingChanging(uiEvent.sorting)
+            is NewBuildingListEvent.HandleFastFeatureResult -> handleFastFeatureResult(event.fastFilter)
+            is NewBuildingListEvent.SortingChanged -> handleSortingChanging(event.sorting)
             is NewBuildingListEvent.OnSearchClicked -> onSearchClick()
             is NewBuildingListEvent.HandleSearchResult -> {
                 // The new search text goes into the filter before handleSearchResult reloads from
                 // the first page.
-                this.filter = this.filter.copy(searchString = uiEvent.result.query)
+                this.filter = this.filter.copy(searchString = event.result.query)
                 eventTracker.logEvent(Event.NewBuildingFilterEvent(prefManager.profileId, filter))
                 handleSearchResult(filter)
             }
@@ -127,11 +126,11 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 )
             )
 
-            is NewBuildingListEvent.LocationFilterChanged -> handleFilterLocationChanging(uiEvent.table)
+            is NewBuildingListEvent.LocationFilterChanged -> handleFilterLocationChanging(event.table)
             NewBuildingListEvent.LocationFilterClearClick -> {
                 uiState = uiState.copy(
-                    moreCountText = null,
-                    placeTitle = defaultPlaceTitle
+                    moreLocationsCount = null,
+                    placesTitle = defaultPlaceTitle
                 )
                 // clear() empties the current location table in place, and that same table is then
                 // applied as the new filter.
@@ -144,13 +143,13 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 handleNewBuildingClick(
                     NewBuilding(
                         -1,
-                        uiEvent.slug,
+                        event.slug,
                         "",
                         "",
                         "",
                         "",
-                        null,
-                        null,
+                        emptyList(),
+                        emptyList(),
                         "",
                         "",
                         "",
@@ -162,15 +161,16 @@ class NewBuildingListViewModel @AssistedInject constructor(
                             "",
                             "",
                             "",
-                            null,
+                            emptyList(),
                             "",
                             "",
-                        )
+                        ),
+                        offersExtraCount = 0,
                     )
                 )
             }
 
-            is NewBuildingListEvent.OpenedFromDeeplink -> openedFromDeeplink(uiEvent.newBuilding)
+            is NewBuildingListEvent.OpenedFromDeeplink -> openedFromDeeplink(event.newBuilding)
 
             NewBuildingListEvent.OnMapView -> onMapClick()
         }
@@ -180,7 +180,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         eventTracker.logEvent(Event.SearchWindow(Analytics.Page.LISTING, -999), AnalyticsType.ANALYTICS3)
             navigate(NavigationCommand.To(R.id.search, SearchInfo(
                 hint = resources.getString(R.string.location_filter_hint),
-                initialQuery = filter.searchString
+                input = filter.searchString
             ).toBundle()))
     }
 
@@ -188,7 +188,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         eventTracker.logEvent(
             Event.ScrollingDown(
                 page = Analytics.Page.LISTING,
-                adId = -999
+                adCategory = -999
             ),
             AnalyticsType.ANALYTICS3
         )
@@ -197,8 +197,8 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
     fun onMapClick() {
         eventTracker.logEvent(
-            event = Event.ShowOnMapClick(adId = -999),
-            analyticsType = AnalyticsType.ANALYTICS3
+            event = Event.ShowOnMapClick(adCategory = -999),
+            type = AnalyticsType.ANALYTICS3
         )
             navigate(NavigationCommand.To(R.id.actionMapView))
     }
@@ -210,9 +210,9 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
         filter = filter.copy(locationFilter = table)
         uiState = uiState.copy(
-            moreCountText = table.moreDisplayCountText,
-            placeTitle = selectedValueTitle,
-            hasPlaceFilter = selectedValueTitle != defaultPlaceTitle
+            moreLocationsCount = table.moreDisplayCountText,
+            placesTitle = selectedValueTitle,
+            isShowClearPlaceIcon = selectedValueTitle != defaultPlaceTitle
         )
 
         loadNewBuildingList(filter, true)
@@ -264,7 +264,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         }, onSuccess = { newBuildingPage ->
             if (isFirstPageLoadEvent) {
                 eventTracker.logEvent(
-                    Event.PageLoad(page = Analytics.Page.LISTING, adId = -999),
+                    Event.PageLoad(page = Analytics.Page.LISTING, adCategory = -999),
                     AnalyticsType.ANALYTICS4
                 )
                 isFirstPageLoadEvent = false
@@ -289,9 +289,9 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 } else {
                     newBuildingItems
                 },
-                count = newBuildingPage.count,
-                pageTitle = newBuildingPage.pageTitle,
-                fastFilters = fastFilters,
+                counter = newBuildingPage.count,
+                title = newBuildingPage.pageTitle,
+                fastFilterItems = fastFilters,
                 sortingChoices = newBuildingPage.sortingChoices,
                 sorting = newBuildingPage.sortingChoices.find { item -> item.value == newBuildingPage.sorting }
             )
@@ -332,8 +332,8 @@ class NewBuildingListViewModel @AssistedInject constructor(
                     glide = glide,
                     newBuilding = it,
                     isRedesignEnabled = isRedesignEnabled,
-                    onItemClick = { newBuilding -> handleNewBuildingClick(newBuilding) },
-                    onScrollRight = { newBuilding -> handleNewBuildingImagesScrollRight(newBuilding) }
+                    onClickAction = { newBuilding -> handleNewBuildingClick(newBuilding) },
+                    onImageScrollRightAction = { newBuilding -> handleNewBuildingImagesScrollRight(newBuilding) }
                 )
             )
         }
@@ -350,7 +350,6 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 name = "",
                 slug = "",
                 itemType = FilterType.SORTING,
-                minName = ""
             ),
             clickListener = fastFilterListener
         )
@@ -366,15 +365,15 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 Analytics.Page.LISTING,
                 newBuilding.id.toInt(),
                 -999,
-                listingTitle = newBuilding.title
+                blockName = newBuilding.title
             ),
-            analyticsType = AnalyticsType.ANALYTICS3
+            type = AnalyticsType.ANALYTICS3
         )
     }
 
     fun onSortingClicked() {
         sendStateToUi(
-            NewBuildingListState.Effect.ShowSortingMenu(sortingList = uiState.sortingChoices)
+            NewBuildingListState.Effect.ShowSortingMenu(sortingChoices = uiState.sortingChoices)
         )
     }
 
@@ -382,7 +381,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         // Price lives in priceFrom/priceTo, not in the query, so clearing it only resets those two
         // fields.
         if (fastFilter.isPriceFilterItem) {
-            filter = filter.copy(priceFrom = null, priceTo = null)
+            filter = filter.copy(minPrice = null, maxPrice = null)
             loadNewBuildingList(filter, true)
         } else {
             // Used only for its side effects. Every chip whose slug matches is cleared, and each
@@ -423,17 +422,16 @@ class NewBuildingListViewModel @AssistedInject constructor(
         // Shows placeholders and the cleared chips at once, storing both in uiState.
         uiState = uiState.copy(
             items = buildLoadingItems(),
-            fastFilters = fastFilters
+            fastFilterItems = fastFilters
         )
         sendStateToUi(uiState)
     }
 
     private fun clearFastFiltersValues(index: Int, fastFilter: FastFilter) {
         // Keeps the chip and its listener and empties only the values and selectedValues.
-        fastFilters[index] = fastFilters[index]
-            .copy(fastFilter = fastFilter.copy(
+        fastFilters[index] = createFastFilterItem(fastFilter.copy(
                 values = emptyList(),
-                selectedValues = emptyList()
+                verboseValues = emptyList()
             ))
     }
 
@@ -459,7 +457,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
         fastFilters.mapIndexed { index, fastFilterItem ->
             if (fastFilterItem.fastFilter.slug == fastFilter.slug) {
                 fastFilters[index] = createFastFilterItem(fastFilter)
-                uiState = uiState.copy(fastFilters = fastFilters)
+                uiState = uiState.copy(fastFilterItems = fastFilters)
                 sendStateToUi(uiState)
                 bindFilterByFastFilters(fastFilter)
             }
@@ -468,17 +466,17 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
     private fun handleNewBuildingClick(newBuilding: NewBuilding) {
         val newBuildingsFlowArgs = NewBuildingsFlowArgs(
-            isFromPush = false,
+            isOpenedFromDeeplink = false,
             newBuilding = newBuilding
         )
         navigate(NavigationCommand.To(R.id.newBuildingCard, newBuildingsFlowArgs.toBundle()))
         eventTracker.logEvent(
             event = Event.AdvertClick(
                 page = Analytics.Page.LISTING,
-                adId = newBuilding.id.toInt(),
+                advertId = newBuilding.id.toInt(),
                 -999
             ),
-            analyticsType = AnalyticsType.ANALYTICS3
+            type = AnalyticsType.ANALYTICS3
         )
     }
 
@@ -492,14 +490,14 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 items = listOf(
                     if (isStartLoading) {
                         CommonFullScreenErrorItem(
-                            title = resources.getString(R.string.common_error_description),
-                            onButtonClick = { loadNewBuildingList(filter, true, nextPage) }
+                            description = resources.getString(R.string.common_error_description),
+                            onReloadAction = { loadNewBuildingList(filter, true, nextPage) }
                         )
                     } else {
                         CommonListErrorItem(
-                            title = R.string.new_building_list_error_title,
+                            titleRes = R.string.new_building_list_error_title,
                             description = resources.getString(R.string.common_error_description),
-                            onButtonClick = { loadNewBuildingList(filter, false, nextPage) }
+                            onReloadAction = { loadNewBuildingList(filter, false, nextPage) }
                         )
                     }
                 )
@@ -512,8 +510,8 @@ class NewBuildingListViewModel @AssistedInject constructor(
         // not into the query.
         if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
-                priceFrom = fastFilter.firstValue.parseToPrice(),
-                priceTo = fastFilter.secondValue.parseToPrice()
+                minPrice = fastFilter.firstValue.parseToPrice(),
+                maxPrice = fastFilter.secondValue.parseToPrice()
             )
         }
 
@@ -564,7 +562,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
     fun openedFromDeeplink(newBuilding: NewBuilding) {
         // Unlike a list click, this opens the card with isFromPush set to true.
-        val newBuildingsFlowArgs = NewBuildingsFlowArgs(isFromPush = true, newBuilding = newBuilding)
+        val newBuildingsFlowArgs = NewBuildingsFlowArgs(isOpenedFromDeeplink = true, newBuilding = newBuilding)
             navigate(
                 NavigationCommand.To(R.id.newBuildingCard, newBuildingsFlowArgs.toBundle())
             )
@@ -582,9 +580,9 @@ class NewBuildingListViewModel @AssistedInject constructor(
                 FilterType.RANGE -> handleRangeFeatureChoiceClick(fastFilter)
                 FilterType.OPTIONS_RANGE -> handleOptionRangeFeatureChoiceClick(fastFilter)
                 // Sorting opens the menu from the choices kept from the last successful load; a
-                // chip with no type is ignored.
+                // chip with no type (or another type) is ignored.
                 FilterType.SORTING -> onSortingClicked()
-                null -> Unit
+                else -> Unit
             }
         }
 

@@ -49,13 +49,12 @@ class PaymentsContainerFragment :
             findNavController().navigateUp()
         }
         binding.paymentsContent.setContent {
-            // Starts from null until the view model's first emission, so
-            // PaymentContainerComposables must accept a null state.
-            val currentUiState = viewModel.provideState().collectAsState(null)
+            // Starts from the view model's current state (Loading until payments arrive).
+            val currentUiState = viewModel.provideState().collectAsState()
             SyverixAppTheme {
                 PaymentContainerComposables(
-                    uiState = currentUiState.value,
-                    viewModel::processUIEvent
+                    state = currentUiState.value,
+                    onEvent = viewModel::processUIEvent
                 )
             }
         }

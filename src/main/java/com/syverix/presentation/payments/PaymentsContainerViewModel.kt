@@ -35,7 +35,7 @@ class PaymentsContainerViewModel @AssistedInject constructor(
     override fun processUIEvent(event: PaymentsEvent) {
         when (event) {
             is PaymentsEvent.TabSelected -> {
-                uiState = uiState.copy(index = event.index)
+                uiState = uiState.copy(selectedTabIndex = event.index)
                 sendStateToUi(uiState)
             }
             is PaymentsEvent.CancelClicked -> cancelPaymentClicked(event.paymentId)
@@ -75,9 +75,9 @@ class PaymentsContainerViewModel @AssistedInject constructor(
             val uiDebitPayments = uiPayments.filter { it.transferType == TransferType.DEBIT }
             val uiCreditPayments = uiPayments.filter { it.transferType == TransferType.CREDIT }
             uiState = uiState.copy(
-                payments = uiPayments,
-                debit = uiDebitPayments,
-                credit = uiCreditPayments
+                allPayments = uiPayments,
+                debitPayments = uiDebitPayments,
+                creditPayments = uiCreditPayments
             )
             sendStateToUi(uiState)
         }

@@ -8,13 +8,13 @@ class PaymentsUIMapper @Inject constructor() {
     fun map(payments: List<Payment>): List<PaymentItemUIState> = payments.map(::mapPayment)
 
     fun mapPayment(payment: Payment) = PaymentItemUIState(
-        id = payment.paymentId,
-        sum = payment.total,
+        paymentId = payment.paymentId,
+        amount = payment.total,
         title = payment.title,
-        dateAndPS = "${payment.date}, ${payment.paySystemName}".trim(' ', ','),
+        subtitle = "${payment.date}, ${payment.paySystemName}".trim(' ', ','),
         transferType = payment.transferType,
         status = payment.status,
         advertId = payment.advertId,
-        advertIdStr = "№${payment.advertId}".trimEnd('№')
+        advertIdTitle = "№${payment.advertId}".trimEnd('№')
     )
 }

@@ -43,7 +43,7 @@ fun NotificationDialogContent(
     // fill.
     Surface(
         modifier = modifier.fillMaxWidth(),
-        shape = ShapeDefaults.large,
+        shape = ShapeDefaults.Large,
         color = MaterialTheme.colorScheme.surfacePrimary,
     ) {
         // Top gap is this padding plus the first spacer; the bottom gap is this padding plus the

@@ -39,7 +39,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchState, S
     private val adapter = GroupieAdapter()
 
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
-    override fun FragmentSearchBinding.initViews() {
+    override fun initViews(binding: FragmentSearchBinding): Unit = with(binding) {
         val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             requireNotNull(arguments?.getParcelable(SearchInfo::class.java.name, SearchInfo::class.java))
         else requireNotNull(arguments?.getParcelable<SearchInfo>(SearchInfo::class.java.name))
@@ -68,7 +68,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding, SearchState, S
         super.onResume()
         binding?.apply {
             // Runs on every resume, so focus and keyboard return after the screen comes back.
-            focusAndShowKeyboard(searchEditText)
+            searchEditText.focusAndShowKeyboard()
         }
     }
 

@@ -25,7 +25,7 @@ class SearchViewModel @AssistedInject constructor(@Assisted private val info: Se
      */
     private var uiState: SearchState.UiState = SearchState.UiState(hint = info.hint, title = info.input)
 
-    fun processUIEvent(event: SearchEvent) {
+    override fun processUIEvent(event: SearchEvent) {
         when (event) {
             SearchEvent.Back -> navigate(NavigationCommand.Back)
             is SearchEvent.ActionSearchClicked -> {
@@ -45,7 +45,7 @@ class SearchViewModel @AssistedInject constructor(@Assisted private val info: Se
         return uiState
     }
 
-    private fun querySearch(query: String) {
+    private fun querySearch(query: String?) {
 
     }
 }

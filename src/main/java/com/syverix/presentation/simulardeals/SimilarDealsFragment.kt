@@ -43,8 +43,8 @@ class SimilarDealsFragment :
 
     private var map: GoogleMap? = null
 
-    override val isFullScreen: Boolean = true
-    override var isDraggable: Boolean = false
+    override fun isFullScreen() = true
+    override fun isDraggable() = false
 
     override val viewModel: SimilarDealsViewModel by lazyViewModel {
         val info =
@@ -63,7 +63,7 @@ class SimilarDealsFragment :
         // SimilarDealsInfo under its class-name key.
         requireNotNull(info)
         factory.create(
-            newBuildingId = info.advertId,
+            advertId = info.advertId,
             coordinates = info.coordinates,
         )
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
-import com.aldenex.base.BaseFragment;
+import tj.somon.somontj.ui.personal.deactivateadvert.view.BaseBottomSheetFragment;
 import com.aldenex.base.BaseState;
 import com.aldenex.base.BaseViewModel;
 import kotlin.jvm.functions.Function3;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of RealEstateStatisticFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_RealEstateStatisticFragment<BINDING extends ViewBinding, STATE extends BaseState, VM extends BaseViewModel<?, ?>> extends BaseFragment<BINDING, STATE, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RealEstateStatisticFragment<BINDING extends ViewBinding, STATE extends BaseState, VM extends BaseViewModel<?, ?>> extends BaseBottomSheetFragment<BINDING, STATE, VM> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

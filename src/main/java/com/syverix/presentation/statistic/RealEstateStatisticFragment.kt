@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.syverix.bazaraki.R
 import com.syverix.presentation.statistic.RealEstateStatisticState.UiState
-import com.aldenex.base.BaseFragment
 import com.aldenex.core.extensions.orDefault
 import com.aldenex.extensions.lazyViewModel
 import com.xwray.groupie.GroupieAdapter
@@ -14,7 +13,7 @@ import tj.somon.somontj.databinding.FragmentRealEstateStatisticBinding
 
 @AndroidEntryPoint
 class RealEstateStatisticFragment :
-    BaseFragment<FragmentRealEstateStatisticBinding, RealEstateStatisticState, RealEstateStatisticViewModel>(
+    Hilt_RealEstateStatisticFragment<FragmentRealEstateStatisticBinding, RealEstateStatisticState, RealEstateStatisticViewModel>(
         FragmentRealEstateStatisticBinding::inflate
     ) {
 
@@ -24,8 +23,8 @@ class RealEstateStatisticFragment :
     /**
      * Dragging is off, so the toolbar navigation button is the dismiss path.
      */
-    override var isDraggable: Boolean = false
-    override val isFullScreen: Boolean = true
+    override fun isDraggable() = false
+    override fun isFullScreen() = true
 
     override val viewModel: RealEstateStatisticViewModel by lazyViewModel {
         // A missing argument or Bundle yields -1; the id must be put under this key, as
@@ -45,7 +44,7 @@ class RealEstateStatisticFragment :
         )
     }
 
-    override fun FragmentRealEstateStatisticBinding.initWidget() {
+    override fun initWidget(binding: FragmentRealEstateStatisticBinding): Unit = with(binding) {
         toolbar.setNavigationOnClickListener {
             // Unlike dismiss, this does not throw when tapped after the state was saved.
             dismissAllowingStateLoss()

@@ -46,7 +46,7 @@ class RealEstateStatisticViewModel(
                     uiState.copy(
                         items = listOf(CommonFullScreenErrorItem(
                             description = resources.getString(R.string.common_error_description),
-                            onRetryClicked = { loadStatistics(advertId) }
+                            onReloadAction = { loadStatistics(advertId) }
                         ))
                     )
                 )
@@ -73,7 +73,7 @@ class RealEstateStatisticViewModel(
                 StatisticBlockType.BASE_STATISTICS -> {
                     itemsToShow.add(
                         RealEstateBaseStatisticBlockItem(
-                            data = cardItem
+                            block = cardItem
                         )
                     )
                 }
@@ -81,7 +81,7 @@ class RealEstateStatisticViewModel(
                 StatisticBlockType.HORIZONTAL_CHART -> {
                     itemsToShow.add(
                         RealEstateHorizontalChartItem(
-                            data = cardItem
+                            block = cardItem
                         )
                     )
                 }
@@ -89,7 +89,7 @@ class RealEstateStatisticViewModel(
                 StatisticBlockType.LINE_CHART -> {
                     itemsToShow.add(
                         RealEstateLinearChartItem(
-                            data = cardItem
+                            block = cardItem
                         )
                     )
                 }
@@ -100,7 +100,7 @@ class RealEstateStatisticViewModel(
                         itemsToShow.add(
                             RealEstateLastTransactionsItem(
                                 title = cardItem.title,
-                                data = it
+                                table = it
                             )
                         )
                     }

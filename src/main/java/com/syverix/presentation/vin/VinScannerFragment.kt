@@ -68,7 +68,7 @@ class VinScannerFragment : BaseBottomSheetDialogFragment<FragmentScanVinDocument
             scanner.startCamera()
             // The URI is forwarded before dismiss, so the listener runs while the fragment is
             // still attached.
-            scanner.setOnTakePictureListener { uri ->
+            scanner.onTakePictureListener = { uri ->
                 onTakePictureListener(uri)
                 dismiss()
             }

@@ -5,7 +5,7 @@ package com.syverix.publishpromo.ui
  * separators. [promoPriceFormatOf] derives it from a locale template (`"%1\$s ₽"`, `"%1\$s₽"`,
  * `"֏%1\$s"`, …). Amounts are rendered with up to 2 decimals.
  */
-internal data class PromoPriceFormat(
+data class PromoPriceFormat(
     val prefix: String = "",
     val suffix: String = "",
     val decimalSeparator: Char = '.',

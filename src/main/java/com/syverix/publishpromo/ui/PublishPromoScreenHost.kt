@@ -71,7 +71,7 @@ fun PublishPromoScreenHost(
     PublishPromoScreen(
         state = state,
         onEvent = viewModel::onEvent,
-        strings = strings,
-        format = format,
+        errorStrings = strings,
+        priceFormat = format,
     )
 }

@@ -84,25 +84,21 @@ fun PriceInputWidget(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                label = label,
-                enabled = enabled,
+                placeholder = label,
+                enabled = enabled && !readOnly,
                 value = value.orEmpty(),
                 isError = isError,
-                isFixedLength = true,
-                isEmphasized = isEmphasized,
                 keyboardType = keyboardType,
                 thousandsSeparator = thousandsSeparator,
-                singleLine = singleLine,
                 maxLength = maxLength,
-                decoratedPrefix = if (prefix != null) {
+                leadingIcon = if (prefix != null) {
                     { DefaultPrefix(prefix) }
                 } else {
                     // With no prefix, the field gets no prefix slot at all.
                     null
                 },
-                isReadOnly = readOnly,
                 onValueChange = { onValueChange(it) },
-                hint = hint,
+                errorText = hint,
                 decimalSeparator = decimalSeparator
             )
 

@@ -7,14 +7,18 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.components.badge.AppBadge
 import com.syverix.designsystem.components.badge.AppBadgeFill
@@ -207,7 +211,7 @@ fun BadgesScreen() {
             content = {
                 BadgeSizeRow(
                     labelWidth = 38.dp,
-                    labelStyle = DsTheme.typography.caption1,
+                    labelStyle = DsTheme.typography.caption,
                     gap = 4.dp,
                 ) { size ->
                     AppBadge(
@@ -346,6 +350,49 @@ fun ReliabilityStack(
                 leadingIcon = icon,
                 counter = counter,
             )
+        }
+    }
+}
+
+/**
+ * Two sample badges side by side. Each badge gets its text in two parts, content and suffix,
+ * which the caller joins; idleKey keeps each group's row apart in the composition.
+ */
+@Composable
+fun AppBadgeRow2(
+    idleKey: String,
+    badge: @Composable (content: String, suffix: String) -> Unit,
+) {
+    key(idleKey) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            badge("Low", "reliability")
+            badge("High", "reliability")
+        }
+    }
+}
+
+/**
+ * One row per badge size, smallest first: the size name in a fixed-width label, then the badge.
+ */
+@Composable
+fun BadgeSizeRow(
+    labelWidth: Dp,
+    labelStyle: TextStyle,
+    gap: Dp,
+    badge: @Composable (size: AppBadgeSize) -> Unit,
+) {
+    Column(verticalArrangement = Arrangement.spacedBy(gap)) {
+        AppBadgeSize.entries.forEach { size ->
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(gap),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = size.name, style = labelStyle, modifier = Modifier.width(labelWidth))
+                badge(size)
+            }
         }
     }
 }

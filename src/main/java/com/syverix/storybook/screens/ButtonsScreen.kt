@@ -336,3 +336,16 @@ fun SubsectionLabel(label: String) {
         modifier = Modifier.padding(bottom = 8.dp),
     )
 }
+
+/**
+ * A button that stays pressed: checked shows it as Primary, unchecked as Secondary, and a tap
+ * reports the flipped value.
+ */
+@Composable
+fun AppToggleButton(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    AppButton(
+        text = label,
+        onClick = { onCheckedChange(!checked) },
+        type = if (checked) ButtonType.Primary else ButtonType.Secondary,
+    )
+}

@@ -44,58 +44,74 @@ fun ColorsScreen() {
 
         ColorGroupSection("background") {
             ColorRow("backgroundPrimary", it.background.primary)
-            ColorRow("backgroundPrimaryInverse", it.background.primaryInverse)
-            ColorRow("backgroundPrimarySubtle", it.background.primarySubtle)
             ColorRow("backgroundSecondary", it.background.secondary)
-            ColorRow("backgroundSecondarySubtle", it.background.secondarySubtle)
-            ColorRow("backgroundBackdrop", it.background.backdrop)
+            ColorRow("backgroundTertiary", it.background.tertiary)
+            ColorRow("backgroundInvertedPrimary", it.background.invertedPrimary)
+            ColorRow("backgroundOverlay", it.background.overlay)
+            ColorRow("backgroundOnPhoto", it.background.onPhoto)
+            ColorRow("backgroundDisabled", it.background.disabled)
         }
         ColorGroupSection("surface") {
             ColorRow("surfacePrimary", it.surface.primary)
-            ColorRow("surfacePrimarySubtle", it.surface.primarySubtle)
             ColorRow("surfaceSecondary", it.surface.secondary)
-            ColorRow("surfaceSecondarySubtle", it.surface.secondarySubtle)
-            ColorRow("surfaceTertiary", it.surface.tertiary)
-            ColorRow("surfaceTertiarySubtle", it.surface.tertiarySubtle)
-            ColorRow("surfaceTertiaryInverse", it.surface.tertiaryInverse)
-            ColorRow("surfaceDim", it.surface.dim)
         }
         ColorGroupSection("border") {
             ColorRow("borderDefault", it.border.default)
             ColorRow("borderDisabled", it.border.disabled)
-            ColorRow("borderStrong", it.border.strong)
-            ColorRow("borderInverse", it.border.inverse)
+            ColorRow("borderActive", it.border.active)
+            ColorRow("borderNegative", it.border.negative)
+            ColorRow("borderPositive", it.border.positive)
+            ColorRow("borderWarning", it.border.warning)
+            ColorRow("borderFocus", it.border.focus)
         }
         ColorGroupSection("accent") {
             ColorRow("accentPrimary", it.accent.primary)
-            ColorRow("accentPrimaryInverse", it.accent.primaryInverse)
-            ColorRow("accentPrimaryOnTinted", it.accent.primaryOnTinted)
-            ColorRow("accentMentioned", it.accent.mentioned)
+            ColorRow("accentSecondary", it.accent.secondary)
+            ColorRow("accentLink", it.accent.link)
+            ColorRow("accentNegative", it.accent.negative)
+            ColorRow("accentPositive", it.accent.positive)
+            ColorRow("accentWarning", it.accent.warning)
+        }
+        ColorGroupSection("button") {
+            ColorRow("buttonPrimary", it.button.primary)
+            ColorRow("buttonSecondary", it.button.secondary)
+            ColorRow("buttonNegative", it.button.negative)
+            ColorRow("buttonSoftNegative", it.button.softNegative)
         }
         ColorGroupSection("textAndIcon") {
             ColorRow("textPrimary", it.textAndIcon.primary)
-            ColorRow("textOnColorTertiary", it.textAndIcon.onColorTertiary)
-            ColorRow("textOnColorPrimaryInverse", it.textAndIcon.onColorPrimaryInverse)
-            ColorRow("textAlternative", it.textAndIcon.alternative)
             ColorRow("textSecondary", it.textAndIcon.secondary)
-            ColorRow("textPlaceholder", it.textAndIcon.placeholder)
-            ColorRow("textBrand", it.textAndIcon.brand)
-            ColorRow("textError", it.textAndIcon.error)
-            ColorRow("textSuccess", it.textAndIcon.success)
+            ColorRow("textTertiary", it.textAndIcon.tertiary)
+            ColorRow("textDisabled", it.textAndIcon.disabled)
+            ColorRow("textInvertedWB", it.textAndIcon.invertedWB)
+            ColorRow("textInvertedBW", it.textAndIcon.invertedBW)
+            ColorRow("textWhiteApplied", it.textAndIcon.whiteApplied)
+            ColorRow("textBlackApplied", it.textAndIcon.blackApplied)
+            ColorRow("textPositive", it.textAndIcon.positive)
+            ColorRow("textNegative", it.textAndIcon.negative)
             ColorRow("textWarning", it.textAndIcon.warning)
             ColorRow("textLink", it.textAndIcon.link)
         }
         ColorGroupSection("background.tinted") {
-            ColorRow("backgroundBrandTinted", it.background.brandTinted)
-            ColorRow("backgroundSuccessTinted", it.background.successTinted)
-            ColorRow("backgroundWarningTinted", it.background.warningTinted)
-            ColorRow("backgroundErrorTinted", it.background.errorTinted)
+            ColorRow("backgroundTintedGood", it.background.tinted.good)
+            ColorRow("backgroundTintedInfo", it.background.tinted.info)
+            ColorRow("backgroundTintedWarning", it.background.tinted.warning)
+            ColorRow("backgroundTintedNegative", it.background.tinted.negative)
+            ColorRow("backgroundTintedNeutral", it.background.tinted.neutral)
         }
         ColorGroupSection("textAndIcon.onTinted") {
-            ColorRow("textBrandOnTinted", it.textAndIcon.brandOnTinted)
-            ColorRow("textSuccessOnTinted", it.textAndIcon.successOnTinted)
-            ColorRow("textWarningOnTinted", it.textAndIcon.warningOnTinted)
-            ColorRow("textErrorOnTinted", it.textAndIcon.errorOnTinted)
+            ColorRow("textOnTintedGood", it.textAndIcon.onTinted.good)
+            ColorRow("textOnTintedInfo", it.textAndIcon.onTinted.info)
+            ColorRow("textOnTintedWarning", it.textAndIcon.onTinted.warning)
+            ColorRow("textOnTintedNegative", it.textAndIcon.onTinted.negative)
+            ColorRow("textOnTintedNeutral", it.textAndIcon.onTinted.neutral)
+        }
+        ColorGroupSection("outline") {
+            ColorRow("outlineGood", it.outline.good)
+            ColorRow("outlineInfo", it.outline.info)
+            ColorRow("outlineWarning", it.outline.warning)
+            ColorRow("outlineNegative", it.outline.negative)
+            ColorRow("outlineNeutral", it.outline.neutral)
         }
     }
 }

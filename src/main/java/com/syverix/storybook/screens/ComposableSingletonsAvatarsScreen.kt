@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import com.syverix.designsystem.components.avatar.AppAvatar
 import com.syverix.designsystem.components.avatar.AppAvatarSize
 import com.syverix.designsystem.components.avatar.AppAvatarType
+import com.syverix.designsystem.theme.DsTheme
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcAdd
 
 /**
  * Each avatar lambda is a top-level val, created once, so the rows below pass the same instance on
- * every recomposition. The letter and alt variants both use "AB", so only altStyle differs between
- * them.
+ * every recomposition. The letter and alt variants both use "AB", so only the alt variant's
+ * secondary background differs between them.
  */
 internal val letterAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAvatarSize ->
     AppAvatar(
@@ -29,7 +30,7 @@ internal val letterAvatarAlt: @Composable (AppAvatarSize) -> Unit = { size: AppA
         type = AppAvatarType.Letter,
         size = size,
         text = "AB",
-        altStyle = true,
+        backgroundColor = DsTheme.colors.background.secondary,
     )
 }
 
@@ -56,7 +57,7 @@ internal val iconAvatarAlt: @Composable (AppAvatarSize) -> Unit = { size: AppAva
     AppAvatar(
         type = AppAvatarType.Icon,
         size = size,
-        altStyle = true,
+        backgroundColor = DsTheme.colors.background.secondary,
     )
 }
 
@@ -78,7 +79,7 @@ internal val iconAddAvatarRow: @Composable () -> Unit = {
 
 /**
  * The image comes from a remote URL, so what appears depends on network access. The alt variant
- * loads the same URL, so the two differ only by altStyle.
+ * loads the same URL, so the two differ only by the alternative background.
  */
 internal val photoAvatar: @Composable (AppAvatarSize) -> Unit = { size: AppAvatarSize ->
     AppAvatar(
@@ -97,7 +98,7 @@ internal val photoAvatarAlt: @Composable (AppAvatarSize) -> Unit = { size: AppAv
         type = AppAvatarType.Photo,
         size = size,
         imageUrl = "https://images.unsplash.com/photo-1494790108377-be9c29b29330?w=200&h=200&fit=crop&crop=face",
-        altStyle = true,
+        backgroundColor = DsTheme.colors.background.secondary,
     )
 }
 

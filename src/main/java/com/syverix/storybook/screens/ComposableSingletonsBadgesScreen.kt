@@ -24,22 +24,22 @@ import com.syverix.designsystem.components.badge.AppBadgeType
  */
 internal object ComposableSingletonsBadgesScreen {
     @JvmField
-    val lambda_1222869414 = @Composable { -> ReliabilityStack(withDot = true, withCount = false) }
+    val lambda_1222869414 = @Composable { -> ReliabilityStack(withIcon = true, accent = false) }
 
     @JvmField
-    val lambda_1729543197 = @Composable { -> ReliabilityStack(withDot = false, withCount = false) }
+    val lambda_1729543197 = @Composable { -> ReliabilityStack(withIcon = false, accent = false) }
 
     @JvmField
-    val lambda_1457106910 = @Composable { -> ReliabilityStack(withDot = false, withCount = true) }
+    val lambda_1457106910 = @Composable { -> ReliabilityStack(withIcon = false, accent = true) }
 
     @JvmField
-    val lambda_1184670623 = @Composable { -> ReliabilityStack(withDot = false, withCount = false, count = 25) }
+    val lambda_1184670623 = @Composable { -> ReliabilityStack(withIcon = false, accent = false, counter = 25) }
 
     @JvmField
-    val lambda_912234336 = @Composable { -> ReliabilityStack(withDot = true, withCount = false, shape = AppBadgeShape.Rounded) }
+    val lambda_912234336 = @Composable { -> ReliabilityStack(withIcon = true, accent = false, shape = AppBadgeShape.Rounded) }
 
     @JvmField
-    val lambda_639798049 = @Composable { -> ReliabilityStack(withDot = true, withCount = false, fill = AppBadgeFill.Outline) }
+    val lambda_639798049 = @Composable { -> ReliabilityStack(withIcon = true, accent = false, fill = AppBadgeFill.Outline) }
 
     @JvmField
     val lambda_94925475 = @Composable { -> Row(

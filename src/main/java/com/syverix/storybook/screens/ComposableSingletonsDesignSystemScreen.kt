@@ -21,7 +21,7 @@ import com.syverix.storybook.organisms.howcontact.HowContactWidget
 /**
  * Shared list item contents of the design system screen.
  */
-object `ComposableSingletons$DesignSystemScreenKt` {
+object ComposableSingletonsDesignSystemScreenKt {
   /**
    * This header and the one for the fractional variant share the same prefix, so the two sections
    * are listed as a pair.

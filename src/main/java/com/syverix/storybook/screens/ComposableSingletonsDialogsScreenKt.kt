@@ -12,13 +12,13 @@ import com.syverix.designsystem.tokens.ButtonType
  * Fixed composable samples of AppDialogCard for the dialogs screen. Every onClick is an empty
  * lambda, so the samples only render and clicks do nothing.
  */
-internal object `ComposableSingletons$DialogsScreenKt` {
+internal object ComposableSingletonsDialogsScreenKt {
 
     internal val `lambda$968062515`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Top Up Apple Pay",
             alignment = AppDialogAlignment.Left,
-            confirmButton = AppDialogButton("Understand", onClick = {}),
+            firstButton = AppDialogButton("Understand", onClick = {}),
         )
     }
 
@@ -29,10 +29,10 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$656225450`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Top Up Apple Pay",
-            description = "When adding funds to your wallet via Apple Pay, you'll need to select the amount again",
+            subtitle = "When adding funds to your wallet via Apple Pay, you'll need to select the amount again",
             alignment = AppDialogAlignment.Left,
-            confirmButton = AppDialogButton("Understand", onClick = {}),
-            cancelButton = AppDialogButton("Cancel", onClick = {}, type = ButtonType.Secondary),
+            firstButton = AppDialogButton("Understand", onClick = {}),
+            secondButton = AppDialogButton("Cancel", onClick = {}, type = ButtonType.Secondary),
         )
     }
 
@@ -43,11 +43,11 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$837958699`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Discard changes?",
-            description = "Your unsaved edits will be lost.",
+            subtitle = "Your unsaved edits will be lost.",
             alignment = AppDialogAlignment.Left,
-            confirmButton = AppDialogButton("Discard", onClick = {}),
-            cancelButton = AppDialogButton("Keep", onClick = {}, type = ButtonType.Secondary),
-            buttonStackLayout = ButtonStackLayout.Horizontal,
+            firstButton = AppDialogButton("Discard", onClick = {}),
+            secondButton = AppDialogButton("Keep", onClick = {}, type = ButtonType.Secondary),
+            layout = ButtonStackLayout.Horizontal,
         )
     }
 
@@ -57,10 +57,10 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$1746624944`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Verification complete",
-            description = "Your account has been successfully verified.",
+            subtitle = "Your account has been successfully verified.",
             alignment = AppDialogAlignment.Center,
-            illustration = { PlaceholderIllustration(140.dp) },
-            confirmButton = AppDialogButton("Continue", onClick = {}),
+            content = { PlaceholderIllustration(140.dp) },
+            firstButton = AppDialogButton("Continue", onClick = {}),
         )
     }
 
@@ -71,20 +71,20 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$1928358193`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Compact illustration",
-            description = "Lower bound of the spec-recommended size range.",
+            subtitle = "Lower bound of the spec-recommended size range.",
             alignment = AppDialogAlignment.Center,
-            illustration = { PlaceholderIllustration(88.dp) },
-            confirmButton = AppDialogButton("OK", onClick = {}),
+            content = { PlaceholderIllustration(88.dp) },
+            firstButton = AppDialogButton("OK", onClick = {}),
         )
     }
 
     internal val `lambda$2110091442`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Large illustration",
-            description = "Upper bound — fills the 180dp image zone.",
+            subtitle = "Upper bound — fills the 180dp image zone.",
             alignment = AppDialogAlignment.Center,
-            illustration = { PlaceholderIllustration(180.dp) },
-            confirmButton = AppDialogButton("OK", onClick = {}),
+            content = { PlaceholderIllustration(180.dp) },
+            firstButton = AppDialogButton("OK", onClick = {}),
         )
     }
 
@@ -94,10 +94,10 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$262566818`: @Composable () -> Unit = {
         AppDialogCard(
             title = "No close, centered",
-            description = "Blocking dialog without explicit close affordance.",
+            subtitle = "Blocking dialog without explicit close affordance.",
             alignment = AppDialogAlignment.Center,
-            showCloseButton = false,
-            confirmButton = AppDialogButton("Got it", onClick = {}),
+            closable = false,
+            firstButton = AppDialogButton("Got it", onClick = {}),
         )
     }
 
@@ -108,11 +108,11 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$1019691948`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Delete listing",
-            description = "This listing will be removed from your account and search results. This action cannot be undone.",
+            subtitle = "This listing will be removed from your account and search results. This action cannot be undone.",
             alignment = AppDialogAlignment.Left,
-            confirmButton = AppDialogButton("Keep listing", onClick = {}, type = ButtonType.Primary),
-            cancelButton = AppDialogButton("Edit", onClick = {}, type = ButtonType.Secondary),
-            tertiaryButton = AppDialogButton("Delete", onClick = {}, type = ButtonType.GhostNegative),
+            firstButton = AppDialogButton("Keep listing", onClick = {}, type = ButtonType.Primary),
+            secondButton = AppDialogButton("Edit", onClick = {}, type = ButtonType.Secondary),
+            thirdButton = AppDialogButton("Delete", onClick = {}, type = ButtonType.GhostNegative),
         )
     }
 
@@ -123,31 +123,31 @@ internal object `ComposableSingletons$DialogsScreenKt` {
     internal val `lambda$1201425197`: @Composable () -> Unit = {
         AppDialogCard(
             title = "No close button",
-            description = "Header height stays the same — the 32×32 wrapper is reserved.",
+            subtitle = "Header height stays the same — the 32×32 wrapper is reserved.",
             alignment = AppDialogAlignment.Left,
-            showCloseButton = false,
-            confirmButton = AppDialogButton("OK", onClick = {}),
+            closable = false,
+            firstButton = AppDialogButton("OK", onClick = {}),
         )
     }
 
     internal val `lambda$1383158446`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Top Up Apple Pay",
-            description = "When adding funds to your wallet via Apple Pay, you'll need to select the amount again",
+            subtitle = "When adding funds to your wallet via Apple Pay, you'll need to select the amount again",
             alignment = AppDialogAlignment.Center,
-            confirmButton = AppDialogButton("Understand", onClick = {}),
-            cancelButton = AppDialogButton("Cancel", onClick = {}, type = ButtonType.Secondary),
+            firstButton = AppDialogButton("Understand", onClick = {}),
+            secondButton = AppDialogButton("Cancel", onClick = {}, type = ButtonType.Secondary),
         )
     }
 
     internal val `lambda$1564891695`: @Composable () -> Unit = {
         AppDialogCard(
             title = "Discard changes?",
-            description = "Your unsaved edits will be lost.",
+            subtitle = "Your unsaved edits will be lost.",
             alignment = AppDialogAlignment.Center,
-            confirmButton = AppDialogButton("Discard", onClick = {}),
-            cancelButton = AppDialogButton("Keep", onClick = {}, type = ButtonType.Secondary),
-            buttonStackLayout = ButtonStackLayout.Horizontal,
+            firstButton = AppDialogButton("Discard", onClick = {}),
+            secondButton = AppDialogButton("Keep", onClick = {}, type = ButtonType.Secondary),
+            layout = ButtonStackLayout.Horizontal,
         )
     }
 

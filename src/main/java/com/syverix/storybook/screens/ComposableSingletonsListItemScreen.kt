@@ -83,9 +83,9 @@ internal val avatarListItem: @Composable () -> Unit = {
     AppListItem(
         title = "John Doe",
         subtitle = "@johndoe",
-        leading = AppListItemLeading.Avatar(initials = "JD"),
+        leading = AppListItemLeading.Avatar(text = "JD"),
         trailing = AppListItemTrailing.IconButton(
-            icon = ArrowsAndActions24.IcClose,
+            image = ArrowsAndActions24.IcClose,
             contentDescription = "Remove",
             onClick = {},
         ),
@@ -94,7 +94,7 @@ internal val avatarListItem: @Composable () -> Unit = {
     AppListItem(
         title = "Image leading 56×56",
         subtitle = "ContentScale.Crop · radius/2 = 8dp",
-        leading = AppListItemLeading.Image(model = null),
+        leading = AppListItemLeading.Image(url = null),
         chevron = true,
         onClick = {},
     )
@@ -115,7 +115,7 @@ internal val appBadgeDemo: @Composable () -> Unit = {
     AppBadge(
         type = com.syverix.designsystem.components.badge.AppBadgeType.Negative,
         size = com.syverix.designsystem.components.badge.AppBadgeSize.Xs,
-        label = 5,
+        counter = 5,
     )
 }
 

@@ -29,55 +29,55 @@ internal val lambda1113195599: @Composable () -> Unit = @Composable {
         verticalArrangement = Arrangement.spacedBy(spacing.s4),
     ) {
         SectionTitle("Dark theme")
-        // Every sample here passes an empty onValueChange, so picking an option never changes the
+        // Every sample here passes an empty onClick, so tapping it never changes the
         // state it demonstrates.
         AppSelect(
             value = null,
-            onValueChange = {},
+            onClick = {},
             label = "Brand",
-            hint = "Select a brand",
+            placeholder = "Select a brand",
         )
-        // Setting alwaysExpanded keeps this sample open without a tap, matching the state its
+        // Setting expanded keeps this sample open without a tap, matching the state its
         // helper text describes.
         AppSelect(
             value = "Toyota",
-            onValueChange = {},
+            onClick = {},
             label = "Brand",
-            helperText = "Open — active border.",
-            alwaysExpanded = true,
+            supportingText = "Open — active border.",
+            expanded = true,
         )
         // This is the empty sample from above plus error text, so the error state can be compared
         // against it.
         AppSelect(
             value = null,
-            onValueChange = {},
+            onClick = {},
             label = "Brand",
-            hint = "Select a brand",
-            error = "Please select a value",
+            placeholder = "Select a brand",
+            errorText = "Please select a value",
         )
         AppSelect(
             value = "Toyota",
-            onValueChange = {},
+            onClick = {},
             label = "Filled",
-            fieldType = FieldType.Filled,
+            type = FieldType.Filled,
         )
         AppSelect(
             value = "Toyota",
-            onValueChange = {},
+            onClick = {},
             label = "Disabled",
             enabled = false,
         )
         AppSelect(
             value = "Toyota",
-            onValueChange = {},
+            onClick = {},
             label = "Read-only",
             readOnly = true,
         )
         // Multi-value select; the label function receives a count of hidden items.
         AppSelect(
-            options = persistentListOf("Toyota", "BMW", "Audi"),
-            optionLabel = { "ещё $it" },
-            onValueChange = {},
+            selectedValues = persistentListOf("Toyota", "BMW", "Audi"),
+            moreLabel = { "ещё $it" },
+            onClick = {},
             label = "Brands",
         )
     }

@@ -20,7 +20,7 @@ import com.syverix.icons._24.arrowsandactions.icShare
 import com.syverix.icons._24.card.icFavorite
 
 @Suppress("unused")
-internal object `ComposableSingletons$TopAppBarsScreenKt` {
+internal object ComposableSingletonsTopAppBarsScreenKt {
     val `lambda$-503138595`: @Composable () -> Unit = { AppTopAppBar(title = "Settings") }
 
     val `lambda$154196628`: @Composable () -> Unit = { AppTopAppBar(title = "Settings", subtitle = "Manage preferences") }
@@ -28,13 +28,13 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$-739738283`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Advert details",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
         )
     }
 
     /**
-     * It has a RowScope receiver because trailingAction takes one. Buttons emitted here are placed
+     * It has a RowScope receiver because actions takes one. Buttons emitted here are placed
      * in the app bar's row in the order they are written.
      */
     val `lambda$270799576`: @Composable RowScope.() -> Unit = {
@@ -50,9 +50,9 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$-1633673194`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Advert",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            trailingAction = `lambda$270799576`,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            actions = `lambda$270799576`,
         )
     }
 
@@ -79,9 +79,9 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$1767359191`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Advert",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            trailingAction = `lambda$-623135335`,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            actions = `lambda$-623135335`,
         )
     }
 
@@ -116,9 +116,9 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$873424280`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Advert",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            trailingAction = `lambda$-1517070246`,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            actions = `lambda$-1517070246`,
         )
     }
 
@@ -139,18 +139,18 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$-20510631`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Edit",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            trailingAction = `lambda$1883962139`,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            actions = `lambda$1883962139`,
         )
     }
 
     val `lambda$-914445542`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Scroll under me",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            scrollBehavior = true,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            elevated = true,
         )
     }
 
@@ -171,17 +171,17 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
     val `lambda$-1808380453`: @Composable () -> Unit = {
         AppTopAppBar(
             title = "Advert",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
-            trailingAction = `lambda$96092317`,
-            scrollBehavior = true,
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
+            actions = `lambda$96092317`,
+            elevated = true,
         )
     }
 
     val `lambda$90796469`: @Composable () -> Unit = {
         AppAvatar(
-            fallback = AppAvatarType.Letter,
-            initials = "DI",
+            type = AppAvatarType.Letter,
+            text = "DI",
             size = AppAvatarSize.L,
         )
     }
@@ -199,17 +199,17 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
         AppTopAppBar(
             title = "Dilshod",
             subtitle = "Installation and repairs",
-            leadingIcon = ArrowsAndActions24.icArrowBackShort,
-            onLeadingAction = {},
+            icon = ArrowsAndActions24.icArrowBackShort,
+            onIconClick = {},
             leading = `lambda$2023647079`,
-            trailingAction = `lambda$245639902`,
+            actions = `lambda$245639902`,
         )
     }
 
     val `lambda$2023647079`: @Composable () -> Unit = {
         AppAvatar(
-            fallback = AppAvatarType.Letter,
-            initials = "DI",
+            type = AppAvatarType.Letter,
+            text = "DI",
             size = AppAvatarSize.L,
         )
     }
@@ -231,14 +231,14 @@ internal object `ComposableSingletons$TopAppBarsScreenKt` {
         AppTopAppBar(
             title = "Dilshod",
             leading = `lambda$1129712168`,
-            scrollBehavior = true,
+            elevated = true,
         )
     }
 
     val `lambda$1129712168`: @Composable () -> Unit = {
         AppAvatar(
-            fallback = AppAvatarType.Letter,
-            initials = "DI",
+            type = AppAvatarType.Letter,
+            text = "DI",
             size = AppAvatarSize.L,
         )
     }

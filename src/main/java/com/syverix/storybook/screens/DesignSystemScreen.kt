@@ -144,7 +144,7 @@ fun DesignSystemScreen(
                         ).apply {
                             // The sheet reports back only through this callback. Assigning the
                             // state variable recomposes this item with the new value.
-                            onResultAction = { firstValue = it }
+                            setOnResultAction { firstValue = it }
                         }.show(manager)
                     },
                     modifier = Modifier.padding(horizontal = Dimens.size4x),
@@ -176,7 +176,7 @@ fun DesignSystemScreen(
                                 keyboardType = InputType.DECIMAL,
                             ),
                         ).apply {
-                            onResultAction = { secondValue = it }
+                            setOnResultAction { secondValue = it }
                         }.show(manager)
                     },
                     modifier = Modifier.padding(horizontal = Dimens.size4x),

@@ -19,10 +19,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.buttons.AppButton
+import com.syverix.designsystem.components.emptystate.AppEmptyState
+import com.syverix.designsystem.components.emptystate.AppEmptyStateLayout
 import com.syverix.designsystem.resources.Res
 import com.syverix.designsystem.resources.syverix_illustration_mailbox
 import com.syverix.designsystem.resources.syverix_illustration_wtf
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.designsystem.tokens.ButtonSize
+import com.syverix.designsystem.tokens.ButtonType
 import com.syverix.icons._32.ArrowsAndActions32
 import com.syverix.icons._32.arrowsandactions.icXSmall32
 import com.syverix.typography.bold
@@ -58,61 +63,43 @@ fun EmptyStateScreen() {
         // light theme and once in the dark theme.
         HorizontalDivider()
 
-        // Only the title slot is given here; the pictogram and the actions use AppEmptyState's
-        // defaults.
-        EmptyStateSection("Inline-Icon — title only") { AppEmptyState() { TitleOnly() } }
+        // Only the title is given here; the pictogram is the 32dp cross and there are no actions.
+        EmptyStateSection("Inline-Icon — title only") {
+            AppEmptyState(title = SAMPLE_TITLE, visual = { CrossGlyph() }, layout = AppEmptyStateLayout.InlineIcon)
+        }
 
         EmptyStateSection("Inline-Icon — title + description + Primary action") {
-            // The onClick that AppEmptyState passes in must reach the button's onClickListener, or
-            // taps on the action are lost.
             AppEmptyState(
-                primaryAction = { onClick ->
-                    AppButtonPrimary(
-                        buttonText = "Action",
-                        type = ButtonType.Medium,
-                        isSelected = false,
-                        icons = false,
-                        isLonger = false,
-                        isEnabled = true,
-                        onClickListener = onClick,
-                    )
-                },
-            ) { TitleWithDescription() }
+                title = SAMPLE_TITLE,
+                description = SAMPLE_DESCRIPTION,
+                visual = { CrossGlyph() },
+                layout = AppEmptyStateLayout.InlineIcon,
+                primaryAction = { AppButton(text = "Action", onClick = {}, size = ButtonSize.MD) },
+            )
         }
 
         EmptyStateSection("Inline-Image — title + description") {
             AppEmptyState(
-                pictogram = { AppIllustration({ IllustrationWtf() }) },
-            ) { TitleWithDescription() }
+                title = SAMPLE_TITLE,
+                description = SAMPLE_DESCRIPTION,
+                visual = { IllustrationWtf() },
+                layout = AppEmptyStateLayout.InlineImage,
+            )
         }
 
         // Both action slots are filled here, the upper limit of the 0..2 actions the description
         // allows.
         EmptyStateSection("Inline-Image — Primary + Secondary actions") {
             AppEmptyState(
-                pictogram = { AppIllustration({ IllustrationWtf() }) },
-                primaryAction = { onClick ->
-                    AppButtonPrimary(
-                        buttonText = "Primary",
-                        type = ButtonType.Medium,
-                        isSelected = false,
-                        icons = false,
-                        isLonger = false,
-                        isEnabled = true,
-                        onClickListener = onClick,
-                    )
+                title = SAMPLE_TITLE,
+                description = SAMPLE_DESCRIPTION,
+                visual = { IllustrationWtf() },
+                layout = AppEmptyStateLayout.InlineImage,
+                primaryAction = { AppButton(text = "Primary", onClick = {}, size = ButtonSize.MD) },
+                secondaryAction = {
+                    AppButton(text = "Secondary", onClick = {}, type = ButtonType.Secondary, size = ButtonSize.MD)
                 },
-                secondaryAction = { onClick ->
-                    AppButtonSecondary(
-                        buttonText = "Secondary",
-                        type = ButtonType.Medium,
-                        icons = false,
-                        isLonger = false,
-                        isEnabled = true,
-                        onClickListener = onClick,
-                    )
-                },
-            ) { TitleWithDescription() }
+            )
         }
 
         // Full-screen samples need FullScreenFrame. Under verticalScroll the maximum height is
@@ -120,69 +107,54 @@ fun EmptyStateScreen() {
         EmptyStateSection("Full-screen — title + description") {
             FullScreenFrame {
                 AppEmptyState(
-                    appearance = AppEmptyState,
-                    pictogram = { AppIllustration({ IllustrationWtf() }) },
-                ) { TitleWithDescription() }
+                    title = SAMPLE_TITLE,
+                    description = SAMPLE_DESCRIPTION,
+                    visual = { IllustrationWtf() },
+                    layout = AppEmptyStateLayout.FullScreen,
+                )
             }
         }
 
         EmptyStateSection("Full-screen — Primary + Secondary actions") {
             FullScreenFrame {
                 AppEmptyState(
-                    appearance = AppEmptyState,
-                    pictogram = { AppIllustration({ IllustrationWtf() }) },
-                    primaryAction = { onClick ->
-                        AppButtonPrimary(
-                            buttonText = "Primary",
-                            type = ButtonType.Medium,
-                            isSelected = false,
-                            icons = false,
-                            isLonger = false,
-                            isEnabled = true,
-                            onClickListener = onClick,
-                        )
+                    title = SAMPLE_TITLE,
+                    description = SAMPLE_DESCRIPTION,
+                    visual = { IllustrationWtf() },
+                    layout = AppEmptyStateLayout.FullScreen,
+                    primaryAction = { AppButton(text = "Primary", onClick = {}, size = ButtonSize.MD) },
+                    secondaryAction = {
+                        AppButton(text = "Secondary", onClick = {}, type = ButtonType.Secondary, size = ButtonSize.MD)
                     },
-                    secondaryAction = { onClick ->
-                        AppButtonSecondary(
-                            buttonText = "Secondary",
-                            type = ButtonType.Medium,
-                            icons = false,
-                            isLonger = false,
-                            isEnabled = true,
-                            onClickListener = onClick,
-                        )
-                    },
-                ) { TitleWithDescription() }
+                )
             }
         }
 
         EmptyStateSection("Inline-Image (Mailbox) — title + description") {
             AppEmptyState(
-                pictogram = { AppIllustration({ IllustrationMailbox() }) },
-            ) { TitleWithDescription() }
+                title = SAMPLE_TITLE,
+                description = SAMPLE_DESCRIPTION,
+                visual = { IllustrationMailbox() },
+                layout = AppEmptyStateLayout.InlineImage,
+            )
         }
 
         EmptyStateSection("Full-screen (Mailbox) — Primary action") {
             FullScreenFrame {
                 AppEmptyState(
-                    appearance = AppEmptyState,
-                    pictogram = { AppIllustration({ IllustrationMailbox() }) },
-                    primaryAction = { onClick ->
-                        AppButtonPrimary(
-                            buttonText = "Action",
-                            type = ButtonType.Medium,
-                            isSelected = false,
-                            icons = false,
-                            isLonger = false,
-                            isEnabled = true,
-                            onClickListener = onClick,
-                        )
-                    },
-                ) { TitleWithDescription() }
+                    title = SAMPLE_TITLE,
+                    description = SAMPLE_DESCRIPTION,
+                    visual = { IllustrationMailbox() },
+                    layout = AppEmptyStateLayout.FullScreen,
+                    primaryAction = { AppButton(text = "Action", onClick = {}, size = ButtonSize.MD) },
+                )
             }
         }
     }
 }
+
+private const val SAMPLE_TITLE = "Title"
+private const val SAMPLE_DESCRIPTION = "Description"
 
 // Full-screen samples are shown in a fixed 480dp-high frame.
 @Composable

@@ -65,33 +65,11 @@ fun FabBarsScreen() {
 
         // The three sections cover each secondary-action count from 1 to 3, the range stated in
         // the description text.
-        FabBarSection("Type 1 — 1 secondary + 1 primary") {
-            AppFabBar(
-                secondaryActions = listOf(fabBarShare { }),
-                primaryAction = PrimaryAction,
-            )
-        }
+        FabBarSection("Type 1 — 1 secondary + 1 primary", ComposableSingletonsFabBarsScreenKt.`lambda$2093479370`)
 
-        FabBarSection("Type 2 — 2 secondary + 1 primary (canonical)") {
-            AppFabBar(
-                secondaryActions = listOf(
-                    fabBarShare { },
-                    fabBarDownload { },
-                ),
-                primaryAction = PrimaryAction,
-            )
-        }
+        FabBarSection("Type 2 — 2 secondary + 1 primary (canonical)", ComposableSingletonsFabBarsScreenKt.`lambda$338922113`)
 
-        FabBarSection("Type 3 — 3 secondary + 1 primary") {
-            AppFabBar(
-                secondaryActions = listOf(
-                    fabBarShare { },
-                    fabBarDownload { },
-                    fabBarView { },
-                ),
-                primaryAction = PrimaryAction,
-            )
-        }
+        FabBarSection("Type 3 — 3 secondary + 1 primary", ComposableSingletonsFabBarsScreenKt.`lambda$520655362`)
     }
 }
 

@@ -15,10 +15,23 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import com.syverix.designsystem.components.image.AppImageCard
+import com.syverix.designsystem.components.image.AppImageCardState
+import com.syverix.designsystem.components.image.ImageCardAction
+import com.syverix.designsystem.components.image.ImageCardSize
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.icons._16.ArrowsAndActions16
+import com.syverix.icons._16.Card16
+import com.syverix.icons._16.arrowsandactions.IcClose16
+import com.syverix.icons._16.card.IcEditFill16
+import com.syverix.icons._24.ArrowsAndActions24
+import com.syverix.icons._24.Card24
+import com.syverix.icons._24.arrowsandactions.IcAdd
+import com.syverix.icons._24.arrowsandactions.IcClose
+import com.syverix.icons._24.arrowsandactions.IcRefresh1
+import com.syverix.icons._24.card.IcPencilSimpleFill
 import com.syverix.typography.bold
 
 @Composable
@@ -49,51 +62,33 @@ fun ImageCardsScreen() {
 
         ImageCardSection("Empty · Standard (160dp)") {
             AppImageCard(
-                title = "Empty · Standard",
-                state = AppImageCardState.Empty,
-                size = AppImageCardSize.Standard,
-                onAdd = {},
+                state = AppImageCardState.Empty(title = "Empty · Standard", icon = ArrowsAndActions24.IcAdd),
+                size = ImageCardSize.Standard,
             )
         }
 
         ImageCardSection("Loading · Standard with title") {
             AppImageCard(
-                title = "Loading · Standard",
-                state = AppImageCardState.Loading,
-                size = AppImageCardSize.Standard,
-                onErrorAction = {},
+                state = AppImageCardState.Loading(title = "Loading · Standard"),
+                size = ImageCardSize.Standard,
             )
         }
 
         ImageCardSection("Error · Standard — icon+title is the retry tap target") {
             AppImageCard(
-                title = "Error · Standard",
-                state = AppImageCardState.Error,
-                size = AppImageCardSize.Standard,
-                onErrorAction = {},
+                state = AppImageCardState.Error(title = "Error · Standard", icon = ArrowsAndActions24.IcRefresh1),
+                size = ImageCardSize.Standard,
+                onErrorClick = {},
             )
         }
 
         ImageCardSection("Success · Standard with delete + edit") {
-            // ColorPainter gives a flat image that needs no loading, so Success samples render the
-            // same every time. All callbacks are no-ops because this screen only shows appearance.
+            // All callbacks are no-ops because this screen only shows appearance.
             AppImageCard(
-                title = "Success · Standard",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Standard,
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAppImageCardAction = {},
-                appImageCardActions = {
-                    AppImageCardActionItem(
-                        icon = DsIcons.Delete24,
-                        onClick = {},
-                        leading = true,
-                    )
-                    AppImageCardActionItem(
-                        icon = DsIcons.Edit24,
-                        onClick = {},
-                    )
-                },
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Standard,
+                startAction = deleteAction(ArrowsAndActions24.IcClose),
+                endAction = editAction(Card24.IcPencilSimpleFill),
             )
         }
 
@@ -101,31 +96,18 @@ fun ImageCardsScreen() {
 
         ImageCardSection("Compact (108dp) — grid items") {
             AppImageCard(
-                title = "Compact · Success",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Compact,
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAddAction = {},
-                appImageCardActions = {
-                    AppImageCardActionItem(
-                        icon = DsIcons.Delete16,
-                        onClick = {},
-                        leading = true,
-                    )
-                    AppImageCardActionItem(
-                        icon = DsIcons.Edit16,
-                        onClick = {},
-                    )
-                },
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Compact,
+                startAction = deleteAction(ArrowsAndActions16.IcClose16),
+                endAction = editAction(Card16.IcEditFill16),
             )
         }
 
         ImageCardSection("Compact · Error / Loading") {
             AppImageCard(
-                title = "Compact · Error",
-                state = AppImageCardState.Error,
-                size = AppImageCardSize.Compact,
-                onErrorAction = {},
+                state = AppImageCardState.Error(title = "Compact · Error", icon = ArrowsAndActions24.IcRefresh1),
+                size = ImageCardSize.Compact,
+                onErrorClick = {},
             )
         }
 
@@ -133,44 +115,24 @@ fun ImageCardsScreen() {
 
         ImageCardSection("Success · leading action only (delete)") {
             AppImageCard(
-                title = "Success · leading only",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Standard,
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAppImageCardAction = {},
-                appImageCardActions = {
-                    AppImageCardActionItem(
-                        icon = DsIcons.Delete24,
-                        onClick = {},
-                        leading = true,
-                    )
-                },
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Standard,
+                startAction = deleteAction(ArrowsAndActions24.IcClose),
             )
         }
 
         ImageCardSection("Success · trailing action only (edit)") {
             AppImageCard(
-                title = "Success · trailing only",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Standard,
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAppImageCardAction = {},
-                appImageCardActions = {
-                    AppImageCardActionItem(
-                        icon = DsIcons.Edit24,
-                        onClick = {},
-                    )
-                },
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Standard,
+                endAction = editAction(Card24.IcPencilSimpleFill),
             )
         }
 
         ImageCardSection("Success · no actions") {
             AppImageCard(
-                title = "Success · no actions",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Standard,
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAppImageCardAction = {},
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Standard,
             )
         }
 
@@ -180,15 +142,18 @@ fun ImageCardsScreen() {
         // used here to show a height different from both presets.
         ImageCardSection("Custom(height = 220.dp) — escape-hatch") {
             AppImageCard(
-                title = "Custom · 220dp",
-                state = AppImageCardState.Success,
-                size = AppImageCardSize.Custom(height = 220.dp),
-                image = ColorPainter(Color(0xFF94A3B8)),
-                onAppImageCardAction = {},
+                state = AppImageCardState.Success(imageUrl = SAMPLE_IMAGE_URL),
+                size = ImageCardSize.Custom(height = 220.dp),
             )
         }
     }
 }
+
+private const val SAMPLE_IMAGE_URL = "https://cdn.example/media/sample.webp"
+
+private fun deleteAction(icon: ImageVector) = ImageCardAction(icon = icon, contentDescription = "Delete", onClick = {})
+
+private fun editAction(icon: ImageVector) = ImageCardAction(icon = icon, contentDescription = "Edit", onClick = {})
 
 /**
  * Shows a bold title above one Light and one Dark frame. Sections are separated by the parent's

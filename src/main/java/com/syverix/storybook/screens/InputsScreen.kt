@@ -499,13 +499,13 @@ private fun LeadingTypesSampler() {
                     modifier = Modifier
                         .size(40.dp)
                         .clip(CircleShape)
-                        .background(DsTheme.colors.brand.default),
+                        .background(DsTheme.colors.accent.primary),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         text = "JM",
-                        style = DsTheme.typography.captionS.bold,
-                        color = DsTheme.colors.textAndIcon.inverse,
+                        style = DsTheme.typography.captionSm.bold,
+                        color = DsTheme.colors.textAndIcon.whiteApplied,
                     )
                 }
             },

@@ -92,7 +92,7 @@ internal fun ListItemScreen() {
                 subtitle = "Привет! Как дела?",
                 leading =
                     AppListItemLeading.Avatar(
-                        painter = painterResource(R.drawable.skeleton_avatar),
+                        text = "Иван",
                         contentDescription = "Аватар",
                     ),
                 onClick = {},
@@ -101,11 +101,11 @@ internal fun ListItemScreen() {
                 title = "ForestWhisper",
                 subtitle = "Август 1992, спальня с окнами на лес",
                 leading =
-                    AppListItemLeading.Cover(
-                        painter = painterResource(R.drawable.skeleton_card),
+                    AppListItemLeading.Image(
+                        url = null,
                         contentDescription = "Обложка",
                     ),
-                headline = "Настоящий автор",
+                overline = "Настоящий автор",
                 onClick = {},
             )
         }
@@ -135,10 +135,7 @@ internal fun ListItemScreen() {
                 title = "Звуки книги",
                 subtitle = "Приглушённые",
                 leading =
-                    AppListItemLeading.Badge(
-                        icon = Basic24.icSound,
-                        color = DsTheme.colors.participants.participant3,
-                    ),
+                    AppListItemLeading.Icon(image = Basic24.icSound),
                 onClick = {},
             )
         }

@@ -151,13 +151,19 @@ fun VariantOutline(size: FieldSize) {
 fun VariantWithHelper() {
     var query by rememberSaveable { mutableStateOf("") }
     // Type and size are left to AppSearchBar's defaults, so this section shows only the
-    // supporting-text slot.
-    AppSearchBar(
-        query = query,
-        onQueryChange = { query = it },
-        placeholder = "Search",
-        supportingText = "Press Enter to submit",
-    )
+    // supporting text, drawn under the bar (AppSearchBar has no slot of its own for it).
+    Column {
+        AppSearchBar(
+            query = query,
+            onQueryChange = { query = it },
+            placeholder = "Search",
+        )
+        Text(
+            text = "Press Enter to submit",
+            style = DsTheme.typography.captionSm,
+            color = DsTheme.colors.textAndIcon.secondary,
+        )
+    }
 }
 
 @Composable

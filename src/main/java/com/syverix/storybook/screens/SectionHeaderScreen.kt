@@ -14,8 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.syverix.designsystem.components.sectionheader.AppSectionHeader
-import com.syverix.designsystem.icons.DsIcons
+import com.syverix.designsystem.components.sectionheader.AppSectionHeaderAction
+import com.syverix.designsystem.components.sectionheader.AppSectionHeaderIconPosition
 import com.syverix.designsystem.theme.DsTheme
+import com.syverix.icons._16.ArrowsAndActions16
+import com.syverix.icons._16.arrowsandactions.IcChevronRight16
 import com.syverix.typography.bold
 
 @Composable
@@ -44,22 +47,32 @@ fun SectionHeaderScreen() {
             AppSectionHeader(text = "Section Title")
         }
         SectionHeaderSection("Action=True, Icon=None") {
-            AppSectionHeader(text = "Section Title", actionTitle = "Action")
+            AppSectionHeader(text = "Section Title", action = AppSectionHeaderAction(label = "Action", onClick = {}))
         }
         SectionHeaderSection("Action=True, Icon=Right") {
-            AppSectionHeader(text = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight)
+            AppSectionHeader(
+                text = "Section Title",
+                action = AppSectionHeaderAction(label = "Action", onClick = {}, icon = ArrowsAndActions16.IcChevronRight16),
+            )
         }
         SectionHeaderSection("Action=True, Icon=Left") {
             // This reuses the same icon as the right-icon case, so only its placement differs.
-            AppSectionHeader(text = "Section Title", actionTitle = "Action", actionIcon = DsIcons.ArrowRight, iconOnRight = false)
+            AppSectionHeader(
+                text = "Section Title",
+                action = AppSectionHeaderAction(
+                    label = "Action",
+                    onClick = {},
+                    icon = ArrowsAndActions16.IcChevronRight16,
+                    iconPosition = AppSectionHeaderIconPosition.Left,
+                ),
+            )
         }
         // The long title checks that it wraps within its own space rather than pushing the action
         // link off the row.
         SectionHeaderSection("Long title + action (weight/wrap check)") {
             AppSectionHeader(
                 text = "Section Title That Is Long Enough To Wrap On A Narrow Card",
-                actionTitle = "View All",
-                onActionClick = {},
+                action = AppSectionHeaderAction(label = "View All", onClick = {}),
             )
         }
     }

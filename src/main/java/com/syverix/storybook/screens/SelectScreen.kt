@@ -114,17 +114,17 @@ fun SelectScreen() {
         AppSelect(
             value = "Toyota",
             onClick = {},
-            title = "Disabled",
-            isEnabled = false,
+            label = "Disabled",
+            enabled = false,
         )
 
         // Read-only keeps the chevron visible, only dimmed, per the helper text.
         AppSelect(
             value = "Toyota",
             onClick = {},
-            title = "Read-only",
-            helperText = "Chevron dimmed, not hidden.",
-            isReadOnly = true,
+            label = "Read-only",
+            supportingText = "Chevron dimmed, not hidden.",
+            readOnly = true,
         )
 
         DarkThemeShowcase()
@@ -157,13 +157,13 @@ fun DemoSelect(
         onClick = { isOpen = true },
         type = type,
         size = size,
-        title = title,
-        label = label,
-        helperText = helperText,
+        label = title,
+        placeholder = label,
+        supportingText = helperText,
         errorText = errorMessage,
         expanded = isOpen,
-        leadingIcon = leadingIcon,
-        contentDescription = { if (it) "развёрнуто" else "свёрнуто" },
+        icon = leadingIcon,
+        valueText = { if (it) "развёрнуто" else "свёрнуто" },
     )
 
     if (isOpen) {
@@ -172,15 +172,15 @@ fun DemoSelect(
         SingleSelectBottomSheet(
             state = SingleSelectSheetState(
                 title = sheetTitle,
-                resetLabel = "Reset",
+                btnReset = "Reset",
                 items = items.map { SingleSelectItem(id = it, label = it, isSelected = it == selected) },
             ),
-            onApply = { id ->
+            onSelectItem = { id ->
                 selected = id
                 isOpen = false
             },
             onReset = { selected = null },
-            onBack = { isOpen = false },
+            onDismiss = { isOpen = false },
         )
     }
 }
@@ -195,13 +195,13 @@ fun DemoMultiSelect(
     var isOpen by rememberSaveable { mutableStateOf(false) }
 
     AppSelect(
-        value = selected.toImmutableList(),
-        selectedSummary = { other -> "ещё $other" },
+        selectedValues = selected.toImmutableList(),
+        moreLabel = { other -> "ещё $other" },
         onClick = { isOpen = true },
-        title = title,
-        label = label,
+        label = title,
+        placeholder = label,
         expanded = isOpen,
-        contentDescription = { if (it) "развёрнуто" else "свёрнуто" },
+        valueText = { if (it) "развёрнуто" else "свёрнуто" },
     )
 
     if (isOpen) {
@@ -209,16 +209,16 @@ fun DemoMultiSelect(
         MultiSelectBottomSheet(
             state = MultiSelectSheetState(
                 title = sheetTitle,
-                items = items.map { MultiSelectItem(id = it, label = it, isSelected = it in selected) },
-                resetLabel = "Reset",
+                items = items.map { MultiSelectItem(id = it, title = it, isSelected = it in selected) },
+                btnResetText = "Reset",
             ),
-            onToggle = { id ->
+            onToggleItem = { id ->
                 selected = if (id in selected) selected - id else selected + id
             },
             onReset = { selected = emptyList() },
-            onBack = { isOpen = false },
-            onApply = { isOpen = false },
-            applyLabel = "Apply",
+            onDismiss = { isOpen = false },
+            onConfirm = { isOpen = false },
+            buttonText = "Apply",
         )
     }
 }
@@ -239,8 +239,8 @@ private fun DarkThemeShowcase() {
             AppSelect(
                 value = null,
                 onClick = {},
-                title = "Brand",
-                label = "Select a brand",
+                label = "Brand",
+                placeholder = "Select a brand",
             )
         }
     }

@@ -44,18 +44,18 @@ fun TopAppBarsScreen() {
 
         // Each label marks Leading, Trailing and Elevation as present (+) or absent (−). The
         // twelve sections match the twelve variants named above.
-        TopAppBarSection("1. Title only (L−, T−, E−)") { TitleOnly() }
-        TopAppBarSection("2. Title + subtitle (L−, T−, E−)") { TitleWithSubtitle() }
-        TopAppBarSection("3. Title + Leading (L+, T−, E−)") { TitleWithLeading() }
-        TopAppBarSection("4. Title + Leading + 1 trailing (L+, T+, E−)") { TitleLeadingOneTrailing() }
-        TopAppBarSection("5. Title + Leading + 2 trailing (L+, T+, E−)") { TitleLeadingTwoTrailing() }
-        TopAppBarSection("6. Title + Leading + 3 trailing (L+, T+, E−) — spec max") { TitleLeadingThreeTrailing() }
-        TopAppBarSection("7. Title + Leading + Trailing Text «Save» (per spec migration)") { TitleLeadingTrailingText() }
-        TopAppBarSection("8. Title + Leading + Elevation (L+, T−, E+)") { TitleLeadingElevated() }
-        TopAppBarSection("9. Title + Leading + Trailing + Elevation (L+, T+, E+)") { TitleLeadingTrailingElevated() }
-        TopAppBarSection("10. Avatar + title (L−, T−, E−)") { AvatarOnly() }
-        TopAppBarSection("11. Avatar + title + subtitle + Leading + 1 trailing (L+, T+, E−)") { AvatarVariant() }
-        TopAppBarSection("12. Avatar + Elevation (L−, T−, E+)") { AvatarElevated() }
+        TopAppBarSection("1. Title only (L−, T−, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-503138595`)
+        TopAppBarSection("2. Title + subtitle (L−, T−, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$154196628`)
+        TopAppBarSection("3. Title + Leading (L+, T−, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-739738283`)
+        TopAppBarSection("4. Title + Leading + 1 trailing (L+, T+, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-1633673194`)
+        TopAppBarSection("5. Title + Leading + 2 trailing (L+, T+, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$1767359191`)
+        TopAppBarSection("6. Title + Leading + 3 trailing (L+, T+, E−) — spec max", ComposableSingletonsTopAppBarsScreenKt.`lambda$873424280`)
+        TopAppBarSection("7. Title + Leading + Trailing Text «Save» (per spec migration)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-20510631`)
+        TopAppBarSection("8. Title + Leading + Elevation (L+, T−, E+)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-914445542`)
+        TopAppBarSection("9. Title + Leading + Trailing + Elevation (L+, T+, E+)", ComposableSingletonsTopAppBarsScreenKt.`lambda$-1808380453`)
+        TopAppBarSection("10. Avatar + title (L−, T−, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$1592651932`)
+        TopAppBarSection("11. Avatar + title + subtitle + Leading + 1 trailing (L+, T+, E−)", ComposableSingletonsTopAppBarsScreenKt.`lambda$1336526176`)
+        TopAppBarSection("12. Avatar + Elevation (L−, T−, E+)", ComposableSingletonsTopAppBarsScreenKt.`lambda$442591265`)
     }
 }
 

@@ -96,7 +96,7 @@ internal class SuperFiltersItem(
                             // Starts from the view model's current filter so the other criteria
                             // survive. Only the location part is replaced.
                             val filter = AdFilter.Builder()
-                                .withFilter(viewModel.getAdFilter())
+                                .withFilter(viewModel.adFilter)
                                 .withLocationFilter(filterTable)
                                 .build()
 
@@ -162,7 +162,7 @@ internal class SuperFiltersItem(
                     // DEFAULT is rendered until the first UiState is emitted.
                     val uiState by viewModel.provideState().filterIsInstance<UiState>()
                         .collectAsState(DEFAULT)
-                    SuperFilter(stateHolder = uiState, onEvent = viewModel::processUIEvent)
+                    SuperFilter(state = uiState, onEvent = viewModel::processUIEvent)
                 }
             }
         }
@@ -180,7 +180,7 @@ internal class SuperFiltersItem(
         locationAreaLauncher: ActivityResultLauncher<Intent>
     ) {
         locationAreaLauncher.launch(
-            FilterLocationActivity.getIntent(context, adFilter = effect.filter)
+            FilterLocationActivity.getIntent(context, filter = effect.filter)
         )
     }
 
@@ -191,7 +191,7 @@ internal class SuperFiltersItem(
         locationFilterLauncher.launch(
             LocationFilterActivity.getStartIntent(
                 context,
-                residenceFilter = effect.filterTable,
+                filtersTable = effect.filterTable,
                 category = effect.adCategory
             )
         )
@@ -224,10 +224,10 @@ internal class SuperFiltersItem(
     private fun showInputFilter(filter: FastFilter) {
         NumberInputBottomSheetFragment.newInstance(
             NumberInputScreenInfo(
-                name = filter.name,
-                defaultValue = (filter.firstValue ?: ""),
+                title = filter.name,
+                value = (filter.firstValue ?: ""),
                 placeholder = "",
-                positiveButtonText = context.getString(R.string.btn_apply)
+                button = context.getString(R.string.btn_apply)
             )
         ).apply {
             setOnResultAction {

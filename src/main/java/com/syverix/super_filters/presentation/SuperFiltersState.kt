@@ -67,17 +67,16 @@ sealed class SuperFiltersState(isSingleAction: Boolean = true) : BaseState(isSin
          * any filters arrive.
          */
         val DEFAULT = UiState(
-            location = FastFilter("", "", FilterType.LOCATION, displayValue = ""),
+            location = FastFilter("", "", FilterType.LOCATION),
             tabCategoryModel = null,
             firstLevelChildCategoryModel = null,
             firstLevelChildCategories = emptyList(),
             secondLevelChildCategoryModel = null,
             secondLevelChildCategories = emptyList(),
             filters = emptyList(), price = FastFilter(
-                title = "Price",
+                name = "Price",
                 slug = "price",
-                type = FilterType.RANGE,
-                displayValue = ""
+                itemType = FilterType.RANGE
             ), priceDisplay = "",
             searchButtonModel = SuperFilterSearchButtonModel("")
         )

@@ -68,7 +68,7 @@ fun SuperFilter(
             .padding(top = Dimens.size2x)
             .padding(horizontal = Dimens.size1x)
             .clip(RoundedCornerShape(Dimens.size6x))
-            .background(getBackgroundSecondary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.getBackgroundSecondary())
             .padding(horizontal = Dimens.size3x, vertical = Dimens.size4x),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -164,7 +164,7 @@ fun FilterBox(
                 modifier = Modifier
                     .padding(start = Dimens.size3x)
                     .size(Dimens.size6x),
-                tint = getTextTertiary(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colorScheme.getTextTertiary()
             )
         }
         // weight(1f) lets the text take the leftover width, which keeps the close and arrow icons
@@ -177,13 +177,13 @@ fun FilterBox(
                 )
                 .weight(1f),
             color = if (value.isEmpty())
-                getTextSecondary(MaterialTheme.colorScheme)
+                MaterialTheme.colorScheme.getTextSecondary()
             else
-                getTextPrimary(MaterialTheme.colorScheme),
+                MaterialTheme.colorScheme.getTextPrimary(),
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
-            style = getAppTypography(MaterialTheme).body2
+            style = MaterialTheme.getAppTypography().body2
         )
         if (onClear != null) {
             // This icon has its own click handler, separate from the row's onClick.
@@ -194,7 +194,7 @@ fun FilterBox(
                     .padding(start = Dimens.size2x)
                     .size(Dimens.size6x)
                     .noRippleClickable { onClear() },
-                tint = getTextTertiary(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colorScheme.getTextTertiary()
             )
         }
         if (hasArrow) {
@@ -202,7 +202,7 @@ fun FilterBox(
                 painter = painterResource(R.drawable.ic_arrow_dropdown_24),
                 contentDescription = null,
                 modifier = Modifier.size(Dimens.size6x),
-                tint = getTextTertiary(MaterialTheme.colorScheme)
+                tint = MaterialTheme.colorScheme.getTextTertiary()
             )
         }
     }
@@ -239,7 +239,7 @@ fun PriceRow(
                 .padding(horizontal = Dimens.size4x)
                 .width(Dimens.size1dp)
                 .height(Dimens.size6x)
-                .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.getBackgroundTertiary())
         )
         AllFiltersButton(onEvent = onEvent)
     }
@@ -256,7 +256,7 @@ fun SearchButton(
             .fillMaxWidth()
             .height(Dimens.size14x)
             .clip(RoundedCornerShape(Dimens.size3x))
-            .background(getAccentGraphite(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.getAccentGraphite())
             .noRippleClickable {
                 // The whole model goes with the event, not just the button text.
                 onSearchClicked(SuperFilterEvent.SearchButtonClicked(model))
@@ -266,15 +266,15 @@ fun SearchButton(
     ) {
         Text(
             text = stringResource(R.string.super_filter_search_button),
-            color = getTextInverted(MaterialTheme.colorScheme),
-            style = getAppTypography(MaterialTheme).body1
+            color = MaterialTheme.colorScheme.getTextInverted(),
+            style = MaterialTheme.getAppTypography().body1
         )
         // The subtitle line is skipped when empty, and the title alone is centred.
         if (model.subtitle.isNotEmpty()) {
             Text(
                 text = model.subtitle,
-                color = getIconTertiary(MaterialTheme.colorScheme),
-                style = getAppTypography(MaterialTheme).body2
+                color = MaterialTheme.colorScheme.getIconTertiary(),
+                style = MaterialTheme.getAppTypography().body2
             )
         }
     }
@@ -330,7 +330,7 @@ fun TabCategories(
     // No tab row at all when there are no tabs.
     if (tabs == null) return
     val selectedIndex = tabs.selectedIndex
-    val backgroundTertiary = getBackgroundTertiary(MaterialTheme.colorScheme)
+    val backgroundTertiary = MaterialTheme.colorScheme.getBackgroundTertiary()
 
     // selectedIndex must be a valid index into categories, since the indicator reads tabPositions
     // with it.
@@ -340,7 +340,7 @@ fun TabCategories(
             .padding(top = Dimens.size2x)
             .height(Dimens.size10x)
             .clip(RoundedCornerShape(50))
-            .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.getBackgroundTertiary())
             .padding(Dimens.size1x),
         containerColor = backgroundTertiary,
         indicator = { tabPositions ->
@@ -350,7 +350,7 @@ fun TabCategories(
                     .height(Dimens.size8x)
                     .offset(y = (-8).dp)
                     .clip(RoundedCornerShape(50))
-                    .background(getAccentGraphite(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.getAccentGraphite())
             )
         },
         tabs = {
@@ -378,13 +378,13 @@ fun TabCategories(
                         Text(
                             text = tab.title,
                             color = if (selected)
-                                getTextInverted(MaterialTheme.colorScheme)
+                                MaterialTheme.colorScheme.getTextInverted()
                             else
-                                getTextPrimary(MaterialTheme.colorScheme),
+                                MaterialTheme.colorScheme.getTextPrimary(),
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
                             maxLines = 1,
-                            style = getAppTypography(MaterialTheme).body2
+                            style = MaterialTheme.getAppTypography().body2
                         )
                     },
                     selectedContentColor = Color.White,
@@ -409,10 +409,10 @@ fun AllFiltersButton(
             .height(Dimens.size12x)
             .width(Dimens.size14x)
             .clip(RoundedCornerShape(Dimens.size3x))
-            .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.getBackgroundTertiary())
             .noRippleClickable { onEvent(SuperFilterEvent.AllFiltersClicked) }
             .padding(horizontal = 16.dp, vertical = 12.dp),
-        tint = getTextPrimary(MaterialTheme.colorScheme)
+        tint = MaterialTheme.colorScheme.getTextPrimary()
     )
 }
 

@@ -69,12 +69,12 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             result.onSuccess { superFiltersModel ->
                 // Only the first two child categories are shown as tabs
                 val categories = superFiltersModel.childCategories.take(2).map { child ->
-                    val title = child.name.removePrefix(parentCategory.name).trim()
+                    val title = child.name.orEmpty().removePrefix(parentCategory.name).trim()
                         .replaceFirstChar { it.uppercaseChar() }
                     SuperFilterCategoryModel(
                         title = title,
                         categoryId = child.id.toString(),
-                        fullTitle = child.name
+                        fullTitle = child.name.orEmpty()
                     )
                 }
                 // uiState must be updated before the adFilter line, because
@@ -120,7 +120,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
                     selectMostPopularCategory(superFiltersModel.childCategories) ?: return@onSuccess
                 uiState = uiState.copy(
                     firstLevelChildCategoryModel = SuperFilterCategoryModel(
-                        title = mostPopularCategory.name,
+                        title = mostPopularCategory.name.orEmpty(),
                         categoryId = mostPopularCategory.id.toString(),
                     ),
                     firstLevelChildCategories = getChildCategories(superFiltersModel),
@@ -147,7 +147,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             val stateBeforeLoad = uiState
             val result =
                 superFiltersRepository.getSuperFiltersCount(
-                    adFilter = adFilter, currentCategoryId = firstLevelChildCategoryId
+                    adFilter = adFilter, rubricId = firstLevelChildCategoryId
                 )
             result.onSuccess { superFiltersModel ->
                 val priceFilter =
@@ -188,7 +188,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             val stateBeforeLoad = uiState
             val result =
                 superFiltersRepository.getSuperFiltersCount(
-                    adFilter = adFilter, currentCategoryId = categoryId
+                    adFilter = adFilter, rubricId = categoryId
                 )
             result.onSuccess { superFiltersModel ->
                 uiState = uiState.copy(
@@ -246,7 +246,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
      */
     suspend fun observeLocationChanges() {
         locationInteractor.locationFlow.collect { locationModel ->
-            uiState = uiState.copy(filter = locationModel.filter)
+            uiState = uiState.copy(location = locationModel.filter)
             sendStateToUi(uiState)
 
             val extractedAdFilter = locationModel.adFilter
@@ -337,7 +337,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             name = title,
             slug = SUPER_FILTER_FIRST_LEVEL_CHILD_CATEGORY_ID_PARAM,
             itemType = SINGLE_CHOICE,
-            possibleValues = uiState.firstLevelChildCategories.associate { childCategory ->
+            choices = uiState.firstLevelChildCategories.associate { childCategory ->
                 childCategory.categoryId to childCategory.title
             },
             values = listOfNotNull(uiState.firstLevelChildCategoryModel?.categoryId),
@@ -356,7 +356,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             name = title,
             slug = SUPER_FILTER_SECOND_LEVEL_CHILD_CATEGORY_ID_PARAM,
             itemType = SINGLE_CHOICE,
-            possibleValues = uiState.secondLevelChildCategories.associate { childCategory ->
+            choices = uiState.secondLevelChildCategories.associate { childCategory ->
                 childCategory.categoryId to childCategory.title
             },
             values = listOfNotNull(uiState.secondLevelChildCategoryModel?.categoryId),
@@ -380,8 +380,8 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
 
     private fun saveLocationSelection(locationFilterState: AdFilter) {
         prefManager.apply {
-            locationArea = locationFilterState.location
-            mapPolygon = locationFilterState.mapPolygon
+            setLocationArea(locationFilterState.location)
+            setMapPolygon(locationFilterState.mapPolygon)
             saveLocationFilters(locationFilterState.locationFilter!!)
         }
     }
@@ -389,8 +389,8 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
     private fun allFiltersClicked(event: SuperFilterEvent.AllFiltersClicked) {
         sendStateToUi(
             SuperFiltersState.Effect.ShowAllFiltersScreen(
-                filter = adFilter,
-                isFromSuperFilter = true
+                adFilter = adFilter,
+                shouldShowLocationFilter = true
             )
         )
     }
@@ -681,7 +681,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
     private fun getChildCategories(superFiltersModel: SuperFiltersModel) =
         superFiltersModel.childCategories.map { childCategory ->
             SuperFilterCategoryModel(
-                title = childCategory.name,
+                title = childCategory.name.orEmpty(),
                 categoryId = childCategory.id.toString(),
             )
         }

@@ -67,7 +67,7 @@ public class PushTokenUploadJobService extends SimpleJobService {
         // Clears the sent flag first so uploadToken uploads again even when the stored token is
         // unchanged.
         setTokenSent(false, context);
-        String pushToken = AppSettings.getPushToken(context);
+        String pushToken = AppSettings.getPushToken();
         if (!TextUtils.isEmpty(pushToken)) {
             startNow(context, pushToken);
         }
@@ -134,12 +134,12 @@ public class PushTokenUploadJobService extends SimpleJobService {
         }
 
         try {
-            String oldPushToken = AppSettings.getPushToken(this);
+            String oldPushToken = AppSettings.getPushToken();
             boolean tokenChanged = !ObjectsCompat.equals(newPushToken, oldPushToken);
             // On a retry the stored token already equals the extra, so only the sent flag decides
             // whether to upload again.
             if (!isTokenSent(this) || tokenChanged) {
-                AppSettings.setPushToken(this, newPushToken);
+                AppSettings.setPushToken(newPushToken);
 
                 if (Thread.currentThread().isInterrupted()) {
                     Timber.v("PushTokenUploadJobService::uploadToken interrupted");

@@ -153,6 +153,9 @@ public abstract class ContentAdBinding extends ViewDataBinding {
   public final TextView textDelivery;
 
   @NonNull
+  public final TextView textFloorPlan;
+
+  @NonNull
   public final TextView textLocationTitle;
 
   @NonNull
@@ -225,7 +228,7 @@ public abstract class ContentAdBinding extends ViewDataBinding {
 
   public AuthorViewModel mAuthorViewModel;
 
-  public ContentAdBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adDescription, TextView adInfo, TextView adTitle, RecyclerView attrList, LinearLayout authorBlock, BannerAdView bannerAd, LinearLayout bannerBlock, MaterialButton btnVirtualTour, LayoutBuyCarcheckBinding carCheckBuyBlock, DownloadCarcheckReportBinding carCheckReportBlock, CarCheckViewBinding carCheckView, LinearLayout categoriesBlock, LayoutCityContainerBinding cityContainer, LinearLayout content, RecyclerView feedRecyclerView, ComposeView galleryComposeView, Group groupLocation, Group groupStatistic, Group groupTopDeals, TextView hitCount, ImageView iconPlayVideo, ImageView iconStatisticBackground, ImageView iconTopDealsBackground, LayoutImeiBlockBinding imeiBlock, ImageView ivVideo, LayoutAdButtonsBinding layoutAdButtons, LayoutAdAuthorBinding layoutAuthor, LinearLayout llTranslateArea, ComposeView mapComposeView, NestedScrollView nestedScrollView, TextView newInStock, TextView newToOrder, ProgressBar pbLoadingDesc, LinearLayout pnlRecommendation, FrameLayout pnlVideo, TextView report, RecyclerView rvImages, RecyclerView rvRecommendation, TextView textCarReport, TextView textCredit, TextView textDelivery, TextView textLocationTitle, TextView textOnlineViewing, TextView textPhoneVerified, TextView textPrice, TextView textPriceDescription, TextView textScammersAlert, TextView textSellerLabel, TextView textSquareMetersPrice, TextView textStartPrice, TextView textVerified, TextView textVinStatusDescription, TextView textVinStatusTitle, TextView textVirtualTour, TextView tvAllAuthorsAds, TextView tvShowOrigin, PlayerView videoPlayer, View viewBannerPreLoader, View viewCityDivider, View viewInfoDivider, View viewRecommendationDivider, View viewReportDivider, View viewUserInfoDivider, Group vinStatusGroup) {
+  public ContentAdBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView adDescription, TextView adInfo, TextView adTitle, RecyclerView attrList, LinearLayout authorBlock, BannerAdView bannerAd, LinearLayout bannerBlock, MaterialButton btnVirtualTour, LayoutBuyCarcheckBinding carCheckBuyBlock, DownloadCarcheckReportBinding carCheckReportBlock, CarCheckViewBinding carCheckView, LinearLayout categoriesBlock, LayoutCityContainerBinding cityContainer, LinearLayout content, RecyclerView feedRecyclerView, ComposeView galleryComposeView, Group groupLocation, Group groupStatistic, Group groupTopDeals, TextView hitCount, ImageView iconPlayVideo, ImageView iconStatisticBackground, ImageView iconTopDealsBackground, LayoutImeiBlockBinding imeiBlock, ImageView ivVideo, LayoutAdButtonsBinding layoutAdButtons, LayoutAdAuthorBinding layoutAuthor, LinearLayout llTranslateArea, ComposeView mapComposeView, NestedScrollView nestedScrollView, TextView newInStock, TextView newToOrder, ProgressBar pbLoadingDesc, LinearLayout pnlRecommendation, FrameLayout pnlVideo, TextView report, RecyclerView rvImages, RecyclerView rvRecommendation, TextView textCarReport, TextView textCredit, TextView textDelivery, TextView textFloorPlan, TextView textLocationTitle, TextView textOnlineViewing, TextView textPhoneVerified, TextView textPrice, TextView textPriceDescription, TextView textScammersAlert, TextView textSellerLabel, TextView textSquareMetersPrice, TextView textStartPrice, TextView textVerified, TextView textVinStatusDescription, TextView textVinStatusTitle, TextView textVirtualTour, TextView tvAllAuthorsAds, TextView tvShowOrigin, PlayerView videoPlayer, View viewBannerPreLoader, View viewCityDivider, View viewInfoDivider, View viewRecommendationDivider, View viewReportDivider, View viewUserInfoDivider, Group vinStatusGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adDescription = adDescription;
     this.adInfo = adInfo;
@@ -268,6 +271,7 @@ public abstract class ContentAdBinding extends ViewDataBinding {
     this.textCarReport = textCarReport;
     this.textCredit = textCredit;
     this.textDelivery = textDelivery;
+    this.textFloorPlan = textFloorPlan;
     this.textLocationTitle = textLocationTitle;
     this.textOnlineViewing = textOnlineViewing;
     this.textPhoneVerified = textPhoneVerified;

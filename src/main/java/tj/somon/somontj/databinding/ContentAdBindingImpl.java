@@ -19,7 +19,7 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(65);
+        sIncludes = new ViewDataBinding.IncludedLayouts(66);
         sIncludes.setIncludes(0, 
             new String[] {"layout_buy_carcheck", "download_carcheck_report", "car_check_view", "layout_imei_block", "layout_ad_buttons", "layout_ad_author"},
             new int[] {9, 10, 11, 24, 26, 27},
@@ -88,13 +88,14 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
         sViewsWithIds.put(R.id.viewReportDivider, 62);
         sViewsWithIds.put(R.id.viewUserInfoDivider, 63);
         sViewsWithIds.put(R.id.vinStatusGroup, 64);
+        sViewsWithIds.put(R.id.textFloorPlan, 65);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public ContentAdBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     public ContentAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
@@ -139,6 +140,7 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
             , (android.widget.TextView) bindings[39]
             , (android.widget.TextView) bindings[40]
             , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[65]
             , (android.widget.TextView) bindings[42]
             , (android.widget.TextView) bindings[43]
             , (android.widget.TextView) bindings[44]

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.syverix.bazaraki.R;
 
 /**
@@ -22,9 +23,13 @@ public final class FragmentFeaturesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvItems;
 
-  public FragmentFeaturesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvItems) {
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentFeaturesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.rvItems = rvItems;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class FragmentFeaturesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFeaturesBinding((ConstraintLayout) rootView, rvItems);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentFeaturesBinding((ConstraintLayout) rootView, rvItems, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
 import com.syverix.bazaraki.R;
 
 /**
@@ -22,7 +22,7 @@ public final class FragmentListingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialButton btnSwitch;
+  public final Chip btnSwitch;
 
   @NonNull
   public final RecyclerView rvFastFilters;
@@ -33,7 +33,7 @@ public final class FragmentListingBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentListingBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSwitch, @NonNull RecyclerView rvFastFilters, @NonNull CustomToolbarLayoutBinding searchLayout, @NonNull MaterialToolbar toolbar) {
+  public FragmentListingBinding(@NonNull ConstraintLayout rootView, @NonNull Chip btnSwitch, @NonNull RecyclerView rvFastFilters, @NonNull CustomToolbarLayoutBinding searchLayout, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.btnSwitch = btnSwitch;
     this.rvFastFilters = rvFastFilters;
@@ -67,7 +67,7 @@ public final class FragmentListingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSwitch;
-      MaterialButton btnSwitch = ViewBindings.findChildViewById(rootView, id);
+      Chip btnSwitch = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitch == null) {
         break missingId;
       }

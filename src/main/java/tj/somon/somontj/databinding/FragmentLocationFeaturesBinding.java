@@ -6,8 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.syverix.bazaraki.R;
 
 /**
@@ -17,8 +20,16 @@ public final class FragmentLocationFeaturesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public FragmentLocationFeaturesBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  public FragmentLocationFeaturesBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvItems, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.rvItems = rvItems;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -44,10 +55,23 @@ public final class FragmentLocationFeaturesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLocationFeaturesBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.rvItems;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
 
-    return new FragmentLocationFeaturesBinding((ConstraintLayout) rootView);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentLocationFeaturesBinding((ConstraintLayout) rootView, rvItems, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,7 @@ package tj.somon.somontj.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,12 +31,12 @@ public final class FragmentMainSearchBinding implements ViewBinding {
   public final RecyclerView rvItems;
 
   @NonNull
-  public final TextView searchEditText;
+  public final EditText searchEditText;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentMainSearchBinding(@NonNull ConstraintLayout rootView, @NonNull View cancelSearch, @NonNull LayoutProgressBinding progress, @NonNull RecyclerView rvItems, @NonNull TextView searchEditText, @NonNull MaterialToolbar toolbar) {
+  public FragmentMainSearchBinding(@NonNull ConstraintLayout rootView, @NonNull View cancelSearch, @NonNull LayoutProgressBinding progress, @NonNull RecyclerView rvItems, @NonNull EditText searchEditText, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.cancelSearch = cancelSearch;
     this.progress = progress;
@@ -90,7 +90,7 @@ public final class FragmentMainSearchBinding implements ViewBinding {
       }
 
       id = R.id.searchEditText;
-      TextView searchEditText = ViewBindings.findChildViewById(rootView, id);
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syverix.bazaraki.R;
 
 /**
@@ -21,9 +23,17 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
   public final LayoutProgressBinding progress;
 
-  public FragmentNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutProgressBinding progress) {
+  @NonNull
+  public final RecyclerView recyclerNotifications;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerNotification;
+
+  public FragmentNotificationsBinding(@NonNull ConstraintLayout rootView, @NonNull LayoutProgressBinding progress, @NonNull RecyclerView recyclerNotifications, @NonNull ShimmerFrameLayout shimmerNotification) {
     this.rootView = rootView;
     this.progress = progress;
+    this.recyclerNotifications = recyclerNotifications;
+    this.shimmerNotification = shimmerNotification;
   }
 
   @Override
@@ -58,7 +68,19 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       }
       LayoutProgressBinding binding_progress = LayoutProgressBinding.bind(progress);
 
-      return new FragmentNotificationsBinding((ConstraintLayout) rootView, binding_progress);
+      id = R.id.recyclerNotifications;
+      RecyclerView recyclerNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerNotifications == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerNotification;
+      ShimmerFrameLayout shimmerNotification = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerNotification == null) {
+        break missingId;
+      }
+
+      return new FragmentNotificationsBinding((ConstraintLayout) rootView, binding_progress, recyclerNotifications, shimmerNotification);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

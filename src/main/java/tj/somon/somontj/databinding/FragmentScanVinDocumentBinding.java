@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -22,10 +23,16 @@ public final class FragmentScanVinDocumentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final View borderView;
+
+  @NonNull
   public final MaterialButton btnCapture;
 
   @NonNull
   public final MaterialButton btnSkipAction;
+
+  @NonNull
+  public final PreviewView cameraPreview;
 
   @NonNull
   public final Group groupScanner;
@@ -33,10 +40,12 @@ public final class FragmentScanVinDocumentBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  public FragmentScanVinDocumentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnCapture, @NonNull MaterialButton btnSkipAction, @NonNull Group groupScanner, @NonNull MaterialToolbar toolbar) {
+  public FragmentScanVinDocumentBinding(@NonNull ConstraintLayout rootView, @NonNull View borderView, @NonNull MaterialButton btnCapture, @NonNull MaterialButton btnSkipAction, @NonNull PreviewView cameraPreview, @NonNull Group groupScanner, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.borderView = borderView;
     this.btnCapture = btnCapture;
     this.btnSkipAction = btnSkipAction;
+    this.cameraPreview = cameraPreview;
     this.groupScanner = groupScanner;
     this.toolbar = toolbar;
   }
@@ -66,6 +75,12 @@ public final class FragmentScanVinDocumentBinding implements ViewBinding {
   public static FragmentScanVinDocumentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.borderView;
+      View borderView = ViewBindings.findChildViewById(rootView, id);
+      if (borderView == null) {
+        break missingId;
+      }
+
       id = R.id.btnCapture;
       MaterialButton btnCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnCapture == null) {
@@ -75,6 +90,12 @@ public final class FragmentScanVinDocumentBinding implements ViewBinding {
       id = R.id.btnSkipAction;
       MaterialButton btnSkipAction = ViewBindings.findChildViewById(rootView, id);
       if (btnSkipAction == null) {
+        break missingId;
+      }
+
+      id = R.id.cameraPreview;
+      PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
+      if (cameraPreview == null) {
         break missingId;
       }
 
@@ -90,7 +111,7 @@ public final class FragmentScanVinDocumentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScanVinDocumentBinding((ConstraintLayout) rootView, btnCapture, btnSkipAction, groupScanner, toolbar);
+      return new FragmentScanVinDocumentBinding((ConstraintLayout) rootView, borderView, btnCapture, btnSkipAction, cameraPreview, groupScanner, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

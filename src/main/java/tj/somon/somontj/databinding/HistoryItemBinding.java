@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
@@ -17,8 +19,20 @@ public final class HistoryItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public HistoryItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvDateTime;
+
+  @NonNull
+  public final TextView tvText;
+
+  public HistoryItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAction, @NonNull TextView tvDateTime, @NonNull TextView tvText) {
     this.rootView = rootView;
+    this.tvAction = tvAction;
+    this.tvDateTime = tvDateTime;
+    this.tvText = tvText;
   }
 
   @Override
@@ -44,10 +58,29 @@ public final class HistoryItemBinding implements ViewBinding {
 
   @NonNull
   public static HistoryItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.tvAction;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
 
-    return new HistoryItemBinding((LinearLayout) rootView);
+      id = R.id.tvDateTime;
+      TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new HistoryItemBinding((LinearLayout) rootView, tvAction, tvDateTime, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,6 @@ package tj.somon.somontj.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.syverix.bazaraki.R;
 
 /**
@@ -21,7 +21,7 @@ public final class ItemNewBuildingCardLocationFeatureBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconPreview;
+  public final SimpleDraweeView iconPreview;
 
   @NonNull
   public final TextView textDescription;
@@ -29,7 +29,7 @@ public final class ItemNewBuildingCardLocationFeatureBinding implements ViewBind
   @NonNull
   public final TextView textTitle;
 
-  public ItemNewBuildingCardLocationFeatureBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconPreview, @NonNull TextView textDescription, @NonNull TextView textTitle) {
+  public ItemNewBuildingCardLocationFeatureBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView iconPreview, @NonNull TextView textDescription, @NonNull TextView textTitle) {
     this.rootView = rootView;
     this.iconPreview = iconPreview;
     this.textDescription = textDescription;
@@ -62,7 +62,7 @@ public final class ItemNewBuildingCardLocationFeatureBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.iconPreview;
-      ImageView iconPreview = ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView iconPreview = ViewBindings.findChildViewById(rootView, id);
       if (iconPreview == null) {
         break missingId;
       }

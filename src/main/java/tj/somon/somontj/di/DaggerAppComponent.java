@@ -914,7 +914,6 @@ public final class DaggerAppComponent implements AppComponent {
     private AdminMessagesActivity injectAdminMessagesActivity(AdminMessagesActivity instance) {
         BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
         AdminMessagesActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-        AdminMessagesActivity_MembersInjector.injectRemoteSearchRepository(instance, remoteSearchRepository());
         AdminMessagesActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
         AdminMessagesActivity_MembersInjector.injectPrefManager(instance, prefManager());
         AdminMessagesActivity_MembersInjector.injectEventTracker(instance, eventTracker());
@@ -1026,7 +1025,6 @@ public final class DaggerAppComponent implements AppComponent {
     private DebugFragment injectDebugFragment(DebugFragment instance) {
         DebugFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
         DebugFragment_MembersInjector.injectPrefManager(instance, prefManager());
-        DebugFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
         return instance;
     }
 
@@ -1038,7 +1036,6 @@ public final class DaggerAppComponent implements AppComponent {
         MainFlowFragment_MembersInjector.injectRouter(instance, provideRouterProvider.get());
         // The fragment receives the provider itself. Every get() it makes runs the feature module
         // method again over the single create-ad dependencies.
-        MainFlowFragment_MembersInjector.injectFeatureApiCreateAd(instance, provideCreateAdFeatureProvider);
         return instance;
     }
 
@@ -1050,8 +1047,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AuthorActivity injectAuthorActivity(AuthorActivity instance) {
         BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-        AuthorActivity_MembersInjector.injectAuthorFlowLauncher(instance, authorFlowLauncher());
-        AuthorActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
         AuthorActivity_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
         return instance;
     }
@@ -1160,9 +1155,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ListingFragment injectListingFragment(ListingFragment instance) {
-        ListingFragment_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-        ListingFragment_MembersInjector.injectProfiInteractor(instance, profileInteractorImpl());
-        ListingFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
         ListingFragment_MembersInjector.injectPrefManager(instance, prefManager());
         return instance;
     }
@@ -1246,12 +1238,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ProfileFragment injectProfileFragment(ProfileFragment instance) {
         ProfileFragment_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-        ProfileFragment_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
         ProfileFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        ProfileFragment_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
         ProfileFragment_MembersInjector.injectCityInteractor(instance, cityInteractor());
         ProfileFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-        ProfileFragment_MembersInjector.injectPrefManager(instance, prefManager());
         ProfileFragment_MembersInjector.injectErrorHandler(instance, errorHandler());
         ProfileFragment_MembersInjector.injectEventTracker(instance, eventTracker());
         return instance;
@@ -1265,9 +1254,6 @@ public final class DaggerAppComponent implements AppComponent {
 
     private FilterLocationActivity injectFilterLocationActivity(FilterLocationActivity instance) {
         BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-        FilterLocationActivity_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
-        FilterLocationActivity_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-        FilterLocationActivity_MembersInjector.injectCityInteractor(instance, cityInteractor());
         return instance;
     }
 
@@ -1291,7 +1277,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PersonalCabinetFragment injectPersonalCabinetFragment(PersonalCabinetFragment instance) {
-        PersonalCabinetFragment_MembersInjector.injectCommonRepository(instance, commonRepository());
         PersonalCabinetFragment_MembersInjector.injectEventTracker(instance, eventTracker());
         return instance;
     }
@@ -1308,7 +1293,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SavedSearchFragment injectSavedSearchFragment(SavedSearchFragment instance) {
-        SavedSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
         return instance;
     }
 
@@ -1377,8 +1361,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private MenuFragment injectMenuFragment(MenuFragment instance) {
-        MenuFragment_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        MenuFragment_MembersInjector.injectSettingsInteractor(instance, settingsInteractor());
         return instance;
     }
 
@@ -1496,9 +1478,6 @@ public final class DaggerAppComponent implements AppComponent {
 
         private SendCVActivity injectSendCVActivity(SendCVActivity instance) {
             BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-            // Every SendCVActivity injected through the same CVComponentImpl receives the same
-            // presenter instance.
-            SendCVActivity_MembersInjector.injectMCvPresenter(instance, providePresenterProvider.get());
             SendCVActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
             return instance;
         }
@@ -1919,17 +1898,17 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PaymentPhoneFragment injectPaymentPhoneFragment(PaymentPhoneFragment instance) {
-            PaymentPhoneFragment_MembersInjector.injectIgnorePresenter(instance, paymentPhonePresenter());
+            PaymentPhoneFragment_MembersInjector.injectPresenterProvider(instance, this::paymentPhonePresenter);
             return instance;
         }
 
         private PaymentCodeFragment injectPaymentCodeFragment(PaymentCodeFragment instance) {
-            PaymentCodeFragment_MembersInjector.injectIgnorePresenter(instance, paymentCodePresenter());
+            PaymentCodeFragment_MembersInjector.injectPresenterProvider(instance, this::paymentCodePresenter);
             return instance;
         }
 
         private QPayPaymentInstructionFragment injectQPayPaymentInstructionFragment(QPayPaymentInstructionFragment instance) {
-            QPayPaymentInstructionFragment_MembersInjector.injectIgnoredPresenter(instance, qPayPaymentInstructionPresenter());
+            QPayPaymentInstructionFragment_MembersInjector.injectPresenterProvider(instance, this::qPayPaymentInstructionPresenter);
             return instance;
         }
 

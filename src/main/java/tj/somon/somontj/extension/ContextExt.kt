@@ -73,14 +73,3 @@ inline fun BroadcastReceiver(crossinline receiver: (context: Context, intent: In
             receiver(context, intent)
         }
     }
-
-/**
- * The legacy Dagger graph kept by the application, for screens that still inject themselves
- * through it. The receiver only scopes the call; the graph is the application's one.
- */
-val Context.appComponent: tj.somon.somontj.di.AppComponent
-    get() = tj.somon.somontj.Application.instance.componentHolder.appComponent
-
-/** Function form of [appComponent]: `context.getAppComponent()`. */
-@JvmName("appComponentOf")
-fun Context.getAppComponent(): tj.somon.somontj.di.AppComponent = appComponent

@@ -289,7 +289,7 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
     private RealmList<String> panoramaLinks;
 
     // LocationFilter serialized as JSON
-    public String locationFilter;
+    private String locationFilter;
 
     public boolean isFreeStuffRubric;
 
@@ -425,6 +425,10 @@ public class AdItem extends RealmObject implements tj_somon_somontj_model_AdItem
 
     public boolean isHasDelivery() {
         return realmGet$isHasDelivery();
+    }
+
+    public boolean isPriceFrom() {
+        return realmGet$isPriceFrom();
     }
 
     public void setHasDelivery(boolean hasDelivery) {

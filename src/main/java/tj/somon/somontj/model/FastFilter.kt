@@ -11,8 +11,8 @@ data class FastFilter(
         val slug: String,
         val itemType: FilterType,
         val choices: Map<String, String>,
-        val values: List<String>,
-        val verboseValues: List<String>,
+        val values: List<String?>,
+        val verboseValues: List<String?>,
         val isDisplayNameForValue: Boolean,
         val measureUnit: String,
         val currencyFirst: Boolean

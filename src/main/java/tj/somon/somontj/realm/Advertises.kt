@@ -2,8 +2,10 @@ package tj.somon.somontj.realm
 
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
+import io.realm.RealmList
 import org.json.JSONObject
 import tj.somon.somontj.domain.profile.ProfileCache
+import tj.somon.somontj.model.AdImage
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
@@ -26,8 +28,21 @@ object Advertises {
 
     @JvmStatic
     fun createOrUpdateAd(json: JSONObject): AdItem? {
-        val ad = runCatching { gson.fromJson(json.toString(), AdItem::class.java) }.getOrNull() ?: return null
-        json.optJSONObject("user")?.let { ad.author = readAuthorFromJson(it) }
+        // The advert JSON carries "user" as the author object and "all_images" as url strings,
+        // while AdItem's Gson fields take the author id and image rows: those two are read by hand.
+        val user = json.optJSONObject("user")
+        val imageUrls = json.optJSONArray("all_images")?.takeIf { it.length() > 0 && it.opt(0) is String }
+        val fields = JSONObject(json.toString())
+        if (user != null) fields.remove("user")
+        if (imageUrls != null) fields.remove("all_images")
+        val ad = runCatching { gson.fromJson(fields.toString(), AdItem::class.java) }.getOrNull() ?: return null
+        user?.let {
+            ad.author = readAuthorFromJson(it)
+            ad.authorId = it.optInt("id")
+        }
+        imageUrls?.let { urls ->
+            ad.setImages(RealmList<AdImage>().apply { for (i in 0 until urls.length()) add(AdImage(urls.getString(i), false, ad.id)) })
+        }
         return SafeRealm.get().realm().use { realm ->
             var stored: AdItem? = null
             realm.executeTransaction { stored = it.copyToRealmOrUpdate(ad) }

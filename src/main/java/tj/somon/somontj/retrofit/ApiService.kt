@@ -9,6 +9,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
+import java.math.BigDecimal
+
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -54,6 +56,7 @@ import tj.somon.somontj.model.data.server.response.ChatScamRemote
 import tj.somon.somontj.model.data.server.response.ChatSuggestRemote
 import tj.somon.somontj.model.data.server.response.CityRemote
 import tj.somon.somontj.model.data.server.response.CountResponse
+import tj.somon.somontj.model.data.server.response.CurrencyParams
 import tj.somon.somontj.model.data.server.response.CustomGalleryRemote
 import tj.somon.somontj.model.data.server.response.DeleteAccountCodeResponse
 import tj.somon.somontj.model.data.server.response.LiteCategoryRemote
@@ -76,7 +79,9 @@ import tj.somon.somontj.retrofit.request.LogEvent
 import tj.somon.somontj.retrofit.request.MyAdsRemote
 import tj.somon.somontj.retrofit.request.PhoneRemote
 import tj.somon.somontj.retrofit.request.RemoveReason
+import tj.somon.somontj.retrofit.request.Settings
 import tj.somon.somontj.retrofit.request.Token
+import tj.somon.somontj.retrofit.request.VerifyPhone
 import tj.somon.somontj.retrofit.response.AccessToken
 import tj.somon.somontj.retrofit.response.ApiSetting
 import tj.somon.somontj.retrofit.response.CarCheckBuyResponse
@@ -87,8 +92,11 @@ import tj.somon.somontj.retrofit.response.FavoriteEntity
 import tj.somon.somontj.retrofit.response.FindCategoryIdResponse
 import tj.somon.somontj.retrofit.response.MyPackagesRemote
 import tj.somon.somontj.retrofit.response.RestoreResponse
+import tj.somon.somontj.retrofit.response.SMS
+import tj.somon.somontj.retrofit.response.Translate
 import tj.somon.somontj.retrofit.response.UploadedImage
 import tj.somon.somontj.retrofit.response.UserSettings
+import tj.somon.somontj.retrofit.response.VerificationCode
 import tj.somon.somontj.ui.advertdetailredesign.network.DrivingLicenseCategoriesResponse
 import tj.somon.somontj.ui.advertdetailredesign.network.LeadReviewResponse
 import tj.somon.somontj.ui.detail.TranslationDescriptionRemote
@@ -168,6 +176,19 @@ interface ApiService {
     ): Single<ResponseBody>
 
     /**
+     * The legacy form of sendCV: text fields and an optional file only.
+     */
+    @Multipart
+    @POST("items/send_cv/{ad_id}/")
+    fun sendCV(
+        @Path("ad_id") adItemId: Int,
+        @Part("sender_email") aEmail: String?,
+        @Part("name") aName: String?,
+        @Part("text") aText: String?,
+        @Part aFile: MultipartBody.Part?,
+    ): Single<ResponseBody>
+
+    /**
      * The Response wrapper means a failed status code still succeeds the Single. Callers must
      * check isSuccessful.
      */
@@ -222,6 +243,36 @@ interface ApiService {
     fun saveUserName(@Part("name") aName: String): Single<Response<UserSettings>>
 
     /**
+     * The legacy request helper's form of saveUserName, answered with the sent settings' shape.
+     */
+    @Multipart
+    @POST("items/user_settings/")
+    fun saveUserNameLegacy(@Part("name") aName: String): Single<Response<Settings>>
+
+    /**
+     * The legacy request helper's form of saveSettings, with the social links. A null argument
+     * omits that part.
+     */
+    @Multipart
+    @POST("items/user_settings/")
+    fun saveSettings(
+        @Part("name") aName: String?,
+        @Part("email") aEmail: String?,
+        @Part("facebook") aFacebook: String?,
+        @Part("company_name") aCompany_name: String?,
+        @Part("instagram") aInstagram: String?,
+        @Part("legal_name") aLegal_name: String?,
+        @Part("ok") aOk: String?,
+        @Part("telegram") aTelegram: String?,
+        @Part("viber") aViber: String?,
+        @Part("website") aWebsite: String?,
+        @Part("whatsapp") aWhatsapp: String?,
+        @Part("contact_phone") aContact_phone: String?,
+        @Part("disabled_notifications") aDisabledNotifications: IntArray?,
+        @Part aLogo: MultipartBody.Part?
+    ): Single<Response<Settings>>
+
+    /**
      * A null argument omits that part. Each IntArray element becomes a separate
      * `disabled_notifications` part, and an empty array sends none.
      */
@@ -270,7 +321,15 @@ interface ApiService {
 
     @Headers("Content-Type: application/json")
     @GET("items/my/{ad_id}/")
+    fun getMyAdvertLegacy(@Path("ad_id") aAdId: Int): Call<ResponseBody>
+
+    @Headers("Content-Type: application/json")
+    @GET("items/my/{ad_id}/")
     fun myAdvertRx(@Path("ad_id") aAdId: Int): Single<ResponseBody>
+
+    @Headers("Content-Type: application/json")
+    @GET("items/{ad_id}/")
+    fun getAdvert(@Path("ad_id") aAdId: Int): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @GET("items/{ad_id}/")
@@ -303,6 +362,26 @@ interface ApiService {
     fun countAdverts(@QueryMap query: Map<String, String>): Single<Response<Void>>
 
     /**
+     * The legacy form of countAdverts: a null argument leaves its parameter out; the arrays repeat
+     * their key.
+     */
+    @HEAD("items/")
+    fun countAdverts(
+        @Query("rubric") aCategoryId: Int?,
+        @Query("cities") aCities: IntArray?,
+        @Query("city_districts") aDistricts: IntArray?,
+        @Query("price_min") aMinPrice: BigDecimal?,
+        @Query("price_max") aMaxPrice: BigDecimal?,
+        @Query("q") aSearch: String?,
+        @Query("only_exchange") aOnlyExchange: Int?,
+        @Query("business") aBusinessType: String?,
+        @Query("sw_lat") aSouthWestLatitude: Double?,
+        @Query("sw_lon") aSouthWestLongitude: Double?,
+        @Query("ne_lat") aNorthEastLatitude: Double?,
+        @Query("ne_lon") aNorthEastLongitude: Double?
+    ): Call<Void>
+
+    /**
      * Suspend twin of countAdverts. The Response wrapper means non-2xx statuses return normally
      * instead of throwing.
      */
@@ -320,6 +399,15 @@ interface ApiService {
         @Query("mode") aMode: String?,
         @Query("c") aCount: Int?
     ): MyAdsRemote
+
+    @GET("items/my/")
+    fun myAdvertisesLegacy(
+        @Query("page") aPage: Int,
+        @Query("page_size") aPageSize: Int,
+        @Query("status") aStatus: Int?,
+        @Query("mode") aMode: String?,
+        @Query("period") aPeriod: Int?
+    ): Call<ResponseBody>
 
     /**
      * Keys are status names as sent by the server; the map may omit statuses that have no adverts.
@@ -435,6 +523,18 @@ interface ApiService {
     @GET("items/all_cities_districts/")
     fun requestCityWithDistricts(): Observable<CollectionResponse<CityRemote>>
 
+    @GET("items/all_cities_districts/")
+    fun requestCityWithDistrictsLegacy(): Call<ResponseBody>
+
+    @GET("items/all_cities_districts/")
+    fun requestCityWithDistrictsRx(): Single<ResponseBody>
+
+    @GET("items/all_cities/")
+    fun getCities(@Query("page_size") aPageSize: Int): Call<ResponseBody>
+
+    @GET("items/all_cities/")
+    fun getCitiesRx(@Query("page_size") aPageSize: Int): Single<ResponseBody>
+
     /**
      * A null latitude or longitude omits that parameter, so the server sees a partial point.
      */
@@ -458,6 +558,10 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @GET("items/user_settings/")
     suspend fun userSettingsAsync(): UserSettingsRemote
+
+    @Headers("Content-Type: application/json")
+    @GET("items/user_settings/")
+    fun userSettingsLegacy(): Single<UserSettings>
 
     @Multipart
     @PATCH("items/user_settings/partial_update/")
@@ -489,6 +593,31 @@ interface ApiService {
     @Deprecated("Используйте flow")
     @GET("items/api_settings/")
     fun getApiSettings(): Single<ApiSetting>
+
+    @GET("items/api_settings/")
+    fun getAPISettings(): Call<ApiSetting>
+
+    @GET("items/api_settings/")
+    fun getAPISettingsRx(): Single<ApiSetting>
+
+    @GET("items/currency/")
+    fun currency(): Call<List<CurrencyParams>>
+
+    @GET("items/phone_verify/")
+    fun smsCodeRx(@Query("phone") aPhone: String?): Single<SMS>
+
+    /**
+     * The token goes in the query string and the phone and code in the body.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("items/phone_verify/")
+    fun verifyPhoneCode(
+        @Query("token") aToken: Int,
+        @Body aVerifyPhone: VerifyPhone
+    ): Single<VerificationCode>
+
+    @DELETE("items/user_delete/")
+    fun deleteAccountRx(): Single<ResponseBody>
 
     /**
      * A leading slash resolves from the host root and drops any path in the base URL. Paths
@@ -562,6 +691,13 @@ interface ApiService {
         @Path("ad_id") aAdId: Int,
         @Body aClaim: tj.somon.somontj.retrofit.request.Claim,
     ): Call<com.google.gson.JsonObject>
+
+    @Headers("Content-Type: application/json")
+    @POST("items/claim/{ad_id}/")
+    fun claimLegacy(
+        @Path("ad_id") aAdId: Int,
+        @Body aClaim: tj.somon.somontj.retrofit.request.Claim,
+    ): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("items/claim/{ad_id}/")
@@ -670,6 +806,12 @@ interface ApiService {
         @Query("nohtml") query: String = "1"
     ): TranslationDescriptionRemote
 
+    /**
+     * The languages an advert description can be translated to.
+     */
+    @GET("/api/items/translate-description/languages/")
+    fun translates(): Single<List<Translate>>
+
     @POST("items/scam/")
     fun sendChatComplain(
         @Body body: ChatScamRemote
@@ -710,6 +852,13 @@ interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("items/pickup/{ad_id}/")
     fun pickUpAd(@Path("ad_id") id: Int): Single<ResponseBody>
+
+    /**
+     * The same free rise as pickUpAd, returned as a raw Call.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("items/pickup/{ad_id}/")
+    fun riseMyAd(@Path("ad_id") aAdId: Int): Call<ResponseBody>
 
     @Headers("Content-Type: application/json")
     @POST("items/cancel_remove/{ad_id}/")

@@ -8,6 +8,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
+import tj.somon.somontj.BuildConfig;
 import tj.somon.somontj.model.User;
 
 public class DefaultRetrofitBuilder {
@@ -27,11 +28,12 @@ public class DefaultRetrofitBuilder {
     }
 
     /**
-     * Only User gets a custom deserializer; every other type uses Gson's default mapping.
+     * Only User gets a custom deserializer (its Emongolia block read when the build enables it);
+     * every other type uses Gson's default mapping.
      */
     public static Gson getGsonProvider() {
         GsonBuilder builder = new GsonBuilder();
-        builder.registerTypeAdapter(User.class, new UserDeserializer());
+        builder.registerTypeAdapter(User.class, new UserDeserializer(() -> BuildConfig.EMONGOLIA_ENABLED));
         return builder.create();
     }
 }

@@ -18,9 +18,9 @@ class HomeItemDeserializer : JsonDeserializer<HomeItemRemote> {
             // The concrete subclasses must not be routed back to this deserializer, or
             // context.deserialize would recurse.
             when (type) {
-                "custom_gallery" -> context.deserialize(it, HomeItemRemote.GalleryRemote::class.java)
-                "rubric_view" -> context.deserialize(it, HomeItemRemote.RubricViewRemote::class.java)
-                "recommendation_ads" -> context.deserialize(it, HomeItemRemote.RecommendationAdsRemote::class.java)
+                "custom_gallery" -> context.deserialize<HomeItemRemote>(it, HomeItemRemote.GalleryRemote::class.java)
+                "rubric_view" -> context.deserialize<HomeItemRemote>(it, HomeItemRemote.RubricViewRemote::class.java)
+                "recommendation_ads" -> context.deserialize<HomeItemRemote>(it, HomeItemRemote.RecommendationAdsRemote::class.java)
                 else -> throw JsonParseException("Unknown type: $type")
             }
         }

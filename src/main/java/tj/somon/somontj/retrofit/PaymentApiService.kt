@@ -18,6 +18,7 @@ import tj.somon.somontj.model.BaseServerModel
 import tj.somon.somontj.model.JccCheckPurchaseRequest
 import tj.somon.somontj.model.JccPurchaseResponse
 import tj.somon.somontj.model.PaymentPrice
+import tj.somon.somontj.model.Tariff
 import tj.somon.somontj.model.TopUpAmountRequest
 import tj.somon.somontj.model.TopUpAmountResponse
 import tj.somon.somontj.model.TopUpVerifyCodeRequest
@@ -122,6 +123,15 @@ interface PaymentApiService {
         @Path("slug") aSlug: String,
         @Path("pk") aAdvertId: Int
     ): Single<List<TariffEntity>>
+
+    /**
+     * Same GET as paidServiceTariffs, returned as a raw Call for the legacy request helper.
+     */
+    @GET("tariff/{slug}/{pk}/")
+    fun payServiceTariff(
+        @Path("slug") aSlug: String,
+        @Path("pk") aAdvertId: Int
+    ): Call<List<Tariff>>
 
     @GET("service/")
     fun payServiceRx(): Single<List<PayServiceModel>>

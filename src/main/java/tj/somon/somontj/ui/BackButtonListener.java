@@ -1,7 +1,12 @@
 package tj.somon.somontj.ui;
 
 /**
- * Declares no methods, so implementing it adds no behaviour.
+ * A screen that handles the back button itself.
  */
 public interface BackButtonListener {
+
+    /**
+     * @return true when back was consumed here.
+     */
+    boolean onBackPressed();
 }

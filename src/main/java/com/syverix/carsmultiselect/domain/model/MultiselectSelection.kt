@@ -44,7 +44,7 @@ data class MultiselectSelection(
 
     fun toCountQuery(): CountQuery =
         CountQuery(
-            brandIds = wholeBrands.keys.toList(),
+            wholeBrandIds = wholeBrands.keys.toList(),
             modelIds = models.values.flatMap { it.keys },
         )
 

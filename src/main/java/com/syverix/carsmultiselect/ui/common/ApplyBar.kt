@@ -24,8 +24,8 @@ fun ApplyBar(
 
     PrimaryButton(
         text = serverText(serverText, Res.string.cars_ms_apply),
-        caption = count,
-        loading = state is CountState.Loading,
+        subtext = count,
+        isLoading = state is CountState.Loading,
         enabled = state !is CountState.Loading,
         onClick = onClick,
         modifier = modifier

@@ -85,9 +85,9 @@ internal fun SelectedChipsBlock(
             if (hasAnyBrand) {
                 GhostButton(
                     text = texts.reset.serverText(Res.string.cars_ms_reset),
-                    buttonHeight = Dimens.size8x,
+                    height = Dimens.size8x,
                     onClick = onReset,
-                    paddingValues = PaddingValues(horizontal = Dimens.size2x),
+                    contentPadding = PaddingValues(horizontal = Dimens.size2x),
                 )
             }
         }

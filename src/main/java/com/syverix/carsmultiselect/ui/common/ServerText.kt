@@ -13,3 +13,8 @@ internal fun String.serverText(resource: StringResource): String =
     } else {
         this
     }
+
+/** Returns [text] when it is not blank, else the given resource string; a null text counts as blank. */
+@Composable
+@JvmName("serverTextOrResource")
+internal fun serverText(text: String?, resource: StringResource): String = text.orEmpty().serverText(resource)

@@ -44,10 +44,10 @@ class InjectCarsMultiselectComponent(
                 viewModelFactory = {
                     BrandSelectViewModel(
                         getCatalog = getCatalogUseCase,
-                        selectionStore = selectionStore,
-                        dispatcherProvider = provideDispatcherProvider(),
-                        stateManager = BrandSelectStateManager(),
-                        navigationManager = BrandSelectNavigationManager()
+                        store = selectionStore,
+                        dispatchers = provideDispatcherProvider(),
+                        uiStateM = BrandSelectStateManager(),
+                        navManager = BrandSelectNavigationManager()
                     )
                 }, onNavigate = onNavigate
             )
@@ -56,13 +56,13 @@ class InjectCarsMultiselectComponent(
     override val modelSelectPage: @Composable (Int, String, (ModelNavTarget) -> Unit) -> Unit
         get() = { id, name, onNavigate ->
             ModelSelectPage(
-                viewModelFactory = { brandId, brandName ->
+                createModel = { brandId, brandName ->
                     ModelSelectViewModel(
                         getCatalog = getCatalogUseCase,
-                        selectionStore = selectionStore,
-                        dispatcherProvider = provideDispatcherProvider(),
-                        stateManager = ModelSelectStateManager(),
-                        navigationManager = ModelSelectNavigationManager(),
+                        store = selectionStore,
+                        dispatchers = provideDispatcherProvider(),
+                        uiStateM = ModelSelectStateManager(),
+                        navManager = ModelSelectNavigationManager(),
                         brandId = brandId,
                         brandName = brandName,
                     )
@@ -80,19 +80,19 @@ class InjectCarsMultiselectComponent(
     override val searchPage: @Composable (Int?, String?, (SearchNavTarget) -> Unit) -> Unit
         get() = { id, name, onNavigate ->
             SearchPage(
-                viewModelFactory = { initialBrandId, initialBrandName ->
+                createViewModel = { initialBrandId, initialBrandName ->
                     SearchViewModel(
                         getCatalog = getCatalogUseCase,
-                        selectionStore = selectionStore,
-                        dispatcherProvider = provideDispatcherProvider(),
-                        stateManager = SearchStateManager(),
-                        navigationManager = SearchNavigationManager(),
-                        initialBrandId = initialBrandId,
-                        initialBrandName = initialBrandName,
+                        store = selectionStore,
+                        dispatchers = provideDispatcherProvider(),
+                        uiStateM = SearchStateManager(),
+                        navManager = SearchNavigationManager(),
+                        scopeBrandId = initialBrandId,
+                        scopeBrandName = initialBrandName,
                     )
                 },
-                initialBrandId = id,
-                initialBrandName = name,
+                number = id,
+                text = name,
                 onNavigate = onNavigate,
             )
         }

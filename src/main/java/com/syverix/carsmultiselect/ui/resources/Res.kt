@@ -3,6 +3,6 @@ package com.syverix.carsmultiselect.ui.resources
 /**
  * Has no members; the lowercase nested name keeps references in the form Res.string.
  */
-internal object Res {
+object Res {
     object string
 }

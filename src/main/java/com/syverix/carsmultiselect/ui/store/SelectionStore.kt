@@ -122,8 +122,8 @@ class SelectionStore(
         val byOrder = mutableListOf<Pair<Long, SelectionChip>>()
         s.wholeBrands.values.forEach { b ->
             byOrder += b.orderSeq to SelectionChip(
-                key = "b_" + b.brand.id,
-                title = b.brand.name,
+                id = "b_" + b.brand.id,
+                label = b.brand.name,
                 kind = ChipKind.BRAND,
                 brandId = b.brand.id,
                 modelId = null,
@@ -132,8 +132,8 @@ class SelectionStore(
         s.models.forEach { (brandId, byModel) ->
             byModel.values.forEach { m ->
                 byOrder += m.orderSeq to SelectionChip(
-                    key = "m_" + m.model.id,
-                    title = "${m.brandName} ${m.model.name}",
+                    id = "m_" + m.model.id,
+                    label = "${m.brandName} ${m.model.name}",
                     kind = ChipKind.MODEL,
                     brandId = brandId,
                     modelId = m.model.id,
@@ -252,12 +252,12 @@ class SelectionStore(
 
     private fun AppliedCategory.toFallbackBrand() =
         com.syverix.carsmultiselect.domain.model.CarBrand(
-            id = id, name = name, logoUrl = null, popularOrdering = 0, type = "",
+            id = id, name = name, logoUrl = null, adsCount = 0, adsCountStr = "",
         )
 
     private fun AppliedCategory.toFallbackModel() =
         com.syverix.carsmultiselect.domain.model.CarModel(
-            id = id, brandId = brandId ?: -1, name = name, popularOrdering = 0, carClass = "",
+            id = id, brandId = brandId ?: -1, name = name, adsCount = 0, adsCountStr = "",
         )
 
     // ---- Mutations (all state changes route through here) ----

@@ -42,7 +42,7 @@ internal class CreditApplicationRepositoryImpl(
         try {
             val response = api.submitApplication(
                 bankCode = bankCode,
-                data = requestMapper.toDto(request),
+                request = requestMapper.toDto(request),
                 lang = lang,
             )
             // A 409 counts as a successful Duplicate outcome, not a failure. The same mapping is

@@ -8,7 +8,7 @@ import com.aldenex.compose.TemporaryProblem
  * Android actual of LoadingError; it forwards every argument unchanged to TemporaryProblem.
  */
 @Composable
-actual fun LoadingError(
+fun LoadingError(
     modifier: Modifier,
     title: String,
     subtitle: String,
@@ -18,7 +18,7 @@ actual fun LoadingError(
     TemporaryProblem(
         modifier = modifier,
         title = title,
-        subtitle = subtitle,
+        text = subtitle,
         buttonText = buttonText,
         onClick = onClick
     )

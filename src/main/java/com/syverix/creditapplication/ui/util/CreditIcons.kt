@@ -26,7 +26,7 @@ object CreditIcons {
                 fill = SolidColor(Color(0xFFF6F6F6)),
                 fillAlpha = 1f,
                 stroke = null,
-                fillType = PathFillType.EvenOdd
+                pathFillType = PathFillType.EvenOdd
             ) {
                 moveTo(18.759f, 40.745f)
                 curveToRelative(-2.7f, -0.253f, -5.232f, -1.013f, -7.594f, -2.278f)

@@ -11,7 +11,7 @@ import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcClose
 
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$SheetHeaderKt` {
+internal object ComposableSingletonsSheetHeaderKt {
     // Close icon for the sheet header.
     internal val `lambda$-199615049`: @Composable (() -> Unit) =
         {

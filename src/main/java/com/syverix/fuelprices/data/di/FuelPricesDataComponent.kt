@@ -20,7 +20,7 @@ import kotlinx.serialization.json.Json
  * Provider functions for the fuel-prices data layer. Each call builds a new instance, and
  * subclasses wire them together.
  */
-internal abstract class FuelPricesDataComponent(
+abstract class FuelPricesDataComponent(
     val engine: HttpClientEngine,
     val networkConfig: FuelPricesNetworkConfig,
 ) {
@@ -47,7 +47,7 @@ internal abstract class FuelPricesDataComponent(
         install(Logging) {
             logger = object : Logger {
                 override fun log(message: String) {
-                    co.touchlab.kermit.Logger.d(tag = "FuelPricesHttp") { message }
+                    co.touchlab.kermit.Logger.withTag("FuelPricesHttp").d { message }
                 }
             }
             // Full request and response bodies are logged through Kermit at debug level.
@@ -77,7 +77,7 @@ internal abstract class FuelPricesDataComponent(
     ): FuelPricesRepository = FuelPricesRepositoryImpl(
         api = api,
         mapper = mapper,
-        lang = networkConfig.language,
+        language = networkConfig.language,
     )
 
     abstract fun getFuelPricesRepository(): FuelPricesRepository

@@ -4,7 +4,7 @@ import com.syverix.fuelprices.data.network.FuelPricesNetworkConfig
 import com.syverix.fuelprices.domain.repository.FuelPricesRepository
 import io.ktor.client.engine.HttpClientEngine
 
-internal class InjectFuelPricesDataComponent(
+class InjectFuelPricesDataComponent(
     engine: HttpClientEngine,
     networkConfig: FuelPricesNetworkConfig,
 ) : FuelPricesDataComponent(engine, networkConfig) {

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
  * Factory on the component's class that always returns the InjectFuelPricesDataComponent
  * implementation.
  */
-internal fun KClass<FuelPricesDataComponent>.create(
+fun KClass<FuelPricesDataComponent>.create(
     engine: HttpClientEngine,
     networkConfig: FuelPricesNetworkConfig,
 ): FuelPricesDataComponent = InjectFuelPricesDataComponent(engine, networkConfig)

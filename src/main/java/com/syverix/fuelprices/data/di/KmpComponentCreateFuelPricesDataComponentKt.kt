@@ -6,7 +6,7 @@ import io.ktor.client.engine.HttpClientEngine
 /**
  * Entry point that builds the data component from an engine and a network config.
  */
-internal fun createFuelPricesDataComponent(
+fun createFuelPricesDataComponent(
     engine: HttpClientEngine,
     networkConfig: FuelPricesNetworkConfig,
 ): FuelPricesDataComponent = FuelPricesDataComponent::class.create(engine, networkConfig)

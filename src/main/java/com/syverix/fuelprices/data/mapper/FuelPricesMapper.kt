@@ -12,7 +12,7 @@ import com.syverix.fuelprices.domain.model.FuelType
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.math.roundToLong
 
-internal class FuelPricesMapper {
+class FuelPricesMapper {
 
     fun formatEuroPrice(price: Double): String = buildString {
         // Keep 3 decimal places
@@ -48,8 +48,8 @@ internal class FuelPricesMapper {
                 val lowest = entries.minByOrNull { it.price } ?: return@mapNotNull null
                 FuelBannerPriceItem(
                     fuelType = fuelType,
-                    fuelTypeLabel = lowest.fuelTypeLabel,
-                    priceLabel = lowest.formattedPrice.ifEmpty { formatEuroPrice(lowest.price) },
+                    label = lowest.fuelTypeLabel,
+                    formattedMinPrice = lowest.formattedPrice.ifEmpty { formatEuroPrice(lowest.price) },
                 )
             }
             .sortedBy { orderedFuelTypes.indexOf(it.fuelType) }
@@ -57,10 +57,10 @@ internal class FuelPricesMapper {
         // Area and label are left empty. updatedAt comes from the first price in the response, not
         // the newest, and is empty when there are no prices.
         return FuelBannerData(
-            areaName = "",
-            fuelTypeLabel = "",
+            title = "",
+            seeAllText = "",
             prices = bestByFuelType,
-            updatedAt = dto.prices.firstOrNull()?.scrapedAt.orEmpty(),
+            scrapedAt = dto.prices.firstOrNull()?.scrapedAt.orEmpty(),
         )
     }
 
@@ -84,9 +84,9 @@ internal class FuelPricesMapper {
                 id = price.hashCode(),
                 formattedPrice = price.formattedPrice.ifEmpty { formatEuroPrice(price.price) },
                 priceCategory = FuelPriceCategory.fromApiValue(price.priceCategory),
-                lat = price.latitude,
-                lng = price.longitude,
-                stationName = price.stationName,
+                latitude = price.latitude,
+                longitude = price.longitude,
+                name = price.stationName,
                 companyName = price.companyName,
                 logoUrl = price.logoUrl.takeIf { it.isNotEmpty() },
                 address = price.address,

@@ -10,7 +10,7 @@ class InjectFuelPricesUiComponent(
 
     // A new view model is built on every access.
     override val fuelBannerViewModel: FuelBannerViewModel
-        get() = provideBannerViewModel(provideGetFuelBannerDataUseCase(dataComponent.fuelPricesRepository))
+        get() = provideBannerViewModel(provideGetFuelBannerDataUseCase(dataComponent.getFuelPricesRepository()))
 
     /**
      * As with the banner, each read builds two new use cases and a new view model, all over the
@@ -18,7 +18,7 @@ class InjectFuelPricesUiComponent(
      */
     override val fuelMapViewModel: FuelMapViewModel
         get() = provideMapViewModel(
-            getFuelStationsUseCase = provideGetFuelStationsUseCase(dataComponent.fuelPricesRepository),
-            getFuelMetaUseCase = provideGetFuelMetaUseCase(dataComponent.fuelPricesRepository),
+            getFuelStationsUseCase = provideGetFuelStationsUseCase(dataComponent.getFuelPricesRepository()),
+            getFuelMetaUseCase = provideGetFuelMetaUseCase(dataComponent.getFuelPricesRepository()),
         )
 }

@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Defaults describe the state before any data arrives: loading is on and lists are empty. isEmpty
+ * Defaults describe the state before any data arrives: loading is on and lists are empty. isEmptyResult
  * is stored separately, not derived from stations, so both must be updated together.
  */
 data class FuelMapState(
@@ -19,7 +19,7 @@ data class FuelMapState(
     val selectedDistrict: String = "all",
     val viewMode: FuelMapViewMode = FuelMapViewMode.MAP,
     val selectedStationId: Int? = null,
-    val errorMessage: String? = null,
-    val isOffline: Boolean = false,
-    val isEmpty: Boolean = false,
+    val error: String? = null,
+    val isRefreshing: Boolean = false,
+    val isEmptyResult: Boolean = false,
 )

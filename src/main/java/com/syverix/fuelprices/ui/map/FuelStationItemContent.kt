@@ -9,7 +9,7 @@ import com.syverix.fuelprices.domain.model.FuelStation
  */
 internal class FuelStationItemContent(
     private val items: List<FuelStation>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         FuelStationListItem(station = items[index])

@@ -7,7 +7,7 @@ internal class FuelTypeChipItemContent(
     private val items: List<Pair<String, String>>,
     private val selectedFuelType: String,
     private val onFuelTypeSelected: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

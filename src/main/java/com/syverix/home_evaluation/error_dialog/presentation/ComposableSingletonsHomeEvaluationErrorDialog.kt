@@ -23,7 +23,7 @@ object ComposableSingletonsHomeEvaluationErrorDialog {
      */
     val previewContent: @Composable () -> Unit = {
         HomeEvaluationErrorDialog(
-            eventHandler = {},
+            callBack = {},
         )
     }
 

@@ -61,8 +61,8 @@ internal fun HomeEvaluationErrorDialog(
         // retries, so the caller must act on each event.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.btn_try_again),
-            isEnabled = true,
+            text = stringResource(id = R.string.btn_try_again),
+            enabled = true,
             onClick = {
                 callBack.invoke(HomeEvaluationErrorDialogEvent.TryAgainClicked)
             }
@@ -80,7 +80,7 @@ internal fun HomeEvaluationErrorDialog(
             content = {
                 Text(
                     text = stringResource(id = R.string.widget_home_evaluation_come_back_later),
-                    style = MaterialTheme.getAppTypography().subtitle1
+                    style = MaterialTheme.getAppTypography().body1
                 )
             }
         )

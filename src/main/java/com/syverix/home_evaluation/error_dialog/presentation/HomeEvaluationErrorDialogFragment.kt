@@ -47,7 +47,7 @@ class HomeEvaluationErrorDialogFragment : DialogFragment() {
         binding?.composeView?.setContent {
             SyverixAppTheme {
                 HomeEvaluationErrorDialog(
-                    eventHandler = ::processUIEvent,
+                    callBack = ::processUIEvent,
                 )
             }
         }

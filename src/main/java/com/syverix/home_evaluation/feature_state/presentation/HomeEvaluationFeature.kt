@@ -4,7 +4,7 @@ package com.syverix.home_evaluation.feature_state.presentation
  * selectedKey and selectedValue default to empty, so a feature can be created from its values
  * alone.
  */
-internal data class HomeEvaluationFeature(
+data class HomeEvaluationFeature(
     val id: Long,
     val required: Boolean,
     val featureType: String,

@@ -7,7 +7,7 @@ import com.syverix.presentation.locationfilter.LocationFilterTable
  * Sealed, so a when over these events must cover every subclass; adding an event breaks exhaustive
  * handlers until they handle it.
  */
-internal sealed class HomeEvaluationFeatureStateEvent {
+sealed class HomeEvaluationFeatureStateEvent {
     data class SuccessfulLogin(val leadUuid: String) : HomeEvaluationFeatureStateEvent()
     data class FeatureClicked(val feature: HomeEvaluationFeature) : HomeEvaluationFeatureStateEvent()
     data class ChoiceFeatureChanged(val filter: FastFilter) : HomeEvaluationFeatureStateEvent()

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.syverix.bazaraki.R
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
 import com.syverix.home_evaluation.trusted_experts.presentation.HomeEvaluationTrustedExpertBottomSheet
@@ -39,7 +39,7 @@ import tj.somon.somontj.ui.login.LogInActivity
 
 @AndroidEntryPoint
 class HomeEvaluationFeatureStateFragment :
-    BaseComposeFragment<HomeEvaluationFeatureState, HomeEvaluationFeatureStateViewModel>() {
+    Hilt_HomeEvaluationFeatureStateFragment<HomeEvaluationFeatureState, HomeEvaluationFeatureStateViewModel>() {
 
     @Inject
     lateinit var factory: HomeEvaluationFeatureStateViewModel.Factory
@@ -73,8 +73,8 @@ class HomeEvaluationFeatureStateFragment :
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 factory.create(
-                    initialFeature = navArgs.args.feature,
-                    defaultAnalyticsInfo = navArgs.args.analyticsInfo,
+                    feature = navArgs.args.feature,
+                    analyticsInfo = navArgs.args.analyticsInfo,
                 ) as T
         }
     }
@@ -90,7 +90,7 @@ class HomeEvaluationFeatureStateFragment :
 
             HomeEvaluationFeatureStateScreen(
                 state = state,
-                onUIEvent = viewModel::processUIEvent
+                onEvent = viewModel::processUIEvent
             )
         }
     }
@@ -140,7 +140,7 @@ class HomeEvaluationFeatureStateFragment :
         setFragmentResultListener(".single_choice_result_key") { _, data ->
             viewModel.processUIEvent(
                 HomeEvaluationFeatureStateEvent.ChoiceFeatureChanged(
-                    fastFilter = data.requireFastFilter()
+                    filter = data.requireFastFilter()
                 )
             )
         }
@@ -214,11 +214,11 @@ class HomeEvaluationFeatureStateFragment :
     private fun showChoicesScreen(feature: HomeEvaluationFeature) {
         SingleChoiceBottomSheetFragment.newInstance(
             fastFilter = FastFilter(
-                title = feature.title,
-                name = feature.id.toString(),
-                filterType = FilterType.SINGLE_CHOICE,
-                data = feature.values.associate { it.key to it.value },
-                selectedValue = ""
+                name = feature.title,
+                slug = feature.id.toString(),
+                itemType = FilterType.SINGLE_CHOICE,
+                choices = feature.values.associate { it.key to it.value },
+                values = listOf("")
             )
         ).show(parentFragmentManager)
     }
@@ -227,18 +227,18 @@ class HomeEvaluationFeatureStateFragment :
         feature: HomeEvaluationFeature,
     ) {
         NumberInputBottomSheetFragment.newInstance(
-            info = NumberInputScreenInfo(
+            state = NumberInputScreenInfo(
                 title = feature.title,
-                input = feature.selectedValue,
-                hint = "",
-                buttonNameText = getString(R.string.btn_apply),
+                value = feature.selectedValue,
+                placeholder = "",
+                button = getString(R.string.btn_apply),
             )
         ).also { fragment ->
             fragment.setOnResultAction { value ->
                 viewModel.processUIEvent(
                     HomeEvaluationFeatureStateEvent.InputFeatureChanged(
-                        value = value,
-                        featureId = feature.id,
+                        input = value,
+                        id = feature.id,
                     )
                 )
             }

@@ -43,8 +43,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
      */
     private var uiState = mapFeature(feature)
 
-    override val defaultScreenState: HomeEvaluationFeatureState
-        get() = uiState
+    override fun getDefaultScreenState(): HomeEvaluationFeatureState = uiState
 
     override fun processUIEvent(event: HomeEvaluationFeatureStateEvent) {
         when (event) {
@@ -77,7 +76,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
 
     private fun openHomeEvaluationReport(leadUuid: String) {
         HomeEvaluationFeatureState.Effect.ShowReport(
-            leadUuid = leadUuid,
+            uuid = leadUuid,
         ).also(::sendStateToUi)
     }
 
@@ -187,7 +186,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
             leadUuid = feature.leadUuid,
             locationId = feature.context.locationId?.toLong(),
             locationName = feature.context.locationName ?: "",
-            stepTitle = feature.state.stepTitle,
+            title = feature.state.stepTitle,
             features = feature.context.features.map { domainFeature ->
                 HomeEvaluationFeature(
                     id = domainFeature.id,
@@ -223,7 +222,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
     private fun nextButtonClicked() {
         eventTracker.logEvent(
             HomeEvaluationFeaturesNextButtonClick(
-                categoryId = analyticsInfo.adCategory,
+                adCategory = analyticsInfo.adCategory,
             ),
             AnalyticsType.ANALYTICS3,
         )
@@ -234,10 +233,10 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
         viewModelScope.launch {
             repository.sendSelectedFeatures(
                 leadUuid = uiState.leadUuid,
-                selectedFeatures = listOf(
+                features = listOf(
                     HomeEvaluationFeatureSelectionRequest(
                         id = uiState.locationId.orDefault(),
-                        selectedFeatures = listOf(
+                        features = listOf(
                             FeatureSelection(
                                 key = "location",
                                 value = "location",
@@ -247,7 +246,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
                 ) + uiState.features.map { feature ->
                     HomeEvaluationFeatureSelectionRequest(
                         id = feature.id,
-                        selectedFeatures = listOf(
+                        features = listOf(
                             FeatureSelection(
                                 key = feature.selectedKey,
                                 value = feature.selectedValue,
@@ -263,7 +262,7 @@ class HomeEvaluationFeatureStateViewModel @AssistedInject constructor(
                     HomeEvaluationState.COMPLETED.value -> homeEvaluationFormCompleted(response)
                     else -> {
                         HomeEvaluationScreenArgs.UserInfo(
-                            question = response,
+                            userInfo = response,
                             analyticsInfo = analyticsInfo,
                         ).toBundle().let {
                             navigate(NavigationCommand.To(R.id.userInfo, it))

@@ -108,7 +108,7 @@ fun HomeEvaluationFeatureStateScreen(
         }
         // Declared last in the outer Box so it draws over the header, the list and the button
         // while loading.
-        FullScreenCircularProgressBar(isLoading = state.isLoading)
+        FullScreenCircularProgressBar(show = state.isLoading)
     }
 }
 
@@ -210,8 +210,8 @@ fun LocationFeature(
             .clickable {
                 onEvent(
                     HomeEvaluationFeatureStateEvent.LocationClicked(
-                        cityId = cityId,
-                        cityName = locationTitle
+                        locationId = cityId,
+                        locationName = locationTitle
                     )
                 )
             },

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedInject
 /**
  * reportsCount comes from the Factory at creation, not from the dependency graph.
  */
-internal class HomeEvaluationReachedMaxReportsCountViewModel @AssistedInject constructor(
+class HomeEvaluationReachedMaxReportsCountViewModel @AssistedInject constructor(
   @Assisted private val reportsCount: Int,
 ) : BaseViewModel<HomeEvaluationReachedMaxReportsCountEvent, HomeEvaluationReachedMaxReportsCountState>() {
 
@@ -18,14 +18,13 @@ internal class HomeEvaluationReachedMaxReportsCountViewModel @AssistedInject con
   private var uiState: HomeEvaluationReachedMaxReportsCountState.UiState =
     HomeEvaluationReachedMaxReportsCountState.UiState(reportsCount)
 
-  override val defaultScreenState: HomeEvaluationReachedMaxReportsCountState
-    get() = uiState
+  override fun getDefaultScreenState(): HomeEvaluationReachedMaxReportsCountState = uiState
 
   /**
    * Dagger generates this factory, which is used to create the ViewModel.
    */
   @AssistedFactory
-  internal interface Factory {
+  interface Factory {
     fun create(
       reportsCount: Int
     ): HomeEvaluationReachedMaxReportsCountViewModel

@@ -138,10 +138,10 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
         // The new flow starts at the question step with no city preset.
         flowRouter.navigateTo(
             Screens.HomeEvaluationFlow(
-                screenArgs = HomeEvaluationScreenArgs.Question(
+                args = HomeEvaluationScreenArgs.Question(
                     postalCode = screenInfo.postalCode,
-                    city = null,
-                    analyticsInfo = HomeEvaluationAnalyticsInfo(adCategoryId = screenInfo.adCategory)
+                    question = null,
+                    analyticsInfo = HomeEvaluationAnalyticsInfo(adCategory = screenInfo.adCategory)
                 )
             )
         )
@@ -152,7 +152,7 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
     private fun openMyValuations() {
         flowRouter.navigateTo(
             Screens.HomeEvaluationFlow(
-                screenArgs = HomeEvaluationScreenArgs.Report(id = "")
+                args = HomeEvaluationScreenArgs.Report(uuid = "")
             )
         )
         dismiss()

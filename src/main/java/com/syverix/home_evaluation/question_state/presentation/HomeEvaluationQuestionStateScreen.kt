@@ -51,12 +51,12 @@ fun HomeEvaluationQuestionStateScreen(
         ) {
             HomeEvaluationHeader(
                 model = HomeEvaluationHeaderStateModel(
-                    title = stringResource(R.string.widget_home_evaluation_survey_subtitle),
-                    question = state.question,
+                    subtitle = stringResource(R.string.widget_home_evaluation_survey_subtitle),
+                    title = state.question,
                     step = state.step,
                     stepsCount = state.stepsCount,
                 ),
-                onBackButtonClick = { onEvent(BackButtonClicked) }
+                onBackClick = { onEvent(BackButtonClicked) }
             )
             Box(
                 modifier = Modifier
@@ -114,8 +114,8 @@ fun Answer(
         // selection changes only when a new state arrives.
         AppRadioButton(
             modifier = Modifier.size(Dimens.size6x),
-            checked = answer.isSelected,
-            onCheckedChange = { onEvent(AnswerSelected(answer)) }
+            selected = answer.isSelected,
+            onClick = { onEvent(AnswerSelected(answer)) }
         )
         Text(
             text = answer.title,

@@ -76,7 +76,7 @@ class HomeEvaluationQuestionStateViewModel @AssistedInject constructor(
         val answers = uiState.answers.map { answer ->
             answer.copy(isSelected = answer.id == selectedAnswer.id)
         }
-        uiState = uiState.copy(answers = answers, isNextEnabled = true)
+        uiState = uiState.copy(answers = answers, isNextButtonEnabled = true)
         sendStateToUi(uiState)
     }
 
@@ -87,17 +87,17 @@ class HomeEvaluationQuestionStateViewModel @AssistedInject constructor(
     fun mapQuestion(question: HomeEvaluationStart): UiState =
         uiState.copy(
             leadUuid = question.leadUuid,
-            stepTitle = question.state.stepTitle,
+            question = question.state.stepTitle,
             answers = question.answers.map {
                 HomeEvaluationAnswer(
                     id = it.id,
-                    value = it.value,
+                    title = it.value,
                     isSelected = false
                 )
             },
             step = question.state.step,
             stepsCount = question.state.stepsCount,
-            isNextEnabled = false
+            isNextButtonEnabled = false
         )
 
     private fun nextButtonClicked() {

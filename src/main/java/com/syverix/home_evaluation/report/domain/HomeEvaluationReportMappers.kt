@@ -29,7 +29,7 @@ internal fun HomeEvaluationReportDetailsResponse.toDomain(): HomeEvaluationRepor
         priceRange = mlResult?.priceRange.orEmpty(),
         reliabilityLevel = ReliabilityLevel.entries.find { it.level == mlResult?.level }
             ?: ReliabilityLevel.LOW,
-        note = mlResult?.reliabilityLevel.orEmpty(),
+        reliabilityLevelText = mlResult?.reliabilityLevel.orEmpty(),
         features = features?.map { it.toDomain() } ?: emptyList(),
         analytics = analytics?.toDomain(),
         createdAt = createdAt ?: LocalDateTime.now(),

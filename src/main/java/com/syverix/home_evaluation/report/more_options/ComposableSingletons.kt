@@ -32,7 +32,7 @@ internal object ComposableSingletons {
      */
     internal val lambda2: @Composable () -> Unit = {
         HomeEvaluationReportMoreOptionsBottomSheetScreen(
-            consentType = HomeEvaluationConsentType.GIVEN,
+            type = HomeEvaluationConsentType.GIVEN,
             onEvent = {}
         )
     }

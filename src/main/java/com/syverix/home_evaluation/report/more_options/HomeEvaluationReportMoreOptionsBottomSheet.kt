@@ -58,7 +58,7 @@ class HomeEvaluationReportMoreOptionsBottomSheet : BaseComposeBottomSheetDialogF
         val uiState = consentFlow?.collectAsState(defaultUiState)?.value ?: defaultUiState
         SyverixAppTheme {
             HomeEvaluationReportMoreOptionsBottomSheetScreen(
-                consentType = uiState.consent,
+                type = uiState.consent,
                 isUpdatingConsentInProgress = uiState.isUpdating,
                 onEvent = ::processEvent
             )

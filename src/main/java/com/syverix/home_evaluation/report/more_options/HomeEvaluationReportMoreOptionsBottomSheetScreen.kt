@@ -36,6 +36,7 @@ fun HomeEvaluationReportMoreOptionsBottomSheetScreen(
     modifier: Modifier = Modifier,
     type: HomeEvaluationConsentType,
     hideExperts: Boolean = false,
+    isUpdatingConsentInProgress: Boolean = false,
     onEvent: (HomeEvaluationReportMoreOptionsBottomSheetEvent) -> Unit
 ) {
     Column(
@@ -85,8 +86,9 @@ fun HomeEvaluationReportMoreOptionsBottomSheetScreen(
             HomeEvaluationConsent(
                 modifier = Modifier.padding(vertical = Dimens.size4x),
                 checked = type == HomeEvaluationConsentType.GIVEN,
-                showTrustedExperts = !hideExperts,
-                onTrustedExpertsClick = { onEvent(HomeEvaluationReportMoreOptionsBottomSheetEvent.TrustedExpertsClicked) },
+                showTrustedExpertsIcon = !hideExperts,
+                isSwitchInteractive = !isUpdatingConsentInProgress,
+                onClick = { onEvent(HomeEvaluationReportMoreOptionsBottomSheetEvent.TrustedExpertsClicked) },
                 onCheckedChange = { checked ->
                     when (checked) {
                         // Checking maps to ConsentGiven and unchecking maps to ConsentRevoked. The

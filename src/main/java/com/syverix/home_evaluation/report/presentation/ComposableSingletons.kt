@@ -28,115 +28,115 @@ internal object ComposableSingletons {
     val lambda_2: @Composable () -> Unit = {
         val chartModifier =
             Modifier
-                .background(getBackgroundSecondary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.getBackgroundSecondary())
         Column(
             modifier =
                 chartModifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Sample data only. onStateUpdate ignores every update, so any chip or tab selection
-            // made in the charts is dropped and these states render exactly as built. Every chart
-            // uses the same three points (Feb 11, Mar 20, Apr 14), and each dateLabel is its
-            // volume written as text, e.g. 20f gives "20". The line and vertical states share the
-            // same priceName and selectedChipPeriodIndex, so they differ only in chart type and
-            // the vertical chart's apartmentType. The tab state holds two identical line states,
-            // so both entries carry the same data whichever one selectedIndex picks.
+            // Sample data only. onEvent ignores every event, so any tab selection made in the
+            // charts is dropped and these states render exactly as built. Every chart uses the
+            // same three points (Feb 11, Mar 20, Apr 14), and each displayValue is its value
+            // written as text, e.g. 20f gives "20". The line and vertical states share the same
+            // title and verticalLegendValuesCount, so they differ only in chart type and the
+            // vertical chart's legend. The tab state holds two identical line states, so both
+            // entries carry the same data whichever one selectedIndex picks.
             HomeEvaluationCharts(
-                homeEvaluationChartStates = listOf(
+                states = listOf(
                     HomeEvaluationLineChartState(
-                        priceName = "Avg price per m² / Months",
-                        selectedChipPeriodIndex = 5,
-                        lineChartPoints = listOf(
+                        title = "Avg price per m² / Months",
+                        verticalLegendValuesCount = 5,
+                        data = listOf(
                             HomeEvaluationChartPoint(
-                                volume = 11f,
-                                dateLabel = "11",
-                                monthName = "Feb"
+                                value = 11f,
+                                displayValue = "11",
+                                legendValue = "Feb"
                             ),
                             HomeEvaluationChartPoint(
-                                volume = 20f,
-                                dateLabel = "20",
-                                monthName = "Mar"
+                                value = 20f,
+                                displayValue = "20",
+                                legendValue = "Mar"
                             ),
                             HomeEvaluationChartPoint(
-                                volume = 14f,
-                                dateLabel = "14",
-                                monthName = "Apr"
+                                value = 14f,
+                                displayValue = "14",
+                                legendValue = "Apr"
                             )
                         )
                     ),
                     HomeEvaluationVerticalChartState(
-                        priceName = "Avg price per m² / Months",
-                        apartmentType = "2-bedroom",
-                        weeklyPricePoints = listOf(
+                        title = "Avg price per m² / Months",
+                        legend = "2-bedroom",
+                        data = listOf(
                             HomeEvaluationChartPoint(
-                                volume = 11f,
-                                dateLabel = "11",
-                                monthName = "Feb"
+                                value = 11f,
+                                displayValue = "11",
+                                legendValue = "Feb"
                             ),
                             HomeEvaluationChartPoint(
-                                volume = 20f,
-                                dateLabel = "20",
-                                monthName = "Mar"
+                                value = 20f,
+                                displayValue = "20",
+                                legendValue = "Mar"
                             ),
                             HomeEvaluationChartPoint(
-                                volume = 14f,
-                                dateLabel = "14",
-                                monthName = "Apr"
+                                value = 14f,
+                                displayValue = "14",
+                                legendValue = "Apr"
                             )
                         ),
-                        selectedChipPeriodIndex = 5
+                        verticalLegendValuesCount = 5
                     ),
                     HomeEvaluationTabLineChartState(
-                        priceName = "Avg price / Months",
+                        title = "Avg price / Months",
                         selectedIndex = 0,
-                        lineChartStates = listOf(
+                        lineCharts = listOf(
                             HomeEvaluationLineChartState(
-                                priceName = "Avg price per m² / Months",
-                                selectedChipPeriodIndex = 5,
-                                lineChartPoints = listOf(
+                                title = "Avg price per m² / Months",
+                                verticalLegendValuesCount = 5,
+                                data = listOf(
                                     HomeEvaluationChartPoint(
-                                        volume = 11f,
-                                        dateLabel = "11",
-                                        monthName = "Feb"
+                                        value = 11f,
+                                        displayValue = "11",
+                                        legendValue = "Feb"
                                     ),
                                     HomeEvaluationChartPoint(
-                                        volume = 20f,
-                                        dateLabel = "20",
-                                        monthName = "Mar"
+                                        value = 20f,
+                                        displayValue = "20",
+                                        legendValue = "Mar"
                                     ),
                                     HomeEvaluationChartPoint(
-                                        volume = 14f,
-                                        dateLabel = "14",
-                                        monthName = "Apr"
+                                        value = 14f,
+                                        displayValue = "14",
+                                        legendValue = "Apr"
                                     )
                                 )
                             ),
                             HomeEvaluationLineChartState(
-                                priceName = "Avg price per m² / Months",
-                                selectedChipPeriodIndex = 5,
-                                lineChartPoints = listOf(
+                                title = "Avg price per m² / Months",
+                                verticalLegendValuesCount = 5,
+                                data = listOf(
                                     HomeEvaluationChartPoint(
-                                        volume = 11f,
-                                        dateLabel = "11",
-                                        monthName = "Feb"
+                                        value = 11f,
+                                        displayValue = "11",
+                                        legendValue = "Feb"
                                     ),
                                     HomeEvaluationChartPoint(
-                                        volume = 20f,
-                                        dateLabel = "20",
-                                        monthName = "Mar"
+                                        value = 20f,
+                                        displayValue = "20",
+                                        legendValue = "Mar"
                                     ),
                                     HomeEvaluationChartPoint(
-                                        volume = 14f,
-                                        dateLabel = "14",
-                                        monthName = "Apr"
+                                        value = 14f,
+                                        displayValue = "14",
+                                        legendValue = "Apr"
                                     )
                                 )
                             )
                         )
                     )
                 ),
-                onStateUpdate = {}
+                onEvent = {}
             )
         }
     }

@@ -25,7 +25,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -85,10 +85,10 @@ internal fun SegmentedTabRow(
         modifier = modifier
             .height(Dimens.size9x)
             .clip(RoundedCornerShape(50))
-            .background(getBackgroundTertiary(MaterialTheme.colorScheme))
+            .background(MaterialTheme.colorScheme.getBackgroundTertiary())
             .padding(Dimens.size1x),
         containerColor = Color.Transparent,
-        contentColor = getTextPrimary(MaterialTheme.colorScheme),
+        contentColor = MaterialTheme.colorScheme.getTextPrimary(),
         indicator = { tabPositions ->
             Box(
                 modifier = Modifier
@@ -96,7 +96,7 @@ internal fun SegmentedTabRow(
                     .requiredHeight(Dimens.size7x)
                     .zIndex(-1f)
                     .background(
-                        getBackgroundPrimary(MaterialTheme.colorScheme),
+                        MaterialTheme.colorScheme.getBackgroundPrimary(),
                         RoundedCornerShape(50)
                     )
             )
@@ -113,10 +113,10 @@ internal fun SegmentedTabRow(
             ) {
                 Text(
                     text = title,
-                    color = getTextPrimary(MaterialTheme.colorScheme),
+                    color = MaterialTheme.colorScheme.getTextPrimary(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getAppTypography(MaterialTheme).body2.getMedium()
+                    style = MaterialTheme.getAppTypography().body2.getMedium()
                 )
             }
         }
@@ -150,8 +150,8 @@ internal fun HomeEvaluationChart(
     ) {
         Text(
             text = state.title,
-            color = getTextSecondary(MaterialTheme.colorScheme),
-            style = getAppTypography(MaterialTheme).body2
+            color = MaterialTheme.colorScheme.getTextSecondary(),
+            style = MaterialTheme.getAppTypography().body2
         )
 
         Spacer(Modifier.padding(Dimens.size2x))
@@ -287,14 +287,14 @@ private fun HomeEvaluationVerticalChart(
             VerticalAxis.rememberStart(
                 line = null,
                 label = rememberTextComponent(
-                    color = getTextSecondary(MaterialTheme.colorScheme),
+                    color = MaterialTheme.colorScheme.getTextSecondary(),
                 ),
                 tick = null,
                 itemPlacer = VerticalAxis.ItemPlacer.count(
                     count = { state.verticalLegendValuesCount },
                 ),
                 guideline = rememberLineComponent(
-                    fill = fill(getBackgroundTertiary(MaterialTheme.colorScheme)),
+                    fill = fill(MaterialTheme.colorScheme.getBackgroundTertiary()),
                     thickness = 0.5.dp
                 )
             ),
@@ -311,7 +311,7 @@ private fun HomeEvaluationVerticalChart(
                 )
             },
             label = rememberTextComponent(
-                color = getTextSecondary(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getTextSecondary(),
             ),
             valueFormatter = CartesianValueFormatter { ctx, x, _ ->
                 ctx.model.extraStore[dataKey].getOrNull(x.toInt()) ?: ""
@@ -322,7 +322,7 @@ private fun HomeEvaluationVerticalChart(
         marker = verticalMarker,
         markerVisibilityListener = markerVisibilityListener,
         persistentMarkers = { _ ->
-            selectedX?.let { at(verticalMarker, x = it) }
+            selectedX?.let { verticalMarker at it }
         }
     )
 
@@ -349,8 +349,8 @@ private fun HomeEvaluationVerticalChart(
 
         Text(
             text = state.legend,
-            color = getTextSecondary(MaterialTheme.colorScheme),
-            style = getAppTypography(MaterialTheme).body1,
+            color = MaterialTheme.colorScheme.getTextSecondary(),
+            style = MaterialTheme.getAppTypography().body1,
             modifier = Modifier.padding(start = Dimens.size2x)
         )
     }
@@ -454,7 +454,7 @@ private fun HomeEvaluationLineChart(
         startAxis = VerticalAxis.rememberStart(
             line = null,
             label = rememberTextComponent(
-                color = getTextSecondary(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getTextSecondary(),
             ),
             valueFormatter = CartesianValueFormatter { _, value, _ ->
                 "$currency${formatToK(value.toLong())}"
@@ -478,18 +478,18 @@ private fun HomeEvaluationLineChart(
                 }
             },
             label = rememberTextComponent(
-                color = getTextSecondary(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getTextSecondary(),
             ),
             tick = null,
             guideline = rememberLineComponent(
-                fill = fill(getBackgroundTertiary(MaterialTheme.colorScheme)),
+                fill = fill(MaterialTheme.colorScheme.getBackgroundTertiary()),
                 thickness = 0.5.dp
             )
         ),
         marker = horizontalMarker,
         markerVisibilityListener = markerVisibilityListener,
         persistentMarkers = { _ ->
-            selectedX?.let { at(horizontalMarker, x = it) }
+            selectedX?.let { horizontalMarker at it }
         }
     )
 

@@ -36,28 +36,28 @@ fun HomeEvaluationReportEmptyStateScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(getBackgroundSecondary(MaterialTheme.colorScheme))
+                .background(MaterialTheme.colorScheme.getBackgroundSecondary())
                 .weight(1f)
                 .padding(horizontal = 36.dp),
             contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = stringResource(R.string.widget_home_evaluation_empty_state),
-                style = getAppTypography(MaterialTheme).body1,
+                style = MaterialTheme.getAppTypography().body1,
                 textAlign = TextAlign.Center,
-                color = getTextPrimary(MaterialTheme.colorScheme),
+                color = MaterialTheme.colorScheme.getTextPrimary(),
             )
         }
         // The secondary background here shows behind the inner panel's rounded corners. This makes
         // the corners blend with the message area above.
-        Box(modifier = Modifier.background(getBackgroundSecondary(MaterialTheme.colorScheme))) {
+        Box(modifier = Modifier.background(MaterialTheme.colorScheme.getBackgroundSecondary())) {
             // Clipping comes before background so the primary colour is cut to the rounded shape.
             // Padding comes last so it only insets the button, with extra room below it.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(Dimens.size4x))
-                    .background(getBackgroundPrimary(MaterialTheme.colorScheme))
+                    .background(MaterialTheme.colorScheme.getBackgroundPrimary())
                     .padding(
                         start = Dimens.size4x,
                         top = Dimens.size4x,
@@ -69,7 +69,7 @@ fun HomeEvaluationReportEmptyStateScreen(
                 // happens.
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(R.string.widget_home_evaluation_new_valuation),
+                    text = stringResource(R.string.widget_home_evaluation_new_valuation),
                     onClick = {
                         onEvent(HomeEvaluationReportEvent.NewEvaluationClicked)
                     }

@@ -34,7 +34,7 @@ import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 
 @AndroidEntryPoint
 class HomeEvaluationReportFragment :
-    HomeEvaluationBaseFragment<HomeEvaluationReportState, HomeEvaluationReportViewModel>() {
+    Hilt_HomeEvaluationReportFragment<HomeEvaluationReportState, HomeEvaluationReportViewModel>() {
 
     @Inject
     lateinit var factory: HomeEvaluationReportViewModel.Factory
@@ -166,7 +166,7 @@ class HomeEvaluationReportFragment :
                 .collectAsState(initial = UiState())
             HomeEvaluationReportScreen(
                 state = state,
-                onEvent = viewModel::processUIEvent,
+                onAction = viewModel::processUIEvent,
             )
         }
     }

@@ -150,7 +150,7 @@ fun ChipDrawable(data: ChipData) {
             )
             Spacer(Modifier.width(Dimens.size2x))
             Text(
-                text = if (data.isEmpty()) "-" else data.count,
+                text = if (data.isEmpty) "-" else data.count,
                 color = MaterialTheme.colorScheme.textPrimary,
                 style = MaterialTheme.appTypography.body2,
             )
@@ -201,8 +201,8 @@ fun HomeEvaluationReportContentScreen(
                     .background(MaterialTheme.colorScheme.backgroundPrimary)
                     .padding(Dimens.size4x),
                 checked = state.consent == HomeEvaluationConsentType.GIVEN,
-                isAlternativeLayout = true,
-                onVisitPage = {
+                showTrustedExpertsIcon = true,
+                onClick = {
                     onAction(
                         HomeEvaluationReportEvent.TrustedExpertsClicked(
                             HomeEvaluationConsentSurface.REPORT
@@ -534,7 +534,7 @@ fun BottomButtons(
             if (targetState) {
                 HomeEvaluationConsent(
                     checked = consent == HomeEvaluationConsentType.GIVEN,
-                    onVisitPage = {
+                    onClick = {
                         onAction(HomeEvaluationReportEvent.TrustedExpertsClicked(HomeEvaluationConsentSurface.REPORT))
                     },
                     onCheckedChange = { checked ->
@@ -630,7 +630,7 @@ fun HomeEvaluationReportScreen(
     ) {
         AppToolbar(
             title = stringResource(R.string.widget_home_evaluation_my_valuations),
-            navIcon = ImageVector.vectorResource(
+            navigationIcon = ImageVector.vectorResource(
                 R.drawable.ic_arrow_back_24
             ),
         ) {

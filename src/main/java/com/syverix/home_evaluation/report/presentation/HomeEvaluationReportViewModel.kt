@@ -48,7 +48,7 @@ import tj.somon.somontj.statistic.EventTracker
  * each change. A non-empty assisted uuid means a report still has to be created before the list is
  * loaded.
  */
-internal class HomeEvaluationReportViewModel @AssistedInject constructor(
+class HomeEvaluationReportViewModel @AssistedInject constructor(
     private val homeEvaluationReportRepository: HomeEvaluationReportRepository,
     private val settingsRepository: SettingsRepository,
     private val eventTracker: EventTracker,
@@ -67,7 +67,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
     private var uiState: HomeEvaluationReportState.UiState =
         HomeEvaluationReportState.UiState(
             uuid = uuid,
-            isConsentAlternativeTestEnabled = featureToggleProvider.isExperimentEnabled(
+            isConsentAlternativeLayout = featureToggleProvider.isExperimentEnabled(
                 FeatureToggle.BrimeLio.PropertyEvaluationConsentAlternative
             )
         )
@@ -173,7 +173,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         // Callers pass a non-empty list; first() throws on an empty one.
         val selectedUuid = valuations.first().uuid
         val tabs = valuations.mapIndexed { index, it ->
-            HomeEvaluationTab(uuid = it.uuid, title = it.shortTitle, isSelected = index == 0)
+            HomeEvaluationTab(uuid = it.uuid, shortTitle = it.shortTitle, isSelected = index == 0)
         }
         uiState = uiState.copy(tabs = tabs)
         // The first tab is the one marked isSelected above, so the selection matches the tab
@@ -220,8 +220,8 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         val baseStatistics = details.analytics?.baseStatistics?.totalCount?.toString()
         val mapStatistics = details.analytics?.baseStatistics?.data?.map {
             BedroomStat(
-                name = it.title,
-                stats = it.value.toString()
+                apartmentType = it.title,
+                count = it.value.toString()
             )
         }.orEmpty()
         val features = details.features.map { it.toChipData() }
@@ -238,15 +238,15 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
                 is HomeEvaluationLineChart -> {
                     HomeEvaluationChartState.HomeEvaluationLineChartState(
                         title = it.title,
-                        chartPoints = it.data,
+                        data = it.data,
                         verticalLegendValuesCount = calculateLineChartVerticalLegendValuesCount(it.data)
                     )
                 }
                 is HomeEvaluationVerticalChart -> {
                     HomeEvaluationChartState.HomeEvaluationVerticalChartState(
                         title = it.title,
-                        verticalLegendText = it.legend,
-                        chartPoints = it.data,
+                        legend = it.legend,
+                        data = it.data,
                         verticalLegendValuesCount = calculateVerticalChartVerticalLegendValuesCount(it.data.size)
                     )
                 }
@@ -254,10 +254,10 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
                     HomeEvaluationChartState.HomeEvaluationTabLineChartState(
                         title = it.title,
                         selectedIndex = 0,
-                        tabs = it.tabs.map { tab ->
+                        lineCharts = it.tabs.map { tab ->
                             HomeEvaluationChartState.HomeEvaluationLineChartState(
                                 title = tab.title,
-                                chartPoints = tab.data,
+                                data = tab.data,
                                 verticalLegendValuesCount = calculateLineChartVerticalLegendValuesCount(tab.data)
                             )
                         }
@@ -267,19 +267,19 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         }.orEmpty()
 
         uiState = uiState.copy(
-            updatedAt = updatedAt,
+            updatedDate = updatedAt,
             loadingType = loadingType,
             priceRange = priceRange,
-            reportName = title,
-            chartPoints = charts,
-            bedroomsStat = mapStatistics,
-            overlapsCount = baseStatistics,
-            reliabilityLevel = reliabilityLevel,
-            reliabilityLevelText = reliabilityLevelText,
-            features = features,
+            propertyDescription = title,
+            charts = charts,
+            bedroomStat = mapStatistics,
+            countAdsTotal = baseStatistics,
+            myReliabilityLevel = reliabilityLevel,
+            myReliabilityLevelText = reliabilityLevelText,
+            chips = features,
             consent = consent,
-            shouldSetConsentAsNull = shouldSetConsentAsNull,
-            isOutdated = LocalDateTime.now().isAfter(details.updatedAt.plusDays(1))
+            showConsentToggle = shouldSetConsentAsNull,
+            isRefreshEnabled = LocalDateTime.now().isAfter(details.updatedAt.plusDays(1))
         )
         sendStateToUi(uiState)
         // Logs the shown event at most once per selected report; valuationSelected resets the
@@ -306,8 +306,8 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
 
     private fun HomeEvaluationFeature.toChipData() = ChipData(
         icon = icon,
-        value = value,
-        hasValue = value.isEmpty()
+        count = value,
+        isEmpty = value.isEmpty()
     )
 
     /**
@@ -315,11 +315,11 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
      */
     private fun tabChartSelected(event: HomeEvaluationReportEvent.TabChartSelected) {
         val chart =
-            uiState.chartPoints.getOrNull(event.chartIndex) as? HomeEvaluationChartState.HomeEvaluationTabLineChartState
+            uiState.charts.getOrNull(event.chartIndex) as? HomeEvaluationChartState.HomeEvaluationTabLineChartState
                 ?: return
-        val newCharts = uiState.chartPoints.toMutableList()
+        val newCharts = uiState.charts.toMutableList()
         newCharts[event.chartIndex] = chart.copy(selectedIndex = event.selectedIndex)
-        uiState = uiState.copy(chartPoints = newCharts)
+        uiState = uiState.copy(charts = newCharts)
         sendStateToUi(uiState)
     }
 
@@ -370,7 +370,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         uiState = uiState.copy(
             isConsentUpdating = true,
             consent = HomeEvaluationConsentType.GIVEN,
-            shouldSetConsentAsNull = true
+            showConsentToggle = true
         )
         sendStateToUi(uiState)
         viewModelScope.launch {
@@ -390,7 +390,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
                     // Rolls back to NOT_GIVEN and keeps the block shown.
                     uiState = uiState.copy(
                         consent = HomeEvaluationConsentType.NOT_GIVEN,
-                        shouldSetConsentAsNull = true,
+                        showConsentToggle = true,
                         isConsentUpdating = false
                     )
                     sendStateToUi(uiState)
@@ -407,7 +407,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
             // Skips the hide if consent changed while waiting, for example a revoke whose request
             // failed or is still running.
             if (uiState.consent != HomeEvaluationConsentType.GIVEN) return@launch
-            uiState = uiState.copy(shouldSetConsentAsNull = false)
+            uiState = uiState.copy(showConsentToggle = false)
             sendStateToUi(uiState)
         }
     }
@@ -427,7 +427,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
         uiState = uiState.copy(
             isConsentUpdating = true,
             consent = HomeEvaluationConsentType.NOT_GIVEN,
-            shouldSetConsentAsNull = true
+            showConsentToggle = true
         )
         sendStateToUi(uiState)
         viewModelScope.launch {
@@ -449,7 +449,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
                     // completed hide.
                     uiState = uiState.copy(
                         consent = HomeEvaluationConsentType.GIVEN,
-                        shouldSetConsentAsNull = false,
+                        showConsentToggle = false,
                         isConsentUpdating = false
                     )
                     sendStateToUi(uiState)
@@ -513,7 +513,7 @@ internal class HomeEvaluationReportViewModel @AssistedInject constructor(
      * one.
      */
     @AssistedFactory
-    internal interface Factory {
+    interface Factory {
         fun create(uuid: String): HomeEvaluationReportViewModel
     }
 }

@@ -2,7 +2,7 @@ package com.syverix.home_evaluation.trusted_experts.data
 
 import com.syverix.home_evaluation.trusted_experts.domain.model.HomeEvaluationTrustedExpert
 
-internal interface HomeEvaluationTrustedExpertsRepository {
+interface HomeEvaluationTrustedExpertsRepository {
     /**
      * An empty list can mean either no experts or a failed request.
      */

@@ -60,7 +60,7 @@ internal fun HomeEvaluationTrustedExpertsScreen(
         }
             .distinctUntilChanged()
             .collect { isTop ->
-                onEvent(HomeEvaluationTrustedExpertsEvent.ScrollChangedEvent(allowExpand = isTop))
+                onEvent(HomeEvaluationTrustedExpertsEvent.ScrollChangedEvent(isOnTop = isTop))
             }
     }
 

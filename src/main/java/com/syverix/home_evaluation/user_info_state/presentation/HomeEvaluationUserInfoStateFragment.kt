@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class HomeEvaluationUserInfoStateFragment :
-    BaseFragmentSM<HomeEvaluationUserInfoState, HomeEvaluationUserInfoStateViewModel>() {
+    Hilt_HomeEvaluationUserInfoStateFragment<HomeEvaluationUserInfoState, HomeEvaluationUserInfoStateViewModel>() {
 
     @Inject
     lateinit var factory: HomeEvaluationUserInfoStateViewModel.Factory
@@ -32,7 +32,7 @@ class HomeEvaluationUserInfoStateFragment :
      * Resolved on every access, so the parent fragment must be a ViewModelContainer; otherwise the
      * cast throws.
      */
-    private val router: Router get() = (parentFragment as ViewModelContainer<*>).viewModel.router
+    private val router: Router get() = (parentFragment as ViewModelContainer).viewModel.router
 
     /**
      * Created once and reused, so the DismissBottomSheet effect dismisses the same sheet that was
@@ -42,10 +42,10 @@ class HomeEvaluationUserInfoStateFragment :
         HomeEvaluationSuccessBottomSheetFragment.newInstance(
             HomeEvaluationSuccessBottomSheetFragment.ScreenInfo(navArgs.args.analyticsInfo)
         ).apply {
-            setOnResultAction {
+            onResultAction = {
                 viewModel.processUIEvent(HomeEvaluationUserInfoStateEvent.GotItBottomSheetButtonClicked)
             }
-            setOnDismissAction {
+            onDismissAction = {
                 router.exit()
             }
         }

@@ -50,12 +50,12 @@ internal fun HomeEvaluationUserInfoStateScreen(
         Column {
             HomeEvaluationHeader(
                 model = HomeEvaluationHeaderStateModel(
-                    title = stringResource(R.string.widget_home_evaluation_survey_subtitle),
-                    subtitle = state.title,
+                    subtitle = stringResource(R.string.widget_home_evaluation_survey_subtitle),
+                    title = state.title,
                     step = state.step,
-                    stepCount = state.stepCount
+                    stepsCount = state.stepCount
                 ),
-                onBackButtonClick = {
+                onBackClick = {
                     onEvent(HomeEvaluationUserInfoStateEvent.BackButtonClicked)
                 }
             )
@@ -75,9 +75,9 @@ internal fun HomeEvaluationUserInfoStateScreen(
                             modifier = Modifier
                                 .padding(top = Dimens.size2x),
                             value = state.fullName,
-                            label = stringResource(R.string.widget_home_evaluation_full_name),
+                            hint = stringResource(R.string.widget_home_evaluation_full_name),
                             maxLines = 1,
-                            supportingText = stringResource(R.string.widget_home_evaluation_required_field),
+                            errorText = stringResource(R.string.widget_home_evaluation_required_field),
                             isError = state.fullName.isEmpty() && state.showValidationError,
                             verticalPadding = Dimens.size3x,
                             horizontalPadding = Dimens.size4x,
@@ -91,9 +91,9 @@ internal fun HomeEvaluationUserInfoStateScreen(
                             modifier = Modifier
                                 .padding(top = Dimens.size2x),
                             value = state.phone,
-                            label = stringResource(R.string.widget_home_evaluation_phone),
+                            hint = stringResource(R.string.widget_home_evaluation_phone),
                             maxLines = 1,
-                            supportingText = stringResource(R.string.widget_home_evaluation_required_field),
+                            errorText = stringResource(R.string.widget_home_evaluation_required_field),
                             keyboardType = KeyboardType.Phone,
                             isError = state.phone.isEmpty() && state.showValidationError,
                             verticalPadding = Dimens.size3x,
@@ -111,9 +111,9 @@ internal fun HomeEvaluationUserInfoStateScreen(
                             modifier = Modifier
                                 .padding(top = Dimens.size2x),
                             value = state.email,
-                            label = stringResource(R.string.widget_home_evaluation_email),
+                            hint = stringResource(R.string.widget_home_evaluation_email),
                             maxLines = 1,
-                            supportingText = state.emailValidationMessage
+                            errorText = state.emailValidationMessage
                                 ?: stringResource(R.string.widget_home_evaluation_required_field),
                             isError = state.emailValidationMessage != null || state.email.isEmpty() && state.showValidationError,
                             verticalPadding = Dimens.size3x,
@@ -134,7 +134,7 @@ internal fun HomeEvaluationUserInfoStateScreen(
             }
         }
         FullScreenCircularProgressBar(
-            loading = state.isLoading
+            show = state.isLoading
         )
     }
 }
@@ -159,9 +159,8 @@ fun DoMagicButton(
         ),
     enabled = enabled,
     text = stringResource(id = R.string.widget_home_evaluation_do_magic),
-    iconLeft = ImageVector.vectorResource(id = R.drawable.ic_magic),
-    backgroundColor = Color.Transparent,
-    textColor = Color.White,
-    elevation = 10.dp,
+    icon = ImageVector.vectorResource(id = R.drawable.ic_magic),
+    color = Color.Transparent,
+    contentColor = Color.White,
     onClick = onClick
 )

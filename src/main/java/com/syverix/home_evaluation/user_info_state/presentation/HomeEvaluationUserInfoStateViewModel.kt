@@ -46,9 +46,9 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
      */
     var uiState = UiState().copy(
         leadUuid = userInfo.leadUuid,
-        stepTitle = userInfo.state.stepTitle,
+        title = userInfo.state.stepTitle,
         step = userInfo.state.step,
-        stepsCount = userInfo.state.stepsCount
+        stepCount = userInfo.state.stepsCount
     )
 
     init {
@@ -108,7 +108,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
         // Editing the email also clears the server-side validation message
         uiState = uiState.copy(
             email = text,
-            validationMessage = null,
+            emailValidationMessage = null,
             showValidationError = false
         )
         sendStateToUi(uiState)
@@ -139,7 +139,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
                 repository.sendUserInfo(
                     leadUuid = uiState.leadUuid,
                     phone = uiState.phone,
-                    fullName = uiState.fullName,
+                    name = uiState.fullName,
                     email = uiState.email
                 )
             }.onSuccess {
@@ -154,7 +154,7 @@ class HomeEvaluationUserInfoStateViewModel @AssistedInject constructor(
                         // Keeps the entered data and shows the returned message under the email.
                         // Editing the email clears it again.
                         uiState = uiState.copy(
-                            validationMessage = error.validationMessage
+                            emailValidationMessage = error.validationMessage
                         )
                         sendStateToUi(uiState)
                     }

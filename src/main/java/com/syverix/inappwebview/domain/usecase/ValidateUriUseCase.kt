@@ -2,7 +2,7 @@ package com.syverix.inappwebview.domain.usecase
 
 import com.syverix.inappwebview.domain.repository.InAppWebViewRepository
 
-internal class ValidateUriUseCase(val repository: InAppWebViewRepository) {
+class ValidateUriUseCase(val repository: InAppWebViewRepository) {
     /**
      * Not marked operator, so callers must write invoke(url) rather than useCase(url).
      */

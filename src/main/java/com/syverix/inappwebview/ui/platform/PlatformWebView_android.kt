@@ -25,7 +25,7 @@ import com.syverix.inappwebview.ui.screen.WebViewState
 import com.syverix.inappwebview.ui.util.WebViewUrlValidator
 
 @Composable
-actual fun PlatformWebView(
+fun PlatformWebView(
     url: String,
     state: WebViewState?,
     validator: WebViewUrlValidator,
@@ -58,8 +58,8 @@ actual fun PlatformWebView(
     // Keyed on Unit, so it binds once for the composable's lifetime.
     DisposableEffect(Unit) {
         state?.bind(
-            canGoBackProvider = { webView.canGoBack() },
-            backNavigator = { webView.goBack() }
+            canGoBack = { webView.canGoBack() },
+            goBack = { webView.goBack() }
         )
         onDispose {
             state?.unbind()

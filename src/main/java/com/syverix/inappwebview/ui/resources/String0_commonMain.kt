@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.StringResource
  * Built once on first read. The empty qualifier set makes this the default entry: 101 bytes
  * starting at offset 10 of the .cvr file.
  */
-@delegate:ExperimentalResourceApi @delegate:InternalResourceApi
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 internal val Res.string.webview_error_message by lazy {
     StringResource(
         id = "string:webview_error_message", 
@@ -21,7 +21,7 @@ internal val Res.string.webview_error_message by lazy {
 /**
  * Same file as the message, whose range ends at 110; this entry's 35 bytes start at 112.
  */
-@delegate:ExperimentalResourceApi @delegate:InternalResourceApi
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 internal val Res.string.webview_error_retry by lazy {
     StringResource(
         id = "string:webview_error_retry", 
@@ -33,7 +33,7 @@ internal val Res.string.webview_error_retry by lazy {
 /**
  * 55 bytes from offset 148, just past the retry range ending at 146.
  */
-@delegate:ExperimentalResourceApi @delegate:InternalResourceApi
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 internal val Res.string.webview_error_title by lazy {
     StringResource(
         id = "string:webview_error_title", 

@@ -102,12 +102,12 @@ class InAppWebViewDialog : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 WebViewScreen(
-                    initialUrl = url,
-                    initialTitle = null,
+                    url = url,
+                    isDarkTheme = null,
                     state = state,
-                    validator = component.validator,
-                    onDismiss = { dismiss() },
-                    onExternalLink = {
+                    urlValidator = component.validator,
+                    onClose = { dismiss() },
+                    onFinish = {
                         Toast.makeText(
                             context,
                             R.string.unable_to_load_external_link,

@@ -69,7 +69,7 @@ fun WebViewScreen(
                         },
                         navigationIcon = {},
                         actions = {
-                            CloseButton(onClose = onClose)
+                            CloseButton(onClick = onClose)
                         }
                     )
 
@@ -98,9 +98,9 @@ fun WebViewScreen(
                 // takes the web view branch again.
                 ErrorState(
                     title = stringResource(Res.string.webview_error_title),
-                    message = stringResource(Res.string.webview_error_message),
-                    retryText = stringResource(Res.string.webview_error_retry),
-                    onRetry = {
+                    text = stringResource(Res.string.webview_error_message),
+                    buttonText = stringResource(Res.string.webview_error_retry),
+                    onClick = {
                         state?.clearError()
                         retryCount++
                     }

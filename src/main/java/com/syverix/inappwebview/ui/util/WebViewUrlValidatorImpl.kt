@@ -12,7 +12,7 @@ class WebViewUrlValidatorImpl (
 
     override fun isUrlValid(url: String): Boolean =
         try {
-            validateUriUseCase(url)
+            validateUriUseCase.invoke(url)
         } catch (e: Exception) {
             // A throwing check is treated as an invalid URL, so callers never see the exception.
             false

@@ -64,10 +64,10 @@ fun AdDetailMapView(
                 onClick = onClick
             )
             ShowMarker(
-                point = geoPoint,
-                zoom = zoom,
-                disabledGestures = true,
-                isApproximateLocation = isApproximateLocation
+                latLng = geoPoint,
+                radius = null,
+                zoomToFit = true,
+                isApproximate = isApproximateLocation
             )
             // Set map language
             MapEffect(language) { mapView ->

@@ -13,7 +13,7 @@ import com.aldenex.compose.mapbox.mapBoxStyle
 internal object ComposableSingletonsAdDetailMapViewKt {
   @JvmField
   val mapStyleLambda: @Composable () -> Unit = {
-      MapStyle(style = mapBoxStyle(MaterialTheme.colorScheme, "mapbox://styles/mapbox/streets-v12"))
+      MapStyle(style = MaterialTheme.colorScheme.mapBoxStyle("mapbox://styles/mapbox/streets-v12"))
   }
 
   /**

@@ -57,7 +57,7 @@ fun DrawBuildingMarker(
 @Composable
 fun MapboxScreen(
     state: MapboxState.UiState,
-    title: String? = null,
+    language: String? = null,
     onEvent: (event: MapboxEvent) -> Unit,
 ) {
     Box(
@@ -69,9 +69,9 @@ fun MapboxScreen(
         AppMaxBoxScreen(
             modifier = Modifier.fillMaxSize(),
             mapStyle = state.mapStyle,
-            title = title,
-            cameraOptions = defaultCountryCameraBuilder,
-            typeMapChanged = {
+            language = language,
+            cameraOptionsBuilder = defaultCountryCameraBuilder,
+            onMapTypeClickAction = {
                 val style = if (state.mapStyle == "mapbox://styles/mapbox/streets-v12") {
                     "mapbox://styles/mapbox/standard-satellite"
                 } else {
@@ -79,7 +79,7 @@ fun MapboxScreen(
                 }
                 onEvent(MapboxEvent.MapTypeChanged(style))
             },
-            zoomedMap = { isZoomed ->
+            onMyLocationClickAction = { isZoomed ->
                 if (isZoomed) {
                     // Only true is reported from here; false is sent after the camera has been
                     // re-centered.

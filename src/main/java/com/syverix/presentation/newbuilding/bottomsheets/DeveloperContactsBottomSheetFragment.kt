@@ -77,7 +77,7 @@ class DeveloperContactsBottomSheetFragment :
                 // The shadow shows only for colours in the compatible list. The colour is compared
                 // in lower case, so the list must be lower case too.
                 binding.iconDeveloperPreviewShadow.visibility =
-                    if (Environment.getCompatibleColors()
+                    if (Environment.compatibleColors
                             .contains(developer.color.lowercase())
                     ) View.VISIBLE else View.GONE
             } catch (ignored: Exception) {
@@ -93,10 +93,10 @@ class DeveloperContactsBottomSheetFragment :
             // One row per phone. Only the first row carries the call icon.
             contacts.phones.forEachIndexed { index, phone ->
                 items += ContactItem(
-                    title = getString(com.syverix.bazaraki.R.string.advertise_call),
-                    text = phone,
+                    header = getString(com.syverix.bazaraki.R.string.advertise_call),
+                    value = phone,
                     iconRes = if (index == 0) com.syverix.bazaraki.R.drawable.ic_call else null,
-                    onClick = {
+                    onClickAction = {
                         newBuilding?.let {
                             // Analytics fire only when a NewBuilding was given. The call and
                             // dismiss run either way.
@@ -127,10 +127,10 @@ class DeveloperContactsBottomSheetFragment :
                 // Writing is delegated to writeUsClickAction. If the host set none, the click only
                 // logs and dismisses.
                 items += ContactItem(
-                    title = getString(com.syverix.bazaraki.R.string.email_us),
-                    text = contacts.email,
+                    header = getString(com.syverix.bazaraki.R.string.email_us),
+                    value = contacts.email,
                     iconRes = com.syverix.bazaraki.R.drawable.ic_at_32,
-                    onClick = {
+                    onClickAction = {
                         newBuilding?.let {
                             eventTracker.logEvent(
                                 Event.EmailButtonClick(page, it.id.toInt(), -999),
@@ -148,10 +148,10 @@ class DeveloperContactsBottomSheetFragment :
                 // The row shows the developer name. The WhatsApp value itself is passed to the
                 // handler.
                 items += ContactItem(
-                    title = getString(com.syverix.bazaraki.R.string.write_to_us),
-                    text = developer.name,
+                    header = getString(com.syverix.bazaraki.R.string.write_to_us),
+                    value = developer.name,
                     iconRes = com.syverix.bazaraki.R.drawable.ic_whatsapp_logo_32,
-                    onClick = {
+                    onClickAction = {
                         newBuilding?.let { newBuilding ->
                             eventTracker.logEvent(
                                 Event.WhatsappButtonClick(

@@ -16,7 +16,7 @@ class LocationFeaturesBottomSheetFragment : BaseBottomSheetDialogFragment<Fragme
 
     val adapter = GroupieAdapter()
 
-    override fun FragmentLocationFeaturesBinding.initWidget() {
+    override fun initWidget(binding: FragmentLocationFeaturesBinding): Unit = with(binding) {
 
         // API 33 added the typed getParcelable overload; older versions only have the untyped one.
         // The key is the class name, so toBundle() must store the info under that same key.

@@ -30,7 +30,7 @@ class SortingBottomSheetFragment :
     var sortingSelectAction: ((ListingSorting) -> Unit)? = null
     private val adapter = GroupieAdapter()
 
-    override fun FragmentSortingBinding.initWidget() {
+    override fun initWidget(binding: FragmentSortingBinding): Unit = with(binding) {
         rvItems.adapter = adapter
     }
 

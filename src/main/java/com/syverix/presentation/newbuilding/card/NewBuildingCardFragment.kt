@@ -81,8 +81,7 @@ class NewBuildingCardFragment : Hilt_NewBuildingCardFragment<FragmentNewBuilding
         installEdgeToEdge(
             binding.root,
             binding.appBarLayout,
-            isLightStatusBar = true,
-            isImeTransparent = true,
+            lightStatusBarIcons = true,
         )
         binding.toolbar.setNavigationOnClickListener {
             viewModel.processUIEvent(NewBuildingCardEvent.Back)
@@ -116,17 +115,17 @@ class NewBuildingCardFragment : Hilt_NewBuildingCardFragment<FragmentNewBuilding
             DeveloperContactsBottomSheetFragment.newInstance(
                 developer = state.newBuilding.developer,
                 contacts = state.newBuilding.contacts, newBuilding = state.newBuilding,
-                analyticsPage = Analytics.Page.ADVERT
+                page = Analytics.Page.ADVERT
             ).apply {
-                setWriteUsClickAction {
+                writeUsClickAction = {
                     // Here "this" is the contacts sheet, so the nav controller is looked up from
                     // that sheet's place in the fragment hierarchy.
                     NavHostFragment.findNavController(this).navigate(
                         R.id.emailSendingFragment,
                         EmailSendingFragment.ScreenInfo(
-                            userName = state.newBuilding.developer.name, userEmail = state.newBuilding.contacts?.email ?: "",
-                            contactType = "developer", contactId = state.newBuilding.developer.id,
-                            newBuildingId = state.newBuilding.id, analyticsPage = Analytics.Page.ADVERT,
+                            name = state.newBuilding.developer.name, email = state.newBuilding.contacts?.email ?: "",
+                            contactType = "developer", id = state.newBuilding.developer.id,
+                            advertId = state.newBuilding.id, page = Analytics.Page.ADVERT,
                         ).toBundle()
                     )
                 }
@@ -134,8 +133,8 @@ class NewBuildingCardFragment : Hilt_NewBuildingCardFragment<FragmentNewBuilding
         } else if (state is NewBuildingCardState.Effect.ShowAgentsContacts) {
             AgentsContactsBottomSheetFragment.newInstance(
                 screenInfo = AgentsContactsBottomSheetFragment.ScreenInfo(
-                    agentContactsState = state.agentContactsState,
-                    analyticsPage = Analytics.Page.ADVERT
+                    state = state.agentContactsState,
+                    page = Analytics.Page.ADVERT
                 )
             ).show(childFragmentManager)
         } else if (state is NewBuildingCardState.Effect.ShowBrochuresScreen) {

@@ -86,7 +86,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
      * Starts flagged as an error and is cleared only after a successful load, so screen state read
      * before then reports an error.
      */
-    private var uiState = NewBuildingCardState.UiState(isUiInErrorState = true)
+    private var uiState = NewBuildingCardState.UiState(isLoading = true)
     /**
      * Set from the args images, not the loaded ones. It is cleared once a swipe reports a position
      * above 0 and never set back to true.
@@ -96,7 +96,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     init {
         // Placeholder rows go out before the request starts, so the header built from the args
         // data is visible while the card loads.
-        sendStateToUi(uiState.copy(list = startLoadingItems()))
+        sendStateToUi(uiState.copy(items = startLoadingItems()))
         loadNewBuildingCard()
     }
 
@@ -104,10 +104,10 @@ class NewBuildingCardViewModel @AssistedInject constructor(
         eventTracker.logEvent(Event.PageLoad(Analytics.Page.ADVERT, -999, newBuilding.id.toInt()), AnalyticsType.ANALYTICS4)
         eventTracker.logEvent(
             event = Event.NewBuildingAdvertDetailsPage(
-                id = newBuilding.id,
+                advertId = newBuilding.id,
                 price = newBuilding.price,
                 userId = prefManager.profileId,
-                features = newBuilding.info
+                info = newBuilding.info
             )
         )
         // Sent as fire-and-forget: both success and error are ignored, so a failed statistics call
@@ -125,7 +125,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     /**
      * A getter, so it always returns the current uiState rather than the one from construction.
      */
-    override val defaultScreenState: NewBuildingCardState get() = uiState
+    override fun getDefaultScreenState(): NewBuildingCardState = uiState
 
     override fun processUIEvent(event: NewBuildingCardEvent) {
         when (event) {
@@ -162,14 +162,14 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     newBuilding = it.project
                     sendStatistics(newBuilding)
                     uiState = uiState.copy(
-                        list = buildItems(it),
+                        items = buildItems(it),
                         areSellersPresented = newBuilding.agents.isNotEmpty(),
-                        isUiInErrorState = false
+                        isLoading = false
                     )
                     sendStateToUi(uiState)
                 },
                 onError = {
-                    sendStateToUi(uiState.copy(list = errorItems()))
+                    sendStateToUi(uiState.copy(items = errorItems()))
                 }
             )
             .connect()
@@ -202,8 +202,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             // Retry shows the loading rows again and repeats the whole request.
             add(CommonListErrorItem(
                 description = resources.getString(R.string.common_error_description),
-                onRetryClickListener = {
-                    sendStateToUi(uiState.copy(list = startLoadingItems()))
+                onReloadAction = {
+                    sendStateToUi(uiState.copy(items = startLoadingItems()))
                     loadNewBuildingCard()
                 }
             ))
@@ -224,7 +224,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         isShowSwipeIcon,
                         ::openFullScreenGalleryWithAnalyticsEvent,
                         ::handleNewBuildingImagesScrollRight,
-                        swipedCallback = {
+                        listener = {
                             photoSwiped()
                             if (it > 0 && isShowSwipeIcon) isShowSwipeIcon = false
                         }
@@ -253,7 +253,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         NewBuildingCardButtonItem(
                             title = resources.getString(R.string.download_brochure),
                             iconRes = R.drawable.ic_book,
-                            onClickListener = {
+                            onClickAction = {
                                 eventTracker.logEvent(
                                     Event.NewBuildingDownloadCatalogClick(Analytics.Page.ADVERT, newBuilding.id.toInt(), -999),
                                     AnalyticsType.ANALYTICS2
@@ -270,8 +270,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 // Developer
                 add(
                     NewBuildingCardDeveloperItem(
-                        value = card.project.developer,
-                        onItemClickListener = ::openDeveloperCardScreen
+                        developer = card.project.developer,
+                        onClickAction = ::openDeveloperCardScreen
                     )
                 )
 
@@ -284,9 +284,9 @@ class NewBuildingCardViewModel @AssistedInject constructor(
         navigate(
             NavigationCommand.To(
                 id = R.id.developerCard,
-                args = DeveloperCardFragment.ScreenInfo(
+                bundle = DeveloperCardFragment.ScreenInfo(
                     developer = developer,
-                    newBuildingId = newBuilding.id,
+                    advertId = newBuilding.id,
                     newBuilding = newBuilding
                 ).toBundle()
             )
@@ -295,7 +295,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
 
     private fun seeMoreClicked(block: NewBuildingBlock) {
         eventTracker.logEvent(NewBuildingOffersAllClick(
-            id = newBuilding.id,
+            advertId = newBuilding.id,
             userId = prefManager.profileId
         ), AnalyticsType.ANALYTICS4)
 
@@ -315,18 +315,18 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             when (item.type) {
                 NewBuildingBlockType.ADVERTISING_TEXT -> add(NewBuildingAdvertisingTextItem(
                         title = item.title,
-                        text = item.description,
-                        onItemClickListener = { title, text -> sendStateToUi(Effect.ShowAdvertisingTextScreen(title, text)) }
+                        description = item.description,
+                        onReadMoreClickAction = { title, text -> sendStateToUi(Effect.ShowAdvertisingTextScreen(title, text)) }
                     ))
                 NewBuildingBlockType.OFFERS -> {
                     if (item.offers.isNotEmpty()) {
                         add(NewBuildingCardOffersBlockItem(
                             title = item.title,
-                            value = item.offers,
+                            offers = item.offers,
                             isRedesignEnabled = isRedesignEnabled,
-                            isSecondIncrementEnabled = isSecondIncrementEnabled,
-                            onItemClicked = ::onOfferClicked,
-                            onSeeMoreClicked = { seeMoreClicked(item) }
+                            shouldShowChevron = isSecondIncrementEnabled,
+                            onOfferClickAction = ::onOfferClicked,
+                            onSeeMoreClickAction = { seeMoreClicked(item) }
                         ))
                     }
                 }
@@ -337,8 +337,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     if (item.gallery.isNotEmpty()) {
                         add(NewBuildingGalleryBlockItem(
                             title = item.title,
-                            value = item.gallery.map(NewBuildingGallery::toNewBuilding),
-                            onItemClickListener = { newBuilding ->
+                            newBuildings = item.gallery.map(NewBuildingGallery::toNewBuilding),
+                            onNewBuildingClickAction = { newBuilding ->
                                 eventTracker.logEvent(
                                     Event.AdvClickInsideSaleGallery(Analytics.Page.ADVERT, newBuilding.id.toInt(), -999),
                                     AnalyticsType.ANALYTICS3
@@ -353,8 +353,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         add(
                             NewBuildingCardGalleryBlockItem(
                                 title = item.title,
-                                value = item.images,
-                                onImageClickListener = ::openFullScreenGalleryWithAnalyticsEvent
+                                images = item.images,
+                                onClickAction = ::openFullScreenGalleryWithAnalyticsEvent
                             )
                         )
                     }
@@ -364,9 +364,9 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         add(
                             NewBuildingCardAmenitiesFeatureBlockItem(
                                 title = item.title,
-                                subtitle = item.description,
-                                amenitiesFeatures = item.features,
-                                onItemClickListener = { title, value ->
+                                description = item.description,
+                                features = item.features,
+                                onSeeMoreClickAction = { title, value ->
                                     sendStateToUi(Effect.ShowAmenitiesFeaturesScreen(title, value))
                                 }
                             )
@@ -378,8 +378,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         add(
                             NewBuildingCardConstructionBlockItem(
                                 title = item.title,
-                                value = item.progress,
-                                onItemClickListener = { title, value ->
+                                items = item.progress,
+                                onSeeMoreClickAction = { title, value ->
                                     sendStateToUi(Effect.ShowConstructionScreen(title, value))
                                 }
                             )
@@ -391,8 +391,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                         add(
                             NewBuildingCardLocationFeatureBlockItem(
                                 title = item.title,
-                                value = item.locationFeatures,
-                                onItemClickListener = { title, value ->
+                                features = item.locationFeatures,
+                                onSeeMoreClickAction = { title, value ->
                                     sendStateToUi(Effect.ShowLocationFeaturesScreen(title, value))
                                 }
                             )
@@ -487,10 +487,10 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             )
             eventTracker.logEvent(
                 event = NewBuildingUniqueShowPhone(
-                    id = newBuilding.id,
+                    advertId = newBuilding.id,
                     price = newBuilding.price,
                     userId = prefManager.profileId,
-                    features = newBuilding.info
+                    info = newBuilding.info
                 ),
                 type = AnalyticsType.FLYER
             )

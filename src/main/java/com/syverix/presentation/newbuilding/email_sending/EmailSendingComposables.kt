@@ -65,9 +65,9 @@ fun EmailSendingScreen(
             ) {
                 AppTextField(
                     hint = stringResource(R.string.email_sending_name_hint),
-                    text = state.name,
+                    value = state.name,
                     maxLines = 1,
-                    onChanged = {
+                    onValueChange = {
                         eventHandler(EmailSendingEvent.NameChanged(it))
                     }
                 )
@@ -76,21 +76,21 @@ fun EmailSendingScreen(
                 // and its text come from state.
                 AppTextField(
                     hint = stringResource(R.string.email_sending_email_hint),
-                    text = state.email,
+                    value = state.email,
                     maxLines = 1,
-                    isValid = state.showEmailValidationError,
-                    errorMessage = state.emailValidationMessage,
-                    onChanged = {
+                    isError = state.showEmailValidationError,
+                    errorText = state.emailValidationMessage,
+                    onValueChange = {
                         eventHandler(EmailSendingEvent.EmailChanged(it))
                     }
                 )
                 Spacer(modifier = Modifier.height(Dimens.size7x))
                 AppTextField(
                     hint = stringResource(R.string.email_sending_phone_hint),
-                    text = state.phone,
+                    value = state.phone,
                     maxLines = 1,
                     keyboardType = KeyboardType.Phone,
-                    onChanged = {
+                    onValueChange = {
                         eventHandler(EmailSendingEvent.PhoneChanged(it))
                     }
                 )
@@ -98,9 +98,9 @@ fun EmailSendingScreen(
                 // minLines sets only a lower bound, so the field grows as the message gets longer.
                 AppTextField(
                     hint = stringResource(R.string.email_sending_message_hint),
-                    text = state.message,
-                    minLines = 5,
-                    onChanged = {
+                    value = state.message,
+                    maxLines = 5,
+                    onValueChange = {
                         eventHandler(EmailSendingEvent.MessageChanged(it))
                     }
                 )
@@ -178,9 +178,8 @@ fun SendButton(
     PrimaryButton(
         modifier = modifier
             .fillMaxWidth(),
-        iconSize = Dimens.iconSizeXL,
         text = stringResource(R.string.email_sending_button),
-        onPress = {
+        onClick = {
             eventHandler(EmailSendingEvent.ButtonClicked)
         },
         enabled = enabled

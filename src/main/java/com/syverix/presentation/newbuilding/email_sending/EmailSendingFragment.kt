@@ -70,7 +70,7 @@ class EmailSendingFragment :
                 .collectAsStateWithLifecycle(EmailSendingState.UiState.DEFAULT)
             EmailSendingScreen(
                 state = state,
-                processUIEvent = viewModel::processUIEvent
+                eventHandler = viewModel::processUIEvent
             )
         }
     }
@@ -97,7 +97,7 @@ class EmailSendingFragment :
             .newInstance()
             .apply {
                 // Dismissing the success sheet also leaves this screen.
-                setOnDismissAction { activity?.onBackPressed() }
+                onDismissAction = { activity?.onBackPressed() }
             }.show(childFragmentManager)
     }
 

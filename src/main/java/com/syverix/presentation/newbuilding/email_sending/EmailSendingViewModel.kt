@@ -36,7 +36,7 @@ class EmailSendingViewModel @AssistedInject constructor(
         sendStateToUi(uiState)
     }
 
-    fun processUIEvent(event: EmailSendingEvent) {
+    override fun processUIEvent(event: EmailSendingEvent) {
         when (event) {
             is EmailSendingEvent.NameChanged -> namedChanged(event)
             is EmailSendingEvent.EmailChanged -> emailChanged(event)
@@ -56,7 +56,7 @@ class EmailSendingViewModel @AssistedInject constructor(
 
     fun emailChanged(event: EmailSendingEvent.EmailChanged) {
         // A new address makes the previous server error stale, so it is cleared here.
-        uiState = uiState.copy(email = event.text, emailError = null, isEmailError = false)
+        uiState = uiState.copy(email = event.text, emailValidationMessage = null, showEmailValidationError = false)
         uiState = uiState.copy(isSendButtonEnabled = isSendButtonEnabled())
         sendStateToUi(uiState)
     }
@@ -84,7 +84,7 @@ class EmailSendingViewModel @AssistedInject constructor(
         setSendButtonEnabledState(false)
         viewModelScope.launch {
             emailSendingRepository.sendEmail(
-                advertId = screenInfo.id,
+                id = screenInfo.id,
                 name = uiState.name,
                 email = uiState.email,
                 phone = uiState.phone,
@@ -105,7 +105,7 @@ class EmailSendingViewModel @AssistedInject constructor(
                         // Only the email field is marked; the button comes back once the email is
                         // edited and the other required fields are filled.
                         uiState = uiState.copy(
-                            emailError = result.validationMessage, isEmailError = true
+                            emailValidationMessage = result.validationMessage, showEmailValidationError = true
                         )
                         sendStateToUi(uiState)
                     }

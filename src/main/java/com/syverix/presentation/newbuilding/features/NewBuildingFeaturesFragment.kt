@@ -94,22 +94,22 @@ class NewBuildingFeaturesFragment : Hilt_NewBuildingFeaturesFragment<FragmentNew
                 DeveloperContactsBottomSheetFragment
                     .newInstance(
                         developer = state.newBuilding.developer,
-                        developerContact = state.newBuilding.contacts,
+                        contacts = state.newBuilding.contacts,
                         newBuilding = state.newBuilding,
                         page = Analytics.Page.ALL_OFFERS,
                     ).also { bottomsheet ->
-                        bottomsheet.setWriteUsClickAction {
+                        bottomsheet.writeUsClickAction = {
                             // Navigation goes through the bottom sheet's controller, which
                             // findNavController resolves by walking up to the enclosing
                             // NavHostFragment.
                             NavHostFragment.findNavController(bottomsheet).navigate(
                                 R.id.emailSendingFragment,
                                 EmailSendingFragment.ScreenInfo(
-                                    companyName = state.newBuilding.developer.name,
-                                    accountEmail = state.newBuilding.contacts?.email.orEmpty(),
+                                    name = state.newBuilding.developer.name,
+                                    email = state.newBuilding.contacts?.email.orEmpty(),
                                     contactType = "developer",
-                                    developerId = state.newBuilding.developer.id,
-                                    complexId = state.newBuilding.id,
+                                    id = state.newBuilding.developer.id,
+                                    advertId = state.newBuilding.id,
                                     page = Analytics.Page.ALL_OFFERS
                                 ).toBundle()
                             )
@@ -120,7 +120,7 @@ class NewBuildingFeaturesFragment : Hilt_NewBuildingFeaturesFragment<FragmentNew
             is NewBuildingFeaturesState.ShowAgentsContacts -> {
                 AgentsContactsBottomSheetFragment.newInstance(
                     AgentsContactsBottomSheetFragment.ScreenInfo(
-                        agentsContactsState = state.agentContactsState,
+                        state = state.agentContactsState,
                         page = Analytics.Page.ALL_OFFERS
                     )
                 ).show(childFragmentManager)

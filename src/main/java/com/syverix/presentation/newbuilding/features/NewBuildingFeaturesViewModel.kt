@@ -54,8 +54,8 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
         eventTracker.logEvent(
             event = Event.NewBuildingLayoutClick(
                 page = Analytics.Page.ALL_OFFERS,
-                itemId = newBuilding.id.toInt(),
-                searchRequestId = -999
+                advertId = newBuilding.id.toInt(),
+                adCategory = -999
             ),
             type = AnalyticsType.ANALYTICS3
         )
@@ -66,8 +66,7 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
         }
     }
 
-    override val defaultScreenState: NewBuildingFeaturesState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingFeaturesState = uiState
 
     /**
      * Must stay below the flags and onOfferClickAction: Kotlin runs property initializers in
@@ -95,8 +94,8 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
         eventTracker.logEvent(
             event = Event.NewBuildingConnectWithSellerClick(
                 page = Analytics.Page.ALL_OFFERS,
-                itemId = newBuilding.id.toInt(),
-                searchRequestId = -999
+                advertId = newBuilding.id.toInt(),
+                adCategory = -999
             ),
             type = AnalyticsType.ANALYTICS4
         )
@@ -129,13 +128,13 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
         return if (isRedesignEnabled) {
             NewBuildingCardOfferRedesignItem(
                 offer = offer,
-                isSecondIncrementEnabled = isSecondIncrementEnabled,
-                onOfferClick = onOfferClickAction
+                shouldShowChevron = isSecondIncrementEnabled,
+                onOfferClickAction = onOfferClickAction
             )
         } else {
             NewBuildingCardOfferItem(
                 offer = offer,
-                onOfferClick = onOfferClickAction
+                onOfferClickAction = onOfferClickAction
             )
         }
     }

@@ -156,21 +156,21 @@ class NewBuildingsMapFragment :
                 val fragment = MapNewBuildingBottomSheetFragment.newInstance(state.newBuilding).apply {
                     // Click and close report the building captured when the card was created,
                     // while photo scrolling reports the building passed back by the sheet.
-                    setOnClickAction {
+                    onClickAction = {
                         viewModel.processUIEvent(
                             NewBuildingsMapEvent.OpenNewBuildingCard(
                                 state.newBuilding
                             )
                         )
                     }
-                    setOnCloseAction {
+                    onCloseAction = {
                         viewModel.processUIEvent(
                             NewBuildingsMapEvent.CloseNewBuildingCard(
                                 state.newBuilding
                             )
                         )
                     }
-                    setOnPhotoScrolledAction { newBuilding ->
+                    onPhotoScrolledAction = { newBuilding ->
                         viewModel.processUIEvent(
                             NewBuildingsMapEvent.PhotoScrolled(
                                 newBuilding

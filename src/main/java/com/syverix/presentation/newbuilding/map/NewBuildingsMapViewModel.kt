@@ -112,7 +112,7 @@ class NewBuildingsMapViewModel(
 
             is NewBuildingsMapEvent.ZoomedChanged -> {
                 // Any zoom change hides the my-location marker until location is requested again.
-                updateUiState(uiState.copy(isMyLocationVisible = false))
+                updateUiState(uiState.copy(isNeedZoom = false))
             }
 
             is NewBuildingsMapEvent.MyLocationPermissionGranted -> {
@@ -130,7 +130,7 @@ class NewBuildingsMapViewModel(
             }
 
             is NewBuildingsMapEvent.CloseNewBuildingCard -> {
-                updateUiState(uiState.copy(selectedNewBuildingId = null))
+                updateUiState(uiState.copy(selectedItemId = null))
             }
 
             is NewBuildingsMapEvent.PhotoScrolled -> {
@@ -144,14 +144,14 @@ class NewBuildingsMapViewModel(
             Event.AdvertSecondClick(
                 page = Analytics.Page.LISTING,
                 advertId = newBuilding.id.toInt(),
-                plesId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3,
         )
         val bundle = NewBuildingsFlowArgs(newBuilding = newBuilding).toBundle()
         navigate(NavigationCommand.To(R.id.newBuildingCard, bundle))
         // The selection is cleared after navigating, so the card is not shown again on return.
-        updateUiState(uiState.copy(selectedNewBuildingId = null))
+        updateUiState(uiState.copy(selectedItemId = null))
     }
 
     fun handlePhotoScrolled(newBuilding: NewBuilding) {
@@ -159,7 +159,7 @@ class NewBuildingsMapViewModel(
             Event.PhotoSlideClick(
                 page = Analytics.Page.LISTING,
                 advertId = newBuilding.id.toInt(),
-                plesId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3,
         )
@@ -167,7 +167,7 @@ class NewBuildingsMapViewModel(
 
     fun onListViewClicked() {
         eventTracker.logEvent(
-            Event.ShowOnListClick(plesId = -999),
+            Event.ShowOnListClick(adCategory = -999),
             type = AnalyticsType.ANALYTICS3,
         )
         navigate(NavigationCommand.To(R.id.actionNewBuildingList))
@@ -184,14 +184,14 @@ class NewBuildingsMapViewModel(
                 // Only a location that differs from the one already held is emitted, so repeated
                 // last-location callbacks with the same fix do not push duplicate states.
                 if (it != uiState.location) {
-                    updateUiState(uiState.copy(location = it, isMyLocationVisible = true))
+                    updateUiState(uiState.copy(location = it, isNeedZoom = true))
                 }
             }
         }
     }
 
     fun loadNewBuildings(filter: ListingFilter, mapRegion: MapRegion? = null) {
-        updateUiState(uiState.copy(isLoading = true))
+        updateUiState(uiState.copy(isRefreshing = true))
         launch(
             context =
                 dispatchers.io,
@@ -219,8 +219,8 @@ class NewBuildingsMapViewModel(
                 uiState =
                     uiState.copy(
                         newBuildings = newBuildings,
-                        fastFilters = fastFilters,
-                        isLoaded = true,
+                        fastFilterItems = fastFilters,
+                        isNewBuildingsLoaded = true,
                     ),
             )
         }
@@ -231,7 +231,7 @@ class NewBuildingsMapViewModel(
             Event.AdvertFirstClick(
                 page = Analytics.Page.LISTING,
                 advertId = newBuilding.id.toInt(),
-                plesId = -999,
+                adCategory = -999,
             ),
             type = AnalyticsType.ANALYTICS3,
         )
@@ -253,7 +253,7 @@ class NewBuildingsMapViewModel(
         updateUiState(
             uiState = uiState.copy(
                 newBuildings = newBuildings,
-                selectedNewBuildingId = newBuilding.id,
+                selectedItemId = newBuilding.id,
             )
         )
     }
@@ -269,7 +269,7 @@ class NewBuildingsMapViewModel(
         fastFilters.forEachIndexed { index, fastFilterItem ->
             if (fastFilterItem.fastFilter.slug == fastFilter.slug) {
                 fastFilters[index] = createFastFilterItem(fastFilter)
-                uiState = uiState.copy(fastFilters = fastFilters)
+                uiState = uiState.copy(fastFilterItems = fastFilters)
                 sendStateToUi(uiState)
                 bindFilterByFastFilters(fastFilter)
             }
@@ -279,17 +279,17 @@ class NewBuildingsMapViewModel(
     private fun createFastFilterItem(filter: FastFilter): FastFilterItem {
         return FastFilterItem(
             fastFilter = filter,
-            listener = fastFilterListener,
+            clickListener = fastFilterListener,
         )
     }
 
     private fun bindFilterByFastFilters(fastFilter: FastFilter) {
         // Price filters go to priceFrom/priceTo rather than the query multimap. An empty or
         // unparsable value becomes whatever parseToPrice returns for it.
-        if (fastFilter.isPriceFilterItem()) {
+        if (fastFilter.isPriceFilterItem) {
             filter = filter.copy(
-                priceFrom = parseToPrice(fastFilter.firstValue),
-                priceTo = parseToPrice(fastFilter.secondValue),
+                minPrice = fastFilter.firstValue.parseToPrice(),
+                maxPrice = fastFilter.secondValue.parseToPrice(),
             )
         }
 
@@ -329,7 +329,7 @@ class NewBuildingsMapViewModel(
 
             FilterType.RANGE -> {
                 // Price ranges are already bound to the filter's price fields above
-                if (!fastFilter.isPriceFilterItem()) {
+                if (!fastFilter.isPriceFilterItem) {
                     newMultimap.removeAll(fastFilter.minName)
                     newMultimap.put(
                         fastFilter.minName,
@@ -394,8 +394,8 @@ class NewBuildingsMapViewModel(
     private fun handleFilterClearing(fastFilter: FastFilter) {
         // Clearing a price filter resets only the price fields. The fast filter item keeps its
         // values.
-        if (fastFilter.isPriceFilterItem()) {
-            filter = filter.copy(priceFrom = null, priceTo = null)
+        if (fastFilter.isPriceFilterItem) {
+            filter = filter.copy(minPrice = null, maxPrice = null)
             loadNewBuildings(filter)
         } else {
             fastFilters.forEachIndexed { index, fastFilterItem ->
@@ -426,14 +426,14 @@ class NewBuildingsMapViewModel(
         }
         // The fast filter list is emitted even if no item matched, so the UI is refreshed either
         // way.
-        updateUiState(uiState.copy(fastFilters = fastFilters))
+        updateUiState(uiState.copy(fastFilterItems = fastFilters))
     }
 
     private fun clearFastFiltersValues(index: Int, fastFilter: FastFilter) {
-        fastFilters[index] = fastFilters[index].copy(
-            fastFilter = fastFilter.copy(
+        fastFilters[index] = createFastFilterItem(
+            fastFilter.copy(
                 values = emptyList(),
-                selectedValues = emptyList()
+                verboseValues = emptyList()
             )
         )
     }

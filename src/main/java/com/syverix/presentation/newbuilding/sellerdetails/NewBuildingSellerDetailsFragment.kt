@@ -29,7 +29,7 @@ import tj.somon.somontj.statistic.Analytics
 
 @AndroidEntryPoint
 class NewBuildingSellerDetailsFragment :
-    BaseFragment<FragmentNewBuildingSellerDetailsBinding, NewBuildingSellerDetailsState, NewBuildingSellerDetailsViewModel>(
+    Hilt_NewBuildingSellerDetailsFragment<FragmentNewBuildingSellerDetailsBinding, NewBuildingSellerDetailsState, NewBuildingSellerDetailsViewModel>(
         FragmentNewBuildingSellerDetailsBinding::inflate) {
 
     @Inject

@@ -50,8 +50,7 @@ class NewBuildingSellerDetailsViewModel @AssistedInject constructor(
     /**
      * Returns whatever uiState currently holds, which is the value set in init.
      */
-    override val defaultScreenState: NewBuildingSellerDetailsState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingSellerDetailsState = uiState
 
 
     private fun emailClicked(emailEvent: NewBuildingSellerDetailsEvent.EmailUsActionClicked)

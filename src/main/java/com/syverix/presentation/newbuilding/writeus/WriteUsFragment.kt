@@ -9,7 +9,7 @@ import tj.somon.somontj.databinding.FragmentWriteUsBinding
 import tj.somon.somontj.helper.GlideSyverix
 
 @AndroidEntryPoint
-class WriteUsFragment : BaseFragment<FragmentWriteUsBinding, WriteUsState, WriteUsViewModel>(
+class WriteUsFragment : Hilt_WriteUsFragment<FragmentWriteUsBinding, WriteUsState, WriteUsViewModel>(
     FragmentWriteUsBinding::inflate
 ) {
     @Inject

@@ -79,7 +79,7 @@ fun PaymentContainerComposables(
                     modifier = Modifier
                         .size(64.dp)
                         .align(Alignment.Center),
-                    color = MaterialTheme.colorScheme.brandColor,
+                    color = MaterialTheme.colorScheme.brandColor(),
                     trackColor = greyscale500
                 )
             }
@@ -115,7 +115,7 @@ fun PaymentContainerTabsComposables(
                         tabPositions[selectedTabIndex]
                     ),
                     height = 2.dp,
-                    color = MaterialTheme.colorScheme.brandColor
+                    color = MaterialTheme.colorScheme.brandColor()
                 )
             },
             divider = {}
@@ -142,7 +142,7 @@ fun TabComposable(
     // Used for selectedContentColor. The label repeats the same choice because its explicit color
     // overrides the content color.
     val tabColor =
-        if (selected) MaterialTheme.colorScheme.brandColor
+        if (selected) MaterialTheme.colorScheme.brandColor()
         else MaterialTheme.colorScheme.textSecondary
     Tab(
         selected = selected,
@@ -152,7 +152,7 @@ fun TabComposable(
         text = {
             Text(
                 text = getTabName(state),
-                color = if (selected) MaterialTheme.colorScheme.brandColor
+                color = if (selected) MaterialTheme.colorScheme.brandColor()
                 else MaterialTheme.colorScheme.textSecondary,
                 style = MaterialTheme.appTypography.body2.medium
             )

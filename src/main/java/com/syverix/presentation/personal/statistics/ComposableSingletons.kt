@@ -20,16 +20,16 @@ internal val screenPreviewLambda: @Composable () -> Unit @Composable get() = {
         PersonalStatisticsUiState.Content.Point(
             epochDay = date.toEpochDay(),
             views = (50..200).random(),
-            clicks = (10..50).random(),
-            chats = (5..20).random(),
+            contacts = (10..50).random(),
+            favorites = (5..20).random(),
         )
     }
     PersonalStatisticsScreen(
         state = PersonalStatisticsState.UiState(
-            content = PersonalStatisticsUiState.Content(
+            statistics = PersonalStatisticsUiState.Content(
                 totalViews = 100,
-                totalClicks = 30,
-                totalChats = 20,
+                totalContacts = 30,
+                totalFavorites = 20,
                 points = points,
             ),
         ),

@@ -16,12 +16,12 @@ import tj.somon.somontj.databinding.FragmentPersonalStatisticsBinding
 
 @AndroidEntryPoint
 class PersonalStatisticsFragment :
-    BaseBottomSheetFragmentCompose<FragmentPersonalStatisticsBinding, PersonalStatisticsState, PersonalStatisticsViewModel>(
+    Hilt_PersonalStatisticsFragment<FragmentPersonalStatisticsBinding, PersonalStatisticsState, PersonalStatisticsViewModel>(
         FragmentPersonalStatisticsBinding::inflate,
     ) {
 
-    override var isDraggable = false
-    override val isFullScreen = true
+    override fun isDraggable() = false
+    override fun isFullScreen() = true
 
     @Inject
     lateinit var factory: PersonalStatisticsViewModel.Factory

@@ -411,15 +411,15 @@ fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Content.Point
             rememberLineCartesianLayer(
                 lineProvider =
                     LineCartesianLayer.LineProvider.series(
-                        rememberLine(
+                        LineCartesianLayer.rememberLine(
                             fill = LineCartesianLayer.LineFill.single(fill(ViewsColor)),
                             pointProvider = LineCartesianLayer.PointProvider.single(viewsPoint)
                         ),
-                        rememberLine(
+                        LineCartesianLayer.rememberLine(
                             fill = LineCartesianLayer.LineFill.single(fill(ContactsColor)),
                             pointProvider = LineCartesianLayer.PointProvider.single(contactsPoint)
                         ),
-                        rememberLine(
+                        LineCartesianLayer.rememberLine(
                             fill = LineCartesianLayer.LineFill.single(fill(FavoritesColor)),
                             pointProvider = LineCartesianLayer.PointProvider.single(favoritesPoint)
                         ),
@@ -449,7 +449,7 @@ fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Content.Point
             bottomAxis = HorizontalAxis.rememberBottom(
                 line = null,
                 label = rememberAxisLabelComponent(color = textColor),
-                rotationDegrees = if (isMonthly) 0f else 90f,
+                labelRotationDegrees = if (isMonthly) 0f else 90f,
                 valueFormatter = CartesianValueFormatter { context, value, verticalAxisPosition ->
                     val index = value.toInt()
                     // The axis can ask for x values outside the data, such as padding around the

@@ -16,7 +16,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-internal class PersonalStatisticsViewModel @AssistedInject constructor(
+class PersonalStatisticsViewModel @AssistedInject constructor(
     @Assisted private val advertId: Int,
     @Assisted private val advertTitle: String,
     private val repository: PersonalStatisticsRepository,
@@ -50,7 +50,7 @@ internal class PersonalStatisticsViewModel @AssistedInject constructor(
         uiState = uiState.copy(statistics = PersonalStatisticsUiState.Loading)
         sendStateToUi(uiState)
         launch(
-            dispatcher = dispatchers.io,
+            context = dispatchers.io,
             onError = {
                 if (uiState.statistics !is PersonalStatisticsUiState.Content) {
                     // Existing content is never replaced by an error. A null throwable message

@@ -75,9 +75,9 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
                 VinImagesScreen(
                     state = state.value,
                     onEvent = viewModel::processUIEvent,
-                    onNextScreen = { viewModel.processUIEvent(VinImagesEvent.NextScreen(isAlt = false)) },
-                    onNextScreenAlt = { viewModel.processUIEvent(VinImagesEvent.NextScreen(isAlt = true)) },
-                    onClose = { requireActivity().finish() }
+                    onNext = { viewModel.processUIEvent(VinImagesEvent.NextScreen(isSkipped = false)) },
+                    onSkip = { viewModel.processUIEvent(VinImagesEvent.NextScreen(isSkipped = true)) },
+                    onBack = { requireActivity().finish() }
                 )
             }
         }
@@ -86,7 +86,7 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The scanner opens only from the permission-granted callback.
-        setOnPermissionGrantedAction {
+        onPermissionGrantedAction = {
             openScanner()
         }
     }
@@ -101,7 +101,7 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
 
     fun openSourceChooser() {
         val fragment = SourceChooserFragment.newInstance().apply {
-            setOnSourceSelectListener { _, item ->
+            onSourceSelectListener = { _, item ->
                 when (item) {
                     SourceItem.GALLERY -> systemGalleryLauncher.launch(
                         PickVisualMediaRequest(
@@ -118,7 +118,7 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
 
     fun openScanner() {
         val fragment = VinScannerFragment()
-        fragment.setOnTakePictureListener {
+        fragment.onTakePictureListener = {
             viewModel.processUIEvent(VinImagesEvent.HandleSelectedImage(it))
         }
         fragment.show(childFragmentManager)

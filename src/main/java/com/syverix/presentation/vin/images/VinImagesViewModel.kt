@@ -19,7 +19,7 @@ import tj.somon.somontj.model.repository.CommonRepository
 import tj.somon.somontj.model.repository.VinRepository
 import tj.somon.somontj.model.system.SchedulersProvider
 
-internal class VinImagesViewModel(
+class VinImagesViewModel(
     private val args: VinScannerArgs,
     private val commonRepository: CommonRepository,
     private val vinRepository: VinRepository,

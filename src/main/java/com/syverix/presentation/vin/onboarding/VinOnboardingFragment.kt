@@ -63,10 +63,10 @@ class VinOnboardingFragment : Hilt_VinOnboardingFragment<VinOnboardingState, Vin
             SyverixAppTheme {
                 VinPermissionsScreen(
                     state.isPermissionsGranted,
-                    onGrantPermissions = { checkCameraPermission() },
-                    onSkipClick = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) },
-                    onAllowRepeatClick = {  viewModel.processUIEvent(VinOnboardingEvent.NextScreen(true)) },
-                    onClose = { requireActivity().finish() },
+                    onAllowAccess = { checkCameraPermission() },
+                    onAddPhoto = { viewModel.processUIEvent(VinOnboardingEvent.NextScreen()) },
+                    onSkipPhoto = {  viewModel.processUIEvent(VinOnboardingEvent.NextScreen(true)) },
+                    onBack = { requireActivity().finish() },
                 )
             }
         }

@@ -19,8 +19,7 @@ class VinOnboardingViewModel @AssistedInject constructor(@Assisted internal val 
      */
     var uiState: UiState = UiState()
 
-    override val defaultScreenState: VinOnboardingState
-        get() = uiState
+    override fun getDefaultScreenState(): VinOnboardingState = uiState
 
     override fun processUIEvent(event: VinOnboardingEvent) {
         when(event) {

@@ -36,10 +36,10 @@ class InjectPublishPromoUiComponent(
     override val publishPromoScreenHost: @Composable (adId: Long, host: PublishPromoHost) -> Unit
         get() = { adId, host ->
             PublishPromoScreenHost(
-                viewModelFactory = viewModelFactory,
-                loadingErrorStrings = loadingErrorStrings,
-                priceFormat = priceFormat,
-                adId = adId,
+                createViewModel = viewModelFactory,
+                strings = loadingErrorStrings,
+                format = priceFormat,
+                advertId = adId,
                 host = host,
             )
         }

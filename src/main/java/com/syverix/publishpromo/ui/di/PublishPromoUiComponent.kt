@@ -45,9 +45,9 @@ abstract class PublishPromoUiComponent(
         dispatchers: DispatcherProvider,
     ): (Long) -> PublishPromoViewModel = { id ->
         PublishPromoViewModel(
-            adId = id,
+            advertId = id,
             repository = repository,
-            stateManager = PublishPromoStateManager(),
+            uiStateM = PublishPromoStateManager(),
             navManager = PublishPromoNavigationManager(),
             analytics = analytics,
             dispatchers = dispatchers,

@@ -67,8 +67,8 @@ fun PublishPromoScreen(
         topBar = {
             AppTopAppBar(
                 title = state.plan?.uiTexts?.get("screen_title").orEmpty(),
-                navigationIcon = ArrowsAndActions24.IcArrowBackShort,
-                onNavigationIconClick = { onEvent(PublishPromoEvent.BackClicked) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onIconClick = { onEvent(PublishPromoEvent.BackClicked) },
                 containerColor = DsTheme.colors.background.primary,
             )
         },
@@ -101,9 +101,9 @@ fun PublishPromoScreen(
                 ) {
                     TemporaryProblem(
                         title = errorStrings.title,
-                        description = errorStrings.description,
+                        text = errorStrings.description,
                         buttonText = errorStrings.retryButton,
-                        onButtonClick = { onEvent(PublishPromoEvent.RetryClicked) },
+                        onClick = { onEvent(PublishPromoEvent.RetryClicked) },
                     )
                 }
             }
@@ -128,7 +128,7 @@ fun PublishPromoContent(
     priceFormat: PromoPriceFormat,
     modifier: Modifier = Modifier,
 ) {
-    val cards = cards(plan)
+    val cards = plan.cards()
     // Resolved once and passed to both the carousel and the CTA, so prices use the same format
     // everywhere. The wallet currency is used only through the fallback.
     val format = priceFormat.orIsoFallback(plan.wallet?.currency)
@@ -139,15 +139,15 @@ fun PublishPromoContent(
     var packageKey by rememberSaveable { mutableStateOf("") }
     Column(modifier = modifier.fillMaxSize()) {
         TierCarousel(
-            cards = cards,
-            selections = state.selectedTariffByCard,
-            priceFormat = format,
-            texts = plan.uiTexts,
-            onPageShown = { onEvent(PublishPromoEvent.CardShown(it)) },
-            onWalletSheetOpen = { walletKey = it.key },
-            onPackageSheetOpen = { packageKey = it.key },
+            list = cards,
+            selectedTariffByCard = state.selectedTariffByCard,
+            format = format,
+            priceLabels = plan.uiTexts,
+            onCardShown = { onEvent(PublishPromoEvent.CardShown(it)) },
+            onCardClick = { walletKey = it.key },
+            onCardAction = { packageKey = it.key },
             modifier = Modifier.weight(1f),
-            activePage = state.activeCardIndex,
+            initialPage = state.activeCardIndex,
         )
         PromoCta(
             plan = plan,
@@ -159,7 +159,7 @@ fun PublishPromoContent(
         )
     }
     cards.firstOrNull { it.key == walletKey }?.let { card ->
-        val selected = selectedTariff(card, state.selectedTariffByCard)
+        val selected = card.selectedTariff(state.selectedTariffByCard)
         // Shared by all three wallet pay paths. It clears walletKey before sending PayClicked so
         // the sheet closes whatever the payment result.
         val payAndClose: () -> Unit = {
@@ -170,9 +170,9 @@ fun PublishPromoContent(
             state = buildWalletPricingState(
                 cardKey = card.key,
                 tariffs = card.tariffs,
-                selectedId = selected,
+                selectedTariff = selected,
                 wallet = plan.wallet,
-                texts = plan.uiTexts,
+                uiTexts = plan.uiTexts,
                 priceFormat = format,
             ),
             onPeriodSelected = { bucket ->
@@ -181,19 +181,19 @@ fun PublishPromoContent(
                 }
             },
             onTopUpClick = payAndClose,
-            onTopUpCtaClick = payAndClose,
+            onRetryClick = payAndClose,
             onPayClick = payAndClose,
             onDismiss = { walletKey = "" },
-            onDismissTopUp = { walletKey = "" },
+            onCancelClick = { walletKey = "" },
         )
     }
     cards.firstOrNull { it.key == packageKey }?.let { card ->
-        val coverage = effectiveCoverage(card) ?: return@let
+        val coverage = card.effectiveCoverage() ?: return@let
         PackageApplySheet(
-            item = coverage,
-            texts = plan.uiTexts,
-            ctaLabel = resolvePackageApplyCtaLabel(plan.uiTexts, card),
-            onApply = {
+            coverage = coverage,
+            uiTexts = plan.uiTexts,
+            confirmText = resolvePackageApplyCtaLabel(plan.uiTexts, card),
+            onConfirm = {
                 packageKey = ""
                 onEvent(PublishPromoEvent.PackageApplyConfirmed)
             },
@@ -214,7 +214,7 @@ fun PromoCta(
 ) {
     // If activeCardIndex is outside the card list, no CTA is drawn.
     val card = cards.getOrNull(state.activeCardIndex) ?: return
-    val tariff = selectedTariff(card, state.selectedTariffByCard)
+    val tariff = card.selectedTariff(state.selectedTariffByCard)
     // While payment is in progress the button shows a spinner and ignores taps, so PayClicked
     // cannot be sent twice.
     val paying = state.payment is PublishPromoPaymentState.InProgress
@@ -234,7 +234,7 @@ fun PromoCta(
             modifier = Modifier.testTag("publish_promo_cta"),
             subtitle = spec.subtitle,
             isLoading = paying,
-            gesturesEnabled = !paying,
+            enabled = !paying,
         )
     }
 }
@@ -242,7 +242,7 @@ fun PromoCta(
 /**
  * Sample values for previews only.
  */
-val previewPriceFormat = PromoPriceFormat(currencySymbol = "€")
+val previewPriceFormat = PromoPriceFormat(suffix = " €")
 
 val previewErrorStrings = LoadingErrorStrings(
     title = "Что-то пошло не так",

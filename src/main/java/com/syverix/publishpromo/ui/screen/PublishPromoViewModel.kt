@@ -26,7 +26,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PublishPromoViewModel(
+class PublishPromoViewModel(
     private val advertId: Long,
     private val repository: PublishPromoRepository,
     override val uiStateM: PublishPromoStateManager,
@@ -106,7 +106,7 @@ internal class PublishPromoViewModel(
         // Cancels any load in flight so an older response cannot overwrite a newer one; the
         // isActive checks below drop results that arrive after cancellation.
         loadJob?.cancel()
-        if (showLoading) push(uiState.copy(loading = true, error = false))
+        if (showLoading) push(uiState.copy(isLoading = true, loadFailed = false))
         loadJob = viewModelScope.launch(dispatchers.io) {
             runCatching { repository.getPromoPlan(advertId) }
                 .onSuccess { plan ->
@@ -119,8 +119,8 @@ internal class PublishPromoViewModel(
                             val initialLoad = uiState.plan == null
                             push(
                                 uiState.copy(
-                                    loading = false,
-                                    error = false,
+                                    isLoading = false,
+                                    loadFailed = false,
                                     plan = plan,
                                     // Первичная загрузка открывает дефолтный
                                     // формат; повторная загрузка сохраняет
@@ -148,7 +148,7 @@ internal class PublishPromoViewModel(
                     // error state appears only for visible loads or when there is nothing to show
                     // yet.
                     if (isActive && (showLoading || uiState.plan == null)) {
-                        push(uiState.copy(loading = false, error = true))
+                        push(uiState.copy(isLoading = false, loadFailed = true))
                     }
                 }
         }
@@ -158,7 +158,7 @@ internal class PublishPromoViewModel(
     private fun defaultCardIndex(plan: PromoPlan): Int =
         plan.tiers.indexOfFirst { it.isDefault }.coerceAtLeast(0)
 
-    private fun preselectDefaults(plan: PromoPlan, previous: Map<String, Long?>): Map<String, Long?> =
+    private fun preselectDefaults(plan: PromoPlan, previous: Map<String, Long?>): Map<String, Long> =
         buildMap {
             // Keys are tier slugs plus "posting"; a card with neither a surviving selection nor a
             // default gets no entry.
@@ -209,14 +209,14 @@ internal class PublishPromoViewModel(
         analytics?.trackPayClicked(
             advertId = advertId,
             serviceSlug = card.serviceSlug,
-            days = tariff?.daysStr.orEmpty(),
-            price = tariff?.toPay ?: 0.0,
+            tariffLabel = tariff?.daysStr.orEmpty(),
+            tariffPrice = tariff?.toPay ?: 0.0,
         )
         navigate(
             PublishPromoEffect.Pay(
                 advertId = advertId,
                 serviceSlug = card.serviceSlug,
-                waysPriceId = tariffId,
+                tariffId = tariffId,
             ),
         )
     }
@@ -227,8 +227,8 @@ internal class PublishPromoViewModel(
         analytics?.trackTariffSelected(
             advertId = advertId,
             serviceSlug = card.serviceSlug,
-            days = tariff.daysStr,
-            price = tariff.toPay,
+            tariffLabel = tariff.daysStr,
+            tariffPrice = tariff.toPay,
         )
     }
 

@@ -11,7 +11,7 @@ import com.syverix.stories.domain.model.StoriesUiTexts
 import com.syverix.stories.domain.model.StoryItem
 import com.syverix.stories.domain.model.StorySlideItem
 
-internal class StoriesMapper {
+class StoriesMapper {
     /**
      * Every story gets the same top-level config, so one defaultSlideDurationSec covers all slides
      * in the response.

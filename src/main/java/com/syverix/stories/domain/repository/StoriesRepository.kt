@@ -7,8 +7,8 @@ interface StoriesRepository {
     /**
      * Unlike getStories, this returns data directly, with no Result wrapper.
      */
-    suspend fun getCachedStories(): StoriesData
+    suspend fun getCachedStories(): StoriesData?
     suspend fun getViewedStoryIds(): Set<String>
     suspend fun markStoryViewed(storyId: String)
-    suspend fun getCacheTimestampMs(): Long
+    suspend fun getCacheTimestampMs(): Long?
 }

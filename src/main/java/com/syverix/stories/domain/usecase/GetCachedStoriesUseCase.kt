@@ -7,5 +7,5 @@ import com.syverix.stories.domain.repository.StoriesRepository
  * Delegates straight to the repository; there is no Result wrapping here.
  */
 class GetCachedStoriesUseCase(private val repository: StoriesRepository) {
-    suspend operator fun invoke(): StoriesData = repository.getCachedStories()
+    suspend operator fun invoke(): StoriesData? = repository.getCachedStories()
 }

@@ -145,11 +145,11 @@ internal fun StoriesCarouselContent(
             // The close button only sends an event. The dialog hides when the viewer answers with
             // CloseViewer.
             StoryViewerScreen(
-                viewModel = viewerViewModel,
+                model = viewerViewModel,
                 onClose = {
                     viewerViewModel.onEvent(StoryViewerEvent.Close("button"))
                 },
-                onAction = { deeplink ->
+                onDeeplink = { deeplink ->
                     viewerViewModel.onEvent(StoryViewerEvent.CtaClicked(deeplink, ""))
                 },
                 modifier = Modifier.fillMaxSize()

@@ -198,7 +198,7 @@ class StoriesCarouselViewModel(
             storyId = storyId,
             storyTitle = story.title,
             position = position,
-            isReturning = isReturning,
+            isSeen = isReturning,
             project = project,
         )
 
@@ -211,8 +211,8 @@ class StoriesCarouselViewModel(
         viewModelScope.launch {
             _effect.send(
                 StoriesCarouselEffect.OpenStoryViewer(
-                    allStories = current.stories,
-                    currentIndex = storyIndex,
+                    stories = current.stories,
+                    initialStoryIndex = storyIndex,
                 )
             )
         }
@@ -237,7 +237,7 @@ class StoriesCarouselViewModel(
         if (current.stories.isEmpty()) return
         val hasUnseen = current.stories.any { it.id !in current.seenStoryIds }
         analyticsTracker.trackCarouselView(
-            totalStories = current.stories.size,
+            storiesCount = current.stories.size,
             hasUnseen = hasUnseen,
             project = project,
         )
@@ -245,8 +245,8 @@ class StoriesCarouselViewModel(
             // The flag is set before tracking, so the funnel event is attempted at most once.
             funnelCarouselViewSent = true
             analyticsTracker.trackFunnelCarouselView(
-                screenName = "main",
-                storyIds = current.stories.map { it.id },
+                page = "main",
+                storiesIds = current.stories.map { it.id },
                 unviewedCount = current.stories.count { it.id !in current.seenStoryIds },
                 project = project,
             )

@@ -8,7 +8,7 @@ import androidx.compose.ui.window.DialogProperties
  * With the platform default width off, the dialog can fill the screen. With decorFitsSystemWindows
  * false, content draws behind the system bars and must handle insets itself.
  */
-internal actual fun storyViewerDialogProperties(): DialogProperties = DialogProperties(
+internal fun storyViewerDialogProperties(): DialogProperties = DialogProperties(
     usePlatformDefaultWidth = false,
     decorFitsSystemWindows = false,
 )

@@ -28,7 +28,7 @@ public fun PromoStoriesContent(
     LaunchedEffect(state.isVisible, state.stories) {
         // The non-empty check also keeps first() below from throwing.
         if (state.isVisible && state.stories.isNotEmpty()) {
-            viewerViewModel.setStories(state.stories, analyticsSource = "promo")
+            viewerViewModel.setStories(state.stories, storySource = "promo")
             // Init(0) comes after setStories, so slide 0 is the first promo story.
             viewerViewModel.onEvent(StoryViewerEvent.Init(0))
             // Promo seen сразу
@@ -65,11 +65,11 @@ public fun PromoStoriesContent(
             // Close and CTA clicks go only to the viewer; hiding and navigation happen in the
             // effect collector above.
             StoryViewerScreen(
-                viewModel = viewerViewModel,
+                model = viewerViewModel,
                 onClose = {
                     viewerViewModel.onEvent(StoryViewerEvent.Close("button"))
                 },
-                onNavigateByDeeplink = { dl ->
+                onDeeplink = { dl ->
                     viewerViewModel.onEvent(StoryViewerEvent.CtaClicked(dl, ""))
                 },
                 modifier = modifier.fillMaxSize(),

@@ -44,8 +44,8 @@ class PromoStoriesViewModel(
                         promoViewTracked = false
                         _state.update {
                             it.copy(
-                                slides = slides,
-                                showPromo = true,
+                                stories = slides,
+                                isVisible = true,
                             )
                         }
                     }
@@ -69,6 +69,6 @@ class PromoStoriesViewModel(
      * Slides stay in state; only their visibility is turned off.
      */
     fun onDismiss() {
-        _state.update { it.copy(showPromo = false) }
+        _state.update { it.copy(isVisible = false) }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.time.TimeSource
 /**
  * In-memory окно атрибуции CTA: контекст доступен в течение [windowMs] после [put].
  */
-internal class StoryCtaAttributionStore(
+class StoryCtaAttributionStore(
     private val windowMs: Long = 5_000L,
     private val timeSource: TimeSource = TimeSource.Monotonic,
 ) {

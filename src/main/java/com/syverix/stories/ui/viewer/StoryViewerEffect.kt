@@ -1,6 +1,6 @@
 package com.syverix.stories.ui.viewer
 
-internal sealed class StoryViewerEffect {
+sealed class StoryViewerEffect {
     data object CloseViewer : StoryViewerEffect()
     /**
      * The deeplink string is carried as is, without parsing.

@@ -3,7 +3,7 @@ package com.syverix.stories.ui.viewer
 /**
  * События просмотрщика сторис.
  */
-internal sealed class StoryViewerEvent {
+sealed class StoryViewerEvent {
     /**
      * initialStoryIndex is not range-checked here.
      */

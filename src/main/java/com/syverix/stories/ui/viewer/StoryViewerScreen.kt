@@ -197,7 +197,7 @@ public fun StoryViewerScreen(
                         onDragStart = { totalDrag = 0f },
                         onDragEnd = {
                             if (totalDrag > swipeThresholdPx) {
-                                model.onEvent(StoryViewerEvent.Close(reason = "swipe"))
+                                model.onEvent(StoryViewerEvent.Close(closeType = "swipe"))
                             }
                         },
                         onVerticalDrag = { _, dy -> totalDrag += dy },
@@ -297,7 +297,7 @@ public fun StoryViewerScreen(
                         .size(48.dp)
                         .clip(CircleShape)
                         .clickable {
-                            model.onEvent(StoryViewerEvent.Close(reason = "button"))
+                            model.onEvent(StoryViewerEvent.Close(closeType = "button"))
                         }
                         .padding(12.dp)
                         .testTag("story_viewer_close_btn"),

@@ -191,7 +191,7 @@ class StoryViewerViewModel(
             val viewDuration = storyViewStartMark.elapsedNow().inWholeMilliseconds
             analyticsTracker.trackStoryComplete(
                 storyId = carrierStory.id,
-                slidesCount = carrierStory.slides.size,
+                slidesTotal = carrierStory.slides.size,
                 viewDurationMs = viewDuration,
                 project = project
             )
@@ -220,7 +220,7 @@ class StoryViewerViewModel(
         }
     }
 
-    private fun onCtaClicked(deeplink: String?, ctaText: String?) {
+    private fun onCtaClicked(deeplink: String, ctaText: String) {
         val s = _state.value
         val story = s.currentStory
         story?.let {
@@ -228,7 +228,7 @@ class StoryViewerViewModel(
                 storyId = it.id,
                 slideIndex = s.currentSlideIndex,
                 ctaText = ctaText,
-                deeplinkUrl = deeplink,
+                ctaDeeplink = deeplink,
                 project = project
             )
         }
@@ -241,16 +241,16 @@ class StoryViewerViewModel(
             analyticsTracker.trackFunnelCtaClick(
                 storyId = story.id,
                 slideIndex = s.currentSlideIndex,
-                ctaType = ctaText,
-                ctaUrl = deeplink,
-                targetType = target.type.value,
-                targetId = target.id,
-                resultStatus = if (isDeeplinkSupported) {
+                ctaText = ctaText,
+                ctaDeeplink = deeplink,
+                ctaTargetType = target.type.value,
+                ctaTargetId = target.id,
+                navigationResult = if (isDeeplinkSupported) {
                     StoryNavigationResult.SUCCESS.value
                 } else {
                     StoryNavigationResult.UNSUPPORTED.value
                 },
-                sessionId = storySessionId,
+                storySessionId = storySessionId,
                 project = project
             )
             // Attribution is stored only when navigation will actually happen and a story exists.
@@ -259,7 +259,7 @@ class StoryViewerViewModel(
                     StoryCtaContext(
                         storyId = story.id,
                         slideIndex = s.currentSlideIndex,
-                        sessionId = storySessionId
+                        storySessionId = storySessionId
                     )
                 )
             }
@@ -274,7 +274,7 @@ class StoryViewerViewModel(
         }
     }
 
-    private fun onClose(closeType: String?) {
+    private fun onClose(closeType: String) {
         val story = _state.value.currentStory
         story?.let {
             // Closing within the first second therefore does not count the current slide as
@@ -284,7 +284,7 @@ class StoryViewerViewModel(
             analyticsTracker.trackStoryClose(
                 storyId = it.id,
                 slidesViewed = slidesViewedCount,
-                slidesCount = it.slides.size,
+                slidesTotal = it.slides.size,
                 viewDurationMs = viewDuration,
                 closeType = closeType,
                 project = project
@@ -311,7 +311,7 @@ class StoryViewerViewModel(
             analyticsTracker.trackSlideView(
                 storyId = story.id,
                 slideIndex = s.currentSlideIndex,
-                mediaType = slide.mediaType,
+                slideType = slide.mediaType,
                 project = project
             )
 
@@ -323,10 +323,10 @@ class StoryViewerViewModel(
                     storyId = story.id,
                     slideIndex = s.currentSlideIndex,
                     slidesTotal = story.slides.size,
-                    mediaType = slide.mediaType,
+                    slideType = slide.mediaType,
                     storySource = storySource,
                     hasCta = !slide.ctaDeeplink.isNullOrBlank(),
-                    sessionId = storySessionId,
+                    storySessionId = storySessionId,
                     project = project
                 )
             }
@@ -340,7 +340,7 @@ class StoryViewerViewModel(
             slideIndex = slideIndex,
             slidesTotal = story.slides.size,
             direction = direction,
-            sessionId = storySessionId,
+            storySessionId = storySessionId,
             project = project
         )
     }

@@ -8,7 +8,7 @@ class NumberInputBottomSheetFragment: BaseComposeBottomSheetDialogFragment() {
     /**
      * Receives the entered text as a String, not a parsed number.
      */
-    var onResultAction: ((String) -> Unit)? = null
+    private var onResultAction: ((String) -> Unit)? = null
 
     @Composable
     override fun ScreenContent() {

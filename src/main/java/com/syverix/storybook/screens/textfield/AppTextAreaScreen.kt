@@ -38,26 +38,27 @@ fun AppTextAreaScreen(
                 .fillMaxSize()
                 .padding(paddingValue)) {
                 // minLines is forced to at least 1: null, 0 or a negative value all become 1, so
-                // the field always reserves one line. maxLines and maxLength pass through
-                // unchecked.
+                // the field always reserves one line (AppTextField's maxLines is that minimum
+                // height; its maxLength caps the lines and counterMax the characters). Both maxima
+                // pass through unchecked.
                 AppTextField(
                     value = data.value,
-                    label = data.placeholder,
-                    enabled = data.enabled,
-                    minLines = data.minLines?.takeIf { it >= 1 } ?: 1,
-                    maxLines = data.maxLines,
+                    hint = data.placeholder,
+                    isEnabled = data.enabled,
+                    maxLines = data.minLines?.takeIf { it >= 1 } ?: 1,
+                    maxLength = data.maxLines,
                     isError = data.isError,
                     errorText = data.errorText,
                     keyboardType = data.inputType.toKeyboardType(),
-                    maxLength = data.maxLength,
-                    showMaxLength = data.isShowMaxLength,
-                    prefix = when {
+                    counterMax = data.maxLength,
+                    showCounter = data.isShowMaxLength,
+                    leadingContent = when {
                         // The search icon takes precedence. When showSearchIconPrefix is true,
                         // data.prefix is ignored even if it is set.
                         data.showSearchIconPrefix -> {
                             {
                                 IconPrefix(
-                                    icon = ArrowsAndActions24.icSearch,
+                                    vector = ArrowsAndActions24.icSearch,
                                 )
                             }
                         }
@@ -73,7 +74,7 @@ fun AppTextAreaScreen(
 
                         else -> null
                     },
-                    suffix = if (data.suffix != null) {
+                    trailingContent = if (data.suffix != null) {
                         {
                             DefaultSuffix(data.suffix)
                         }
@@ -82,10 +83,10 @@ fun AppTextAreaScreen(
                         // one.
                         null
                     },
-                    showClearButton = data.showClearButton,
+                    showClear = data.showClearButton,
                     onValueChange = onValueChange,
                     modifier = Modifier
-                        .padding(horizontal = Dimens.Size4x, vertical = Dimens.Size4x),
+                        .padding(horizontal = Dimens.size4x, vertical = Dimens.size4x),
                 )
             }
         }

@@ -236,9 +236,9 @@ object KmpStoriesModule {
         /**
          * Cache reads still go to delegate, so they can differ from what getStories returns.
          */
-        override suspend fun getCachedStories(): StoriesData = delegate.getCachedStories()
+        override suspend fun getCachedStories(): StoriesData? = delegate.getCachedStories()
 
-        override suspend fun getCacheTimestampMs(): Long = delegate.getCacheTimestampMs()
+        override suspend fun getCacheTimestampMs(): Long? = delegate.getCacheTimestampMs()
 
         /**
          * Viewed state is real even in debug mode. The stub IDs "debug_1".."debug_5" are persisted

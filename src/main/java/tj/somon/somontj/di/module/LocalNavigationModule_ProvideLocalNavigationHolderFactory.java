@@ -6,15 +6,19 @@ import dagger.internal.Preconditions;
 import tj.somon.somontj.di.LocalCiceroneHolder;
 
 public final class LocalNavigationModule_ProvideLocalNavigationHolderFactory implements Factory<LocalCiceroneHolder> {
-  /**
-   * This field is not final and no constructor sets it. It must be assigned before get() is
-   * called, or that call throws NullPointerException.
-   */
-  public LocalNavigationModule module;
+  public final LocalNavigationModule module;
+
+  public LocalNavigationModule_ProvideLocalNavigationHolderFactory(LocalNavigationModule module) {
+    this.module = module;
+  }
 
   @Override
   public LocalCiceroneHolder get() {
     return provideLocalNavigationHolder(module);
+  }
+
+  public static LocalNavigationModule_ProvideLocalNavigationHolderFactory create(LocalNavigationModule module) {
+    return new LocalNavigationModule_ProvideLocalNavigationHolderFactory(module);
   }
 
   public static LocalCiceroneHolder provideLocalNavigationHolder(LocalNavigationModule instance) {

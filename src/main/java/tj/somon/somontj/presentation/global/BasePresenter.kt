@@ -23,6 +23,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         compositeDisposable.add(disposable)
     }
 
+    @JvmName("connectThis")
     fun Disposable.connect() {
         compositeDisposable.add(this)
     }

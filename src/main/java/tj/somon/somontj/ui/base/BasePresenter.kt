@@ -1,6 +1,11 @@
 package tj.somon.somontj.ui.base
 
 /**
- * Declares no members; V is not used here and only tags implementers.
+ * A presenter told when its screen attaches and detaches; V only tags implementers.
  */
-interface BasePresenter<V>
+interface BasePresenter<V> {
+
+    fun onAttach()
+
+    fun onDetach()
+}

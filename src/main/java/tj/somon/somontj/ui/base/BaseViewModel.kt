@@ -8,8 +8,13 @@ abstract class BaseViewModel: ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
 
+    @JvmName("connectThis")
     fun Disposable.connect() {
         compositeDisposable.add(this)
+    }
+
+    fun connect(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     override fun onCleared() {

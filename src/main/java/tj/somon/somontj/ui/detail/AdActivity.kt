@@ -2615,7 +2615,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                 ?: 0L
         val formattedTime = FormatHelper.formatDateTime(this, createdDate)
         sb.append(getString(R.string.published)).append(": ").append(formattedTime).append("\n")
-        sb.append(getString(R.string.seller)).append(": ").append(adItem?.author.getTitle()).append("\n")
+        sb.append(getString(R.string.seller)).append(": ").append(adItem?.author?.getTitle()).append("\n")
         city?.name?.let {
             sb.append(it).append("\n")
         }

@@ -15,7 +15,7 @@ import tj.somon.somontj.ui.base.ModelState;
 import tj.somon.somontj.ui.filter.AdFilter;
 
 /**
- * Groups the listing model contract and the category change payload.
+ * Groups the listing model contract, the business type and the category change payload.
  */
 public interface AdListMVP {
 
@@ -36,6 +36,13 @@ public interface AdListMVP {
         int getAdsCount();
 
         Optional<Category> getCategory();
+    }
+
+    /**
+     * Whose adverts a listing shows; ALL sends no business filter.
+     */
+    enum BusinessType {
+        ALL, BUSINESS, PRIVATE
     }
 
     /**

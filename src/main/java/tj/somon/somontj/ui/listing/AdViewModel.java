@@ -1,8 +1,13 @@
 package tj.somon.somontj.ui.listing;
 
+import tj.somon.somontj.model.LiteAd;
+
 /**
- * Marker interface with no members.
+ * A listing row that shows one ad.
  */
 public interface AdViewModel {
 
+    LiteAd getLiteAd();
+
+    AdViewModel withTimeZone(String timeZone);
 }

@@ -78,9 +78,9 @@ class LogInFragment : Hilt_LogInFragment() {
         binding?.apply {
             toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
             etPhone.addAfterChangeTextListener { phone ->
-                activityViewModel.phone.value = phone
-                activityViewModel.btnContinueState.value = phone.isNotBlank()
-                activityViewModel.error.value = ""
+                this@LogInFragment.activityViewModel.phone.value = phone
+                this@LogInFragment.activityViewModel.btnContinueState.value = phone.isNotBlank()
+                this@LogInFragment.activityViewModel.error.value = ""
             }
             btnContinue.setSingleOnClickListener { checkPinCode() }
         }

@@ -515,7 +515,7 @@ public class SettingsActivity extends BaseActivity {
 
     private void clearPrefAndLogout() {
         // The token is read, and its deletion request started, before the local logout runs.
-        requestDeletePushToken(AppSettings.getPushToken(this));
+        requestDeletePushToken(AppSettings.getPushToken());
         AppState.logout(this);
         savedSearchInteractor.clearSavedSearch();
         // Replaces the navigation stack with the splash screen, and then this activity closes.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * stay null; each SerialName maps a snake_case JSON key to its camelCase property.
  */
 @Serializable
-internal data class MultiselectUiTextsDto(
+data class MultiselectUiTextsDto(
     @SerialName("apply") val apply: String? = null,
     @SerialName("search_placeholder") val searchPlaceholder: String? = null,
     @SerialName("selected_label") val selectedLabel: String? = null,

@@ -16,7 +16,7 @@ import com.syverix.carsmultiselect.domain.model.MultiselectUiTexts
  * Maps catalog DTOs to domain models; absent texts become empty strings, and serverAddress only
  * turns relative logo paths into absolute ones.
  */
-internal class CarsCatalogMapper(
+class CarsCatalogMapper(
     private val serverAddress: String,
 ) {
 
@@ -26,7 +26,7 @@ internal class CarsCatalogMapper(
             showPopularBlock = dto.settings.showPopularBlock,
         ),
         uiTexts = dto.uiTexts.toDomain(),
-        items = dto.items.map { it.toDomain() },
+        brands = dto.items.map { it.toDomain() },
     )
 
     /**
@@ -45,9 +45,9 @@ internal class CarsCatalogMapper(
     private fun RubricDto.toDomain(): CarBrand = CarBrand(
         id = id,
         name = name.orEmpty(),
-        logo = logo?.toAbsoluteUrl(),
-        count = count,
-        countStr = countStr ?: count.toString(),
+        logoUrl = logo?.toAbsoluteUrl(),
+        adsCount = count,
+        adsCountStr = countStr ?: count.toString(),
         models = children.map { it.toDomain(brandId = id) },
     )
 
@@ -58,8 +58,8 @@ internal class CarsCatalogMapper(
         id = id,
         brandId = brandId,
         name = name.orEmpty(),
-        count = count,
-        countStr = countStr ?: count.toString(),
+        adsCount = count,
+        adsCountStr = countStr ?: count.toString(),
     )
 
     // Relative paths are resolved against the server address; blank and absolute URLs are kept.

@@ -69,15 +69,15 @@ fun BrandSelectScreen(
         topBar = {
             AppToolbar(
                 title = stringResource(Res.string.cars_ms_brand_title),
-                leftIcon = ArrowsAndActions24.IcArrowBackShort,
-                onLeftIconClick = { onEvent(BrandSelectEvent.Back) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = { onEvent(BrandSelectEvent.Back) },
             )
         },
         bottomBar = {
             ApplyBar(
-                applyCount = state.applyCount,
-                onApply = { onEvent(BrandSelectEvent.Apply) },
-                autoApplyText = state.uiTexts.apply,
+                state = state.applyCount,
+                onClick = { onEvent(BrandSelectEvent.Apply) },
+                serverText = state.uiTexts.apply,
             )
         },
     ) { paddingValues ->
@@ -93,9 +93,9 @@ fun BrandSelectScreen(
             state.isError -> TemporaryProblem(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
                 title = stringResource(Res.string.cars_ms_error_title),
-                description = stringResource(Res.string.cars_ms_error_description),
-                retryText = stringResource(Res.string.cars_ms_error_retry),
-                onRetry = { onEvent(BrandSelectEvent.Retry) },
+                text = stringResource(Res.string.cars_ms_error_description),
+                buttonText = stringResource(Res.string.cars_ms_error_retry),
+                onClick = { onEvent(BrandSelectEvent.Retry) },
             )
             else -> Column(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
@@ -111,8 +111,8 @@ fun BrandSelectScreen(
                     selectedCount = state.selectedCount,
                     chips = state.chips,
                     onReset = { onEvent(BrandSelectEvent.Reset) },
-                    onRemoveChip = { onEvent(BrandSelectEvent.RemoveChip(it)) },
-                    uiText = state.uiTexts,
+                    onChipClick = { onEvent(BrandSelectEvent.RemoveChip(it)) },
+                    texts = state.uiTexts,
                 )
                 // Rendered outside the LazyColumn, so the message stays visible while the list
                 // scrolls.
@@ -151,15 +151,14 @@ fun BrandSelectScreen(
                         ) { row ->
                             CatalogRow(
                                 title = row.brand.name,
-                                adsCount = row.brand.adsCountStr,
-                                isSelected = row.isSelected,
+                                subtitle = row.brand.adsCountStr,
+                                checked = row.isSelected,
                                 imageUrl = row.brand.logoUrl,
-                                hasChildren = row.brand.hasModels,
-                                hasArrow = true,
-                                onRowClick = { onEvent(BrandSelectEvent.ToggleBrand(row.brand)) },
-                                onNavigateClick = { onEvent(BrandSelectEvent.OpenModels(row.brand)) },
+                                showChevron = row.brand.hasModels,
+                                showImage = true,
+                                onCheckedChange = { onEvent(BrandSelectEvent.ToggleBrand(row.brand)) },
+                                onClick = { onEvent(BrandSelectEvent.OpenModels(row.brand)) },
                                 modifier = Modifier.padding(horizontal = Dimens.size4x),
-                                showDivider = false,
                             )
                         }
                     }
@@ -179,15 +178,14 @@ fun BrandSelectScreen(
                     ) { row ->
                         CatalogRow(
                             title = row.brand.name,
-                            adsCount = row.brand.adsCountStr,
-                            isSelected = row.isSelected,
+                            subtitle = row.brand.adsCountStr,
+                            checked = row.isSelected,
                             imageUrl = row.brand.logoUrl,
-                            hasChildren = row.brand.hasModels,
-                            hasArrow = true,
-                            onRowClick = { onEvent(BrandSelectEvent.ToggleBrand(row.brand)) },
-                            onNavigateClick = { onEvent(BrandSelectEvent.OpenModels(row.brand)) },
+                            showChevron = row.brand.hasModels,
+                            showImage = true,
+                            onCheckedChange = { onEvent(BrandSelectEvent.ToggleBrand(row.brand)) },
+                            onClick = { onEvent(BrandSelectEvent.OpenModels(row.brand)) },
                             modifier = Modifier.padding(horizontal = Dimens.size4x),
-                            showDivider = false,
                         )
                     }
                 }

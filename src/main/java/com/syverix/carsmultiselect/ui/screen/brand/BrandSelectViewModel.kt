@@ -94,7 +94,7 @@ class BrandSelectViewModel(
                 BrandNavTarget.Effect(
                     CarsMultiselectEffect.ApplySelection(
                         query = store.selection.value.toCountQuery(),
-                        categories = store.selection.value.toAppliedCategories(),
+                        applied = store.selection.value.toAppliedCategories(),
                     )
                 )
             )
@@ -136,18 +136,18 @@ class BrandSelectViewModel(
         return BrandSelectState(
             isLoading = false,
             isError = false,
-            ui = catalog.uiTexts,
+            uiTexts = catalog.uiTexts,
             showPopularBlock = section.showPopularBlock,
-            popularBrands = section.popular
-                .map { it.toBrandRow(isChecked = selection.isBrandWholeSelected(it.id)) }
+            popular = section.popular
+                .map { it.toBrandRow(isSelected = selection.isBrandWholeSelected(it.id)) }
                 .toImmutableList(),
-            allBrands = section.all
-                .map { it.toBrandRow(isChecked = selection.isBrandWholeSelected(it.id)) }
+            all = section.all
+                .map { it.toBrandRow(isSelected = selection.isBrandWholeSelected(it.id)) }
                 .toImmutableList(),
             chips = chips,
-            chipCount = selection.chipCount,
+            selectedCount = selection.chipCount,
             applyCount = applyCount,
-            isAtLimit = selection.isAtLimit(store.amountLimit),
+            isLimitReached = selection.isAtLimit(store.amountLimit),
         )
     }
 }

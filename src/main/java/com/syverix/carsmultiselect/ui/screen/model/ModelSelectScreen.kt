@@ -28,8 +28,8 @@ import com.syverix.carsmultiselect.ui.common.SelectedChipsBlock
 import com.syverix.carsmultiselect.ui.common.serverText
 import com.syverix.carsmultiselect.ui.resources.*
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
-import com.syverix.icons._24.arrowsandactions.icSearch
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcSearch
 import com.syverix.palette.accentNegative
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.iconSecondary
@@ -58,15 +58,15 @@ fun ModelSelectScreen(
         topBar = {
             AppToolbar(
                 title = state.brandName,
-                navigationIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigationIconClick = { onEvent(ModelSelectEvent.Back) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = { onEvent(ModelSelectEvent.Back) },
             )
         },
         bottomBar = {
             ApplyBar(
-                applyCount = state.applyCount,
-                onApplyClick = { onEvent(ModelSelectEvent.Apply) },
-                applyLabel = state.uiTexts.apply,
+                state = state.applyCount,
+                onClick = { onEvent(ModelSelectEvent.Apply) },
+                serverText = state.uiTexts.apply,
             )
         },
     ) { scaffoldPadding ->
@@ -83,9 +83,9 @@ fun ModelSelectScreen(
                     .fillMaxSize()
                     .padding(scaffoldPadding),
                 title = stringResource(Res.string.cars_ms_error_title),
-                description = stringResource(Res.string.cars_ms_error_description),
-                retry = stringResource(Res.string.cars_ms_error_retry),
-                onRetry = { onEvent(ModelSelectEvent.Retry) },
+                text = stringResource(Res.string.cars_ms_error_description),
+                buttonText = stringResource(Res.string.cars_ms_error_retry),
+                onClick = { onEvent(ModelSelectEvent.Retry) },
             )
         } else {
             Column(
@@ -103,8 +103,8 @@ fun ModelSelectScreen(
                 SelectedChipsBlock(
                     selectedCount = state.selectedCount,
                     chips = state.chips,
-                    onResetSelection = { onEvent(ModelSelectEvent.Reset) },
-                    onRemoveChip = { chip -> onEvent(ModelSelectEvent.RemoveChip(chip)) },
+                    onReset = { onEvent(ModelSelectEvent.Reset) },
+                    onChipClick = { chip -> onEvent(ModelSelectEvent.RemoveChip(chip)) },
                     texts = state.uiTexts,
                 )
 
@@ -153,12 +153,13 @@ fun ModelSelectScreen(
                             val row = state.popular[idx]
                             CatalogRow(
                                 title = row.model.name,
-                                adsCountStr = row.model.adsCountStr,
-                                isSelected = row.isSelected,
-                                hasNested = false,
-                                isLast = false,
-                                onRowClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
-                                onCheckboxClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
+                                subtitle = row.model.adsCountStr,
+                                checked = row.isSelected,
+                                imageUrl = null,
+                                showImage = false,
+                                showChevron = false,
+                                onClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
+                                onCheckedChange = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
                                 modifier = Modifier.padding(start = Dimens.size4x),
                             )
                         }
@@ -177,12 +178,13 @@ fun ModelSelectScreen(
                         val row = state.all[idx]
                         CatalogRow(
                             title = row.model.name,
-                            adsCountStr = row.model.adsCountStr,
-                            isSelected = row.isSelected,
-                            hasNested = false,
-                            isLast = false,
-                            onRowClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
-                            onCheckboxClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
+                            subtitle = row.model.adsCountStr,
+                            checked = row.isSelected,
+                            imageUrl = null,
+                            showImage = false,
+                            showChevron = false,
+                            onClick = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
+                            onCheckedChange = { onEvent(ModelSelectEvent.ToggleModel(row.model)) },
                             modifier = Modifier.padding(start = Dimens.size4x),
                         )
                     }
@@ -215,7 +217,7 @@ internal fun ModelSearchRow(
         // contentDescription is null because the placeholder text next to the icon already gives
         // the meaning.
         Icon(
-            imageVector = ArrowsAndActions24.icSearch,
+            imageVector = ArrowsAndActions24.IcSearch,
             contentDescription = null,
             modifier = Modifier.size(Dimens.iconSize),
             tint = MaterialTheme.colorScheme.iconSecondary,

@@ -109,8 +109,8 @@ class ModelSelectViewModel(
                 navManager.navigate(
                     ModelNavTarget.Effect(
                         CarsMultiselectEffect.ApplySelection(
-                            countQuery = store.selection.value.toCountQuery(),
-                            categories = store.selection.value.toAppliedCategories(),
+                            query = store.selection.value.toCountQuery(),
+                            applied = store.selection.value.toAppliedCategories(),
                         ),
                     ),
                 )
@@ -140,10 +140,10 @@ class ModelSelectViewModel(
             return ModelSelectState(
                 isLoading = true,
                 brandName = brandName,
-                isBrandSelected = selection.isBrandWholeSelected(brandId),
-                isBrandPartiallySelected = selection.isBrandPartiallySelected(brandId),
-                selectedChips = chips,
-                selectedCount = selection.getChipCount(),
+                isSelectAll = selection.isBrandWholeSelected(brandId),
+                isSelectAllPartial = selection.isBrandPartiallySelected(brandId),
+                chips = chips,
+                selectedCount = selection.chipCount,
                 applyCount = applyCount,
             )
         }
@@ -157,29 +157,29 @@ class ModelSelectViewModel(
                     brandName = brandName,
                     uiTexts = catalog.uiTexts,
                     showPopularBlock = section.showPopularBlock,
-                    isBrandSelected = selection.isBrandWholeSelected(brandId),
-                    isBrandPartiallySelected = selection.isBrandPartiallySelected(brandId),
-                    brandAdsBadge = catalog.findBrand(brandId)?.adsCountStr.orEmpty(),
-                    popularModels = section.popular.map {
+                    isSelectAll = selection.isBrandWholeSelected(brandId),
+                    isSelectAllPartial = selection.isBrandPartiallySelected(brandId),
+                    selectAllAdsCountStr = catalog.findBrand(brandId)?.adsCountStr.orEmpty(),
+                    popular = section.popular.map {
                         ModelRow(it, selection.isModelRowSelected(brandId, it.id))
                     }.toImmutableList(),
-                    allModels = section.all.map {
+                    all = section.all.map {
                         ModelRow(it, selection.isModelRowSelected(brandId, it.id))
                     }.toImmutableList(),
-                    selectedChips = chips,
-                    selectedCount = selection.getChipCount(),
+                    chips = chips,
+                    selectedCount = selection.chipCount,
                     applyCount = applyCount,
-                    isAtLimit = selection.isAtLimit(store.amountLimit),
+                    isLimitReached = selection.isAtLimit(store.amountLimit),
                 )
             },
             onFailure = {
                 ModelSelectState(
                     isError = true,
                     brandName = brandName,
-                    isBrandSelected = selection.isBrandWholeSelected(brandId),
-                    isBrandPartiallySelected = selection.isBrandPartiallySelected(brandId),
-                    selectedChips = chips,
-                    selectedCount = selection.getChipCount(),
+                    isSelectAll = selection.isBrandWholeSelected(brandId),
+                    isSelectAllPartial = selection.isBrandPartiallySelected(brandId),
+                    chips = chips,
+                    selectedCount = selection.chipCount,
                     applyCount = applyCount,
                 )
             }

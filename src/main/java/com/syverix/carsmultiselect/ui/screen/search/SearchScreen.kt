@@ -23,7 +23,7 @@ import com.syverix.carsmultiselect.ui.resources.cars_ms_limit_reached
 import com.syverix.carsmultiselect.ui.resources.cars_ms_search_hint
 import com.syverix.carsmultiselect.ui.resources.cars_ms_search_title
 import com.syverix.icons._24.ArrowsAndActions24
-import com.syverix.icons._24.arrowsandactions.icArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
 import com.syverix.palette.accentNegative
 import com.syverix.palette.textSecondary
 import com.syverix.storybook.Dimens
@@ -46,12 +46,12 @@ fun SearchScreen(
         topBar = {
             AppToolbar(
                 title = state.scopeBrandName ?: stringResource(Res.string.cars_ms_search_title),
-                navIcon = ArrowsAndActions24.icArrowBackShort,
-                onNavigationClick = { onEvent(SearchEvent.Back) },
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                onBackClick = { onEvent(SearchEvent.Back) },
             )
         },
         bottomBar = {
-            ApplyBar(selectedCount = state.applyCount, onApply = { onEvent(SearchEvent.Apply) }, apply = state.uiTexts.apply)
+            ApplyBar(state = state.applyCount, onClick = { onEvent(SearchEvent.Apply) }, serverText = state.uiTexts.apply)
         },
     ) { padding ->
         Column(
@@ -64,14 +64,12 @@ fun SearchScreen(
             AppTextField(
                 value = state.query,
                 onValueChange = { onEvent(SearchEvent.QueryChanged(it)) },
-                placeholder = serverText(state.uiTexts.searchPlaceholder, Res.string.cars_ms_search_hint),
+                hint = serverText(state.uiTexts.searchPlaceholder, Res.string.cars_ms_search_hint),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.size4x, vertical = Dimens.size2x),
                 singleLine = true,
-                showClearButton = true,
-                isSearchField = true,
-                cornerRadius = Dimens.size3x,
+                showClear = true,
             )
 
             // Чипы выбранного.
@@ -79,7 +77,7 @@ fun SearchScreen(
                 selectedCount = state.selectedCount,
                 chips = state.chips,
                 onReset = { onEvent(SearchEvent.Reset) },
-                onRemoveChip = { onEvent(SearchEvent.RemoveChip(it)) },
+                onChipClick = { onEvent(SearchEvent.RemoveChip(it)) },
                 texts = state.uiTexts,
             )
 
@@ -126,14 +124,14 @@ fun SearchScreen(
                         contentType = { "brand_row" },
                     ) { row ->
                         CatalogRow(
-                            name = row.brand.name,
-                            adsCount = row.brand.adsCountStr,
-                            selected = row.isSelected,
-                            logoUrl = row.brand.logoUrl,
-                            hasModels = row.brand.hasModels,
-                            selectable = true,
-                            onCheckClick = { onEvent(SearchEvent.ToggleBrand(row.brand)) },
-                            onRowClick = { onEvent(SearchEvent.OpenModels(row.brand)) },
+                            title = row.brand.name,
+                            subtitle = row.brand.adsCountStr,
+                            checked = row.isSelected,
+                            imageUrl = row.brand.logoUrl,
+                            showChevron = row.brand.hasModels,
+                            showImage = true,
+                            onCheckedChange = { onEvent(SearchEvent.ToggleBrand(row.brand)) },
+                            onClick = { onEvent(SearchEvent.OpenModels(row.brand)) },
                             modifier = Modifier.padding(horizontal = Dimens.size4x),
                         )
                     }
@@ -144,14 +142,14 @@ fun SearchScreen(
                         contentType = { "model_row" },
                     ) { row ->
                         CatalogRow(
-                            name = row.model.name,
-                            adsCount = row.model.adsCountStr,
-                            selected = row.isSelected,
-                            logoUrl = null,
-                            hasModels = false,
-                            selectable = false,
-                            onCheckClick = { onEvent(SearchEvent.ToggleModel(row.model, row.brand)) },
-                            onRowClick = { onEvent(SearchEvent.ToggleModel(row.model, row.brand)) },
+                            title = row.model.name,
+                            subtitle = row.model.adsCountStr,
+                            checked = row.isSelected,
+                            imageUrl = null,
+                            showChevron = false,
+                            showImage = false,
+                            onCheckedChange = { onEvent(SearchEvent.ToggleModel(row.model, row.brand)) },
+                            onClick = { onEvent(SearchEvent.ToggleModel(row.model, row.brand)) },
                             modifier = Modifier.padding(horizontal = Dimens.size4x),
                         )
                     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 
-internal class SearchViewModel(
+class SearchViewModel(
     private val getCatalog: GetCatalogUseCase,
     private val store: SelectionStore,
     private val dispatchers: DispatcherProvider,
@@ -148,11 +148,11 @@ internal class SearchViewModel(
         }.toImmutableList()
         val models = suggestions?.models.orEmpty().map { model ->
             SearchModelRow(
-                entry = model,
+                model = model,
                 // Placeholder brand when the catalog does not know the model's brand
                 brand = catalog?.findBrand(model.brandId)
                     ?: CarBrand(model.brandId, "", null, 0, ""),
-                selected = selection.isModelSelected(model.brandId, model.id),
+                isSelected = selection.isModelSelected(model.brandId, model.id),
             )
         }.toImmutableList()
 
@@ -161,13 +161,13 @@ internal class SearchViewModel(
             scopeBrandId = scopeBrandId,
             scopeBrandName = scopeBrandName,
             uiTexts = catalog?.uiTexts ?: MultiselectUiTexts(),
-            canSearch = canSearch,
-            scopedBrands = scopedBrands,
-            models = models,
+            isSuggesting = canSearch,
+            brandSuggestions = scopedBrands,
+            modelSuggestions = models,
             chips = chips,
-            chipCount = selection.chipCount,
-            currentCount = applyCount,
-            isAtLimit = selection.isAtLimit(store.amountLimit),
+            selectedCount = selection.chipCount,
+            applyCount = applyCount,
+            isLimitReached = selection.isAtLimit(store.amountLimit),
         )
     }
 }

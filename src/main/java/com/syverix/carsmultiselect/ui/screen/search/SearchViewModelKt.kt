@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.ViewModelStoreOwnerDefaults
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -33,15 +32,14 @@ fun SearchPage(
     factory.addInitializer(SearchViewModel::class) { createViewModel(number, text) }
     val viewModel = viewModel<SearchViewModel>(
         viewModelStoreOwner = viewModelStoreOwner,
-        factory = factory.build(),
-        extras = ViewModelStoreOwnerDefaults.getViewModelCreationExtras(viewModelStoreOwner)
+        factory = factory.build()
     )
     val uiState by viewModel.provideUIState().collectAsState()
     // Keyed on Unit, this starts once while the page stays composed and is cancelled when it
     // leaves.
     LaunchedEffect(Unit) { viewModel.provideNavigation { onNavigate(it) } }
     SearchScreen(
-        uiState = uiState,
+        state = uiState,
         onEvent = viewModel::onEvent
     )
 }

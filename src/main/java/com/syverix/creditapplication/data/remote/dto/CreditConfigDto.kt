@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class CreditConfigDto(
+data class CreditConfigDto(
     val currencies: List<CurrencyDto>,
     val terms: List<Int>,
     @SerialName("default_term") val defaultTerm: Int,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only can_apply is required; every other key may be absent or null, and then decodes to null.
  */
 @Serializable
-internal data class CreditFormResponseDto(
+data class CreditFormResponseDto(
     @SerialName("can_apply") val canApply: Boolean,
     @SerialName("existing_application") val existingApplication: ExistingApplicationDto? = null,
     val advert: AdvertDto? = null,

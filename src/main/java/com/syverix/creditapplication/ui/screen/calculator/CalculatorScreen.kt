@@ -58,7 +58,7 @@ import com.syverix.typography.medium
  * on null.
  */
 @Composable
-fun CalculatorScreen(
+internal fun CalculatorScreen(
     state: CreditApplicationState,
     data: CreditFormData,
     onEvent: (CreditApplicationEvent) -> Unit
@@ -236,11 +236,11 @@ fun CalculatorScreen(
                     value = calculator.prepaymentText,
                     placeholder = texts?.prepaymentHint,
                     isError = calculator.prepaymentError != null,
-                    errorMessage = calculator.prepaymentError,
-                    thousandSeparator = format?.thousandsSeparator?.firstOrNull() ?: ' ',
-                    useThousandSeparator = true,
+                    errorText = calculator.prepaymentError,
+                    thousandsSeparator = format?.thousandsSeparator?.firstOrNull() ?: ' ',
+                    formatThousands = true,
                     decimalSeparator = format?.decimalSeparator?.firstOrNull() ?: '.',
-                    suffix = { DefaultSuffix(calculator.selectedCurrency?.symbol ?: "") },
+                    trailingIcon = { DefaultSuffix(calculator.selectedCurrency?.symbol ?: "") },
                     onValueChange = { onEvent(CreditApplicationEvent.ChangePrepayment(it)) }
                 )
             }

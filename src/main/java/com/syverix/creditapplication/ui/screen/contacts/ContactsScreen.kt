@@ -39,6 +39,7 @@ import com.syverix.creditapplication.ui.util.creditCardColors
 import com.syverix.creditapplication.ui.util.formatAmount
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.icons._24.arrowsandactions.IcClose
 import com.syverix.palette.textPrimary
 import com.syverix.palette.zeelmeButtonBackground
 import com.syverix.storybook.components.AppToolbar
@@ -70,21 +71,21 @@ internal fun ContactsScreen(
         topBar = {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(modifier = Modifier.height(8.dp))
-                // The title area and the navigation icon send different events: pressing the title
-                // goes back a step, and the icon closes the whole flow.
+                // The back arrow and the close action send different events: the arrow
+                // goes back a step, and the close action ends the whole flow.
                 AppToolbar(
                     title = texts?.title,
                     subtitle = data.advert?.title,
-                    titleIcon = ArrowsAndActions24.IcArrowBackShort,
-                    navigationIcon = {
+                    icon = ArrowsAndActions24.IcArrowBackShort,
+                    actions = {
                         IconButton(onClick = { onEvent(CreditApplicationEvent.Close) }) {
                             Icon(
-                                imageVector = CreditIcons.close,
+                                imageVector = ArrowsAndActions24.IcClose,
                                 contentDescription = null,
                             )
                         }
                     },
-                    onTitlePress = { onEvent(CreditApplicationEvent.NavigateBack) },
+                    onBackClick = { onEvent(CreditApplicationEvent.NavigateBack) },
                 )
             }
         },
@@ -94,8 +95,8 @@ internal fun ContactsScreen(
                 onClick = { onEvent(CreditApplicationEvent.Submit) },
                 isLoading = isSubmitting,
                 enabled = !isSubmitting,
-                leadingIcon = CreditIcons.alifBank,
-                backgroundColor = MaterialTheme.colorScheme.zeelmeButtonBackground,
+                icon = CreditIcons.AlifBank,
+                color = MaterialTheme.colorScheme.zeelmeButtonBackground,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp)

@@ -18,7 +18,7 @@ internal class _FuelPricesApiImpl(
 ) : FuelPricesApi {
 public override suspend fun getCurrentPrices(@Header("Accept-Language") language: String):
         FuelPricesResponseDto {
-    val _status = _helper.suspendRequest(_httpClient, { method = HttpMethod.parse(method =
+    val _status = _helper.suspendRequest<FuelPricesResponseDto?>(_httpClient, { method = HttpMethod.parse(method =
             "GET")
         url {
             // Plain string concatenation, so a base URL without a trailing "/" fuses with the path
@@ -39,7 +39,7 @@ public override suspend fun getCurrentPrices(@Header("Accept-Language") language
 
 public override suspend fun getMeta(@Header("Accept-Language") language: String):
         FuelMetaResponseDto {
-    val _status = _helper.suspendRequest(_httpClient, { method = HttpMethod.parse(method =
+    val _status = _helper.suspendRequest<FuelMetaResponseDto?>(_httpClient, { method = HttpMethod.parse(method =
             "GET")
         url {
             this.takeFrom(_baseUrl + "meta")

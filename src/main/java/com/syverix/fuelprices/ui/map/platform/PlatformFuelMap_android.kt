@@ -57,7 +57,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
-actual fun PlatformFuelMap(
+fun PlatformFuelMap(
     stations: ImmutableList<FuelStation>,
     selectedId: Int?,
     effects: SharedFlow<FuelMapEffect>,
@@ -110,22 +110,22 @@ actual fun PlatformFuelMap(
 
     AppMaxBoxScreen(
         modifier = modifier,
-        styleUrl = styleUrl,
-        initialMapOptions = CameraOptions.Builder()
+        mapStyle = styleUrl,
+        cameraOptionsBuilder = CameraOptions.Builder()
             .center(Point.fromLngLat(longitude, latitude))
             .zoom(zoom),
-        controlsModifier = Modifier.padding(top = 56.dp),
-        buttonElevation = ButtonDefaults.buttonElevation(
+        mapControlModifier = Modifier.padding(top = 56.dp),
+        controlButtonElevation = ButtonDefaults.buttonElevation(
             defaultElevation = 4.dp,
         ),
-        onLayersClick = {
+        onMapTypeClickAction = {
             styleUrl = if (styleUrl == "mapbox://styles/mapbox/streets-v12") {
                 "mapbox://styles/mapbox/standard-satellite"
             } else {
                 "mapbox://styles/mapbox/streets-v12"
             }
         },
-        onLocationClick = { locateMe ->
+        onMyLocationClickAction = { locateMe ->
             if (locateMe) {
                 flyToDeviceLocation { lat, lng ->
                     cameraTarget = CameraOptions.Builder()

@@ -2,7 +2,7 @@ package com.syverix.home_evaluation.report.data.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class HomeEvaluationMLResultRemote(
+data class HomeEvaluationMLResultRemote(
     @SerializedName("price_range")
     val priceRange: String?,
 

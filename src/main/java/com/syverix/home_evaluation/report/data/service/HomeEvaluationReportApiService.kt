@@ -13,7 +13,7 @@ import retrofit2.http.Path
  * Every endpoint sends the session token in the X-Api-Authorization header and wraps its response
  * in Result.
  */
-internal interface HomeEvaluationReportApiService {
+interface HomeEvaluationReportApiService {
 
     @GET("v1/hv/all")
     suspend fun getAllValuations(

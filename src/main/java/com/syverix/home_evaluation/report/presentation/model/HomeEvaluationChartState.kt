@@ -5,7 +5,7 @@ import com.syverix.home_evaluation.report.domain.HomeEvaluationChartPoint
 /**
  * The title is declared here so it can be read without matching the variant.
  */
-internal sealed interface HomeEvaluationChartState {
+sealed interface HomeEvaluationChartState {
     val title: String
 
     data class HomeEvaluationLineChartState(

@@ -110,10 +110,10 @@ class MapNewBuildingBottomSheetFragment : DialogFragment() {
                 }
 
                 MapNewBuildingScreen(
-                    newBuilding = newBuilding,
+                    building = newBuilding,
                     onClick = onClick,
-                    onClose = onClose,
-                    onPhotoScrolled = onPhotoScrolled,
+                    onBackClick = onClose,
+                    onImageClick = onPhotoScrolled,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.size11x)

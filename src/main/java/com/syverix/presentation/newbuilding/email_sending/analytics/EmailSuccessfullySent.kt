@@ -12,8 +12,8 @@ class EmailSuccessfullySent(
     private val advertId: Long,
     override val adCategory: Int = -999
 ) : Event(
-    name = "email_sent_button",
-    params = mapOf(
+    eventName = "email_sent_button",
+    param = mapOf(
         "page" to page.pageName,
         "advert_id" to advertId,
         "page_location" to page.location

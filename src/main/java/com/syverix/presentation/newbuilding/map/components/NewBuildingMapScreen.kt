@@ -53,11 +53,11 @@ fun ShowNewBuildings(
         ) {
             // A null selectedItemId selects no annotation.
             MapBoxAnnotation(
-                title = it.title,
+                text = it.title,
                 item = it,
                 isSelected = selectedItemId != null && it.id == selectedItemId,
-                isViewed = it.isViewed,
-                onAnnotationClick = { newBuildingView ->
+                isHighlighted = it.isViewed,
+                onClick = { newBuildingView ->
                     onNewBuildingClick(newBuildingView)
                 },
             )
@@ -68,7 +68,7 @@ fun ShowNewBuildings(
 @Composable
 fun NewBuildingMapScreen(
     state: NewBuildingsMapState.UiState,
-    onderAppBarMaxBox: String? = null,
+    language: String? = null,
     onEvent: (NewBuildingsMapEvent) -> Unit,
 ) {
     val lastScreenRegion = remember { mutableStateOf<CoordinateBounds?>(null) }
@@ -92,15 +92,15 @@ fun NewBuildingMapScreen(
         AppMaxBoxScreen(
             mapModifier = Modifier.fillMaxSize(),
             mapStyle = state.mapStyle,
-            onderAppBarMaxBox = onderAppBarMaxBox,
-            inListMode = state.isNewBuildingsLoaded,
-            defaultCamera = getDefaultCountryCameraBuilder(),
-            onMapIdleListener = { bboxCoords, zoom, center ->
+            language = language,
+            isNeedHandleBounds = state.isNewBuildingsLoaded,
+            cameraOptionsBuilder = getDefaultCountryCameraBuilder(),
+            onMapIdle = { bboxCoords, zoom, center ->
                 onEvent(
                     NewBuildingsMapEvent.BoundingBoxChanged(bboxCoords),
                 )
             },
-            onMapTypeButtonClick = {
+            onMapTypeClickAction = {
                 onEvent(
                     NewBuildingsMapEvent.MapTypeChanged(
                         if (state.mapStyle == "mapbox://styles/mapbox/streets-v12") {
@@ -111,10 +111,10 @@ fun NewBuildingMapScreen(
                     ),
                 )
             },
-            onLocationPermissionGrantedListener = {
-                onEvent(NewBuildingsMapEvent.MyLocationPermissionGranted)
+            onMyLocationClickAction = { isGranted ->
+                if (isGranted) onEvent(NewBuildingsMapEvent.MyLocationPermissionGranted)
             },
-            content = {
+            mapboxContent = {
                 if (state.isNeedZoom) {
                     // A local copy lets the null check below smart-cast, since state.location is
                     // read from another object.

@@ -53,7 +53,7 @@ fun VinImagesScreen(
     onSkip: () -> Unit,
     onBack: () -> Unit,
 ) {
-    ConfigureSystemBars(darkTheme = isSystemInDarkTheme())
+    ConfigureSystemBars(isDark = isSystemInDarkTheme())
 
     Box(
         modifier = Modifier
@@ -67,10 +67,10 @@ fun VinImagesScreen(
             AppToolbar(
                 title = state.actionBarTitle,
                 icon = ArrowsAndActions24.icArrowBackShort,
-                containerColor = DsTheme.colors.background.primary,
+                backgroundColor = DsTheme.colors.background.primary,
                 titleColor = DsTheme.colors.textAndIcon.primary,
                 iconColor = DsTheme.colors.textAndIcon.primary,
-                onIconClick = { onBack() }
+                onBackClick = { onBack() }
             )
 
             VinImageCard(
@@ -166,8 +166,8 @@ internal fun VinImageCard(
         isError -> AppImageCardState.Error(errorTitle, ArrowsAndActions24.icRefresh1)
         uri != null -> AppImageCardState.Success(uri.toString())
         else -> AppImageCardState.Empty(
-            contentDescription = "",
-            addImageIcon = ArrowsAndActions24.icAdd
+            title = "",
+            icon = ArrowsAndActions24.icAdd
         )
     }
 
@@ -198,7 +198,7 @@ internal fun VinImageCard(
         AppImageCard(
             state = state,
             modifier = localModifier,
-            action = action,
+            endAction = action,
             onErrorClick = { onEvent(VinImagesEvent.RetryUpload(isFront)) }
         )
 
@@ -226,7 +226,7 @@ fun VinActionBlock(
             text = stringResource(R.string.next),
             onClick = onNext,
             type = ButtonType.Primary,
-            isEnabled = (frontImage != null || backImage != null) && !isLoading
+            enabled = (frontImage != null || backImage != null) && !isLoading
         )
 
         // Skip has no enabled condition, so it stays usable during uploads and with no photos.

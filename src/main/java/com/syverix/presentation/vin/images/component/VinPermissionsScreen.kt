@@ -49,10 +49,10 @@ fun VinPermissionsScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppToolbar(
-                endIcon = ArrowsAndActions24.IcArrowBackShort,
-                containerColor = DsTheme.colors.background.primary,
+                icon = ArrowsAndActions24.IcArrowBackShort,
+                backgroundColor = DsTheme.colors.background.primary,
                 iconColor = DsTheme.colors.textAndIcon.primary,
-                onIconClick = onBack
+                onBackClick = onBack
             )
         },
         containerColor = DsTheme.colors.background.primary
@@ -179,13 +179,13 @@ fun VinActionBlock(
         AppButton(
             text = stringResource(if (isGranted) R.string.addPhoto else R.string.allow_access),
             onClick = { if (isGranted) onAddPhoto() else onAllowAccess() },
-            buttonType = ButtonType.Primary,
+            type = ButtonType.Primary,
         )
 
         AppButton(
             text = stringResource(R.string.btn_skip_photo),
             onClick = onSkipPhoto,
-            buttonType = ButtonType.Ghost,
+            type = ButtonType.Ghost,
         )
     }
 }

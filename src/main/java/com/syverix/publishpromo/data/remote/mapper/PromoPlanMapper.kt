@@ -26,7 +26,7 @@ import com.syverix.publishpromo.domain.model.WalletInfo
  * Неполные элементы списков пропускаются, а не роняют весь маппинг.
  * Платное размещение ([mapPosting]) включено, только если есть хотя бы один тариф.
  */
-internal class PromoPlanMapper {
+class PromoPlanMapper {
 
     /**
      * Null list items and uiTexts entries with null values are dropped; the remaining entries keep
@@ -47,7 +47,7 @@ internal class PromoPlanMapper {
             // A missing block maps to a disabled one rather than null, so callers need no null
             // check.
             return PostingBlock(
-                isPaidEnabled = false,
+                isPaid = false,
                 bullets = emptyList(),
                 tariffs = emptyList(),
                 coveredByPackage = null,
@@ -59,7 +59,7 @@ internal class PromoPlanMapper {
         // disabled.
         val tariffs = posting.tariffs.mapNotNull { it?.let(::toDomain) }
         return PostingBlock(
-            isPaidEnabled = posting.isPaid && tariffs.isNotEmpty(),
+            isPaid = posting.isPaid && tariffs.isNotEmpty(),
             bullets = posting.bullets.mapNotNull { it?.let(::toDomain) },
             tariffs = tariffs,
             coveredByPackage = posting.coveredByPackage?.let(::toDomain),
@@ -133,8 +133,8 @@ internal class PromoPlanMapper {
             toPay = toPay,
             discountPercent = if (isDiscounted) (dto.discountPercent ?: 0) else 0,
             isDefault = dto.isDefault,
-            toPayStr = dto.toPayStr,
-            basePriceStr = if (isDiscounted) dto.basePriceStr else null,
+            toPayText = dto.toPayStr,
+            basePriceText = if (isDiscounted) dto.basePriceStr else null,
         )
     }
 
@@ -148,7 +148,7 @@ internal class PromoPlanMapper {
             slotsTotal = slotsTotal,
             validUntil = dto.validUntil ?: "",
             tariffDays = dto.tariffDays,
-            validUntilStr = dto.validUntilStr,
+            validUntilText = dto.validUntilStr,
         )
     }
 
@@ -157,7 +157,7 @@ internal class PromoPlanMapper {
         // A zero balance is kept; only null drops the wallet.
         val balance = dto.balance ?: return null
         val currency = dto.currency ?: return null
-        return WalletInfo(balance = balance, currency = currency, balanceStr = dto.balanceStr)
+        return WalletInfo(balance = balance, currency = currency, balanceText = dto.balanceStr)
     }
 
 }

@@ -71,7 +71,7 @@ fun PostingCard(
         if (block.bullets.isNotEmpty()) {
             BulletsCard(
                 bullets = block.bullets,
-                strings = strings,
+                uiTexts = strings,
             )
         }
 
@@ -82,8 +82,8 @@ fun PostingCard(
         if (packageChoice != null) {
             PackageCoverageRow(
                 coverage = packageChoice,
-                strings = strings,
-                onPackageClick = onPackageClick
+                uiTexts = strings,
+                onClick = onPackageClick
             )
         } else if (block.isPaid && tariff != null) {
             // Reached only for paid blocks with a selected tariff, so a free block without package
@@ -91,8 +91,8 @@ fun PostingCard(
             SelectedTariffRow(
                 tariff = tariff,
                 format = format,
-                strings = strings,
-                onTariffClick = onTariffClick,
+                uiTexts = strings,
+                onClick = onTariffClick,
             )
         }
     }

@@ -7,7 +7,7 @@ import com.syverix.publishpromo.domain.model.PromoTier
 /**
  * Lets posting and tier cards share one list, each with a key and its tariffs.
  */
-internal sealed class PromoCardUi {
+sealed class PromoCardUi {
     abstract val key: String
     abstract val tariffs: List<PromoTariff>
 

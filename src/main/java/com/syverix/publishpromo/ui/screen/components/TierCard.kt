@@ -256,7 +256,7 @@ fun BulletsCard(
         // Each bullet's badge label is resolved against uiTexts separately, so one missing key
         // affects only that row.
         bullets.forEach { bullet ->
-            BulletRow(bullet = bullet, badgeLabel = resolveBadgeLabel(bullet, uiTexts), tint = tint)
+            BulletRow(bullet = bullet, badge = resolveBadgeLabel(bullet, uiTexts), color = tint)
         }
     }
 }
@@ -350,9 +350,9 @@ fun SelectedTariffRow(
         AppAvatar(
             type = AppAvatarType.Icon,
             size = AppAvatarSize.L,
-            imageVector = Card24.icWallet,
+            icon = Card24.icWallet,
             backgroundColor = tint ?: DsTheme.colors.background.tinted.info,
-            iconTint = if (tint != null) DsTheme.colors.textAndIcon.whiteApplied else DsTheme.colors.textAndIcon.link,
+            contentColor = if (tint != null) DsTheme.colors.textAndIcon.whiteApplied else DsTheme.colors.textAndIcon.link,
         )
         Column(
             modifier = Modifier.weight(1f),
@@ -395,7 +395,7 @@ fun SelectedTariffRow(
  * larger tier size.
  */
 @Composable
-private fun plaqueStyleFor(slug: String): TierPlaqueStyle = when (slug) {
+internal fun plaqueStyleFor(slug: String): TierPlaqueStyle = when (slug) {
     "posting_card" -> {
         val postingShape = AppRadius.surfaceShape
         TierPlaqueStyle(
@@ -575,7 +575,7 @@ private fun discountLabel(percent: Int, uiTexts: Map<String, String>): String {
     }
 }
 
-private fun PackageCoverage.validUntilOrNull(): String? {
+internal fun PackageCoverage.validUntilOrNull(): String? {
     val validUntil = validUntilDisplay()
     // A blank string becomes null so callers can skip the line with a single null check.
     return validUntil.ifBlank { null }

@@ -61,8 +61,8 @@ internal fun PromoCardUi.selectedTariff(
 ): PromoTariff? =
     selectedTariffByCard[key]?.let { id -> tariffs.firstOrNull { it.id == id } }
         ?: when (this) {
-            is PromoCardUi.Tier -> defaultTariff(tier)
-            is PromoCardUi.Posting -> defaultTariff(posting)
+            is PromoCardUi.Tier -> tier.defaultTariff()
+            is PromoCardUi.Posting -> posting.defaultTariff()
         }
 
 /**
@@ -170,19 +170,19 @@ fun TierCarousel(
                 when (card) {
                     is PromoCardUi.Tier -> TierCard(
                         tier = card.tier,
-                        selectedTariff = selected,
+                        tariff = selected,
                         format = format,
-                        priceLabels = priceLabels,
-                        onClick = { onCardClick(card) },
-                        onCtaClick = { onCardAction(card) },
+                        uiTexts = priceLabels,
+                        onTariffClick = { onCardClick(card) },
+                        onCoverageClick = { onCardAction(card) },
                     )
                     is PromoCardUi.Posting -> PostingCard(
-                        posting = card.posting,
-                        selectedTariff = selected,
+                        block = card.posting,
+                        tariff = selected,
                         format = format,
-                        priceLabels = priceLabels,
-                        onClick = { onCardClick(card) },
-                        onCtaClick = { onCardAction(card) },
+                        strings = priceLabels,
+                        onTariffClick = { onCardClick(card) },
+                        onPackageClick = { onCardAction(card) },
                     )
                 }
             }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.TextUnit
 /**
  * Visual settings for a card plaque. The border is nullable, so a plaque may have none.
  */
-internal data class TierPlaqueStyle(
+data class TierPlaqueStyle(
     val background: Brush,
     val contentColor: Color,
     val border: BorderStroke?,

@@ -24,26 +24,26 @@ fun buildWalletPricingState(
     val balanceValue = wallet?.balance ?: selectedTariff?.toPay ?: 0.0
     val todayKey = uiTexts["duration_sheet_cta"]
     return WalletPricingState(
-        cardKey = cardKey,
-        "",
-        period = 1,
-        options = tariffs.map { it.toPricingPeriod(priceFormat) },
-        selectedOption = selectedTariff?.toPricingPeriod(priceFormat),
-        balanceDisplay = wallet?.let { balanceDisplay(it, priceFormat) }.orEmpty(),
-        balanceValue = balanceValue,
-        toPayDisplay = selectedTariff?.let { toPayDisplay(it, priceFormat) }.orEmpty(),
-        toPayValue = selectedTariff?.toPay ?: 0.0,
-        texts = SheetPricingTexts(
+        serviceType = cardKey,
+        serviceName = "",
+        selectedAdCount = 1,
+        periods = tariffs.map { it.toPricingPeriod(priceFormat) },
+        selectedPeriod = selectedTariff?.toPricingPeriod(priceFormat),
+        walletBalanceFormatted = wallet?.balanceDisplay(priceFormat).orEmpty(),
+        walletBalance = balanceValue,
+        totalPaymentFormatted = selectedTariff?.toPayDisplay(priceFormat).orEmpty(),
+        totalPayment = selectedTariff?.toPay ?: 0.0,
+        uiTexts = SheetPricingTexts(
             title = uiTexts["duration_sheet_title"],
             subtitle = uiTexts["duration_sheet_subtitle"],
-            discountLabelTemplate = uiTexts["discount_label_template"]
+            discountLabel = uiTexts["discount_label_template"]
                 ?.takeIf { it.isNotBlank() }
                 ?: "\u2212{percent}%",
-            durationLabel = uiTexts["duration_sheet_duration_label"],
-            balanceLabel = uiTexts["duration_sheet_balance_label"],
-            totalLabel = uiTexts["duration_sheet_total_label"],
-            confirmTodayLabel = todayKey,
-            topUpLabel = uiTexts["duration_sheet_topup_cta"]?.takeIf { it.isNotBlank() }
+            rowDuration = uiTexts["duration_sheet_duration_label"],
+            rowBalance = uiTexts["duration_sheet_balance_label"],
+            rowTotal = uiTexts["duration_sheet_total_label"],
+            buttonPay = todayKey,
+            buttonTopup = uiTexts["duration_sheet_topup_cta"]?.takeIf { it.isNotBlank() }
                 ?: todayKey,
         ),
     )
@@ -56,12 +56,12 @@ fun PromoTariff.toPricingPeriod(priceFormat: PromoPriceFormat): PricingPeriod {
     val discounted = basePrice > toPay
     return PricingPeriod(
         days = days,
-        daysStr = daysStr,
-        toPay = toPay,
-        toPayDisplay = toPayDisplay(this, priceFormat),
+        label = daysStr,
+        total = toPay,
+        totalFormatted = toPayDisplay(priceFormat),
         discountPercent = discountPercent.takeIf { discounted && it > 0 },
-        price = if (discounted) basePrice else null,
-        priceDisplay = if (discounted) basePriceDisplay(this, priceFormat) else null,
+        originalTotal = if (discounted) basePrice else null,
+        originalTotalFormatted = if (discounted) basePriceDisplay(priceFormat) else null,
         isDefault = isDefault,
     )
 }

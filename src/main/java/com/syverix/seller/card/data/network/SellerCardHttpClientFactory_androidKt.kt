@@ -8,13 +8,13 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 
-actual fun createPlatformHttpClient(platformContext: PlatformContext): HttpClient {
+fun createPlatformHttpClient(platformContext: PlatformContext): HttpClient {
     val entryPoint = EntryPointAccessors.fromApplication(
         platformContext.androidContext,
         KtorClientEntryPoint::class.java,
     )
     // Read once when the client is created; a later language change does not reach this client.
-    val language = entryPoint.languageProvider().getLanguage()
+    val language = entryPoint.languageProvider().language
     return entryPoint.ktorHttpClient().config {
         install(ContentNegotiation) {
             json(sellerCardJson)

@@ -8,7 +8,7 @@ import com.syverix.storybook.modal.singleselect.sorting.SortingChoice
  * Sealed, so a when over these events must cover every case and a new event forces each handler to
  * be updated.
  */
-internal sealed interface SellerCardEvent {
+sealed interface SellerCardEvent {
     data class OnTabSelected(val index: Int) : SellerCardEvent
     data class OnAddSellerToFavoriteClicked(val newState: Boolean) : SellerCardEvent
     data object OnRefresh : SellerCardEvent

@@ -22,6 +22,7 @@ import com.syverix.seller.card.data.di.create
 import com.syverix.seller.card.data.network.PlatformContext
 import com.syverix.seller.card.domain.analytics.SellerCardAnalytics
 import com.syverix.seller.card.internal.presentation.di.AnonymousFavoriteService
+import com.syverix.seller.card.internal.presentation.di.AuthorizationChecker
 import com.syverix.seller.card.internal.presentation.di.SellerCardComponent
 import com.syverix.seller.card.internal.presentation.di.create
 import com.syverix.seller.card.internal.presentation.navigation.SellerCardNavHost
@@ -79,8 +80,10 @@ internal class SellerCardFragment : Hilt_SellerCardFragment<SellerCardState, Sel
 	/** Создаётся при первом доступе к viewModelFactory. */
 	private val uiComponent by lazy {
 		SellerCardComponent::class.create(
-			networkComponent = dataComponent.repository,
-			isUserAuthorized = { sellerCardActivity.isUserAuthorized() },
+			repository = dataComponent.repository,
+			authorizationChecker = object : AuthorizationChecker {
+				override fun isUserAuthorized(): Boolean = sellerCardActivity.isUserAuthorized()
+			},
 			sheetTexts = sellerCardActivity.sheetTexts,
 			anonymousFavoriteService = anonymousFavoriteService,
 			featureToggleProvider = featureToggleProvider,

@@ -108,7 +108,7 @@ public fun SellerCardScreen(
                                 onClick = {
                                     onEvent(
                                         SellerCardEvent.OnAddSellerToFavoriteClicked(
-                                            addToFavorite = !isFavorite,
+                                            newState = !isFavorite,
                                         ),
                                     )
                                 },
@@ -165,11 +165,11 @@ public fun SellerCardScreen(
                     TemporaryProblem(
                         modifier = Modifier.fillMaxSize(),
                         title = stringResource(string.common_error_title),
-                        description = state.error.message.ifEmpty {
+                        text = state.error.message.ifEmpty {
                             stringResource(string.common_error_description)
                         },
                         buttonText = stringResource(string.common_error_btn),
-                        onButtonClick = if (state.error.showRetry) {
+                        onClick = if (state.error.showRetry) {
                             {
                                 onEvent(SellerCardEvent.OnRetry)
                             }
@@ -288,17 +288,17 @@ private fun SellerCardContent(
             // switch effect scrolls to that index.
             item(key = "header") {
                 SellerCardHeader(
-                    name = sellerInfo.name,
-                    avatarUrl = sellerInfo.avatarUrl,
-                    avatarBackgroundColor = sellerInfo.avatarBackgroundColor,
+                    sellerName = sellerInfo.name,
+                    sellerLogo = sellerInfo.avatarUrl,
+                    ecosystemColor = sellerInfo.avatarBackgroundColor,
                     verified = sellerInfo.isVerified,
-                    eMongoliaVerified = sellerInfo.isEMongoliaVerified,
+                    isSubscribed = sellerInfo.isEMongoliaVerified,
                     headerTexts = sellerInfo.headerTexts,
-                    statistic = sellerInfo.statistic,
+                    statistics = sellerInfo.statistic,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = Dimens.size2x),
-                    onEvent = onEvent,
+                    onAction = onEvent,
                 )
 
                 state.verificationBanner?.let { banner ->
@@ -320,14 +320,14 @@ private fun SellerCardContent(
                                 topEnd = Dimens.size4x,
                             ),
                         ),
-                    tabs = state.tabs.map { tab ->
+                    items = state.tabs.map { tab ->
                         AppTabItem(
-                            id = tab.id,
+                            uuid = tab.id,
                             title = tab.title,
                         )
                     },
                     selectedIndex = state.selectedTabIndex,
-                    onTabSelected = { index ->
+                    onTabClick = { index ->
                         onEvent(SellerCardEvent.OnTabSelected(index))
                     },
                 )
@@ -337,7 +337,7 @@ private fun SellerCardContent(
                 SellerTabType.SELLER_ITEMS -> {
                     sellerItems(
                         state = state.sellerItemsState,
-                        maxChipsHeight = remainingHeight,
+                        minContentHeight = remainingHeight,
                         onAdvertClicked = { advertUrl ->
                             onEvent(SellerCardEvent.OnAdvertClicked(advertUrl))
                         },
@@ -350,7 +350,7 @@ private fun SellerCardContent(
                         onRetry = {
                             onEvent(SellerCardEvent.OnRetryItems)
                         },
-                        onAdvertShown = { advert ->
+                        onCardShown = { advert ->
                             onEvent(SellerCardEvent.OnAdvertShown(advert.id))
                         },
                     )
@@ -390,8 +390,8 @@ private fun SellerCardContent(
                                 .background(MaterialTheme.colorScheme.backgroundPrimary),
                         ) {
                             ContactsContent(
-                                contactsState = state.contactsState,
-                                onContactClicked = { contact ->
+                                state = state.contactsState,
+                                onContactClick = { contact ->
                                     onEvent(SellerCardEvent.OnContactClicked(contact))
                                 },
                             )

@@ -42,7 +42,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class SellerCardViewModel(
+class SellerCardViewModel(
     val sellerId: Int,
 
     private val getSellerProfileUseCase: GetSellerProfileUseCase,
@@ -97,8 +97,7 @@ internal class SellerCardViewModel(
     /**
      * Always the latest cached state, including any state pushed before the screen subscribed.
      */
-    override val defaultScreenState: SellerCardState
-        get() = uiState
+    override fun getDefaultScreenState(): SellerCardState = uiState
 
     override fun processUIEvent(event: SellerCardEvent) {
         when (event) {
@@ -129,7 +128,7 @@ internal class SellerCardViewModel(
         viewModelScope.launch {
             // Starting a load also clears any previous error, so a retry from the error screen
             // shows loading instead.
-            update(uiState.copy(isLoading = true, loadError = null))
+            update(uiState.copy(isProfileLoading = true, error = null))
             val result = withContext(dispatchers.io) {
                 getSellerProfileUseCase(sellerId)
             }
@@ -143,7 +142,7 @@ internal class SellerCardViewModel(
                 val sellerItemsState = (data.sellerItems
                     ?.let { mapper.mapSellerItemsPage(it) }
                     ?: SellerItemsState())
-                    .copy(tabTitle = data.uiTexts?.sellerItemsTab)
+                    .copy(sellerItemTexts = data.uiTexts?.sellerItemsTab)
 
                 val aboutState = (data.about
                     ?.let { dto: AboutSeller ->
@@ -151,14 +150,14 @@ internal class SellerCardViewModel(
                     }
                     ?: AboutSellerState())
                         .copy(
-                            tabTitle = data.uiTexts
+                            aboutTabTexts = data.uiTexts
                                 ?.aboutTab
                         )
 
                 val contactItems = data.contacts.mapNotNull { mapper.mapContact(it) }
                 val contactsState = ContactsState(
                     contacts = contactItems,
-                    emptyTitle = data.uiTexts?.contactsTab?.emptyTitle
+                    emptyContactsText = data.uiTexts?.contactsTab?.emptyTitle
                 )
 
                 val sellerInfo = data.seller
@@ -166,7 +165,7 @@ internal class SellerCardViewModel(
                 update(
                     uiState
                         .copy(
-                            isLoading = false,
+                            isProfileLoading = false,
                             sellerInfo = sellerInfo,
                             tabs = tabs,
                             // Backend-derived current sort as the fallback whenever the user hasn't picked one.
@@ -184,10 +183,10 @@ internal class SellerCardViewModel(
 
                 update(
                     uiState.copy(
-                        isLoading = false,
-                        loadError = LoadError(
+                        isProfileLoading = false,
+                        error = LoadError(
                             message = throwable.message.orEmpty(),
-                            retriable = isRetriable
+                            showRetry = isRetriable
                         )
                     )
                 )
@@ -287,7 +286,7 @@ internal class SellerCardViewModel(
                             isLoadingMore = false,
                             error = if (reset) LoadError(
                                 message = throwable.message.orEmpty(),
-                                retriable = true
+                                showRetry = true
                             ) else null,
                         ),
                     )
@@ -343,7 +342,7 @@ internal class SellerCardViewModel(
         if (banner.isNullOrBlank()) return
         // One impression per advert until the items list is reloaded.
         if (!seenNoReviewsRender.add(advertId)) return
-        analytics?.trackNoReviewsBannerRender(advertId = advertId, sort = null)
+        analytics?.trackNoReviewsBannerRender(advertId = advertId, adCategory = null)
     }
 
     private fun onFilterChipClicked(fastFilter: FastFilter) {
@@ -352,9 +351,9 @@ internal class SellerCardViewModel(
                 route = SellerCardRoute.SingleChoiceSheet(
                     SingleChoiceParams(
                         slug = fastFilter.slug,
-                        choices = fastFilter.choices.keys.toList(),
-                        verboseChoices = fastFilter.choices.values.toList(),
-                        selectedValue = fastFilter.values.firstOrNull(),
+                        keys = fastFilter.choices.keys.toList(),
+                        labels = fastFilter.choices.values.toList(),
+                        selected = fastFilter.values.firstOrNull(),
                         title = fastFilter.name,
                     )
                 )
@@ -364,12 +363,12 @@ internal class SellerCardViewModel(
                 route = SellerCardRoute.MultiChoiceSheet(
                     MultiChoiceParams(
                         slug = fastFilter.slug,
-                        choices = fastFilter.choices.keys.toList(),
-                        verboseChoices = fastFilter.choices.values.toList(),
-                        selectedValues = fastFilter.values.filterNotNull(),
+                        keys = fastFilter.choices.keys.toList(),
+                        labels = fastFilter.choices.values.toList(),
+                        selectedKeys = fastFilter.values.filterNotNull(),
                         title = fastFilter.name,
-                        applyButtonText = sheetTexts.filterApplyText,
-                        resetButtonText = sheetTexts.filterResetText,
+                        applyText = sheetTexts.filterApplyText,
+                        resetText = sheetTexts.filterResetText,
                     )
                 )
             )
@@ -385,12 +384,12 @@ internal class SellerCardViewModel(
                             slug = fastFilter.slug,
                             title = fastFilter.name,
                             unit = fastFilter.measureUnit,
-                            initialFrom = fromValue,
-                            initialTo = toValue,
+                            from = fromValue,
+                            to = toValue,
                             fromPlaceholder = sheetTexts.fromPlaceholder,
                             toPlaceholder = sheetTexts.toPlaceholder,
-                            applyButtonText = sheetTexts.filterApplyText,
-                            resetButtonText = sheetTexts.filterResetText,
+                            applyText = sheetTexts.filterApplyText,
+                            resetText = sheetTexts.filterResetText,
                         )
                     )
                 )
@@ -543,9 +542,8 @@ internal class SellerCardViewModel(
     private fun resolveNoReviewsArm(): Boolean {
         // The first resolved value is cached for the ViewModel's lifetime. Later toggle changes
         // are not picked up.
-        val arm = noReviewsInTest ?: isExperimentEnabled(
-            provider = featureToggleProvider,
-            feature = FeatureToggle.BrimeLio.NoReviewsListingBanner,
+        val arm = noReviewsInTest ?: featureToggleProvider.isExperimentEnabled(
+            toggle = FeatureToggle.BrimeLio.NoReviewsListingBanner,
         ).also { noReviewsInTest = it }
         // The state is pushed only on the first true result. The flag is never set back to false
         // here.

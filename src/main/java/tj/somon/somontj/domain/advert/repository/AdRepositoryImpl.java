@@ -12,9 +12,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.inject.Inject;
 
+import tj.somon.somontj.domain.MappersKt;
 import tj.somon.somontj.domain.entity.Advert;
 import tj.somon.somontj.domain.remote.ImagesModel;
 import tj.somon.somontj.domain.remote.RecommendationPage;
@@ -101,7 +103,8 @@ public class AdRepositoryImpl implements AdRepository {
         if (rubricId != -1) {
             map.put("rubric_type", String.valueOf(rubricId));
         }
-        return mApiService.suggestedByImage(adId, map);
+        return mApiService.suggestedByImage(adId, map)
+                .map(list -> list.stream().map(MappersKt::toDomain).collect(Collectors.toList()));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // mCallbacks may be null when none were registered. Each callback runs once, when
                 // the file is first created.
                 if (mCallbacks != null) {

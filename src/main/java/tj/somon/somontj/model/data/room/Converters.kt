@@ -22,6 +22,7 @@ object Converters {
     @JvmField
     val gson = Gson()
 
+    @JvmStatic
     fun fromString(value: String): ArrayList<String> {
         // The anonymous TypeToken subclass keeps the element type that erasure would drop from a
         // plain class literal.

@@ -8,19 +8,33 @@ import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
 /**
- * These providers are public, mutable and set by no constructor here. All three must be assigned
- * before get(), which dereferences each one.
+ * Builds a new CurrencyInteractor on every get(), reading all three providers each time.
  */
 public final class CurrencyInteractor_Factory implements Factory<CurrencyInteractor> {
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<CurrencyRepository> currencyRepositoryProvider;
+  public final Provider<CurrencyRepository> currencyRepositoryProvider;
 
-  public Provider<PrefManager> prefManagerProvider;
+  public final Provider<PrefManager> prefManagerProvider;
+
+  public CurrencyInteractor_Factory(Provider<SchedulersProvider> schedulersProvider,
+      Provider<CurrencyRepository> currencyRepositoryProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.currencyRepositoryProvider = currencyRepositoryProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
 
   @Override
   public CurrencyInteractor get() {
     return newInstance(schedulersProvider.get(), currencyRepositoryProvider.get(), prefManagerProvider.get());
+  }
+
+  public static CurrencyInteractor_Factory create(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CurrencyRepository> currencyRepositoryProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    return new CurrencyInteractor_Factory(schedulersProvider, currencyRepositoryProvider, prefManagerProvider);
   }
 
   public static CurrencyInteractor newInstance(SchedulersProvider schedulers,

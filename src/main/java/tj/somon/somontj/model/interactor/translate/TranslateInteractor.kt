@@ -1,14 +1,19 @@
 package tj.somon.somontj.model.interactor.translate
 
+import io.reactivex.Completable
+
 import javax.inject.Inject
 
 import tj.somon.somontj.model.repository.translate.TranslateRepository
 
-/**
- * Still injected by the legacy main presenter and the Toothpick server module. The repository no
- * longer has a bulk translation download, so there is nothing to pass through; translation of
- * single adverts and chat messages goes straight to [TranslateRepository].
- */
 class TranslateInteractor @Inject constructor(
-    @Suppress("unused") private val repository: TranslateRepository,
-)
+    private val repository: TranslateRepository,
+) {
+
+    /**
+     * Passes straight through to the repository with no extra handling.
+     */
+    fun loadTranslate(): Completable {
+        return repository.loadTranslate()
+    }
+}

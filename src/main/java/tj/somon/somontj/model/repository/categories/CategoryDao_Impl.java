@@ -2,6 +2,7 @@ package tj.somon.somontj.model.repository.categories;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -16,6 +17,8 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
 
 import tj.somon.somontj.model.data.room.CategoryEntity;
 import tj.somon.somontj.model.data.room.CategoryLiteEntity;
@@ -32,7 +35,7 @@ public final class CategoryDao_Impl implements CategoryDao {
   // lifetime.
   private final RoomDatabase __db;
 
-  // Writes all 24 columns. The column list in createQuery fixes the positions that bind must
+  // Writes all 31 columns. The column list in createQuery fixes the positions that bind must
   // follow.
   private final EntityInsertionAdapter<CategoryEntity> __insertionAdapterOfCategoryEntity;
 
@@ -59,8 +62,8 @@ public final class CategoryDao_Impl implements CategoryDao {
       public String createQuery() {
         // OR REPLACE means a row that conflicts on a unique key is deleted and inserted again with
         // these values. Every column is overwritten, not merged. The column order here fixes bind
-        // positions 1 to 24 below.
-        return "INSERT OR REPLACE INTO `category`(`features`,`id`,`name`,`slug`,`path`,`image`,`adverts_count`,`auto_title`,`allow_free_stuff`,`free_stuff_rubric`,`price_required`,`job_rubric`,`server_order`,`parent`,`default_view_type`,`available_view_type`,`outdated`,`root_parent_id`,`is_delivery_rubric`,`is_virtual_tour_rubric`,`is_shop_delivery_rubric`,`is_floor_plan_enable`,`can_phone_hide`,`cloudinary_video_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // positions 1 to 31 below.
+        return "INSERT OR REPLACE INTO `category`(`features`,`id`,`name`,`slug`,`path`,`image`,`adverts_count`,`auto_title`,`allow_free_stuff`,`free_stuff_rubric`,`price_required`,`job_rubric`,`server_order`,`parent`,`default_view_type`,`available_view_type`,`outdated`,`root_parent_id`,`is_delivery_rubric`,`is_virtual_tour_rubric`,`is_shop_delivery_rubric`,`is_floor_plan_enable`,`can_phone_hide`,`cloudinary_video_enabled`,`logo`,`service_rubric`,`imei_check_enabled`,`exchange_possible`,`show_other_regions_adverts`,`panorama_enabled`,`collect_vins_enabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -125,7 +128,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         }
         // The list is flattened to one string by Converters. A null result is stored as SQL NULL
         // and read back through Converters.fromString.
-        final String _tmp_5 = Converters.fromArrayList(value.getAvailableViewTypes());
+        final String _tmp_5 = Converters.fromStringList(value.getAvailableViewTypes());
         if (_tmp_5 == null) {
           stmt.bindNull(16);
         } else {
@@ -155,6 +158,17 @@ public final class CategoryDao_Impl implements CategoryDao {
         final int _tmp_12;
         _tmp_12 = value.isCloudinaryVideoEnabled() ? 1 : 0;
         stmt.bindLong(24, _tmp_12);
+        if (value.getLogo() == null) {
+          stmt.bindNull(25);
+        } else {
+          stmt.bindString(25, value.getLogo());
+        }
+        stmt.bindLong(26, value.getServiceRubric() ? 1 : 0);
+        stmt.bindLong(27, value.isImeiCheckEnabled() ? 1 : 0);
+        stmt.bindLong(28, value.isExchangePossible() ? 1 : 0);
+        stmt.bindLong(29, value.isShowOtherRegionsAdverts() ? 1 : 0);
+        stmt.bindLong(30, value.isPanoramaEnabled() ? 1 : 0);
+        stmt.bindLong(31, value.isCollectVinsEnabled() ? 1 : 0);
       }
     };
     this.__deletionAdapterOfCategoryEntity = new EntityDeletionOrUpdateAdapter<CategoryEntity>(__db) {
@@ -232,7 +246,6 @@ public final class CategoryDao_Impl implements CategoryDao {
     }
   }
 
-  @Override
   public void deleteCategories(final CategoryEntity... categories) {
     __db.beginTransaction();
     try {
@@ -244,7 +257,6 @@ public final class CategoryDao_Impl implements CategoryDao {
     }
   }
 
-  @Override
   public void delete(final CategoryEntity category) {
     __db.beginTransaction();
     try {
@@ -429,16 +441,15 @@ public final class CategoryDao_Impl implements CategoryDao {
   }
 
   @Override
-  public Single<CategoryEntity> getAll() {
-    // There is no ORDER BY. Only the first row of the cursor is used, and SQL does not fix which
-    // row that is.
+  public Single<List<CategoryEntity>> getAll() {
+    // There is no ORDER BY, so SQL does not fix the order of the rows.
     final String _sql = "SELECT * FROM category";
     // The query is acquired once, when getAll is called, and that same statement is executed on
     // every subscription.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Single.fromCallable(new Callable<CategoryEntity>() {
+    return Single.fromCallable(new Callable<List<CategoryEntity>>() {
       @Override
-      public CategoryEntity call() throws Exception {
+      public List<CategoryEntity> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
         try {
           // If the table lacks any of these columns, getColumnIndexOrThrow throws and the stream
@@ -469,9 +480,9 @@ public final class CategoryDao_Impl implements CategoryDao {
           final int _cursorIndexOfIsFloorPlanEnable = _cursor.getColumnIndexOrThrow("is_floor_plan_enable");
           final int _cursorIndexOfIsPhoneHide = _cursor.getColumnIndexOrThrow("can_phone_hide");
           final int _cursorIndexOfIsCloudinaryVideoEnabled = _cursor.getColumnIndexOrThrow("cloudinary_video_enabled");
-          final CategoryEntity _result;
-          // moveToFirst returns false on an empty cursor, which leaves _result null.
-          if(_cursor.moveToFirst()) {
+          final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final CategoryEntity _item;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final String _tmpName;
@@ -519,7 +530,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             final ArrayList<String> _tmpAvailableViewType;
             final String _tmp_5;
             _tmp_5 = _cursor.getString(_cursorIndexOfAvailableViewType);
-            // Decodes the string written by Converters.fromArrayList at bind position 16.
+            // Decodes the string written by Converters.fromStringList at bind position 16.
             _tmpAvailableViewType = Converters.fromString(_tmp_5);
             final boolean _tmpOutdated;
             final int _tmp_6;
@@ -552,17 +563,11 @@ public final class CategoryDao_Impl implements CategoryDao {
             _tmp_12 = _cursor.getInt(_cursorIndexOfIsCloudinaryVideoEnabled);
             _tmpIsCloudinaryVideoEnabled = _tmp_12 != 0;
             // `features` is not a constructor parameter, so it is set after construction.
-            _result = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled);
+            _item = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_cursor.getString(_cursor.getColumnIndexOrThrow("logo")),_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_cursor.getInt(_cursor.getColumnIndexOrThrow("service_rubric")) != 0,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled,_cursor.getInt(_cursor.getColumnIndexOrThrow("imei_check_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("exchange_possible")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("show_other_regions_adverts")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("panorama_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("collect_vins_enabled")) != 0);
             final String _tmpFeatures;
             _tmpFeatures = _cursor.getString(_cursorIndexOfFeatures);
-            _result.setFeatures(_tmpFeatures);
-          } else {
-            _result = null;
-          }
-          // A Single cannot complete without a value, so an empty table fails it with
-          // EmptyResultSetException.
-          if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+            _item.setFeatures(_tmpFeatures);
+            _result.add(_item);
           }
           return _result;
         } finally {
@@ -695,7 +700,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             final int _tmp_12;
             _tmp_12 = _cursor.getInt(_cursorIndexOfIsCloudinaryVideoEnabled);
             _tmpIsCloudinaryVideoEnabled = _tmp_12 != 0;
-            _item = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled);
+            _item = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_cursor.getString(_cursor.getColumnIndexOrThrow("logo")),_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_cursor.getInt(_cursor.getColumnIndexOrThrow("service_rubric")) != 0,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled,_cursor.getInt(_cursor.getColumnIndexOrThrow("imei_check_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("exchange_possible")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("show_other_regions_adverts")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("panorama_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("collect_vins_enabled")) != 0);
             final String _tmpFeatures;
             _tmpFeatures = _cursor.getString(_cursorIndexOfFeatures);
             _item.setFeatures(_tmpFeatures);
@@ -831,7 +836,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             final int _tmp_12;
             _tmp_12 = _cursor.getInt(_cursorIndexOfIsCloudinaryVideoEnabled);
             _tmpIsCloudinaryVideoEnabled = _tmp_12 != 0;
-            _item = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled);
+            _item = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_cursor.getString(_cursor.getColumnIndexOrThrow("logo")),_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_cursor.getInt(_cursor.getColumnIndexOrThrow("service_rubric")) != 0,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled,_cursor.getInt(_cursor.getColumnIndexOrThrow("imei_check_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("exchange_possible")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("show_other_regions_adverts")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("panorama_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("collect_vins_enabled")) != 0);
             final String _tmpFeatures;
             _tmpFeatures = _cursor.getString(_cursorIndexOfFeatures);
             _item.setFeatures(_tmpFeatures);
@@ -1116,7 +1121,7 @@ public final class CategoryDao_Impl implements CategoryDao {
             final int _tmp_12;
             _tmp_12 = _cursor.getInt(_cursorIndexOfIsCloudinaryVideoEnabled);
             _tmpIsCloudinaryVideoEnabled = _tmp_12 != 0;
-            _result = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled);
+            _result = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_cursor.getString(_cursor.getColumnIndexOrThrow("logo")),_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_cursor.getInt(_cursor.getColumnIndexOrThrow("service_rubric")) != 0,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled,_cursor.getInt(_cursor.getColumnIndexOrThrow("imei_check_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("exchange_possible")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("show_other_regions_adverts")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("panorama_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("collect_vins_enabled")) != 0);
             final String _tmpFeatures;
             _tmpFeatures = _cursor.getString(_cursorIndexOfFeatures);
             _result.setFeatures(_tmpFeatures);
@@ -1248,7 +1253,7 @@ public final class CategoryDao_Impl implements CategoryDao {
         final int _tmp_12;
         _tmp_12 = _cursor.getInt(_cursorIndexOfIsCloudinaryVideoEnabled);
         _tmpIsCloudinaryVideoEnabled = _tmp_12 != 0;
-        _result = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled);
+        _result = new CategoryEntity(_tmpId,_tmpName,_tmpSlug,_tmpPath,_tmpImage,_tmpAdvertsCount,_cursor.getString(_cursor.getColumnIndexOrThrow("logo")),_tmpAutoTitle,_tmpAllowFreeStuff,_tmpFreeStuffRubric,_tmpPriceRequired,_tmpJobRubric,_cursor.getInt(_cursor.getColumnIndexOrThrow("service_rubric")) != 0,_tmpServerOrder,_tmpParent,_tmpDefaultViewType,_tmpAvailableViewType,_tmpOutdated,_tmpRootParentId,_tmpIsDeliveryRubric,_tmpIsVirtualTourRubric,_tmpHasItemLinkRubric,_tmpIsFloorPlanEnable,_tmpIsPhoneHide,_tmpIsCloudinaryVideoEnabled,_cursor.getInt(_cursor.getColumnIndexOrThrow("imei_check_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("exchange_possible")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("show_other_regions_adverts")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("panorama_enabled")) != 0,_cursor.getInt(_cursor.getColumnIndexOrThrow("collect_vins_enabled")) != 0);
         final String _tmpFeatures;
         _tmpFeatures = _cursor.getString(_cursorIndexOfFeatures);
         _result.setFeatures(_tmpFeatures);
@@ -1260,6 +1265,43 @@ public final class CategoryDao_Impl implements CategoryDao {
       _cursor.close();
       // The query is used only once here, so it goes back to the pool as soon as the cursor
       // closes. The Rx variants wait for finalize instead.
+      _statement.release();
+    }
+  }
+
+  @Override
+  public Object categoryById(final int categoryId,
+      final Continuation<? super CategoryEntity> $completion) {
+    return CoroutinesRoom.execute(__db, false, new Callable<CategoryEntity>() {
+      @Override
+      public CategoryEntity call() throws Exception {
+        return getCategoryById(categoryId);
+      }
+    }, $completion);
+  }
+
+  // Null when no row has this id.
+  @Override
+  public Boolean isJobCategoryById(final int categoryId) {
+    return queryBoolean("SELECT job_rubric FROM category WHERE id = ?", categoryId);
+  }
+
+  @Override
+  public Boolean isServiceCategoryById(final int categoryId) {
+    return queryBoolean("SELECT c.job_rubric FROM category c, category c2 WHERE c.id = ? AND c.parent = c2.id", categoryId);
+  }
+
+  private Boolean queryBoolean(final String _sql, final int id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    final Cursor _cursor = __db.query(_statement);
+    try {
+      if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+        return _cursor.getInt(0) != 0;
+      }
+      return null;
+    } finally {
+      _cursor.close();
       _statement.release();
     }
   }

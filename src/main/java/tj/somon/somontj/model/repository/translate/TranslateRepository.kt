@@ -1,5 +1,6 @@
 package tj.somon.somontj.model.repository.translate
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import tj.somon.somontj.domain.translate.ChatTranslateBody
 import tj.somon.somontj.domain.translate.TranslationDescription
@@ -14,6 +15,14 @@ class TranslateRepository @Inject constructor(
     private val apiService: ApiService,
     private val schedulers: SchedulersProvider,
 ) {
+
+    /**
+     * Loads the translation languages on the io scheduler; only success or failure is reported.
+     */
+    fun loadTranslate(): Completable =
+        apiService.translates()
+            .subscribeOn(schedulers.io())
+            .ignoreElement()
 
     @Deprecated("kickme")
     fun translateAdDescription(adId: Int, lang: String): Single<TranslationDescription> =

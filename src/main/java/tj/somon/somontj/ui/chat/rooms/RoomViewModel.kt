@@ -220,13 +220,14 @@ class RoomViewModel constructor(
             commonRepository
                 .getAdvertRx(advertId)
                 .map { it.string() }
-                .map { body -> Advertises.createOrUpdateAd(body) }
+                // A null ad ends in onError, as RxJava's null check did: the chat opens without category.
+                .map { body -> Advertises.createOrUpdateAd(body)!! }
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally { advertLoaderLiveData.postValue(false) }
                 .subscribeBy(
                     onError = { openChatLiveData.postValue(roomInfo) },
-                    onSuccess = { openChatLiveData.postValue(roomInfo.copy(category = it!!.category)) }
+                    onSuccess = { openChatLiveData.postValue(roomInfo.copy(category = it.category)) }
                 )
         )
     }

@@ -79,13 +79,13 @@ class OptionRangeBottomSheetFragment :
         val filter = choice.filter
 
         // A stored key with no label still restores the bound, using an empty label.
-        choice.filter.firstValue?.let { min = FeatureChoiceData(it, filter.firstVerboseValue ?: "") }
-        choice.filter.secondValue?.let { max = FeatureChoiceData(it, filter.secondVerboseValue ?: "") }
+        choice.filter.getFirstValue()?.let { min = FeatureChoiceData(it, filter.getFirstVerboseValue() ?: "") }
+        choice.filter.getSecondValue()?.let { max = FeatureChoiceData(it, filter.getSecondVerboseValue() ?: "") }
 
         binding?.run {
             toolbar.title = filter.name
-            textMin.setText(filter.firstVerboseValue)
-            textMax.setText(filter.secondVerboseValue)
+            textMin.setText(filter.getFirstVerboseValue())
+            textMax.setText(filter.getSecondVerboseValue())
         }
     }
 
@@ -96,7 +96,7 @@ class OptionRangeBottomSheetFragment :
     ) {
         // The picker is attached to the child manager, so it goes away with this sheet.
         OptionChoiceDialogFragment.newInstance(title, choices).apply {
-            setOnClickListener(onClickAction)
+            onClickListener = onClickAction
         }.show(childFragmentManager, "OptionRangeDialog")
     }
 

@@ -63,7 +63,7 @@ class RangeBottomSheetFragment :
 
         binding?.toolbar?.title = filter.name
         binding?.textMin?.run {
-            setText(filter.firstValue)
+            setText(filter.getFirstValue())
             // Both fields are always treated as integers here, which caps input at
             // MAX_INPUT_LENGTH (10) characters.
             applyInputType(this, ValueType.INTEGER)
@@ -89,7 +89,7 @@ class RangeBottomSheetFragment :
             }
         }
         binding?.textMax?.run {
-            setText(filter.secondValue)
+            setText(filter.getSecondValue())
             applyInputType(this, ValueType.INTEGER)
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -127,15 +127,15 @@ class RangeBottomSheetFragment :
      */
     private fun applyInputType(textInput: TextInputEditText, valueType: ValueType) {
         when (valueType) {
-            ValueType.STRING -> textInput.rawInputType = InputType.TYPE_CLASS_TEXT
+            ValueType.STRING -> textInput.setRawInputType(InputType.TYPE_CLASS_TEXT)
             ValueType.FLOAT -> {
                 textInput.filters = arrayOf(InputFilter.LengthFilter(MAX_INPUT_LENGTH))
                 @Suppress("Deprecation")
-                textInput.rawInputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                textInput.setRawInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
             }
             ValueType.INTEGER -> {
                 textInput.filters = arrayOf(InputFilter.LengthFilter(MAX_INPUT_LENGTH))
-                textInput.rawInputType = InputType.TYPE_CLASS_NUMBER
+                textInput.setRawInputType(InputType.TYPE_CLASS_NUMBER)
             }
             else -> {
 

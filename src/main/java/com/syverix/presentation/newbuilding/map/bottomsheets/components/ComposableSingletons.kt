@@ -32,7 +32,7 @@ internal object ComposableSingletons {
     // Sample content for previewing the new building bottom sheet
     val newBuildingPreview: @Composable () -> Unit = {
         val building = NewBuilding.DEFAULT.copy(
-            name = "Belvedere villas residences",
+            title = "Belvedere villas residences",
             description = "Villas, Completed, Seafront \n Limassol district, Mesa Geitonia",
             images = listOf(
                 "https://media.istockphoto.com/id/1467742991/photo/tourist-resort-at-sunset.jpg?s=612x612&w=0&k=20&c=xROsYFdlXHyphRpgL4_rHwfY36VgSpCaMQU5qjYOvmM=",
@@ -40,7 +40,7 @@ internal object ComposableSingletons {
                 "https://media.istockphoto.com/id/1467742991/photo/tourist-resort-at-sunset.jpg?s=612x612&w=0&k=20&c=xROsYFdlXHyphRpgL4_rHwfY36VgSpCaMQU5qjYOvmM="
             ),
             logo = "https://cdn.classifieds.example/media/cache1/bf/e5/bfe5d68b4dc9406928626899ec53f21c.webp",
-            address = "Limassol district, Mesa Geitonia",
+            location = "Limassol district, Mesa Geitonia",
             labels = listOf(Label("New to order"), Label("Virtual tour"))
         )
         MapNewBuildingScreen(

@@ -92,9 +92,9 @@ fun MapNewBuildingImage(
     ) {
         HorizontalImagesPager(
             id = building.id,
-            imageUrls = building.images,
+            images = building.images,
             modifier = Modifier.fillMaxSize(),
-            onImageClick = onImageClick
+            onImageScrolled = onImageClick
         )
         LabelListCompose(
             building.labels,

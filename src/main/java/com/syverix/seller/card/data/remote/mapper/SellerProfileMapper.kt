@@ -73,9 +73,9 @@ class SellerProfileMapper {
             id = dto.id ?: -1,
             name = dto.name ?: "",
             avatarUrl = dto.avatarUrl,
-            fallbackAvatarColor = dto.avatarBackgroundColor,
+            avatarBackgroundColor = dto.avatarBackgroundColor,
             isVerified = dto.isVerified,
-            activeAdsCount = dto.advertsCount ?: 0,
+            advertsCount = dto.advertsCount ?: 0,
             statistic = mapStatistic(dto.reviewCount, dto.memberSince, dto.rating),
             toolbarTexts = uiTexts?.toolbar,
             headerTexts = uiTexts?.header,
@@ -116,7 +116,7 @@ class SellerProfileMapper {
             next = dto?.next,
             sorting = dto?.sorting?.let(::mapSorting),
             fastFilters = dto?.fastFilters?.map(::mapFastFilter) ?: emptyList(),
-            adverts = dto?.results?.map(::mapSellerItem) ?: emptyList(),
+            results = dto?.results?.map(::mapSellerItem) ?: emptyList(),
         )
 
     /**
@@ -137,13 +137,13 @@ class SellerProfileMapper {
         FastFilter(
             name = dto.name,
             slug = dto.slug,
-            type = dto.itemType,
+            itemType = dto.itemType,
             choices =
                 dto.choices.map { (value, label) ->
                     FastFilterChoice(label = label, value = value)
                 },
-            currentFormatted = dto.values?.filterNotNull() ?: emptyList(),
-            currentVerbose = dto.verboseValues?.filterNotNull() ?: emptyList(),
+            values = dto.values?.filterNotNull() ?: emptyList(),
+            verboseValues = dto.verboseValues?.filterNotNull() ?: emptyList(),
             addNameToSelectedValue = dto.addNameToSelectedValue ?: false,
             measureUnit = dto.measureUnit,
             currencyFirst = dto.currencyFirst ?: false,
@@ -172,7 +172,7 @@ class SellerProfileMapper {
                     ReviewsSummary(
                         averageRating = it.averageRating,
                         totalReviewsLabel = it.totalReviewsLabel,
-                        state = ReviewsState.from(it.state),
+                        reviewsState = ReviewsState.from(it.state),
                     )
                 },
         )

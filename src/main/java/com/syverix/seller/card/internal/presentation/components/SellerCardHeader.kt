@@ -75,7 +75,7 @@ fun SellerCardHeader(
                     .size(132.dp)
                     .clip(logoShape)
                     .background(avatarBackground, logoShape),
-                rawSourceString = sellerLogo,
+                url = sellerLogo,
                 contentScale = ContentScale.Inside,
                 shape = logoShape
             )
@@ -126,9 +126,9 @@ fun SellerCardHeader(
         // rendered empty.
         if (statistics.isNotEmpty()) {
             SellerCardStatisticBlock(
-                statistics = statistics,
-                headerTexts = headerTexts,
-                onAction = onAction,
+                list = statistics,
+                texts = headerTexts,
+                onEvent = onAction,
                 modifier = Modifier.padding(bottom = Dimens.size2x)
             )
         }

@@ -130,7 +130,7 @@ private fun StatisticsRateBlock(
                 ),
             rating = rating.rating,
             starSize = Dimens.size3x,
-            spaceBetween = 2.dp
+            spacing = 2.dp
         )
     }
 }

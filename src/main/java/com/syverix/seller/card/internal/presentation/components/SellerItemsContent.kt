@@ -60,7 +60,7 @@ import com.aldenex.compose.TemporaryProblem
 
 @Composable
 private fun AdvertImage(
-    imageUrl: String,
+    imageUrl: String?,
     promotion: Promotion?,
     modifier: Modifier = Modifier,
 ) {
@@ -160,7 +160,7 @@ private fun AdvertTitle(
 }
 
 @Composable
-private fun AdvertReviewsRow(
+internal fun AdvertReviewsRow(
     summary: ReviewsSummary?,
     noReviewsInTest: Boolean,
     modifier: Modifier = Modifier,
@@ -172,9 +172,9 @@ private fun AdvertReviewsRow(
     val hasRating = summary.averageRating > 0f
     val labelVisible = label.isNotBlank()
     val sellerRender = resolveSellerReviewsRender(
-        state = summary.reviewsState,
+        reviewsState = summary.reviewsState,
         hasRating = hasRating,
-        labelVisible = labelVisible,
+        hasLabel = labelVisible,
         noReviewsInTest = noReviewsInTest,
     )
     // Returns before the spacer, so a hidden reviews row leaves no gap either.
@@ -276,7 +276,7 @@ fun LazyListScope.sellerItems(
         // loading and errors never replace the grid, and only the footer shows progress.
         state.isLoading && state.adverts.isEmpty() -> {
             item(key = "seller_items_shimmer") {
-                AdItemList()
+                SellerItemsShimmer()
             }
         }
 
@@ -293,10 +293,10 @@ fun LazyListScope.sellerItems(
                     TemporaryProblem(
                         modifier = Modifier.fillMaxWidth(),
                         title = stringResource(R.string.common_error_title),
-                        subtitle = state.error.message.takeIf { it.isNotEmpty() }
+                        text = state.error.message.takeIf { it.isNotEmpty() }
                             ?: stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.common_error_btn),
-                        onButtonClicked = onRetry,
+                        onClick = onRetry,
                     )
                 }
             }

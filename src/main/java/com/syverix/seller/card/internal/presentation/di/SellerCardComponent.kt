@@ -95,7 +95,7 @@ public abstract class SellerCardComponent(
             authorizationChecker = authorizationChecker,
             sheetTexts = sheetTexts,
             anonymousFavoriteService = anonymousFavoriteService,
-            dispatcherProvider = dispatchers,
+            dispatchers = dispatchers,
             featureToggleProvider = featureToggleProvider,
             analytics = analytics,
         )

@@ -14,7 +14,7 @@ import com.syverix.seller.card.internal.presentation.model.SellerItemsState
 import com.syverix.seller.card.internal.presentation.model.SellerTabType
 import com.syverix.storybook.modal.singleselect.sorting.SortingChoice
 
-internal class SellerCardPresentationMapper {
+class SellerCardPresentationMapper {
 
 	fun mapTab(tab: SellerTab): com.syverix.seller.card.internal.presentation.model.SellerTab? {
 		// Tabs whose type SellerTabType does not recognise map to null.
@@ -32,10 +32,10 @@ internal class SellerCardPresentationMapper {
 		val legacyFastFilters = page.fastFilters.map { mapToLegacyFastFilter(it) }
 		val sortingResult = resolveSorting(legacyFastFilters, page)
 		return SellerItemsState(
-			items = page.results,
-			fastFilters = sortingResult.first,
-			sorting = sortingResult.second,
-			pagingEnd = page.next != null,
+			adverts = page.results,
+			filters = sortingResult.first,
+			sortingChoices = sortingResult.second,
+			hasMore = page.next != null,
 		)
 	}
 
@@ -60,7 +60,7 @@ internal class SellerCardPresentationMapper {
 					Pair(filters, serverOptions)
 				} else {
 					val syntheticFilter = com.syverix.models.domain.FastFilter(
-						minName = "",
+						name = "",
 						slug = FilterType.SORTING.typeKey,
 						itemType = FilterType.SORTING,
 						measureUnit = "",
@@ -75,7 +75,7 @@ internal class SellerCardPresentationMapper {
 				val existingSorting = filters.firstOrNull { it.itemType == FilterType.SORTING }
 				if (existingSorting != null) {
 					// Legacy choices are keyed value to label, so {"price" to "Cheapest"} becomes
-					// SortingChoice(label = "Cheapest", key = "price").
+					// SortingChoice(label = "Cheapest", value = "price").
 					Pair(filters, existingSorting.choices.map { SortingChoice(it.value, it.key) })
 				} else {
 					Pair(filters, emptyList())
@@ -86,15 +86,15 @@ internal class SellerCardPresentationMapper {
 
 	fun mapAboutSeller(about: AboutSeller): AboutSellerState {
 		return AboutSellerState(
-			portfolio = about.portfolio.map {
+			portfolioItems = about.portfolio.map {
 				com.syverix.seller.card.internal.presentation.model.PortfolioItem(
 					label = it.label,
 					value = it.value,
 				)
 			},
 			description = about.description?.text,
-			labelUpperDescription = about.description?.title,
-			labelBelowDescription = about.description?.subtitle,
+			locationTitle = about.description?.title,
+			locationSubtitle = about.description?.subtitle,
 		)
 	}
 
@@ -105,7 +105,7 @@ internal class SellerCardPresentationMapper {
 		return ContactItem(
 			type = type,
 			label = contact.label,
-			contact = contact.value,
+			value = contact.value,
 		)
 	}
 
@@ -123,21 +123,21 @@ internal class SellerCardPresentationMapper {
 		}
 		// Empty strings in values become null, so ["", "500"] maps to [null, "500"].
 		return com.syverix.models.domain.FastFilter(
-			minName = filter.name,
+			name = filter.name,
 			slug = filter.slug,
 			itemType = filterType,
 			choices = filter.choices.associate { it.value to it.label },
 			// Empty values become a pair of nulls (min/max slots)
 			values = filter.values.ifEmpty { listOf(null, null) }.map { it?.ifEmpty { null } },
 			verboseValues = filter.verboseValues.map { it.ifEmpty { null } },
-			addNameToSelectedValue = filter.addNameToSelectedValue,
+			isDisplayNameForValue = filter.addNameToSelectedValue,
 			measureUnit = filter.measureUnit ?: "",
 			currencyFirst = filter.currencyFirst,
 		)
 	}
 
 	fun mapSortingOption(option: SortingOption): SortingChoice {
-		return SortingChoice(label = option.label, key = option.key)
+		return SortingChoice(label = option.label, value = option.key)
 	}
 
 	fun mergeVerboseValues(

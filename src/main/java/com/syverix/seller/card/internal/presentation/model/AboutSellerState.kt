@@ -6,7 +6,7 @@ import com.syverix.seller.card.domain.model.AboutTabTexts
  * Every field has a default, so AboutSellerState() is an idle tab with no portfolio items and null
  * texts.
  */
-internal data class AboutSellerState(
+data class AboutSellerState(
     val isLoading: Boolean = false,
     val portfolioItems: List<PortfolioItem> = emptyList(),
     val description: String? = null,

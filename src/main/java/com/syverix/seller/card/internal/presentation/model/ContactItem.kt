@@ -3,7 +3,7 @@ package com.syverix.seller.card.internal.presentation.model
 /**
  * A data class, so two items are equal only when type, label and value all match.
  */
-internal data class ContactItem(
+data class ContactItem(
     val type: ContactType,
     val label: String,
     val value: String

@@ -3,7 +3,7 @@ package com.syverix.seller.card.internal.presentation.model
 /**
  * A plain label/value pair; two items are equal when both strings match.
  */
-internal data class PortfolioItem(
+data class PortfolioItem(
     val label: String,
     val value: String
 )

@@ -9,7 +9,7 @@ import com.syverix.storybook.modal.singleselect.sorting.SortingChoice
  * The defaults describe the start of paging: page 1, hasMore true so the first page may load, no
  * error and all three loading flags off.
  */
-internal data class SellerItemsState(
+data class SellerItemsState(
     val adverts: List<SellerAdvert> = emptyList(),
     val filters: List<FastFilter> = emptyList(),
     val sortingChoices: List<SortingChoice> = emptyList(),

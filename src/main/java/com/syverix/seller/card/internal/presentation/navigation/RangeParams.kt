@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only unit has a default, so input may omit it; missing other fields fail decoding.
  */
 @Serializable
-internal data class RangeParams(
+data class RangeParams(
     val slug: String,
     val title: String,
     val unit: String? = null,

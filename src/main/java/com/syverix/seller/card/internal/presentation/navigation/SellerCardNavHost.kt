@@ -57,9 +57,9 @@ public fun SellerCardNavHost(
     state: SellerCardState.UiState,
     onEvent: (SellerCardEvent) -> Unit,
     navigationRoutes: Flow<SellerCardRoute>,
-    width: Int,
-    height: Int,
-    onSizeChanged: (width: Int, height: Int) -> Unit,
+    requestedScrollIndex: Int,
+    requestedScrollOffset: Int,
+    onScrollPositionChanged: (firstVisibleIndex: Int, scrollOffset: Int) -> Unit,
     controller: NavHostController = rememberNavController(),
 ) {
     // typeMap: sheet params flow as @Serializable NavType values.
@@ -78,9 +78,9 @@ public fun SellerCardNavHost(
         SellerCardScreen(
             state             = state,
             onEvent           = onEvent,
-            activeFiltersSize = width,
-            bottomSheetHeight = height,
-            onSizeChanged     = onSizeChanged,
+            initialFirstVisibleItemIndex = requestedScrollIndex,
+            initialFirstVisibleItemScrollOffset = requestedScrollOffset,
+            onScrollChanged   = onScrollPositionChanged,
         )
 
         // ── Dialog overlay host ─────────────────────────────────────────────
@@ -176,7 +176,7 @@ public fun SellerCardNavHost(
                 val route: SellerCardRoute.SortingSheet = backStackEntry.toRoute()
                 SortingSheetPage(
                     params   = route.params,
-                    nav      = controller,
+                    controller = controller,
                     modifier = Modifier.semantics { testTagsAsResourceId = true },
                 )
             }
@@ -188,7 +188,7 @@ public fun SellerCardNavHost(
                 val route: SellerCardRoute.SingleChoiceSheet = backStackEntry.toRoute()
                 SingleChoiceSheetPage(
                     params = route.params,
-                    nav    = controller,
+                    controller = controller,
                 )
             }
 
@@ -199,7 +199,7 @@ public fun SellerCardNavHost(
                 val route: SellerCardRoute.MultiChoiceSheet = backStackEntry.toRoute()
                 MultiChoiceSheetPage(
                     params = route.params,
-                    nav    = controller,
+                    controller = controller,
                 )
             }
 
@@ -210,7 +210,7 @@ public fun SellerCardNavHost(
                 val route: SellerCardRoute.RangeSheet = backStackEntry.toRoute()
                 RangeSheetPage(
                     params = route.params,
-                    nav    = controller,
+                    controller = controller,
                 )
             }
         }

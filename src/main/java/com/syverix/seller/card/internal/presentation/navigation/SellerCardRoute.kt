@@ -4,7 +4,7 @@ import com.syverix.storybook.modal.singleselect.sorting.SortingParams
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed interface SellerCardRoute {
+sealed interface SellerCardRoute {
 
     @Serializable
     data object Main : SellerCardRoute

@@ -3,7 +3,7 @@ package com.syverix.seller.card.internal.presentation.texts
 /**
  * Text labels for the sorting and filter sheets, including placeholders for range fields.
  */
-internal data class SellerCardSheetTexts(
+data class SellerCardSheetTexts(
     val sortingTitle: String,
     val filterApplyText: String,
     val filterResetText: String,

@@ -429,10 +429,10 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         viewState?.showErrorDialog(errorMessage)
     }
 
-    open fun onAttach() {
+    override fun onAttach() {
     }
 
-    open fun onDetach() {
+    override fun onDetach() {
         dispose()
     }
 

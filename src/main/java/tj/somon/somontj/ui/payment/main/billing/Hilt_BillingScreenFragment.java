@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.fragment.app.Fragment;
+import tj.somon.somontj.ui.payment.BasePaymentFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base of BillingScreenFragment: injects its fields from the fragment component when it is attached, and gives it
  * a context through which Hilt can find that component.
  */
-public abstract class Hilt_BillingScreenFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BillingScreenFragment extends BasePaymentFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;

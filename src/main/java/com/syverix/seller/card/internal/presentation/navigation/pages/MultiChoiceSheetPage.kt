@@ -32,21 +32,21 @@ internal fun MultiChoiceSheetPage(
             MultiSelectItem(id = key, title = label, isSelected = isSelected)
         }
         MultiSelectSheetState(
-            headerText = params.title,
+            title = params.title,
             items = builtItems,
-            resetText = params.resetText,
+            btnResetText = params.resetText,
         )
     }
 
     MultiSelectBottomSheet(
-        items = items,
-        applyText = params.applyText,
-        onSelect = { id ->
+        state = items,
+        buttonText = params.applyText,
+        onToggleItem = { id ->
             val current = selected.value
             selected.value = if (current.contains(id)) current - id else current + id
         },
-        onClear = { selected.value = emptySet() },
-        onApply = {
+        onReset = { selected.value = emptySet() },
+        onConfirm = {
             val resultKeys = items.items.filter { it.isSelected }.map { it.id }
             val resultLabels = resultKeys.map { key ->
                 items.items.firstOrNull { it.id == key }?.title ?: ""
@@ -59,6 +59,6 @@ internal fun MultiChoiceSheetPage(
             }
             controller.popBackStack()
         },
-        onClose = { controller.popBackStack() },
+        onDismiss = { controller.popBackStack() },
     )
 }

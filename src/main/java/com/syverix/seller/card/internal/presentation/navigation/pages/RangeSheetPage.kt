@@ -29,8 +29,8 @@ fun RangeSheetPage(
         AppRangeSheetState(
             title = params.title,
             unit = params.unit?.takeIf { it.isNotEmpty() },
-            from = params.from,
-            to = params.to,
+            fromValue = params.from,
+            toValue = params.to,
             fromPlaceholder = params.fromPlaceholder,
             toPlaceholder = params.toPlaceholder,
             applyText = params.applyText,
@@ -67,7 +67,7 @@ fun RangeSheetPage(
     AppRangeSheet(
         state = state,
         onApply = onApply,
-        onClose = onClose,
+        onDismiss = onClose,
         modifier = rootModifier,
     )
 }

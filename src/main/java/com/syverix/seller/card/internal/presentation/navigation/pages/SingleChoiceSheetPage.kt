@@ -25,7 +25,7 @@ fun SingleChoiceSheetPage(
                     val label = params.labels.getOrNull(index).orEmpty()
                     // Every item whose key equals params.selected is marked, so duplicate keys can
                     // mark several items.
-                    add(SingleSelectItem(id = key, label = label, selected = key == params.selected))
+                    add(SingleSelectItem(id = key, label = label, isSelected = key == params.selected))
                 }
             },
         )
@@ -41,7 +41,7 @@ fun SingleChoiceSheetPage(
                 set("seller_card_single_result_label", label)
                 setNullable("seller_card_single_result_slug", params.slug)
             }
-            controller.popBackStack()
+            controller.popBackStack(); Unit
         }
     }
 
@@ -55,8 +55,8 @@ fun SingleChoiceSheetPage(
 
     SingleSelectBottomSheet(
         state = state,
-        onSelect = onSelect,
-        onClose = onClose,
+        onSelectItem = onSelect,
+        onReset = onClose,
         onDismiss = onDismiss,
     )
 }

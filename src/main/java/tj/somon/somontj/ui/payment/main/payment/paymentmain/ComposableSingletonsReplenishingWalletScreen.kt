@@ -25,7 +25,7 @@ import com.syverix.typography.appTypography
  * Holds the shared row that offers a top-up method other than the listed ones. It is created once
  * and reused rather than rebuilt each time.
  */
-object `ComposableSingletons$ReplenishingWalletScreenKt` {
+object ComposableSingletonsReplenishingWalletScreenKt {
     internal val `lambda$1708518017`: @Composable () -> Unit = {
         Row(
             modifier = Modifier.padding(start = Dimens.size4x, end = Dimens.size6x),

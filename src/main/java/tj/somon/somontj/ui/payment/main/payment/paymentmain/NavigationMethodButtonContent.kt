@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun NavigationMethodButtonContent() {
-    `ComposableSingletons$ReplenishingWalletScreenKt`.`lambda$1708518017`()
+    ComposableSingletonsReplenishingWalletScreenKt.`lambda$1708518017`()
 }

@@ -18,7 +18,7 @@ import coil3.compose.SubcomposeAsyncImageScope
 import com.syverix.palette.backgroundPrimary
 import com.aldenex.compose.ImagePlaceholder
 
-internal object `ComposableSingletons$GeneralAdDetailRedesignScreenKt` {
+internal object ComposableSingletonsGeneralAdDetailRedesignScreenKt {
   /**
    * While the image is loading, a generic placeholder fills its slot.
    */

@@ -1,0 +1,7 @@
+package tj.somon.somontj.domain.remote;
+
+/**
+ * A part of a saved search's verbose title ({@link VerboseTitle}); no caller reads its fields.
+ */
+public class Attrs__value_min {
+}
