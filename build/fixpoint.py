@@ -40,6 +40,7 @@ def write_list(path):
     def all_out(d):
         full = os.path.join(src, d)
         if not os.path.isdir(full): return False
+        if glob.glob(os.path.join(B, 'stubs', '*', d)): return False  # a stand-in shares the folder: name files
         for r, _, fs in os.walk(full):
             for f in fs:
                 if f.endswith(('.kt', '.java')) and os.path.relpath(os.path.join(r, f), src) not in reason: return False
@@ -70,6 +71,8 @@ def index():
             if not f.endswith(('.kt', '.java')): continue
             full = os.path.join(r, f); rel = os.path.relpath(full, root)
             text = open(full, errors='replace').read()
+            # comments and string literals name no class: drop them before looking for words
+            text = re.sub(r'/\*.*?\*/|//[^\n]*|"(?:\\.|[^"\\\n])*"', ' ', text, flags=re.S)
             m = re.search(r'^\s*package\s+([\w.]+)', text, re.M); pkg = m.group(1) if m else ''
             names = set(DECL.findall(text))
             if f.endswith('.java'): names.add(f[:-5])

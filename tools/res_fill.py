@@ -86,21 +86,22 @@ def binding_views(layout):
         s = texts[p]
         imps = {i.split('.')[-1]: i for i in re.findall(r'^import ([\w.]+);', s, re.M)}
         fq = lambda t: imps.get(t, t if '.' in t else ('android.view.' if t in ('View', 'ViewStub') else 'android.widget.') + t)
-        root = re.search(r'public (\w+) getRoot', s)
+        root = re.search(r'public (?:final )?(\w+) rootView;', s) or re.search(r'public (\w+) getRoot', s)
+        rid = re.search(r'\w+ (\w+) = \(\w+\) rootView;', s)  # a field that is the root view itself
         views = re.findall(r'id = (?:[\w.]+\.)?R[.$]id\.(\w+);\s*(?://[^\n]*\n\s*)*([\w.]+) \w+ = ViewBindings', s)
-        return fq(root.group(1)) if root else None, [(i, fq(t)) for i, t in views]
-    return None, []
+        return fq(root.group(1)) if root else None, rid and rid.group(1), [(i, fq(t)) for i, t in views]
+    return None, None, []
 
 def tag(t):
     return t.split('.')[-1] if re.match(r'android\.(widget|view|webkit)\.\w+$', t) else t
 
 for n in missing.get('layout', []):
-    root, views = binding_views(n)
+    root, rid, views = binding_views(n)
     root = root or 'android.widget.FrameLayout'
     kids = ''.join(f'    <{tag(t)}\n        android:id="@+id/{i}"\n        android:layout_width="wrap_content"\n'
                    f'        android:layout_height="wrap_content"/>\n' for i, t in views)
     head = (f'<?xml version="1.0" encoding="utf-8"?>\n<{tag(root)} xmlns:android="http://schemas.android.com/apk/res/android"\n'
-            f'    android:layout_width="match_parent"\n    android:layout_height="wrap_content"')
+            + (f'    android:id="@+id/{rid}"\n' if rid else '') + '    android:layout_width="match_parent"\n    android:layout_height="wrap_content"')
     open(f'{RES}/layout/{n}.xml', 'w').write(head + (f'>\n{kids}</{tag(root)}>\n' if kids else '/>\n'))
 for t, ns in sorted(missing.items()):
     if ns:

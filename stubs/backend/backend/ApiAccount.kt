@@ -108,7 +108,8 @@ object ApiAccount {
                 "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
                 "countries" to emptyList<Any>(), "free_up_period" to 7, "search_survey_frequency_days" to 0,
                 "auth_type" to listOf("sms"), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
-                "advert_title_max_length" to 70, "paid_service_enabled" to true, "days_to_delete" to 30))
+                "advert_title_max_length" to 70, "paid_service_enabled" to true, "days_to_delete" to 30,
+                "askwire_survey_slug" to "advert"))
         }
         r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
         r.get("/api/v2/apps/users/packages") { q ->

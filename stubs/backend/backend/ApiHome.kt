@@ -13,7 +13,12 @@ object ApiHome {
         }
         r.get("/api/v2/apps/adverts/index/recommendation") { q -> ok(recommendations(s(), q, "Fresh adverts", false)) }
         r.get("/api/v2/apps/users/recommendation") { q -> ok(recommendations(s(), q, "Recommended for you", true)) }
-        r.get("/api/items/index") { q -> ok(o("rubrics" to s().children(null).map { o("id" to it.id, "name" to it.name) }, "galleries" to emptyList<Any>())) }
+        // MainScreenInfoRemote (the older index): the count, the newest adverts and the top categories.
+        r.get("/api/items/index") { q ->
+            val st = s(); val counts = st.counts(); val fav = st.favoritesOf(st.owner(q))
+            ok(o("adverts_count" to st.visibleAds().size, "adverts" to st.visibleAds().sortedByDescending { it.raised }.take(20).map { st.liteJson(it, q.origin, fav) },
+                "rubrics" to st.children(null).map { st.categoryLiteJson(it, q.origin, counts) }))
+        }
 
         // --- locations: cities (level 1) and their districts (level 2) ---
         r.get("/api/v2/locations") { q -> ok(locations(s(), q.q("parent_id")?.toIntOrNull(), null)) }

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see BackendServer.kt): categories, cities, listing and search, adverts (post,
-// edit, hide, delete, counters, phones, complaints), favourites, saved searches and image upload — the "items/"
-// endpoints of tj.somon.somontj.retrofit.ApiService (and the same paths called by the Ktorfit advert-details API).
+// edit, hide, delete, counters, phones, complaints), favourites, saved searches, image and VIN-document upload — the
+// "items/" endpoints of tj.somon.somontj.retrofit.ApiService (and the same paths called by the Ktorfit advert-details API).
 package backend
 
 import com.google.gson.JsonObject
@@ -99,11 +99,14 @@ object ApiItems {
             ok(o("count" to similar.size, "next" to null, "results" to similar.take(20).map { st.liteJson(it, q.origin, fav) + ("images" to st.imagesJson(it, q.origin)) }))
         }
 
-        // cars multiselect (CarsMultiselectApi): the transport rubrics and the count of what a choice finds
+        // cars multiselect (CarsMultiselectApi): the sub-rubrics of the listing's rubric (of its parent when it has none,
+        // else of transport) with what the listing's other filters find in each, and the count of what a choice finds
         r.get("/api/v2/apps/adverts/multiselect/catalog") { q ->
-            val st = s(); val found = st.search(q.query.filter { it.first != "category_ids" })
+            val st = s(); val found = st.search(q.query.filter { it.first != "category_ids" && it.first != "rubric" })
             fun n(id: Int) = st.subtree(id).let { tree -> found.count { it.rubric in tree } }
-            ok(o("items" to st.children(st.categories.first { it.slug == "transport" }.id).map { c ->
+            val rubric = st.category(q.qInt("rubric"))
+            val base = rubric?.takeIf { st.children(it.id).isNotEmpty() } ?: st.category(rubric?.parent) ?: st.categories.first { it.slug == "transport" }
+            ok(o("items" to st.children(base.id).map { c ->
                 o("id" to c.id, "name" to c.name, "count" to n(c.id), "count_str" to n(c.id).toString(),
                     "children" to st.children(c.id).map { ch -> o("id" to ch.id, "name" to ch.name, "count" to n(ch.id), "count_str" to n(ch.id).toString()) })
             }))
@@ -144,12 +147,12 @@ object ApiItems {
             val st = s(); val ad = st.ownAd(q)
             ad.status = if (ad.status == Store.ACTIVE) Store.HIDDEN else Store.ACTIVE
             ad.deleteReason = q.obj["closure_reason"]?.takeIf { !it.isJsonNull }?.asInt
-            ok(st.fullJson(ad, q.origin))
+            ok(st.fullJson(ad, q.origin) + ("survey_api_url" to if (ad.status == Store.HIDDEN) st.surveyPath(q, "deactivate") else ""))
         }
         r.post("/api/items/to_remove/{}") { q ->
             val st = s(); val ad = st.ownAd(q); ad.status = Store.DELETED
             ad.deleteReason = q.obj["closure_reason"]?.takeIf { !it.isJsonNull }?.asInt
-            ok(o("status" to 0, "id" to ad.id))
+            ok(o("status" to 0, "id" to ad.id, "survey_api_url" to st.surveyPath(q, "deactivate")))
         }
         r.post("/api/items/cancel_remove/{}") { q -> val st = s(); val ad = st.ownAd(q); ad.status = Store.ACTIVE; ok(o("status" to 0, "id" to ad.id)) }
         r.post("/api/items/pickup/{}") { q ->
@@ -181,7 +184,7 @@ object ApiItems {
         r.get("/api/items/get_whatsapp/{}") { q -> val st = s(); val ad = st.liveAd(q); ok(o("whatsapp" to st.phoneOf(ad), "permissions" to "show_data")) }
         r.get("/api/items/claims/reasons") { _ -> ok(CLAIMS.map { o("slug" to it.first, "reason" to it.second) }) }
         r.post("/api/items/claim/{}") { q ->
-            val st = s(); st.liveAd(q); st.claims += Claim(q.id(), q.obj["reason"]?.asString?.toIntOrNull(), q.obj["text"]?.asString ?: q.obj["message"]?.asString)
+            val st = s(); st.liveAd(q); st.claims += Claim(q.id(), q.obj["reason"]?.asString, (q.obj["claim"] ?: q.obj["text"] ?: q.obj["message"])?.asString)
             ok(o("status" to 0, "error" to null, "errors" to null))
         }
         r.post("/api/items/scam") { _ -> ok(o("status" to 0, "error" to null, "errors" to null)) }
@@ -191,7 +194,8 @@ object ApiItems {
         r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); ok(o("status" to 0)) }
         r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original"), o("key" to "en", "value" to "English"))) }
         r.get("/api/items/translate-description/{}/{s}") { q -> val ad = s().liveAd(q); ok(o("status" to 0, "description" to ad.description, "error" to null)) }
-        r.post("/api/items/translate-chat-message/{s}") { q -> ok(o("status" to 0, "text" to (q.obj["text"]?.asString ?: q.obj["message"]?.asString), "error" to null)) }
+        // Chat messages live in the external messenger, so there is nothing to translate here.
+        r.post("/api/items/translate-chat-message/{s}") { _ -> ok(o("status" to 1, "description" to null, "error" to "Translation is not available")) }
 
         // --- favourites ---
         r.post("/api/items/favorite/items") { q ->
@@ -243,6 +247,14 @@ object ApiItems {
             val url = st.imageUrl(q.origin, image.id)
             ok(o("id" to image.id, "full_image_url" to url, "preview_image_url" to url, "image_url" to url, "image_preview_url" to url, "url" to url, "orig" to url, "is_flatplan" to image.floorPlan))
         }
+
+        // VIN documents (photos of the registration papers) are stored as images; deleting one drops the picture.
+        r.post("/api/v2/motors/vins/new-vin") { q ->
+            val st = s(); st.requireUser(q); val part = q.parts.firstOrNull { it.filename != null } ?: throw HttpError(400, "No image")
+            val image = st.addImage(part.data, part.contentType); val url = st.imageUrl(q.origin, image.id)
+            ok(o("document_id" to image.id.toLong(), "big" to url, "small" to url))
+        }
+        r.delete("/api/v2/motors/vins/delete_vin") { q -> s().requireUser(q); q.qInt("document_id")?.let { s().images.remove(it) }; noContent() }
     }
 
     private val CLAIMS = listOf("sold" to "The item is sold", "wrong_price" to "Wrong price", "fraud" to "Fraud", "other" to "Other")
@@ -287,7 +299,7 @@ object ApiItems {
             "rubric_type" to root?.slug, "next" to next,
             "results" to items.map { ad -> o("view_type" to st.viewType(ad), "type" to if (ad.inPremium) "premium" else if (ad.inTop) "top" else "regular", "liteAd" to st.liteJson(ad, q.origin, fav)) },
             "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric")),
-            "multiselect" to o("enabled" to false), "survey_slug" to "", "new_buildings_link" to null, "supplementary_feed" to null,
+            "multiselect" to o("enabled" to false), "survey_slug" to st.surveyPath(q, "listing"), "new_buildings_link" to null, "supplementary_feed" to null,
         )
     }
 
@@ -296,7 +308,10 @@ object ApiItems {
         val fav = st.favoritesOf(st.owner(q))
         return ok(o("count" to ads.size, "total_count" to ads.size, "next" to next, "results" to items.map { st.liteJson(it, q.origin, fav) },
             "child_rubrics" to emptyList<Any>(), "fast_filters" to emptyList<Any>(), "galleries_position" to emptyList<Int>(),
-            "rubrics" to ads.mapNotNull { st.root(it.rubric) }.distinct().map { o("id" to it.id, "name" to it.name, "count" to ads.count { a -> st.root(a.rubric) == it }) }))
+            "rubrics" to ads.mapNotNull { st.root(it.rubric) }.distinct().map {
+                o("id" to it.id, "tree_id" to it.id, "name" to it.name, "icon" to "${q.origin}/media/0.png", "count" to ads.count { a -> st.root(a.rubric) == it },
+                    "selected" to (q.qInt("rubric__tree_id") == it.id))
+            }))
     }
 
     private fun validate(st: Store, body: JsonObject): Map<String, List<String>> {
@@ -316,6 +331,10 @@ fun Store.ownAd(q: Req): Ad {
 }
 
 fun Store.liveAd(q: Req): Ad = ads[q.id()]?.takeIf { it.status == Store.ACTIVE } ?: throw HttpError(404, "Not found")
+
+/** The path of survey [slug] (SurveyApiService), or "" once the asker has answered it. */
+fun Store.surveyPath(q: Req, slug: String): String =
+    if (slug !in surveys || surveyAnswers.any { it.owner == owner(q) && it.slug == slug }) "" else "/api/surveys/$slug/"
 
 fun Store.phoneOf(ad: Ad): String = ad.phone ?: users[ad.userId]?.phone.orEmpty()
 

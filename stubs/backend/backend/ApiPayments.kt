@@ -8,14 +8,21 @@ import java.util.Date
 class Transaction(val id: Long, val userId: Int, val name: String, val total: String, val advertId: Int?, val created: Date, var status: String = "wait")
 
 object ApiPayments {
-    private val tariffs = listOf(Triple("top", "Top", 3), Triple("premium", "Premium", 7), Triple("up", "Raise", 1))
+    /** Paid services by the slugs the app orders them with: slug, name, days of the shortest tariff. */
+    private val tariffs = listOf(Triple("top", "Top", 3), Triple("premium_top", "Premium", 7), Triple("up", "Raise", 1), Triple("add", "Paid posting", 30))
 
     fun register(r: Router, s: () -> Store) {
         val p = "/api/payments"
-        r.get("$p/fill-up-sum") { _ -> ok(listOf(50.0, 100.0, 200.0).map { o("exchange" to "1", "exchange_str" to "", "sum" to it, "sum_str" to "${it.toInt()} LCU") }) }
+        r.get("$p/fill-up-sum") { _ -> ok(SUMS.map { o("exchange" to "1", "exchange_str" to "", "sum" to it, "sum_str" to "${it.toInt()} LCU") }) }
         r.get("$p/wallet-fill-up/google") { _ -> ok(emptyList<String>()) }
         r.post("$p/wallet-fill-up/google") { q -> unpaid(s(), q, "Wallet top-up", "0", null); ok(o("status" to 1, "success" to false, "errors" to listOf("Payment was not completed"))) }
-        r.get("$p/pay-methods/android") { _ -> ok(emptyList<Any>()) }
+        // Top-up methods: the card form (jcc/pay, which takes no money here) and payment terminals (instructions only).
+        r.get("$p/pay-methods/android") { _ ->
+            ok(listOf("JCC" to "Bank card", "terminal" to "Payment terminal").mapIndexed { i, (type, name) ->
+                o("id" to (i + 1).toString(), "payment_type" to type, "payment_name" to name, "payment_url" to null, "logo" to null, "is_profitable" to false,
+                    "suggestions" to SUMS.map { o("id" to it.toInt().toString(), "text" to "${it.toInt()} LCU", "value" to it.toInt()) })
+            })
+        }
         // The payment pages the app shows in a web view: here one page that says no payment is taken (the order stays unpaid).
         r.get("$p/unavailable") { _ -> Res(200, PAGE, contentType = "text/html") }
         r.get("$p/jcc/pay") { q -> unpaid(s(), q, "Wallet top-up", q.q("amount") ?: "0", null); Res(200, PAGE, contentType = "text/html") }
@@ -61,7 +68,7 @@ object ApiPayments {
         r.get("/api/v2/apps/adverts/success/{}") { q -> s().ownAd(q); ok(o("placement_info" to null)) }
     }
 
-    private fun tariffList(slug: String): List<Map<String, Any?>> {
+    fun tariffList(slug: String): List<Map<String, Any?>> {
         val (_, name, days) = tariffs.firstOrNull { it.first == slug } ?: tariffs.first()
         return listOf(1, 2).map { n ->
             val price = (days * n * 10).toString()
@@ -70,6 +77,8 @@ object ApiPayments {
                 "price_per_day_str" to "10 LCU / day", "apply_btn_text" to "Pay $price LCU", "is_default" to (n == 1))
         }
     }
+
+    private val SUMS = listOf(50.0, 100.0, 200.0)
 
     private const val PAGE = "<html><body><p>Payments are not available here; the order stays unpaid.</p></body></html>"
 

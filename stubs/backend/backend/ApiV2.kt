@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see BackendServer.kt): the v2 endpoints — advert details (blocks), the seller
-// cabinet's own-adverts list and bulk hide/delete/undo, the seller card, reviews (review flow, deal dialog,
-// request sheet, profile reviews, advert reviews) and the post-ad form publishing.
+// cabinet's own-adverts list, bulk hide/delete/undo and wallet promotion, the seller card, reviews (review flow,
+// deal dialog, request sheet, profile reviews, advert reviews) and the post-ad form (bdui steps to publishing).
 package backend
 
 import com.google.gson.JsonObject
@@ -24,7 +24,28 @@ object ApiV2 {
         r.get("/api/v2/spa/cv/driving-license-categories") { _ ->
             ok(o("enabled" to true, "categories" to listOf("A", "B", "C", "D").map { o("key" to it, "label" to it) }))
         }
-        r.get("/api/v2/apps/adverts/{}/promo-plan") { q -> val st = s(); st.ownAd(q); ok(o("advert_id" to q.id(), "plans" to emptyList<Any>(), "items" to emptyList<Any>())) }
+        // PromoPlanApi: the paid services (tiers by their payment slug, with the tariffs PaymentApiService sells) the
+        // owner's advert does not have yet, the wallet, and free posting; paying goes through PaymentApiService.orderSlug.
+        r.get("/api/v2/apps/adverts/{}/promo-plan") { q ->
+            val st = s(); val ad = st.ownAd(q); val u = st.users[ad.userId]!!
+            fun tariffs(slug: String) = ApiPayments.tariffList(slug).map { t -> val price = (t["price"] as String).toDouble()
+                o("id" to t["id"], "days" to t["days"], "days_str" to t["days_str"], "base_price" to price, "to_pay" to price,
+                    "is_default" to t["is_default"], "to_pay_str" to t["price_str"], "base_price_str" to t["price_str"]) }
+            val tiers = listOf(Triple("top", "Top", ad.inTop), Triple("premium_top", "Premium", ad.inPremium)).filter { !it.third }.mapIndexed { i, (slug, title, _) ->
+                o("slug" to slug, "title" to title, "subtitle" to if (slug == "top") "More views in the listing" else "Top place and highlight",
+                    "highlights" to listOf(o("icon" to "views", "label" to if (slug == "top") "Up to 3x views" else "Up to 7x views")),
+                    "bullets" to listOf(o("label" to "Raised to the top of the listing", "state" to "included"),
+                        o("label" to "Highlighted in colour", "state" to if (slug == "premium_top") "included" else "excluded")),
+                    "is_default" to (i == 0), "tariffs" to tariffs(slug))
+            }
+            ok(o("advert" to o("id" to ad.id.toLong(), "title" to ad.title, "price_text" to "${ad.price} ${st.currencyCode(ad.currencyId)}",
+                    "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) }),
+                "placement_info" to null, "tiers" to tiers, "wallet" to o("balance" to u.balance, "currency" to "LCU", "balance_str" to "${u.balance.toInt()} LCU"),
+                "posting" to o("is_paid" to false, "bullets" to emptyList<Any>(), "tariffs" to emptyList<Any>(), "publish_button_label" to "Publish for free"),
+                "listing_score" to null, "experiment_arm" to null,
+                "ui_texts" to o("screen_title" to "Promote your advert", "pay_button_prefix" to "Pay", "posting_title_paid" to "Publish"),
+                "free_exit" to o("label" to "Continue without promotion")))
+        }
 
         // --- seller cabinet (SellerCabinetApi; its Ktorfit impl calls api/v2/sellers/… and api/v1.6/items/…): own adverts with
         // status/category/location/promotion/keyword/price filters and sorting ---
@@ -263,7 +284,7 @@ object ApiV2 {
             val st = s(); st.requireUser(q)
             val draftId = q.q("draft_id") ?: "draft-${st.nextId()}"
             val draft = st.drafts.getOrPut(draftId) { JsonObject() }
-            ok(formStep(st, draftId, q.q("step") ?: "category", draft))
+            ok(formStep(st, draftId, q.q("step") ?: "category", draft, q.origin))
         }
         r.post("/api/v2/apps/ads/ad-form/validation") { q ->
             val st = s(); st.requireUser(q)
@@ -288,11 +309,11 @@ object ApiV2 {
         }
     }
 
-    private fun stepType(step: String) = if (step == "final") "final_step" else "bdui"
+    private fun stepType(step: String) = when (step) { "final" -> "final_step"; "images" -> "image_batch"; else -> "bdui" }
 
     /** The steps of a draft: its category's choice attributes each get a step. */
     private fun formSteps(st: Store, draft: JsonObject): List<String> =
-        listOf("category", "details") + st.category(draft["rubric"]?.asString?.toIntOrNull())?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
+        listOf("category", "details", "images") + st.category(draft["rubric"]?.asString?.toIntOrNull())?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
 
     /** Copies the request's params into the draft; a radio or picker sends its key `<field>:<value>`, stored as the value. */
     private fun mergeForm(draft: JsonObject, body: JsonObject) {
@@ -303,7 +324,7 @@ object ApiV2 {
         }
     }
 
-    private fun formStep(st: Store, draftId: String, step: String, draft: JsonObject): Map<String, Any?> {
+    private fun formStep(st: Store, draftId: String, step: String, draft: JsonObject, origin: String): Map<String, Any?> {
         fun value(k: String) = draft[k]?.takeIf { it.isJsonPrimitive }?.asString
         fun picker(field: String, choice: String, name: String) =
             o("view_type" to "item_picker", "key" to "$field:$choice", "value_key" to field, "name" to name, "value" to if (value(field) == choice) "$field:$choice" else null)
@@ -313,6 +334,16 @@ object ApiV2 {
         val textInputs = listOf(input("text_input", "title", "Title", true, o("max_length" to 70)),
             input("text_input", "description", "Description", false, o("min_lines" to 3, "max_lines" to 8)),
             input("number_input", "price", "Price, LCU", true, o("keyboard" to "number", "digits_only" to true, "thousand_separator" to true)))
+        if (step == "images") {
+            // The photo step (UploadImagesViewModel): pictures go up through items/pics, their ids come back as "images".
+            val ids = draft.getAsJsonArray("images")?.mapNotNull { it.asString.toIntOrNull() }.orEmpty().filter { it in st.images }
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to listOf(o("title" to "Next", "type" to "primary_button", "action" to "next"), o("title" to "Skip", "type" to "ghost_button", "action" to "skip")),
+                "action_bar" to o("title" to "Photos"), "blocks" to emptyList<Any>(),
+                "flow" to o("image_batch_payload" to o("value_key" to "images", "min_count" to 0, "max_count" to 10, "hint" to "The first photo is the main one",
+                    "existing" to ids.map { id -> st.imageUrl(origin, id).let { o("id" to id.toLong(), "image_url" to it, "image_preview_url" to it, "is_flatplan" to false) } },
+                    "ui_texts" to o("empty_title" to "Add photos", "main_photo_title" to "Main photo"))))
+        }
         val blocks = when {
             step == "category" -> listOf(o("view_type" to "title", "title" to "Choose a category")) +
                 st.categories.filter { st.children(it.id).isEmpty() }.map { c -> picker("rubric", c.id.toString(), st.path(c.id).joinToString(" / ") { it.name }) }

@@ -98,6 +98,7 @@ object BackendServer {
         ApiHome.register(r, this::currentStore)
         ApiV2.register(r, this::currentStore)
         ApiPayments.register(r, this::currentStore)
+        ApiFeatures.register(r, this::currentStore)
     }
 
     private fun currentStore() = store

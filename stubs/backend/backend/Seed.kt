@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see BackendServer.kt): the small data set the store starts with: categories
-// with their attributes, cities with districts, two sellers and a dozen adverts. Everything else the app adds.
+// with their attributes, cities with districts, two sellers, a dozen adverts and three surveys. Everything else the app adds.
 package backend
 
 import com.google.gson.JsonObject
@@ -53,7 +53,27 @@ object Seed {
   {"user": 102, "rubric": 41, "city": 2, "title": "Car mechanic wanted", "price": "6000", "price_description": "per month", "description": "Full time, experience from two years.", "days": 3},
   {"user": 101, "rubric": 51, "city": 3, "title": "Oak dining table", "price": "1800", "description": "Seats six, solid wood.", "days": 8, "exchange": true},
   {"user": 101, "rubric": 51, "city": 1, "title": "Sofa bed", "price": "2100", "description": "Grey fabric, folds out.", "days": 9}
- ]
+ ],
+ "surveys": {
+  "listing": [
+   {"name": "How was your search?", "questions": [
+     {"id": 1, "name": "found", "input_type": "smiles_radio", "label": "Did you find what you were looking for?"}]},
+   {"name": "Tell us more", "questions": [
+     {"id": 2, "name": "missing", "input_type": "text_choices", "label": "What was missing?", "choices": [
+       {"id": 1, "choice": "More adverts"}, {"id": 2, "choice": "Better filters"}, {"id": 3, "choice": "Lower prices"}]},
+     {"id": 3, "name": "comment", "input_type": "text_area", "label": "Comment", "placeholder": "Your comment"}]}
+  ],
+  "advert": [
+   {"name": "Your opinion", "questions": [
+     {"id": 21, "name": "useful", "input_type": "numbers_radio", "label": "How useful is this advert page?"}]}
+  ],
+  "deactivate": [
+   {"name": "Help us get better", "questions": [
+     {"id": 11, "name": "buyer", "input_type": "radio", "label": "Where did you find the buyer?", "choices": [
+       {"id": 1, "choice": "On this site"}, {"id": 2, "choice": "Elsewhere"}, {"id": 3, "choice": "Not sold"}]},
+     {"id": 12, "name": "recommend", "input_type": "numbers_radio", "label": "How likely are you to recommend us?"}]}
+  ]
+ }
 }
 """
 
@@ -78,6 +98,7 @@ object Seed {
             store.cities += City(c["id"].asInt, c["name"].asString, c["slug"].asString, c["lat"].asDouble, c["lng"].asDouble,
                 c.getAsJsonArray("districts").map { d -> d.asJsonObject.let { District(it["id"].asInt, it["name"].asString, it["slug"].asString) } })
         }
+        root.getAsJsonObject("surveys").entrySet().forEach { (slug, steps) -> store.surveys[slug] = steps.asJsonArray }
         val now = System.currentTimeMillis()
         root.getAsJsonArray("users").forEach { e ->
             val u = e.asJsonObject

@@ -49,7 +49,7 @@ class Review(
     val id: Int, val authorId: Int, val sellerId: Int, val advertId: Int?, val rating: Int, val comment: String, val created: Date,
     val occurred: String = "completed", val reasons: List<String> = emptyList(), var reaction: String? = null,
 )
-class Claim(val advertId: Int, val reason: Int?, val text: String?)
+class Claim(val advertId: Int, val reason: String?, val text: String?)
 
 class Store {
     companion object {
@@ -80,6 +80,12 @@ class Store {
     /** Values of the post-ad form per draft id, filled step by step. */
     val drafts = mutableMapOf<String, JsonObject>()
     val claims = mutableListOf<Claim>()
+    /** Surveys by slug: their steps, each {name, questions}. */
+    val surveys = mutableMapOf<String, com.google.gson.JsonArray>()
+    val surveyAnswers = mutableListOf<SurveyAnswer>()
+    val valuations = mutableMapOf<String, Valuation>()
+    val creditApplications = mutableListOf<CreditApplication>()
+    val developerMessages = mutableListOf<DeveloperMessage>()
     val devices = mutableMapOf<String, MutableMap<String, Any?>>()
     val pushTokens = mutableMapOf<String, String>()
     val recentSearches = mutableMapOf<String, MutableList<String>>()
@@ -201,7 +207,10 @@ class Store {
         "all_phones" to listOf(o("phone" to u.phone)), "currency" to "LCU", "balance" to u.balance,
     )
 
-    /** An advert as listings carry it: the keys of LiteAdRemote and of LiteAd (read with snake_case field names). */
+    /**
+     * An advert as listings carry it: the keys of LiteAdRemote and of LiteAd (read with snake_case field names).
+     * `internal_key` fills LiteAdRemote.internalKey, which the home page's mapping reads before anything sets it.
+     */
     fun liteJson(ad: Ad, origin: String, favoriteIds: Set<Int> = emptySet()): MutableMap<String, Any?> {
         val urls = ad.images.map { imageUrl(origin, it) }
         val user = users[ad.userId]

@@ -1,7 +1,7 @@
 package tj.somon.somontj;
 
 /**
- * Data binding variable ids, as DataBinderMapperImpl.InnerBrLookup names them (0 is "_all").
+ * Data binding variable ids, as the app mapper's InnerBrLookup names them (0 is "_all").
  */
 public class BR {
   public static final int _all = 0;

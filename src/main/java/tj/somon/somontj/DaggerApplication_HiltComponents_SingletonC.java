@@ -911,10 +911,10 @@ import com.syverix.presentation.AppViewModel_Factory_Impl;
 import com.syverix.presentation.map.MapBoxViewModel;
 import com.syverix.presentation.map.MapBoxViewModel_Factory;
 import com.syverix.presentation.map.MapBoxViewModel_Factory_Impl;
-import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules$KeyModule;
+import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules;
 import com.syverix.presentation.search.NotificationDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.syverix.seller.card.internal.presentation.SellerCardNavigator;
-import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules$KeyModule;
+import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules;
 import com.syverix.super_filters.presentation.SuperFiltersViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import tj.somon.somontj.di.module.AuthorNavigatorImpl_Factory;
 import tj.somon.somontj.di.module.ProfileReviewsNavigatorImpl;
@@ -2032,7 +2032,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.pushTokenUploadWorkerProvider = PushTokenUploadWorker_Factory.create(prefManagerProvider, deviceInteractorProvider);
       this.pushTokenUploadWorker_AssistedFactoryProvider = PushTokenUploadWorker_AssistedFactory_Impl.createFactoryProvider(pushTokenUploadWorkerProvider);
       this.remoteSearchRepositoryProvider = RemoteSearchRepository_Factory.create(provideApiServiceProvider);
-      this.savedSearchInteractorProvider = SavedSearchInteractor_Factory.create(remoteSearchRepositoryProvider, eventTrackerProvider);
+      this.savedSearchInteractorProvider = SavedSearchInteractor_Factory.create((Provider) remoteSearchRepositoryProvider, eventTrackerProvider);
       this.savedSearchWorkerProvider = SavedSearchWorker_Factory.create(savedSearchInteractorProvider);
       this.savedSearchWorker_AssistedFactoryProvider = SavedSearchWorker_AssistedFactory_Impl.createFactoryProvider(savedSearchWorkerProvider);
       // These bindings are singletons. Every caller sees the same launcher, analytics, navigator
@@ -2175,7 +2175,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfViewModelAndProviderOfViewModelProvider = mapOfClassOfViewModelAndProviderOfViewModelBuilder(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam)));
       // The profile repository provider is assigned inline as a side effect. It is unscoped, so
       // each ProfileInteractorImpl gets its own new repository rather than a shared one.
-      this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideApiServiceProvider, provideAuthApiServiceProvider, provideGlobalServiceProvider, provideSchedulerProvider), prefManagerProvider, provideSchedulerProvider);
+      this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create((Provider) (profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideApiServiceProvider, provideAuthApiServiceProvider, provideGlobalServiceProvider, provideSchedulerProvider)), prefManagerProvider, provideSchedulerProvider);
       this.remoteLiteAdsRepositoryImplProvider = RemoteLiteAdsRepositoryImpl_Factory.create(provideApiServiceProvider);
       this.remoteCityRepositoryProvider = RemoteCityRepository_Factory.create(provideApiServiceProvider);
       this.cityRepositoryImplProvider = CityRepositoryImpl_Factory.create((Provider) localCityRepositoryImplProvider, remoteCityRepositoryProvider);
@@ -2254,7 +2254,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // from the provider above.
       this.postAdRepositoryImplProvider = PostAdRepositoryImpl_Factory.create((Provider) remotePostAdRepositoryImplProvider, ViewItemMapper_Factory.create(), gsonProvider);
       // These navigators take no dependencies. DoubleCheck makes each a single shared instance.
-      this.bindLocationFlowNavigatorProvider = DoubleCheck.provider(LocationFlowNavigatorImpl_Factory.create());
+      this.bindLocationFlowNavigatorProvider = DoubleCheck.provider((Provider) LocationFlowNavigatorImpl_Factory.create());
       this.bindVinFlowNavigatorImplProvider = DoubleCheck.provider((Provider) VinFlowNavigatorImpl_Factory.create());
       this.systemProviderImplProvider = SystemProviderImpl_Factory.create(provideContextProvider);
       this.provideEmailSendingApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideEmailSendingApiServiceFactory.create(apiServiceModuleParam, getWithoutVersionUrlProvider, retrofitClientProvider));
@@ -2268,7 +2268,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // Only the interface binding is scoped. Injecting AnonymousFavoriteService yields one shared
       // instance, but injecting AnonymousFavoriteServiceImpl directly goes through the unscoped
       // provider on the line above and yields a new one each time.
-      this.bindAnonymousFavoriteServiceProvider = DoubleCheck.provider(anonymousFavoriteServiceImplProvider);
+      this.bindAnonymousFavoriteServiceProvider = DoubleCheck.provider((Provider) anonymousFavoriteServiceImplProvider);
       this.sellerCardAnalyticsImplProvider = DoubleCheck.provider(SellerCardAnalyticsImpl_Factory.create(eventTrackerProvider));
       this.contentResolverProvider = DoubleCheck.provider(AppModule_ContentResolverFactory.create(appModuleParam, provideContextProvider));
       // The start API service is shared by the recommendation remote repository below and by
@@ -2278,7 +2278,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.recommendationRepositoryRemoteImplProvider = RecommendationRepositoryRemoteImpl_Factory.create(provideStartApiServiceProvider);
       // cityRepositoryImplProvider must already be assigned when this runs, because the factory
       // keeps the reference it receives here.
-      this.recommendationRepositoryImplProvider = RecommendationRepositoryImpl_Factory.create(recommendationRepositoryRemoteImplProvider, cityRepositoryImplProvider);
+      this.recommendationRepositoryImplProvider = RecommendationRepositoryImpl_Factory.create((Provider) recommendationRepositoryRemoteImplProvider, cityRepositoryImplProvider);
     }
 
     /**
@@ -2321,7 +2321,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       this.myPackagesRepositoryRemoteImplProvider = MyPackagesRepositoryRemoteImpl_Factory.create(provideApiServiceProvider);
       // Unscoped on both levels, so each injection creates a new MyPackagesRepositoryImpl backed
       // by a new remote repository.
-      this.myPackagesRepositoryImplProvider = MyPackagesRepositoryImpl_Factory.create(myPackagesRepositoryRemoteImplProvider);
+      this.myPackagesRepositoryImplProvider = MyPackagesRepositoryImpl_Factory.create((Provider) myPackagesRepositoryRemoteImplProvider);
       this.remotePaymentRepositoryImplProvider = RemotePaymentRepositoryImpl_Factory.create(providePaymentApiServiceProvider);
       this.remoteNotificationsRepositoryImplProvider = RemoteNotificationsRepositoryImpl_Factory.create(provideStaticVersionApiServiceProvider);
       // A fresh ViewItemMapper factory is passed in, so the mapper is unscoped here just as it is
@@ -4248,7 +4248,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * calls get(), and that Lazy then returns the same cached value on later calls.
      */
     public final MainSearchFragment injectMainSearchFragment2(MainSearchFragment instance) {
-      MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(singletonCImpl.viewModelFactoryProvider));
+      MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) singletonCImpl.viewModelFactoryProvider));
       MainSearchFragment_MembersInjector.injectPrefManager(instance, singletonCImpl.prefManagerProvider.get());
       MainSearchFragment_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
       MainSearchFragment_MembersInjector.injectSavedSearchInteractor(instance, singletonCImpl.savedSearchInteractor());
@@ -4281,7 +4281,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
      * factory.
      */
     public final TranslateBottomSheetFragment injectTranslateBottomSheetFragment2(TranslateBottomSheetFragment instance) {
-      TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(singletonCImpl.viewModelFactoryProvider));
+      TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) singletonCImpl.viewModelFactoryProvider));
       TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, singletonCImpl.translateRepository());
       return instance;
     }
@@ -5435,7 +5435,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             builder.put(NegativeReasonViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(NegativeReasonViewModel_HiltModules$KeyModule.provide()));
             builder.put(NotificationDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(NotificationDialogViewModel_HiltModules$KeyModule.provide()));
+                    Boolean.valueOf(NotificationDialogViewModel_HiltModules.KeyModule.provide()));
             builder.put(PersonalCabinetViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(PersonalCabinetViewModel_HiltModules.KeyModule.provide()));
             builder.put(RatingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
@@ -5445,7 +5445,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             builder.put(SuccessViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                     Boolean.valueOf(SuccessViewModel_HiltModules$KeyModule.provide()));
             builder.put(SuperFiltersViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
-                    Boolean.valueOf(SuperFiltersViewModel_HiltModules$KeyModule.provide()));
+                    Boolean.valueOf(SuperFiltersViewModel_HiltModules.KeyModule.provide()));
             return builder.build();
         }
 
@@ -5529,8 +5529,8 @@ public final class DaggerApplication_HiltComponents_SingletonC {
             // DoubleCheck makes the navigator a single lazily created instance for this activity
             // component. The inner sellerCardNavigatorImplProvider is stored unwrapped, so calling
             // get() on it directly builds a fresh navigator each time.
-            this.bindSellerCardNavigatorProvider = DoubleCheck.provider(sellerCardNavigatorImplProvider = SellerCardNavigatorImpl_Factory.create(singletonCImpl.prefManagerProvider, singletonCImpl.advertDetailsLauncherProvider));
-            this.bindAuthorNavigatorProvider = DoubleCheck.provider(AuthorNavigatorImpl_Factory.create());
+            this.bindSellerCardNavigatorProvider = DoubleCheck.provider((Provider) (sellerCardNavigatorImplProvider = SellerCardNavigatorImpl_Factory.create(singletonCImpl.prefManagerProvider, singletonCImpl.advertDetailsLauncherProvider)));
+            this.bindAuthorNavigatorProvider = DoubleCheck.provider((Provider) AuthorNavigatorImpl_Factory.create());
             // The raw Provider casts bridge an implementation-typed provider to the interface type
             // the factory expects; the unchecked warnings they raise are suppressed on this
             // method.
@@ -5969,7 +5969,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
         public final AdActivity injectAdActivity2(AdActivity instance) {
           BaseActivity_MembersInjector.injectEventTracker(instance, singletonCImpl.eventTracker());
           BaseActivity_MembersInjector.injectUpdateActionsProvider(instance, singletonCImpl.provideServerUpdateActionsProvider.get());
-          AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(singletonCImpl.viewModelFactoryProvider));
+          AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) singletonCImpl.viewModelFactoryProvider));
           AdActivity_MembersInjector.injectMAdvertInteractor(instance, advertInteractorProvider.get());
           AdActivity_MembersInjector.injectCategoryRepository(instance, singletonCImpl.categoryRepositoryProvider.get());
           AdActivity_MembersInjector.injectAuthorNavigator(instance, bindAuthorNavigatorProvider.get());

@@ -1880,7 +1880,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
 
         if (category != null && !category.isJobRubric()) {
             if(isBusinessAccount()) {
-                StatelyPicker whatappPnl = binding.pickerWhatsApp;
+                PickerComponent whatappPnl = binding.pickerWhatsApp;
                 String whatsappValue = whatappPnl.getValue() == null ? null : ((StringValue) whatappPnl.getValue()).getValue();
 
                 // The WhatsApp picker's placeholder entry means "no WhatsApp" and is stored as "".

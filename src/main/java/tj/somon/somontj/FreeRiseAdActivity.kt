@@ -58,9 +58,9 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
 
     @Inject lateinit var settingsInteractor: SettingsInteractor
 
-    private fun Disposable.disposeOnStop() = disposeOnStop(this)
+    @JvmName("disposeOnStopThis") private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
-    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+    @JvmName("disposeOnDestroyThis") private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -36,11 +36,14 @@ import tj.somon.somontj.domain.profile.ProfileInteractor;
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor;
 import tj.somon.somontj.extension.CommonExtensionsKt;
 import tj.somon.somontj.helper.ErrorHandling;
+import tj.somon.somontj.model.AdItem;
 import tj.somon.somontj.model.interactor.ExtensionsKt;
 import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.presentation.advertise.Advertise;
+import tj.somon.somontj.realm.Advertises;
+import tj.somon.somontj.retrofit.Requests;
 import tj.somon.somontj.statistic.AnalyticsType;
 import tj.somon.somontj.statistic.Event;
 import tj.somon.somontj.statistic.EventTracker;
@@ -200,6 +203,32 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
                                         getString(android.R.string.ok), null);
                             }
                         }));
+    }
+
+    /**
+     * Returns -1 when the extra is absent.
+     */
+    public int getAdId() {
+        return getIntent().getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1);
+    }
+
+    /**
+     * Loads the advert from the server, stores it in Realm and reads it back on the UI thread.
+     */
+    public Single<Advertise> getAd() {
+        return Requests.myAdvertiseRx(getAdId())
+                .subscribeOn(schedulers.io())
+                .map(body -> {
+                    AdItem ad = Advertises.createOrUpdateAd(body.string());
+                    // A null parse result fails the Single instead of emitting a value.
+                    if (ad == null) throw new Exception("No data");
+                    return ad.getId();
+                })
+                .observeOn(schedulers.ui())
+                .map(id -> {
+                    AdItem item = mRealm.where(AdItem.class).equalTo("id", id).findFirst();
+                    return new Advertise(item.getId(), item.getTitle(), item.getCategory(), item.getDescription(), item.getFollowingLifting());
+                });
     }
 
     public final void loadData() {

@@ -39,7 +39,7 @@ class ReportActivity: BaseActivity() {
     private lateinit var binding: ActivityReportBinding
     var adItem: AdItem? = null
 
-    private fun Disposable.disposeOnStop() = disposeOnStop(this)
+    @JvmName("disposeOnStopThis") private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the lateinit fields are already set for

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
@@ -49,17 +48,12 @@ public final class LayoutDefaultComposeViewWrapHeightBinding implements ViewBind
 
   @NonNull
   public static LayoutDefaultComposeViewWrapHeightBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.composeView;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
-      if (composeView == null) {
-        break missingId;
-      }
-
-      return new LayoutDefaultComposeViewWrapHeightBinding((ComposeView) rootView, composeView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    ComposeView composeView = (ComposeView) rootView;
+
+    return new LayoutDefaultComposeViewWrapHeightBinding((ComposeView) rootView, composeView);
   }
 }

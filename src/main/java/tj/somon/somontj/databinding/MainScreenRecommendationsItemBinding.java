@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.syverix.bazaraki.R;
 
@@ -49,17 +48,12 @@ public final class MainScreenRecommendationsItemBinding implements ViewBinding {
 
   @NonNull
   public static MainScreenRecommendationsItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.rvRecommendations;
-      RecyclerView rvRecommendations = ViewBindings.findChildViewById(rootView, id);
-      if (rvRecommendations == null) {
-        break missingId;
-      }
-
-      return new MainScreenRecommendationsItemBinding((RecyclerView) rootView, rvRecommendations);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    RecyclerView rvRecommendations = (RecyclerView) rootView;
+
+    return new MainScreenRecommendationsItemBinding((RecyclerView) rootView, rvRecommendations);
   }
 }

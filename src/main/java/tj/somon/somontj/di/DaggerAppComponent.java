@@ -25,7 +25,6 @@ import tj.somon.somontj.ReportActivity_MembersInjector;
 import tj.somon.somontj.cloudMessaging.PushListenerService;
 import tj.somon.somontj.cloudMessaging.PushListenerService_MembersInjector;
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker;
-import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker_MembersInjector;
 import tj.somon.somontj.di.advert.detail.AdComponent;
 import tj.somon.somontj.di.advert.detail.cv.CVComponent;
 import tj.somon.somontj.di.advert.detail.cv.CVModule;
@@ -76,7 +75,6 @@ import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryFlowLauncher;
 import tj.somon.somontj.presentation.categoies.CategoryPresenter;
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter;
-import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter_MembersInjector;
 import tj.somon.somontj.presentation.common.ViewModelFactory;
 import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
 import tj.somon.somontj.presentation.createadvert.di.CreateAdDependencies;
@@ -87,7 +85,6 @@ import tj.somon.somontj.presentation.createadvert.di.FeatureCreateAdModule_Provi
 import tj.somon.somontj.presentation.createadvert.panorama.AddPanoramaFragment;
 import tj.somon.somontj.presentation.createadvert.panorama.AddPanoramaFragment_MembersInjector;
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter;
-import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter_MembersInjector;
 import tj.somon.somontj.presentation.favorites.search.SearchPresenter;
 import tj.somon.somontj.presentation.launch.LaunchPresenter;
 import tj.somon.somontj.presentation.launch.LaunchPresenter_MembersInjector;
@@ -155,7 +152,6 @@ import tj.somon.somontj.ui.detail.VideoViewActivity;
 import tj.somon.somontj.ui.detail.VideoViewActivity_MembersInjector;
 import tj.somon.somontj.ui.detail.cv.CvMVP;
 import tj.somon.somontj.ui.detail.cv.CvPresenter;
-import tj.somon.somontj.ui.detail.cv.CvPresenter_MembersInjector;
 import tj.somon.somontj.ui.detail.cv.SendCVActivity;
 import tj.somon.somontj.ui.detail.cv.SendCVActivity_MembersInjector;
 import tj.somon.somontj.ui.error.ErrorHandler;
@@ -179,7 +175,6 @@ import tj.somon.somontj.ui.listing.LineListingFragment;
 import tj.somon.somontj.ui.listing.ListingFragment;
 import tj.somon.somontj.ui.listing.ListingFragment_MembersInjector;
 import tj.somon.somontj.ui.listing.ListingPresenter;
-import tj.somon.somontj.ui.listing.ListingPresenter_MembersInjector;
 import tj.somon.somontj.ui.listing.author.AuthorActivity;
 import tj.somon.somontj.ui.listing.author.AuthorActivity_MembersInjector;
 import tj.somon.somontj.ui.listing.author.AuthorFlowFragment;
@@ -850,7 +845,7 @@ public final class DaggerAppComponent implements AppComponent {
         BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
         // Lazy defers building the ViewModelFactory until the activity's first get(). After that,
         // the activity sees the component-wide instance.
-        AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+        AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
         AdActivity_MembersInjector.injectMAdvertInteractor(instance, advertInteractor());
         AdActivity_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
         AdActivity_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
@@ -921,8 +916,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private CvPresenter injectCvPresenter(CvPresenter instance) {
-        CvPresenter_MembersInjector.injectProfileInteractor(instance, profileInteractorImpl());
-        CvPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
         return instance;
     }
 
@@ -1063,11 +1056,10 @@ public final class DaggerAppComponent implements AppComponent {
         return instance;
     }
 
-    // Three injector layers run in superclass-first order: BaseActivity, then AdvertBaseActivity,
-    // then PaidRiseAdvertActivity's own fields.
+    // Injector layers run in superclass-first order: BaseActivity, then PaidRiseAdvertActivity's
+    // own fields.
     private PaidRiseAdvertActivity injectPaidRiseAdvertActivity(PaidRiseAdvertActivity instance) {
         BaseActivity_MembersInjector.injectEventTracker(instance, eventTracker());
-        AdvertBaseActivity_MembersInjector.injectCommonRepository(instance, commonRepository());
         PaidRiseAdvertActivity_MembersInjector.injectMProfileInteractor(instance, profileInteractorImpl());
         PaidRiseAdvertActivity_MembersInjector.injectPaymentInteractor(instance, paymentInteractor());
         PaidRiseAdvertActivity_MembersInjector.injectMCategoryInteractor(instance, categoryInteractorImpl());
@@ -1079,15 +1071,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ListingPresenter injectListingPresenter(ListingPresenter instance) {
-        ListingPresenter_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
-        ListingPresenter_MembersInjector.injectMCategoryInteractor(instance, categoryInteractorImpl());
-        ListingPresenter_MembersInjector.injectAdvertInteractor(instance, advertInteractor());
-        // The shared AdsInteractor sits alongside a fresh AdvertInteractor and LiteAdInteractor.
-        ListingPresenter_MembersInjector.injectAdsInteractor(instance, adsInteractorProvider.get());
-        ListingPresenter_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-        ListingPresenter_MembersInjector.injectCityInteractor(instance, cityInteractor());
-        ListingPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        ListingPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
+        // Its dependencies now come through its constructor; nothing is left to inject.
         return instance;
     }
 
@@ -1102,10 +1086,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private SelectCategoryPresenter injectSelectCategoryPresenter(SelectCategoryPresenter instance) {
-        SelectCategoryPresenter_MembersInjector.injectCategoryInteractor(instance, categoryInteractorImpl());
-        SelectCategoryPresenter_MembersInjector.injectSchedulers(instance, provideSchedulerProvider.get());
-        SelectCategoryPresenter_MembersInjector.injectResourceManager(instance, resourceManager());
-        SelectCategoryPresenter_MembersInjector.injectSystemMessageNotifier(instance, new SystemMessageNotifier());
         return instance;
     }
 
@@ -1124,12 +1104,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private FavoriteListPresenter injectFavoriteListPresenter(FavoriteListPresenter instance) {
-        // The application-wide Context is injected here, as in AuthorPresenter.
-        FavoriteListPresenter_MembersInjector.injectContext(instance, contextProvider.get());
-        FavoriteListPresenter_MembersInjector.injectApiService(instance, provideApiServiceProvider.get());
-        FavoriteListPresenter_MembersInjector.injectACategoryInteractor(instance, categoryInteractorImpl());
-        FavoriteListPresenter_MembersInjector.injectLiteAdInteractor(instance, liteAdInteractor());
-        FavoriteListPresenter_MembersInjector.injectEventTracker(instance, eventTracker());
+        // Its dependencies now come through its constructor; nothing is left to inject.
         return instance;
     }
 
@@ -1212,15 +1187,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PushTokenUploadWorker injectPushTokenUploadWorker(PushTokenUploadWorker instance) {
-        PushTokenUploadWorker_MembersInjector.injectPrefManager(instance, prefManager());
-        PushTokenUploadWorker_MembersInjector.injectDeviceInteractor(instance, deviceInteractor());
         return instance;
     }
 
     private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
         // As in AdActivity, the Lazy returns the component-wide ViewModelFactory, built on the
         // first get().
-        CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+        CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
         // A new CategoryPresenter is built for each injected fragment, and with it a full set of
         // new interactors apart from AdsInteractor.
         CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
@@ -1229,7 +1202,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private MainSearchFragment injectMainSearchFragment(MainSearchFragment instance) {
-        MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+        MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
         MainSearchFragment_MembersInjector.injectPrefManager(instance, prefManager());
         MainSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
         MainSearchFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
@@ -1307,7 +1280,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private TranslateBottomSheetFragment injectTranslateBottomSheetFragment(TranslateBottomSheetFragment instance) {
-        TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+        TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
         // The fragment receives its own TranslateRepository, while TranslateViewModel gets another
         // one through the Hilt graph's ViewModel map.
         TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, singletonCImpl.translateRepository());
@@ -1795,7 +1768,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private AdActivity injectAdActivity(AdActivity instance) {
             BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
-            AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(appComponent.viewModelFactoryProvider));
+            AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) appComponent.viewModelFactoryProvider));
             AdActivity_MembersInjector.injectMAdvertInteractor(instance, appComponent.advertInteractor());
             AdActivity_MembersInjector.injectProfileInteractor(instance, appComponent.profileInteractorImpl());
             AdActivity_MembersInjector.injectCategoryInteractor(instance, appComponent.categoryInteractorImpl());
@@ -1846,7 +1819,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private PaymentCodePresenter paymentCodePresenter() {
-            return new PaymentCodePresenter(appComponent.profileInteractorImpl(), appComponent.currencyInteractor(), appComponent.paymentInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
+            return new PaymentCodePresenter(appComponent.profileInteractorImpl(), appComponent.currencyRepository(), appComponent.paymentInteractor(), appComponent.provideSchedulerProvider.get(), appComponent.eventTracker());
         }
 
         private QPayPaymentInstructionPresenter qPayPaymentInstructionPresenter() {

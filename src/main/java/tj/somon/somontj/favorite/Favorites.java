@@ -3,7 +3,10 @@ package tj.somon.somontj.favorite;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.util.List;
+
 import tj.somon.somontj.model.Favorite;
+import tj.somon.somontj.model.LiteAd;
 import tj.somon.somontj.model.LocalFavorite;
 import tj.somon.somontj.realm.SafeRealm;
 
@@ -54,6 +57,54 @@ public class Favorites {
 			if (favoritesRealmResults != null) {
 				realm.executeTransaction(realmInt -> favoritesRealmResults.deleteAllFromRealm());
 			}
+		}
+	}
+
+	/**
+	 * Ids of the local favourites not yet sent: the removed ones when {@code deleted}, else the
+	 * added ones.
+	 */
+	@Deprecated
+	public static int[] getFavoriteIds(Realm realm, boolean deleted) {
+		final RealmResults<LocalFavorite> results = realm.where(LocalFavorite.class).equalTo("deleted", deleted).findAll();
+		final int[] ids = new int[results.size()];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = results.get(i).getId();
+		}
+		return ids;
+	}
+
+	/**
+	 * Drops the given local favourites once the server has them; with {@code updateAds} the
+	 * stored ads lose their favourite flag too.
+	 */
+	@Deprecated
+	public static void removeLocalFavorite(boolean updateAds, int[] ids) {
+		final Integer[] boxed = new Integer[ids.length];
+		for (int i = 0; i < ids.length; i++) boxed[i] = ids[i];
+		try (Realm realm = SafeRealm.get().realm()) {
+			realm.executeTransaction(realmInt -> {
+				realmInt.where(LocalFavorite.class).in("id", boxed).findAll().deleteAllFromRealm();
+				if (updateAds) {
+					for (LiteAd ad : realmInt.where(LiteAd.class).in("id", boxed).findAll()) ad.setFavorite(false);
+				}
+			});
+		}
+	}
+
+	/**
+	 * Replaces the server favourites with {@code ids} and marks those stored ads as favourites.
+	 */
+	@Deprecated
+	public static void updateFavorites(List<Integer> ids) {
+		try (Realm realm = SafeRealm.get().realm()) {
+			realm.executeTransaction(realmInt -> {
+				realmInt.where(Favorite.class).findAll().deleteAllFromRealm();
+				for (Integer id : ids) {
+					realmInt.copyToRealmOrUpdate(new Favorite(id));
+				}
+				for (LiteAd ad : realmInt.where(LiteAd.class).in("id", ids.toArray(new Integer[0])).findAll()) ad.setFavorite(true);
+			});
 		}
 	}
 }

@@ -23,4 +23,18 @@ public final class DeviceUtil
 			imm.hideSoftInputFromWindow(aView.getWindowToken(), 0);
 		}
 	}
+
+	/**
+	 * Focuses the view and shows the soft keyboard for it; does nothing when the input method
+	 * service is unavailable.
+	 */
+	public static void showKeyboard(@NonNull Context aContext, @NonNull View aView)
+	{
+		aView.requestFocus();
+		InputMethodManager imm = (InputMethodManager) aContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (imm != null)
+		{
+			imm.showSoftInput(aView, InputMethodManager.SHOW_IMPLICIT);
+		}
+	}
 }

@@ -1,6 +1,8 @@
 package tj.somon.somontj.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -87,6 +89,39 @@ public final class FileUtil {
                                        String fileName) throws IOException {
         final File film = createFile(aContext, aId, fileName);
         return copy(aContext, aUri, film);
+    }
+
+    /**
+     * Copies the image into a new temporary file of that extension in the cache directory and
+     * scales it down so that its longer side is at most aMaxSize px. Returns the file's path, or
+     * null when the image can't be read.
+     */
+    public static String copyAndScaleToTmpFile(@NonNull final Context aContext,
+                                               @NonNull final Uri aUri,
+                                               int aMaxSize,
+                                               String aFileExtension) throws IOException {
+        final File file = File.createTempFile("tmp", "." + aFileExtension, aContext.getCacheDir());
+        final String path = copy(aContext, aUri, file);
+        if (path == null) {
+            return null;
+        }
+
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return null;
+        }
+        final int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longer > aMaxSize) {
+            final float scale = (float) aMaxSize / longer;
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
+                    Math.round(bitmap.getHeight() * scale), true);
+        }
+
+        final OutputStream out = new FileOutputStream(file);
+        bitmap.compress("png".equalsIgnoreCase(aFileExtension)
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return path;
     }
 
     public static String copy(@NonNull final Context aContext,

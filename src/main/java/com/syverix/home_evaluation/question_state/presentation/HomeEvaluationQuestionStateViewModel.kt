@@ -14,6 +14,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import tj.somon.somontj.NavGraphDirections
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.EventTracker
 
@@ -118,7 +119,7 @@ class HomeEvaluationQuestionStateViewModel @AssistedInject constructor(
                     showLoading(false)
                     navigate(
                         NavigationCommand.Next(
-                            HomeEvaluationQuestionStateFragmentDirections.actionQuestionToFeature(
+                            NavGraphDirections.actionQuestionToFeature(
                                 HomeEvaluationScreenArgs.Features(question, analyticsInfo)
                             )
                         )

@@ -3,6 +3,9 @@ package tj.somon.somontj.model.helpers;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.syverix.bazaraki.R;
 import com.syverix.domain.Label;
 
 import java.math.BigDecimal;
@@ -22,6 +25,7 @@ import tj.somon.somontj.model.Author;
 import tj.somon.somontj.model.Coordinates;
 import tj.somon.somontj.model.advert.CloudinaryVideo;
 import tj.somon.somontj.model.advert.Vin;
+import tj.somon.somontj.ui.personal.list.util.AdvertStatus;
 
 /**
  * Builds the JSON body for creating or validating an ad from an AdItem.
@@ -193,6 +197,15 @@ public class AdItemHelper {
             Timber.d("Create Ad Json exception %s", e.getMessage());
         }
         return jsonObject;
+    }
+
+    /**
+     * The status line's color: a deleted advert always uses the secondary text color, whatever its
+     * backend status is.
+     */
+    public static int getStatusColor(Context context, boolean isDeleted, int status) {
+        return ContextCompat.getColor(context, isDeleted ? R.color.text_secondary
+                : AdvertStatus.Companion.fromBackendStatus(status).getColorRes());
     }
 
     public static String formatPrice(Context context, AdItem adItem) {

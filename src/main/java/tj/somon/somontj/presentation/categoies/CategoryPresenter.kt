@@ -40,7 +40,6 @@ import tj.somon.somontj.ui.categories.model.ReloadAds
 import tj.somon.somontj.ui.categories.model.ShowAllAds
 import tj.somon.somontj.ui.filter.AdCity
 import tj.somon.somontj.ui.filter.AdFilter
-import tj.somon.somontj.ui.listing.AdListMVP
 import tj.somon.somontj.utils.Networks
 import tj.somon.somontj.utils.RxUtils
 import tj.somon.somontj.helper.ErrorHandling
@@ -99,7 +98,7 @@ class CategoryPresenter @Inject constructor(
 
     fun loadContent() {
         val cities = cityInteractor.loadCities()
-        val categories = categoryInteractor.getCategories()
+        val categories = categoryInteractor.getFullTree()
 
         val allContent = cities
             .andThen(categories)
@@ -209,7 +208,7 @@ class CategoryPresenter @Inject constructor(
                 items
                     .map { recommendation ->
                         val ads = recommendation.adverts.map { ad ->
-                            cloneAd(ad).apply {
+                            ad.cloneAd().apply {
                                 // The flag is set on the result of cloneAd, not on the ad held in
                                 // recommendations.
                                 favorite = favoriteIds.contains(ad.id)
@@ -248,7 +247,7 @@ class CategoryPresenter @Inject constructor(
     private fun getFavoriteIds(): Observable<List<Int>> {
         return liteAdInteractor.getFavoriteIds()
             .zipWith(liteAdInteractor.getLocalFavoriteIds(false))
-            .map { (remoteIds, localIds) ->
+            .map<List<Int>> { (remoteIds, localIds) ->
                 ArrayList<Int>().apply {
                     addAll(remoteIds.toList())
                     addAll(localIds.toList())
@@ -378,7 +377,7 @@ class CategoryPresenter @Inject constructor(
         val filter = createFilterBuilder(adFilter.cities, adFilter.location)
             .withCategory(categoryId)
             .build()
-        viewState.openFilteredListing(filter)
+        viewState.openFilteredListing(filter, null)
     }
 
     private fun recommendationsSingle(): Single<List<Recommendation>> {
@@ -501,11 +500,10 @@ class CategoryPresenter @Inject constructor(
     }
 
     /**
-     * Every filter built here uses business type ALL.
+     * Every filter built here has no business type filter (ALL).
      */
     private fun createFilterBuilder(cities: List<AdCity>, locationArea: LocationArea?): AdFilter.Builder {
         return AdFilter.Builder()
-            .withBusinessType(AdListMVP.BusinessType.ALL)
             .withCities(cities)
             .withLocation(locationArea)
     }

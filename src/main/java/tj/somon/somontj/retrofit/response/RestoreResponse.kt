@@ -1,4 +1,9 @@
 package tj.somon.somontj.retrofit.response
 
-/** The server's answer to this request; callers only wait for it to succeed. */
-class RestoreResponse
+import com.google.gson.annotations.SerializedName
+
+/** The server's answer to a restore request: a non-zero status means it failed, with the server's messages in errors. */
+class RestoreResponse(
+    @SerializedName("status") val status: Int = 0,
+    @SerializedName("errors") val errors: List<String> = emptyList()
+)

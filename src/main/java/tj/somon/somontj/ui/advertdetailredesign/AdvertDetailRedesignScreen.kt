@@ -184,7 +184,7 @@ internal fun ContentScreen(
                 with(AdvertDetailRedesignItemContent(state.blocks, onEvent, context, state)) { invoke(index) }
             }
 
-            item(content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-1376310717`)
+            item(content = `ComposableSingletonsAdvertDetailRedesignScreenKt`.`lambda$-1376310717`)
             recommendationsSection(
                 items = state.recommendations,
                 socialProofInTest = state.socialProofInTest,
@@ -270,7 +270,7 @@ private fun LazyGridScope.recommendationsSection(
     // The header spans both columns, so the first recommendation always starts a new row in
     // the left column. RecommendationItem relies on this when it picks padding by index
     // parity.
-    item(span = { GridItemSpan(2) }, content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-708518272`)
+    item(span = { GridItemSpan(2) }, content = `ComposableSingletonsAdvertDetailRedesignScreenKt`.`lambda$-708518272`)
     itemsIndexed(
         items = items,
         key = { _, item -> "recommendation_${item.id}" },
@@ -314,7 +314,7 @@ private fun LazyGridScope.recommendationsSection(
         // With an odd number of grid cells the last row has one empty cell, and the footer fills
         // it. For example, 5 grid items make 3 rows, and the third row holds item 4 plus the
         // footer.
-        item(span = { GridItemSpan(1) }, content = `ComposableSingletons$AdvertDetailRedesignScreenKt`.`lambda$-1877770130`)
+        item(span = { GridItemSpan(1) }, content = `ComposableSingletonsAdvertDetailRedesignScreenKt`.`lambda$-1877770130`)
     }
 }
 

@@ -26,7 +26,7 @@ import com.syverix.typography.medium
 /**
  * Holds the composable lambdas of the advert detail screen as singletons.
  */
-internal object `ComposableSingletons$AdvertDetailRedesignScreenKt` {
+internal object `ComposableSingletonsAdvertDetailRedesignScreenKt` {
 
     /**
      * A 4dp gap with no content of its own.

@@ -17,7 +17,7 @@ import com.syverix.palette.iconPrimary
 /**
  * Holds the composable lambdas of the full screen gallery viewer as singletons.
  */
-internal object `ComposableSingletons$GalleryFullScreenViewerKt` {
+internal object `ComposableSingletonsGalleryFullScreenViewerKt` {
     /**
      * The null contentDescription means the icon adds no accessibility label of its own; it is
      * tinted with iconPrimary.

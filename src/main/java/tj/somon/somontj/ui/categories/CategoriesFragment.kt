@@ -26,11 +26,13 @@ import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor
 import tj.somon.somontj.extension.appComponent
 import tj.somon.somontj.extension.appleHintWithIcon
 import tj.somon.somontj.extension.drawable
+import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.presentation.categoies.CategoriesView
 import tj.somon.somontj.presentation.categoies.CategoryPresenter
 import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.statistic.Analytics
 import tj.somon.somontj.ui.categories.adapter.LiteCategoryAdapter
 import tj.somon.somontj.ui.categories.adapter.MainScreenAdapter
 import tj.somon.somontj.ui.categories.model.CustomGalleryItem
@@ -56,7 +58,7 @@ import tj.somon.somontj.ui.login.LogInActivity
 @Suppress("TooManyFunctions")
 class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListener {
 
-    override val layoutRes: Int = R.layout.fragment_categories
+    val layoutRes: Int = R.layout.fragment_categories
     private var binding: FragmentCategoriesBinding? = null
 
     @Inject
@@ -106,6 +108,9 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
                         .getStartIntent(requireContext(), userId, userName.orEmpty())
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
+            }
+
+            override fun onEmongoliaClicked(emongolia: EmongoliaInfo) {
             }
         }
     )
@@ -195,7 +200,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
         // The hint is trimmed before it is passed on, so trailing spaces never reach the search
         // screen.
         val hint = searchEditText?.hint.toString().trim()
-        viewModel.router.navigateTo(Screens.Search(hint))
+        viewModel.router.navigateTo(Screens.Search(hint, fromPage = Analytics.Page.MAIN))
     }
 
     override fun openFilteredListing(filter: AdFilter, screenTitle: String?) {

@@ -1,7 +1,10 @@
 package tj.somon.somontj.ui.common;
 
+import com.github.terrakok.cicerone.Router;
+
 /**
- * Declares no methods, so it serves only as a type to implement or check against.
+ * Gives access to the router of the screen that implements it.
  */
 public interface RouterProvider {
+    Router getRouter();
 }

@@ -429,6 +429,20 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
         private const val EXTRA_IS_PREVIEW = "isPreview"
 
         /**
+         * Opens the advert with this id.
+         */
+        @JvmStatic
+        fun getStartIntent(context: Context?, adId: Int): Intent =
+            Intent(context, AdActivity::class.java).putExtra(EXTRA_AD_ITEM_ID, adId)
+
+        /**
+         * Opens the advert with this id; isPersonal marks the owner's own advert.
+         */
+        @JvmStatic
+        fun getStartIntent(context: Context?, adId: Int, isPersonal: Boolean): Intent =
+            getStartIntent(context, adId).putExtra(EXTRA_PERSONAL_AD_KEY, isPersonal)
+
+        /**
          * Realm writes require an open write transaction, so the caller must run this inside one.
          * Repeat calls update the same id instead of adding rows.
          */
@@ -1358,9 +1372,9 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
 
     }
 
-    private fun Disposable.disposeOnStop() = disposeOnStop(this)
+    @JvmName("disposeOnStopThis") private fun Disposable.disposeOnStop() = disposeOnStop(this)
 
-    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+    @JvmName("disposeOnDestroyThis") private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     private val navigationClickListener = View.OnClickListener {
 

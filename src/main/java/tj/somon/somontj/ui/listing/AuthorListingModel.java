@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.listing;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
@@ -43,6 +45,8 @@ import tj.somon.somontj.utils.AppSettings;
  */
 public class AuthorListingModel implements AdListMVP.Model {
 
+    private static final String KEY_ADS_PAGE = "ads_page";
+
     public final BehaviorSubject<ModelState> mModelStateSubject = BehaviorSubject.create();
     public final ApiService mApiService;
     public final AuthorData mAuthorData;
@@ -82,6 +86,32 @@ public class AuthorListingModel implements AdListMVP.Model {
         mRealm = SafeRealm.get().realm();
         mModelStateSubject.onNext(ModelState.STARTED);
 
+    }
+
+    /**
+     * Same as initialize(aFilter), with the ad count kept from a saved state.
+     */
+    public void initialize(final AdFilter aFilter, final Integer aAdsCount) {
+        mCachedAdsCount = aAdsCount;
+        initialize(aFilter);
+    }
+
+    /**
+     * Sends the ads already stored for this list once more, as one change without ranges.
+     */
+    public void loadAds() {
+        mAdChangesSubject.onNext(new AdChanges(mRealm.copyFromRealm(mRealm.where(LiteAd.class)
+                .equalTo("listId", mListingIdentifier)
+                .sort("order")
+                .findAll())));
+    }
+
+    public void saveState(Bundle aState) {
+        aState.putInt(KEY_ADS_PAGE, mAdsPage);
+    }
+
+    public void restoreState(Bundle aState) {
+        mAdsPage = aState.getInt(KEY_ADS_PAGE, mAdsPage);
     }
 
     /**

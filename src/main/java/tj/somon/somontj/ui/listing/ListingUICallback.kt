@@ -15,6 +15,18 @@ interface ListingUICallback {
     fun onItemFavoriteClicked(ad: LiteAd, isChecked: Boolean)
 
     /**
+     * A tap on the image at [position] of the ad's gallery; by default the ordinary item click.
+     */
+    fun onItemClicked(ad: LiteAd, position: Int) {
+        onItemClicked(ad)
+    }
+
+    /**
+     * The call button of an ad row. Hosts that place no calls ignore it.
+     */
+    fun onPhoneClicked(advertId: Int, phone: String) {}
+
+    /**
      * Gallery taps default to the ordinary item click. Override to handle them separately.
      */
     fun onGalleryItemClicked(ad: LiteAd) {

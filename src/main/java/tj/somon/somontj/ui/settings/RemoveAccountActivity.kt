@@ -1,5 +1,7 @@
 package tj.somon.somontj.ui.settings
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.syverix.bazaraki.R
@@ -75,5 +77,8 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
         startActivity(AppActivity.startIntent(this))
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getStartIntent(context: Context): Intent = Intent(context, RemoveAccountActivity::class.java)
+    }
 }

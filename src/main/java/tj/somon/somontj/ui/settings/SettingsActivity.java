@@ -167,7 +167,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         enableToolbarWithHomeAsUp();
@@ -240,7 +240,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         Toothpick.closeScope(this);
     }
@@ -284,7 +284,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     private void onSaveClicked() {
-        ProfileInteractor interactor = new ProfileInteractor(new ProfileRepositoryImpl(Requests.getApiService()));
+        ProfileInteractor interactor = mProfileInteractor;
         EventLogger.logEvent("SettingsChangeRequest");
         Settings settings = new Settings();
         settings.setEmail(mPnlEmail.getValue());
@@ -451,20 +451,20 @@ public class SettingsActivity extends BaseActivity {
         // The business-only fields are hidden for other users, but onSaveClicked still sends their
         // values.
         mPnlLogo.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
-        mPnlWhatsapp.setValue(value.getWhatsapp());
+        mPnlWhatsapp.setValue(value.mWhatsapp);
 
         mPnlWhatsapp.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
-        mPnlInstagram.setValue(value.getInstagram());
+        mPnlInstagram.setValue(value.mInstagram);
         mPnlInstagram.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
         mPnlLegalName.setValue(value.getLegalName());
         mPnlLegalName.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
-        mPnlViber.setValue(value.getViber());
+        mPnlViber.setValue(value.mViber);
         mPnlViber.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
-        mPnlFacebook.setValue(value.getFacebook());
+        mPnlFacebook.setValue(value.mFacebook);
         mPnlFacebook.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
         mPnlCompanyName.setValue(value.getCompanyName());
@@ -477,7 +477,7 @@ public class SettingsActivity extends BaseActivity {
         mPnlWebsite.setValue(value.getWebsite());
         mPnlWebsite.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
-        mPnlTelegram.setValue(value.getTelegram());
+        mPnlTelegram.setValue(value.mTelegram);
         mPnlTelegram.setVisibility((value.isBusinessUser()) ? View.VISIBLE : View.GONE);
 
         mPnlContactPhone.setValue(value.getContactPhone());

@@ -33,6 +33,7 @@ import org.jetbrains.annotations.NotNull;
 
 import tj.somon.somontj.favorite.SavedSearchWorker;
 import tj.somon.somontj.model.City;
+import tj.somon.somontj.model.SavedSearchRealmModel;
 import tj.somon.somontj.realm.Cities;
 import tj.somon.somontj.realm.SafeRealm;
 import tj.somon.somontj.retrofit.response.LocationArea;
@@ -112,6 +113,16 @@ public class SavedSearchInteractor {
                 .andThen(mSearchRepository.favoriteSearch(false)
                         .ignoreElement()
                 );
+    }
+
+    /**
+     * Drops the locally cached saved searches (on logout), so the next cached load goes to the
+     * network.
+     */
+    public void clearSavedSearch() {
+        try (Realm realm = SafeRealm.get().getRealm()) {
+            realm.executeTransaction(r -> r.delete(SavedSearchRealmModel.class));
+        }
     }
 
     @NonNull

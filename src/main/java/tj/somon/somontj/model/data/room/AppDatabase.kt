@@ -5,7 +5,7 @@ import tj.somon.somontj.model.repository.categories.CategoryDao
 
 /**
  * The earlier category-only database (schema version 4), implemented by AppDatabase_Impl; the app
- * itself opens [RoomAppDatabase].
+ * itself opens the newer app-wide database.
  */
 abstract class AppDatabase : RoomDatabase() {
 

@@ -11,17 +11,24 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.BaseInteractor
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.repository.categories.LocalLiteCategoryRepository
+import tj.somon.somontj.model.repository.categories.RemoteLiteCategoryRepository
 import tj.somon.somontj.model.repository.favorite.local.LocalFavoriteRepository
 import tj.somon.somontj.model.repository.litead.local.LocalLiteAdRepository
 import tj.somon.somontj.model.repository.viewed.LocalViewedRepository
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.SchedulersProvider
+import tj.somon.somontj.presentation.categoies.MainScreenInfo
+import tj.somon.somontj.retrofit.MainScreenApiService
+import tj.somon.somontj.retrofit.Requests
+import tj.somon.somontj.retrofit.RetrofitApiClient
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
+import tj.somon.somontj.utils.AppSettings
 import javax.inject.Inject
 
 class LiteAdInteractor @Inject constructor(
@@ -33,6 +40,43 @@ class LiteAdInteractor @Inject constructor(
     val prefManager: PrefManager,
     schedulers: SchedulersProvider,
 ) : BaseInteractor(schedulers) {
+
+    /**
+     * The home counters, rubrics and adverts of the index, through the legacy request client (the
+     * component builds this interactor without a remote source). The answer is kept for
+     * getLocalMainScreenInfo.
+     */
+    fun getMainScreenInfo(): Single<MainScreenInfo> {
+        val apiService = RetrofitApiClient().createService(MainScreenApiService::class.java, AppSettings.getToken())
+        return RemoteLiteCategoryRepository(apiService)
+            .getMainScreenInfo()
+            .map { remote ->
+                MainScreenInfo(
+                    remote.advertsCount,
+                    remote.adverts.orEmpty().map { it.toDomain() },
+                    remote.rubrics.orEmpty().map { it.toDomain() },
+                )
+            }
+            .doOnSuccess { lastMainScreenInfo = it }
+            .applySchedulers()
+    }
+
+    /**
+     * The last answer of getMainScreenInfo in this process; an error when there is none.
+     */
+    fun getLocalMainScreenInfo(): Single<MainScreenInfo> {
+        return Single.fromCallable { lastMainScreenInfo ?: throw NoSuchElementException("No main screen info yet") }
+            .applySchedulers()
+    }
+
+    /**
+     * The ids of the user's favourites on the server.
+     */
+    fun getFavoriteIds(): Single<IntArray> {
+        return Requests.favoriteIds()
+            .map { it.toIntArray() }
+            .applySchedulers()
+    }
 
     fun clearAds(): Completable {
         return localAdRepository.clearAds()
@@ -238,5 +282,10 @@ class LiteAdInteractor @Inject constructor(
     fun LiteAd.updateLocalData() {
         updateFavorite()
         updateViewed()
+    }
+
+    private companion object {
+        @Volatile
+        var lastMainScreenInfo: MainScreenInfo? = null
     }
 }

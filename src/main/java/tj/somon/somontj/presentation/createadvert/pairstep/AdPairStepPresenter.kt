@@ -65,7 +65,7 @@ class AdPairStepPresenter @Inject constructor(
     private lateinit var currencies: List<SimpleCurrencyParams>
     private var apiSetting: ApiSetting? = null
 
-    private fun Disposable.addToDisposable() = addToDisposable(this)
+    @JvmName("addToDisposableThis") private fun Disposable.addToDisposable() = addToDisposable(this)
 
     override fun currentPostAdStepKey(): PostAdStepKey {
         return PostAdStepKey.PAIR

@@ -116,7 +116,7 @@ class AdAddPhotoFragment : Hilt_AdAddPhotoFragment(), AdAddPhotoContract.View, P
     override fun getToolbarTitle(): String = getString(R.string.ad_photo_screen_title)
     private lateinit var binding: FragmentAdAddPhotoBinding
 
-    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+    @JvmName("disposeOnDestroyThis") private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     private fun loaderIsGone() = binding.loader.isGone
 

@@ -66,7 +66,7 @@ class AdPricePresenter @Inject constructor(
         setSchedulers(schedulers)
     }
 
-    private fun Disposable.addToDisposable() = addToDisposable(this)
+    @JvmName("addToDisposableThis") private fun Disposable.addToDisposable() = addToDisposable(this)
 
     override fun currentPostAdStepKey(): PostAdStepKey = PostAdStepKey.PRICE
 

@@ -25,7 +25,6 @@ import tj.somon.somontj.presentation.global.BasePresenter
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.ui.base.ModelState
 import tj.somon.somontj.ui.filter.AdFilter
-import tj.somon.somontj.ui.listing.AdListMVP
 import tj.somon.somontj.ui.listing.AuthorData
 import tj.somon.somontj.ui.listing.AuthorListingModel
 import tj.somon.somontj.ui.listing.ListingViewState
@@ -49,7 +48,7 @@ class AuthorPresenter(
   private var mSavedViewState: ListingViewState? = null
   private var mFilter: AdFilter
   private var mInitialAdCount: Int? = null
-  private var mListingModel: AdListMVP.Model
+  private var mListingModel: AuthorListingModel
   private val KEY_VIEW_STATE: String = "viewState"
   private val KEY_VIEW_TYPE: String = "type"
   private val KEY_AD_COUNT: String = "ad_count"
@@ -187,13 +186,13 @@ class AuthorPresenter(
   }
 
   /**
-   * Injection must come first, because aContext, apiService and mCategoryInteractor are lateinit
+   * Injection must come first, because apiService and mCategoryInteractor are lateinit
    * and are read right below.
    */
   init {
     Application.instance.componentHolder.appComponent.inject(this)
-    // An author's listing is always filtered with business type ALL.
-    mFilter = AdFilter.Builder().withBusinessType(AdListMVP.BusinessType.ALL).build()
-    mListingModel = AuthorListingModel(aContext, apiService, authorData, aListingIdentifier, mCategoryInteractor)
+    // An author's listing has no business type filter (ALL).
+    mFilter = AdFilter.Builder().build()
+    mListingModel = AuthorListingModel(apiService, authorData, aListingIdentifier, mCategoryInteractor)
   }
 }

@@ -10,7 +10,7 @@ import com.aldenex.compose.ImagePlaceholder
  * Holds the gallery image slots, each created once and reused.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$GalleryComposeKt` {
+internal object `ComposableSingletonsGalleryComposeKt` {
     /**
      * Shown while the gallery image is loading.
      */

@@ -14,7 +14,7 @@ import com.aldenex.compose.ImagePlaceholder
  * The grid advert card's image slots, each created once and reused.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$GridAdvertComposeKt` {
+internal object `ComposableSingletonsGridAdvertComposeKt` {
     @JvmField
     val `lambda$-1992788023`:
         @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {

@@ -9,7 +9,7 @@ import com.aldenex.compose.ImagePlaceholder
  * Vacancy cards show ImageJobError on failure, not the shared ImageError.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$GridVacancyComposeKt` {
+internal object `ComposableSingletonsGridVacancyComposeKt` {
     @JvmField
     val `lambda$1078351689`:
         @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {

@@ -10,7 +10,7 @@ import com.aldenex.compose.ImagePlaceholder
  * Holds the line advert image slots, each created once and reused.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$LineAdvertComposeKt` {
+internal object `ComposableSingletonsLineAdvertComposeKt` {
     /**
      * Shown while the line advert image loads.
      */

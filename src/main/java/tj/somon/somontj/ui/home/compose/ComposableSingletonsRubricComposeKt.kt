@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.clip
  * The position goes to clipShape, so the placeholder's clip can differ from one index to the next.
  */
 @Suppress("FunctionName")
-internal object `ComposableSingletons$RubricComposeKt` {
+internal object `ComposableSingletonsRubricComposeKt` {
     // Loading placeholder for the rubric at the given position
     @JvmField
     val `lambda$-828347667`: @Composable (Int) -> Unit = {

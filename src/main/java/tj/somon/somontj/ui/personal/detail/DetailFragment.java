@@ -72,7 +72,7 @@ public class DetailFragment extends Fragment implements AdDetailView, LifecycleO
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
         binding = LayoutMyAdDetailBinding.inflate(getLayoutInflater());
-        LinearLayout rootView = binding.getRoot();
+        View rootView = binding.getRoot();
 
         Bundle args = getArguments();
         if (args != null) {
@@ -329,7 +329,7 @@ public class DetailFragment extends Fragment implements AdDetailView, LifecycleO
         if (advert.isInTop() && !TextUtils.isEmpty(advert.getTopPostingBefore())) {
             addStatus = addDot(addStatus) + getString(R.string.personal_advert_days_in_top_until, advert.getTopPostingBefore());
         }
-        if (advert.isPayedInPaymentRubric()) {
+        if (advert.isInPaidPosing()) {
             addStatus = addDot(addStatus) + getString(R.string.personal_advert_days_in_payment, advert.getPaidPostingBefore());
         }
         if (!TextUtils.isEmpty(advert.getDeferredRemoveInfo())) {

@@ -57,7 +57,7 @@ public class RemoveActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_container);
@@ -104,18 +104,18 @@ public class RemoveActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         mNavigatorHolder.removeNavigator();
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         mNavigatorHolder.setNavigator(mNavigator);
     }

@@ -102,7 +102,7 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
                 inject(this);
 
         // The presenter navigates through this flow's router, not the activity's.
-        mRemovePresenter.setRouter(getRouter());
+        mRemovePresenter.setRouter(getCicerone().getRouter());
 
         flowBinding.tvToolbarTitle.setText(
                 removeType == RemoveType.TYPE_HIDE
