@@ -57,6 +57,8 @@ class Application : Hilt_Application(), WorkConfiguration.Provider {
     override fun onCreate() {
         // Set before injection, so singletons built during it can already reach the application.
         instance = this
+        // Firebase's init provider runs before onCreate on a device; where providers don't run, the app starts it.
+        com.google.firebase.FirebaseApp.initializeApp(this)
         super.onCreate()
         VigoSessionProviderImpl.initVigo(this)
     }
