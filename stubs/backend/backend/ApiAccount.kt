@@ -104,11 +104,13 @@ object ApiAccount {
         r.post("/api/items/push_token") { q -> val st = s(); st.pushTokens[st.owner(q)] = q.obj["token"]?.asString.orEmpty(); ok(o("status" to 0)) }
         r.post("/api/items/push_token/delete") { q -> val st = s(); st.pushTokens.remove(st.owner(q)); st.logout(q.token); ok(o("status" to 0)) }
         r.get("/api/items/api_settings") { _ ->
-            ok(o("phone_format" to o("1" to "+# (###) ###-####"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
+            ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
                 "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
-                "countries" to emptyList<Any>(), "free_up_period" to 7, "search_survey_frequency_days" to 0,
+                "countries" to listOf(o("name" to "Northland", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "--- --- ----")), "free_up_period" to 7, "search_survey_frequency_days" to 0,
                 "auth_type" to listOf("sms"), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
-                "advert_title_max_length" to 70, "paid_service_enabled" to true, "days_to_delete" to 30,
+                "advert_title_max_length" to 70, "paid_service_enabled" to true,
+                // the top-up methods of pay-methods/android, then Google Play Billing
+                "payment_options_android" to listOf("JCC", "terminal", "inApp"), "days_to_delete" to 30,
                 "askwire_survey_slug" to "advert"))
         }
         r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
@@ -122,8 +124,8 @@ object ApiAccount {
                 .filter { it in st.users }.map { o("user_id" to it, "is_emongolia_verified" to false, "verification_message" to null) }))
         }
         r.get("/api/messenger/access-token") { q -> val u = s().requireUser(q); ok(o("token" to "chat-${u.id}")) }
-        r.post("/api/v2/apps/events") { _ -> noContent() }
-        r.post("/api/recommendations/trigger-event") { _ -> noContent() }
+        r.post("/api/v2/apps/events") { q -> s().events += q.obj; noContent() }
+        r.post("/api/recommendations/trigger-event") { q -> s().events += q.obj; noContent() }
     }
 
     private fun phoneStatus(status: Int, error: String?) =
@@ -133,7 +135,8 @@ object ApiAccount {
     fun profile(st: Store, u: User, origin: String): Map<String, Any?> {
         val mine = st.ads.values.filter { it.userId == u.id }
         return st.userJson(u, origin) + o(
-            "currency_first" to false, "facebook" to null, "instagram" to null, "ok" to null, "telegram" to null, "viber" to null,
+            // the user's own name as given: empty until the user names themself (the app then asks for it)
+            "name" to u.name, "currency_first" to false, "facebook" to null, "instagram" to null, "ok" to null, "telegram" to null, "viber" to null,
             "whatsapp" to null, "show_business_banner_profile" to false,
             "active_ads_count" to mine.count { it.status == Store.ACTIVE },
             "inactive_ads_count" to mine.count { it.status == Store.HIDDEN || it.status == Store.EXPIRED },

@@ -9,7 +9,8 @@ object ApiHome {
             val rubrics = st.children(null).map { st.categoryLiteJson(it, q.origin, counts) }
             val total = st.visibleAds().size
             ok(o("adverts_count" to total.toString(), "adverts_count_label" to "$total adverts",
-                "items" to listOf(o("type" to "rubric_view", "rubrics" to rubrics), recommendations(st, q, "Fresh adverts", false) + o("type" to "recommendation_ads"))))
+                // The feed's first recommendations page comes from index/recommendation (HomePageUseCase.firstLoad).
+                "items" to listOf(o("type" to "rubric_view", "rubrics" to rubrics))))
         }
         r.get("/api/v2/apps/adverts/index/recommendation") { q -> ok(recommendations(s(), q, "Fresh adverts", false)) }
         r.get("/api/v2/apps/users/recommendation") { q -> ok(recommendations(s(), q, "Recommended for you", true)) }
@@ -46,9 +47,6 @@ object ApiHome {
                 "info" to listOf(o("icon" to null, "text" to "${mine.count { it.status == Store.ACTIVE }} active adverts"),
                     o("icon" to null, "text" to "${mine.sumOf { it.views }} views"))))
         }
-        r.get("/api/v2/realestate/new_buildings/list") { _ -> ok(o("count" to 0, "next" to null, "results" to emptyList<Any>())) }
-        r.get("/api/v2/realestate/new_buildings/apps/list/map") { _ -> ok(o("count" to 0, "results" to emptyList<Any>())) }
-        r.get("/api/v2/realestate/new_buildings/{s}") { _ -> throw HttpError(404, "No new buildings") }
     }
 
     /** One page of adverts, newest first; personal ones put the categories of the viewer's favourites first. */

@@ -29,12 +29,12 @@ fun enc(s: String): String = java.net.URLEncoder.encode(s, "UTF-8")
 object ApiItems {
     fun register(r: Router, s: () -> Store) {
         // --- categories and places ---
-        r.get("/api/items/tree_light") { q -> val st = s(); val n = st.counts(); ok(st.children(null).map { st.categoryLiteJson(it, q.origin, n) }) }
-        r.get("/api/items/tree_v2") { q -> val st = s(); val n = st.counts(); ok(st.children(null).map { st.categoryFullJson(it, q.origin, n) }) }
-        r.get("/api/items/rubric_types") { _ -> ok(s().children(null).map { o("id" to it.id, "title" to it.name, "slug" to it.slug) }) }
+        r.get("/api/items/tree_light") { q -> val st = s(); val n = st.counts(); if (unchangedTree(st, q)) Res(304, null) else ok(st.children(null).map { st.categoryLiteJson(it, q.origin, n) }) }
+        r.get("/api/items/tree_v2") { q -> val st = s(); val n = st.counts(); if (unchangedTree(st, q)) Res(304, null) else ok(st.children(null).map { st.categoryFullJson(it, q.origin, n) }) }
+        r.get("/api/items/rubric_types") { _ -> ok(s().children(null).map { o("id" to it.id, "title" to it.name, "slug" to typeSlug(it)) }) }
         r.get("/api/items/rubric_form/{}") { q ->
             val st = s(); val root = st.root(q.id()) ?: throw HttpError(404, "No such rubric")
-            ok(o("name" to st.category(q.id())?.name, "rubric_type" to root.id, "rubric_type_slug" to root.slug,
+            ok(o("name" to st.category(q.id())?.name, "rubric_type" to root.id, "rubric_type_slug" to typeSlug(root),
                 "attributes" to st.category(q.id())?.attrs.orEmpty().map { attrForm(it) }))
         }
         r.get("/api/items/simple_rubrics_form") { q ->
@@ -257,6 +257,14 @@ object ApiItems {
         r.delete("/api/v2/motors/vins/delete_vin") { q -> s().requireUser(q); q.qInt("document_id")?.let { s().images.remove(it) }; noContent() }
     }
 
+    /** The app asks for a tree with If-Modified-Since (the Date of its last tree answer): unchanged since then is 304. */
+    private fun unchangedTree(st: Store, q: Req): Boolean {
+        val since = q.header("if-modified-since")?.let {
+            runCatching { java.time.ZonedDateTime.parse(it, java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME).toInstant().toEpochMilli() }.getOrNull()
+        } ?: return false
+        return since >= st.treeModified
+    }
+
     private val CLAIMS = listOf("sold" to "The item is sold", "wrong_price" to "Wrong price", "fraud" to "Fraud", "other" to "Other")
 
     fun permissions(signedIn: Boolean): Map<String, Any?> {
@@ -269,9 +277,12 @@ object ApiItems {
     fun attrForm(a: Attr) = o("name" to a.slug, "slug" to a.slug, "title" to a.name, "verbose_name" to a.name, "measure_unit" to a.unit,
         "item_type" to if (a.choices.isEmpty()) "text_range" else "select", "choices" to a.choices.associateWith { it })
 
+    /** The rubric type of a top category in the words the app's post-ad wizard reads (its Slug values). */
+    fun typeSlug(root: Category) = when (root.slug) { "transport" -> "motors"; "real-estate" -> "property"; "jobs" -> "jobs"; else -> "things" }
+
     fun suggested(st: Store, c: Category, origin: String) = o(
         "id" to c.id, "name" to c.name, "has_children" to st.children(c.id).isNotEmpty(), "img" to "$origin/media/0.png",
-        "rubric_type" to st.root(c.id)?.id, "rubric_type_slug" to st.root(c.id)?.slug, "is_auto_rubric" to (st.root(c.id)?.slug == "transport"),
+        "rubric_type" to st.root(c.id)?.id, "rubric_type_slug" to st.root(c.id)?.let { typeSlug(it) }, "is_auto_rubric" to (st.root(c.id)?.slug == "transport"),
         "is_job_rubric" to c.isJob, "is_adult_rubric" to false, "breadcrumbs" to st.path(c.id).map { it.name },
     )
 

@@ -87,7 +87,15 @@ object ApiV2 {
                 .mapNotNull { (id, status) -> st.ads[id]?.takeIf { it.userId == u.id }?.also { it.status = status } }
             ok(o("success" to restored.isNotEmpty(), "restored_count" to restored.size))
         }
-        r.get("/api/v2/sellers/promotion") { q -> s().requireUser(q); ok(o("blocks" to emptyList<Any>(), "ui_texts" to null)) }
+        // The promotion hub: the seller's wallet and the services it pays for (blocks told apart by view_type).
+        r.get("/api/v2/sellers/promotion") { q ->
+            val u = s().requireUser(q)
+            ok(o("blocks" to listOf(
+                wallet(u).apply { put("view_type", "wallet"); put("ui_texts", o("section_title" to "Wallet", "balance_label" to "Balance", "button_top_up" to "Top up")) },
+                o("view_type" to "wallet_services", "services" to listOf("top", "premium_top", "update").map { walletService(it) },
+                    "ui_texts" to o("section_title" to "Services", "section_subtitle" to "Paid from the wallet"))),
+                "ui_texts" to o("screen_promotion" to o("title" to "Promotion", "subtitle" to "Raise your adverts"))))
+        }
         // Wallet services (top, premium_top, update) paid from the balance; no packages are sold here.
         r.get("/api/v2/sellers/promotion/wallet/{s}/ads") { q ->
             val st = s(); val u = st.requireUser(q); val service = walletService(q.groups[0])
@@ -161,6 +169,7 @@ object ApiV2 {
                     "description" to seller.legalName.takeIf { it.isNotEmpty() }?.let { o("title" to name, "text" to it) }),
                 "contacts" to contacts,
                 "ui_texts" to o("header" to o("since_label" to "on the site since", "reviews_label" to "reviews"),
+                    "toolbar" to o("back_content_description" to "Back", "favorite_content_description" to "Follow the seller", "share_content_description" to "Share"),
                     "seller_items_tab" to o("empty_title" to "No adverts", "filter_settings_label" to "Filters"),
                     "contacts_tab" to o("empty_title" to "No contacts"))))
         }
@@ -187,7 +196,7 @@ object ApiV2 {
             st.reviews.removeIf { it.id == leadId }
             st.reviews += Review(leadId, u.id, ad.userId, ad.id, b["rating"]?.takeIf { !it.isJsonNull }?.asInt ?: 0,
                 b["comment"]?.takeIf { !it.isJsonNull }?.asString.orEmpty(), Date(), occurred = b["occurred"]?.asString ?: "completed",
-                reasons = b.getAsJsonArray("reasons")?.map { it.asString }.orEmpty())
+                reasons = b["reasons"]?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty())
             if (b["occurred"]?.asString == "declined") st.reviews.removeIf { it.id == leadId }
             ok(o("occurred" to (b["occurred"]?.asString ?: "completed"), "advert_id" to ad.id))
         }
@@ -358,7 +367,11 @@ object ApiV2 {
             } ?: throw HttpError(400, "No such step")
             else -> listOf(o("view_type" to "title", "title" to "Check and publish"),
                 o("view_type" to "help_text", "text" to listOfNotNull(cat?.let { st.path(it.id).joinToString(" / ") { c -> c.name } },
-                    st.city(value("city")?.toIntOrNull())?.name).joinToString(", "))) + textInputs
+                    st.city(value("city")?.toIntOrNull())?.name).joinToString(", "))) +
+                // The final step (PostAdFinalStepBduiScreen) shows fields as text areas that open an input dialog.
+                textInputs.map { f -> o("view_type" to "text_area", "key" to f["key"], "value_key" to f["key"], "value" to f["value"],
+                    "placeholder" to f["placeholder"], "required" to f["required"], "has_next_action" to true,
+                    "dialog" to o("type" to "text_input", "title" to f["placeholder"], "payload" to o("formatter" to f["formatter"]))) }
         }
         val control = if (step == "final") o("title" to "Publish", "type" to "primary_button", "action" to "publish")
             else o("title" to "Next", "type" to "primary_button", "action" to "next")

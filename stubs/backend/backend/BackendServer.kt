@@ -99,6 +99,7 @@ object BackendServer {
         ApiV2.register(r, this::currentStore)
         ApiPayments.register(r, this::currentStore)
         ApiFeatures.register(r, this::currentStore)
+        ApiNewBuildings.register(r, this::currentStore)
     }
 
     private fun currentStore() = store

@@ -66,6 +66,8 @@ class Store {
     var log: (String) -> Unit = {}
 
     val categories = mutableListOf<Category>()
+    /** When the category tree last changed (whole seconds, as HTTP dates carry them): tree requests since then get 304. */
+    var treeModified = System.currentTimeMillis() / 1000 * 1000
     val cities = mutableListOf<City>()
     val users = mutableMapOf<Int, User>()
     val ads = linkedMapOf<Int, Ad>()
@@ -86,15 +88,20 @@ class Store {
     val valuations = mutableMapOf<String, Valuation>()
     val creditApplications = mutableListOf<CreditApplication>()
     val developerMessages = mutableListOf<DeveloperMessage>()
+    /** New-building projects and their developers (ApiNewBuildings.kt). */
+    val developers = mutableListOf<Developer>()
+    val projects = mutableListOf<Project>()
     val devices = mutableMapOf<String, MutableMap<String, Any?>>()
     val pushTokens = mutableMapOf<String, String>()
+    /** Analytics events the app sent ({event_name, params}) and recommendation events ({event, advert_id}), in order. */
+    val events = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
     val recentSearches = mutableMapOf<String, MutableList<String>>()
     private val codes = mutableMapOf<String, String>()
     private val tokens = mutableMapOf<String, Int>()
     private val ids = AtomicInteger(1000)
     fun nextId() = ids.incrementAndGet()
 
-    init { Seed.fill(this) }
+    init { Seed.fill(this); ApiNewBuildings.seed(this) }
 
     // --- login -----------------------------------------------------------------------------------
 

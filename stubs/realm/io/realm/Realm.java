@@ -25,7 +25,13 @@ public class Realm extends BaseRealm {
 
     private Realm() {}
 
+    /** The store belongs to the app's files: an app started on other files (a new install) starts with none. */
     public static synchronized void init(Context context) {
+        String directory = context.getFilesDir().getAbsolutePath();
+        if (!directory.equals(RealmStore.INSTANCE.directory)) {
+            RealmStore.INSTANCE.clear();
+            RealmStore.INSTANCE.directory = directory;
+        }
         initialized = true;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Realm Java's object store (the real one is native, Android-only): one in-memory store per process
+// Stand-in for Realm Java's object store (the real one is native, Android-only): one in-memory store per app files directory
 // holding the app's RealmObjects by class. Copying in walks linked objects and lists so that each stored object sits
 // in its own class's table (one per primary key); copying out makes detached deep copies. After each commit, links
 // to unstored objects are stored and links to deleted ones dropped, and live results are told what changed.
@@ -29,6 +29,8 @@ final class RealmStore {
     private final Map<Class<?>, List<RealmModel>> tables = new HashMap<>();
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     volatile long version;
+    /** The app's files directory that the store belongs to (Realm.init). */
+    String directory;
 
     synchronized List<RealmModel> all(Class<?> type) {
         List<RealmModel> table = tables.get(type);

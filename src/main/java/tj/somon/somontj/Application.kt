@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration as WorkConfiguration
+import com.cloudinary.android.MediaManager
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.syverix.core.network.providers.ServerTimeProvider
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 import java.util.UUID
@@ -60,6 +64,14 @@ class Application : Hilt_Application(), WorkConfiguration.Provider {
         // Firebase's init provider runs before onCreate on a device; where providers don't run, the app starts it.
         com.google.firebase.FirebaseApp.initializeApp(this)
         super.onCreate()
+        // AnalyticsUtils and YandexAnalytics report through AppMetrica, which must be activated first.
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_api_key)).build())
+        // The pictures (Fresco's drawee views) and the post and edit screens' videos (Cloudinary's MediaManager).
+        Fresco.initialize(this)
+        // MediaManager starts once a process and refuses a second start.
+        if (runCatching { MediaManager.get() }.isFailure) {
+            MediaManager.init(this, mapOf("cloud_name" to getString(R.string.cloudinary_cloud_name)))
+        }
         VigoSessionProviderImpl.initVigo(this)
     }
 

@@ -64,6 +64,7 @@ class AppStartTest {
     fun launcherOpensTheHomeTabWithTheServersAdverts() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         assertTrue(context is Application)
+        ProcessStart.startProviders()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
         val titles = BackendServer.store.ads.values.map { it.title }

@@ -24,8 +24,9 @@ fun CreditApplicationScreen(
     val state by model.state.collectAsState()
 
     // Keyed on Unit, the effect starts once and keeps the onNavigateBack captured on first
-    // composition; later lambdas are not picked up.
+    // composition; later lambdas are not picked up. It first asks for the form, which nothing else loads.
     LaunchedEffect(Unit) {
+        model.onEvent(CreditApplicationEvent.LoadForm)
         // Any failure while collecting effects silently ends the collection
         try {
             model.effect.collectLatest { effect ->

@@ -7,7 +7,7 @@ import com.syverix.advertdetails.domain.model.recommendation.RecommendationAd
 import com.syverix.advertdetails.domain.repository.RecommendationRepository
 
 /**
- * Holds no state or cache, so every call goes to the api.
+ * Holds no state or cache, so every first-page call goes to the api.
  */
 class RecommendationRepositoryImpl(
     private val api: AdvertDetailApi,
@@ -20,7 +20,10 @@ class RecommendationRepositoryImpl(
         advertId: Int,
         rubricId: Int,
         page: Int
-    ): Result<List<RecommendationAd>> = try {
+    ): Result<List<RecommendationAd>> = if (page > 1) {
+        // The similar-adverts endpoint serves a single page: a later page is empty, which ends the list.
+        Result.success(emptyList())
+    } else try {
         val response: RecommendationPageDto = api.getRecommendations(advertId)
         Result.success(mapper.mapToDomainList(response))
     } catch (e: Throwable) {

@@ -29,8 +29,9 @@ class AdsInteractor @Inject constructor(
 
     private val galleries = ConcurrentHashMap<Int, CustomGallery>()
 
+    /** Delivered off the main thread: the listing stores each page (Room and Realm) as it arrives. */
     fun loadAllAdverts(filter: AdFilter, pageInfo: PageInfo): Single<AllTypeLiteAdsPage> =
-        remoteRepository.allTypeAdverts(filter, pageInfo).applySchedulers()
+        remoteRepository.allTypeAdverts(filter, pageInfo).subscribeOn(schedulers.io())
 
     fun advertCount(filter: AdFilter): Single<Int> = remoteRepository.advertCount(filter).applySchedulers()
 

@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.payment.instruction
 
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 
 import tj.somon.somontj.databinding.FragmentJccFormPaymentBinding
-import tj.somon.somontj.model.HtmlForm
 import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
 import tj.somon.somontj.ui.payment.BasePaymentFragment
 
@@ -42,23 +40,8 @@ class JccPaymentFormFragment : BasePaymentFragment() {
         binding?.wvJccPurchaseView?.apply {
             settings.javaScriptEnabled = true
 
-            // Android 13 and up use the typed overload. requireNotNull throws
-            // IllegalArgumentException when the form argument is missing.
-            val htmlForm: HtmlForm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                requireNotNull(
-                    arguments?.getParcelable(
-                        HtmlForm::class.java.name,
-                        HtmlForm::class.java
-                    )
-                )
-            } else {
-                requireNotNull(
-                    arguments?.getParcelable<HtmlForm?>(HtmlForm::class.java.name)
-                )
-            }
-
-            // A null form loads an empty page rather than failing.
-            val data = htmlForm.form.orEmpty()
+            // The form is the string argument that PaymentMainFragmentDirections.actionJcc writes.
+            val data = JccPaymentFormFragmentArgs.fromBundle(requireArguments()).paymentFormKey
 
             loadData(data, "text/html", "UTF-8")
             webViewClient = object : WebViewClient() {

@@ -1,0 +1,88 @@
+package com.syverix.presentation.locationfilter
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import com.syverix.bazaraki.R
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.model.AppCustomization
+
+/** The location filter as the listing's filter button opens it (getStartIntent), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class LocationFilterTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var decor: View
+    private fun texts() = screenTexts(decor)
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what: ${texts()}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Taps the view around the text [text], as a finger would. */
+    private fun tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(decor) ?: throw AssertionError("no $text in ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        // past the app's double-tap guard (SingleClickListener: on the looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(text, v!!.performClick())
+    }
+
+    @Test
+    fun citiesOpenTheirDistrictsAndTheChoiceIsReturned() {
+        val activity = Robolectric.buildActivity(LocationFilterActivity::class.java, LocationFilterActivity.getStartIntent(app)).setup().get()
+        decor = activity.window.decorView
+        waitFor("the cities") { texts().containsAll(BackendServer.store.cities.map { it.name }) }
+        tap("Northfield")
+        waitFor("its districts") { texts().containsAll(listOf("Old Town, Northfield", "Riverside, Northfield")) && "Southport" !in texts() }
+        tap("Riverside, Northfield")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(decor.findViewById<View>(R.id.btnApply).performClick())
+        waitFor("the result") { activity.isFinishing }
+
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        @Suppress("DEPRECATION")
+        val table = result.resultIntent.getParcelableExtra<LocationFilterTable>(LocationFilterTable::class.java.name)!!
+        assertEquals(listOf(102L), table.selectedLocationFilters.map { it.id })
+    }
+}

@@ -1,0 +1,173 @@
+package com.syverix.presentation.newbuilding
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
+import com.syverix.bazaraki.R
+import com.syverix.domain.newbuilding.ListingSorting
+import com.syverix.presentation.developer.DeveloperCardFragment
+import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBuildingBottomSheetFragment
+import com.syverix.presentation.newbuilding.map.NewBuildingsMapEvent
+import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment
+import com.syverix.presentation.ComposeMainDispatcher
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import java.time.Duration
+
+/** New-building projects as the home screen opens them (its "New buildings" category), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class NewBuildingsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    @Before
+    fun resetCompose() = ComposeMainDispatcher.reset()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var decor: View
+    private lateinit var activity: AppActivity
+
+    /** Texts on screen, with those of open sheets and dialogs (windows of their own). */
+    private fun texts() = screenTexts(decor) + all(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }.flatMap { screenTexts(it) }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what: ${texts()}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Taps the view around the text [text], as a finger would. */
+    private fun tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(decor) ?: throw AssertionError("no $text in ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        // past the app's double-tap guard (SingleClickListener: 2 s on the looper's clock)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(text, v!!.performClick())
+    }
+
+    private inline fun <reified F : Fragment> shown(): F? =
+        all(activity.supportFragmentManager).filterIsInstance<F>().lastOrNull { it.isResumed }
+
+    /** Opens the app and taps the home screen's "New buildings" category (HomeViewModel's rubric -999). */
+    private fun openList() {
+        // The cards' SimpleDraweeViews need Fresco, which the Application doesn't start yet (asked of the lead).
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        activity = Robolectric.buildActivity(AppActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        decor = activity.window.decorView
+        waitFor("the home tab") { shown<HomeComposeFragment>() != null }
+        shown<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(id = -999))
+        waitFor("the list") { store.projects.first().title in texts() }
+    }
+
+    private fun projectList() = shown<NewBuildingListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvItems)
+
+    /** Texts of the project list's rows. */
+    private fun listed() = listTexts(projectList())
+
+    /** Scrolls the project list to the row showing [text]. */
+    private fun scrollTo(text: String) {
+        val rv = projectList()
+        (0 until rv.adapter!!.itemCount).first { i ->
+            rv.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            text in screenTexts(rv)
+        }
+    }
+
+    private val store get() = BackendServer.store
+
+    /** Texts of a list's rows, scrolled through from the top as a user would. */
+    private fun listTexts(rv: RecyclerView): List<String> = (0 until (rv.adapter?.itemCount ?: 0)).flatMap { i ->
+        rv.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        screenTexts(rv)
+    }.distinct().also {
+        rv.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    @Test
+    fun listIsSortedAndOpensTheProjectCardAndItsDeveloper() {
+        openList()
+        assertTrue(listed().toString(), listed().containsAll(store.projects.map { it.title }))
+        // the sort sheet's "Cheapest first": projects by their cheapest flat
+        shown<NewBuildingListFragment>()!!.viewModel.processUIEvent(NewBuildingListEvent.SortingChanged(ListingSorting("Cheapest first", "price")))
+        val cheapestFirst = store.projects.sortedBy { p -> p.offers.minOf { it.third } }.map { it.title }
+        waitFor("the cheapest first") { listed().filter { it in cheapestFirst } == cheapestFirst }
+        val towers = store.projects.first { it.slug == "riverside-towers" }
+        scrollTo(towers.title)
+        tap(towers.title)
+        waitFor("the card") { texts().containsAll(listOf("About the project", towers.description, "Riverstone Builders")) }
+        assertEquals(1, towers.views)
+
+        tap("Riverstone Builders")
+        var list = emptyList<String>()
+        waitFor("the developer card") {
+            list = shown<DeveloperCardFragment>()?.view?.findViewById<RecyclerView>(R.id.rvItems)?.let { listTexts(it) }.orEmpty()
+            list.containsAll(listOf("About", "Builds homes by the river since 2005.", "Riverside Towers", "Old Town Residence"))
+        }
+        assertTrue(list.toString(), "Harbour Lights" !in list)
+    }
+
+    @Test
+    fun mapShowsTheProjectsInItsRegionAndOpensOne() {
+        openList()
+        shown<NewBuildingListFragment>()!!.viewModel.processUIEvent(NewBuildingListEvent.OnMapView)
+        waitFor("the map") { shown<NewBuildingsMapFragment>() != null }
+        val map = shown<NewBuildingsMapFragment>()!!.viewModel
+        // the camera settles on the harbour city's region
+        map.processUIEvent(NewBuildingsMapEvent.BoundingBoxChanged(CoordinateBounds(Point.fromLngLat(69.0, 40.0), Point.fromLngLat(70.0, 41.0))))
+        waitFor("the projects in the region") { map.uiState.newBuildings.map { it.title } == listOf("Harbour Lights") }
+        map.processUIEvent(NewBuildingsMapEvent.OnNewBuildingClick(map.uiState.newBuildings.single()))
+        waitFor("the project sheet") { shown<MapNewBuildingBottomSheetFragment>() != null && "Sea views from every floor." in texts() }
+    }
+}
+

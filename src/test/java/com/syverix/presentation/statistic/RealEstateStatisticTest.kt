@@ -1,0 +1,82 @@
+package com.syverix.presentation.statistic
+
+import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import com.syverix.presentation.ComposeMainDispatcher
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.model.AppCustomization
+
+/** The price statistics an apartment's advert page opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class RealEstateStatisticTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    @Before
+    fun resetCompose() = ComposeMainDispatcher.reset()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Texts of a list's rows, scrolled through from the top as a user would. */
+    private fun listTexts(rv: RecyclerView): List<String> = (0 until (rv.adapter?.itemCount ?: 0)).flatMap { i ->
+        rv.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        screenTexts(rv)
+    }.distinct()
+
+    @Test
+    fun statisticsShowTheCityPricesOfTheAdvertsCategory() {
+        val flat = BackendServer.store.ads.values.first { it.title == "2-room apartment near the river" }
+        val activity = Robolectric.buildActivity(AppActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // as the advert page's market-analysis button opens it (AdvertDetailRedesignState.Effect.ShowRealEstateStatistic);
+        // the page itself isn't used: its view model needs Cloudinary, which the Application doesn't start yet
+        RealEstateStatisticFragment.newInstance(flat.id).show(activity.supportFragmentManager, null)
+
+        var sheet: RealEstateStatisticFragment? = null
+        var texts = emptyList<String>()
+        waitFor("the statistics") {
+            sheet = activity.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()
+            val view = sheet?.dialog?.window?.decorView ?: return@waitFor false
+            texts = listOfNotNull(view.findViewById<Toolbar>(R.id.toolbar)?.title?.toString()) + listTexts(view.findViewById(R.id.rvItems))
+            // the one active 2-room flat for sale in Northfield: 420000 over 58 m²
+            texts.containsAll(listOf("Prices in Northfield", "Apartments for sale in Northfield", "420000 LCU", "7241 LCU", "2-room apartment near the river"))
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.syverix.sellercabinet.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.Store
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.syverix.bazaraki.R
+import com.syverix.sellercabinet.domain.model.myads.PriceComparison
+import com.syverix.sellercabinet.domain.model.myads.ScoreRecommendation
+import com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute
+import com.syverix.sellercabinet.ui.screen.myads.MyAdsEvent
+import com.syverix.sellercabinet.ui.screen.myads.MyAdsViewModel
+import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixEvent
+import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixViewModel
+import kotlinx.serialization.json.Json
+import com.syverix.presentation.ComposeMainDispatcher
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.menu.MenuEvent
+import tj.somon.somontj.ui.menu.MenuFragment
+import java.time.Duration
+
+/** The seller cabinet as the menu opens it for a logged-in seller, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class SellerCabinetTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+
+        /** The seeded private seller. */
+        const val ANNA = "+10000000001"
+    }
+
+    @Before
+    fun resetCompose() = ComposeMainDispatcher.reset()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what: ${if (::decor.isInitialized) texts() else ""}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    /** Logs in as the login screens do (ProfileInteractorImpl.authSms, then authVerify with the code the server sent). */
+    private fun logIn(phone: String) {
+        val profile = graph.profileInteractorImpl()
+        profile.authSms(phone).blockingGet()
+        profile.authVerify(phone, BackendServer.store.issuedCode(phone)!!, "sms").blockingFirst()
+    }
+
+    private lateinit var decor: View
+    private lateinit var cabinet: SellerCabinetFragment
+
+    /** Logs in, opens the app and its menu tab, and there the "Active ads" card (MenuEvent.OnMyAdsClick). */
+    private fun openCabinet(phone: String) {
+        logIn(phone)
+        val activity = Robolectric.buildActivity(AppActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        decor = activity.window.decorView
+        waitFor("the tabs") { decor.findViewById<AHBottomNavigation>(R.id.bottomBar) != null }
+        decor.findViewById<AHBottomNavigation>(R.id.bottomBar)!!.setCurrentItem(4)
+        var menu: MenuFragment? = null
+        waitFor("the menu") { menu = find(activity.supportFragmentManager); menu?.view != null }
+        // what the card's click sends
+        menu!!.viewModel.processUIEvent(MenuEvent.OnMyAdsClick)
+        waitFor("the cabinet") { find<SellerCabinetFragment>(activity.supportFragmentManager)?.also { cabinet = it } != null }
+    }
+
+    private inline fun <reified F : Fragment> find(fm: FragmentManager): F? = all(fm).filterIsInstance<F>().firstOrNull()
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private val controller: NavHostController
+        get() = SellerCabinetFragment::class.java.getDeclaredField("composeNavController")
+            .apply { isAccessible = true }.get(cabinet) as NavHostController
+
+    /** The view model of the cabinet's start screen, as its NavHost entry holds it. */
+    private fun myAds() = ViewModelProvider(controller.getBackStackEntry<SellerCabinetRoute.MyAds>())[MyAdsViewModel::class.java]
+
+    private val store get() = BackendServer.store
+    private fun ad(title: String) = store.ads.values.first { it.title == title }
+    private fun texts() = screenTexts(decor)
+
+    /** Titles of the seller's adverts on screen, in screen order. */
+    private fun shownTitles() = texts().filter { t -> store.ads.values.any { it.title == t } }
+
+    /** The seller's live adverts (the tests share the store, each changing adverts of its own). */
+    private fun own() = store.ads.values.filter { it.userId == store.userByPhone(ANNA)!!.id && it.status != Store.DELETED }
+
+    @Test
+    fun listsOwnAdvertsSortedAndFilteredByStatus() {
+        ad("Sofa bed").status = Store.HIDDEN
+        openCabinet(ANNA)
+        // all statuses, newest first
+        waitFor("the seller's adverts, newest first") { shownTitles() == own().sortedByDescending { it.created }.map { it.title } }
+        myAds().onEvent(MyAdsEvent.SetSort("price_asc"))
+        waitFor("the cheapest first") { shownTitles() == own().sortedBy { it.price.toBigDecimal() }.map { it.title } }
+        myAds().onEvent(MyAdsEvent.FilterByStatus("hidden"))
+        waitFor("the hidden adverts alone") { shownTitles() == listOf("Sofa bed") }
+    }
+
+    @Test
+    fun hidesUndoesAndDeletesTheSelectedAdvert() {
+        openCabinet(ANNA)
+        val table = ad("Oak dining table"); val scooter = ad("Yamaha scooter")
+        waitFor("the list") { table.title in shownTitles() }
+        myAds().onEvent(MyAdsEvent.SelectAd(table.id.toLong()))
+        myAds().onEvent(MyAdsEvent.HideSelectedAds)
+        waitFor("the advert hidden") { table.status == Store.HIDDEN && "Advert hidden" in texts() }
+        myAds().onEvent(MyAdsEvent.UndoAction)
+        waitFor("the advert back") { table.status == Store.ACTIVE && "Advert hidden" !in texts() }
+        // what the delete dialog's confirm button sends
+        myAds().onEvent(MyAdsEvent.SelectAd(scooter.id.toLong()))
+        myAds().onEvent(MyAdsEvent.ConfirmDeleteAds)
+        waitFor("the advert deleted") { scooter.status == Store.DELETED && scooter.title !in shownTitles() }
+        assertEquals(Store.ACTIVE, table.status)
+    }
+
+    @Test
+    fun priceFixSavesTheNewPrice() {
+        openCabinet(ANNA)
+        val phone = ad("Smartphone 128 GB")
+        waitFor("the list") { phone.title in shownTitles() }
+        // as the listing-score summary opens the price fix (handleListingScoreSummaryEffect)
+        val recommendation = ScoreRecommendation("price", "Lower the price", 10, priceComparison = PriceComparison(current = 3200.0))
+        controller.navigate(SellerCabinetRoute.ScorePriceFix(phone.id.toLong(), Json.encodeToString(recommendation), "{}"))
+        waitFor("the price fix") { "Lower the price" in texts() && "3200" in texts() }
+        val fix = ViewModelProvider(controller.currentBackStackEntry!!)[ScorePriceFixViewModel::class.java]
+        fix.onEvent(ScorePriceFixEvent.PriceChanged("2950"))
+        fix.onEvent(ScorePriceFixEvent.SaveClicked)
+        waitFor("the new price in the list") { "2950 LCU" in texts() && "Lower the price" !in texts() }
+        assertEquals("2950", phone.price)
+    }
+
+    @Test
+    fun promotionHubShowsTheServicesTheWalletPaysFor() {
+        openCabinet(ANNA)
+        myAds().onEvent(MyAdsEvent.NavigateToPromotion)
+        // (the hub's wallet block isn't drawn on this screen)
+        waitFor("the hub") { texts().containsAll(listOf("Promotion", "Services", "Top", "Premium", "Raise")) }
+    }
+}

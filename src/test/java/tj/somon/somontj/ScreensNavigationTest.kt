@@ -1,0 +1,74 @@
+package tj.somon.somontj
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import com.syverix.profilereviews.ui.ProfileReviewsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.main.MainFlowFragment
+
+/**
+ * The app's Cicerone router, as its screens inject it, drives AppActivity's navigator: the start puts the splash
+ * screen and then the main flow in the container, a screen of [Screens] navigated to opens on top (a fragment screen
+ * in the container, an activity screen as a started activity), and exit goes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScreensNavigationTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    @Test
+    fun routerOpensScreensInTheActivityAndGoesBack() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val activity = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+            .setup().get()
+        fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+        fun idleUntil(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+        idleUntil { top() is MainFlowFragment }
+        val mainFlow = top() as MainFlowFragment
+        val router = mainFlow.router
+
+        router.navigateTo(Screens.ProfileReviews(source = "push"))
+        idleUntil { top() is ProfileReviewsFragment }
+        assertEquals("push", top()!!.requireArguments().getString("arg_source"))
+
+        val advert = BackendServer.store.ads.values.first()
+        router.navigateTo(Screens.Ad(advert.id))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AdvertDetailRedesignActivity::class.java.name, started.component?.className)
+        assertEquals(advert.id, started.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
+
+        router.exit()
+        idleUntil { top() === mainFlow }
+        assertTrue(top() === mainFlow)
+    }
+}

@@ -1,0 +1,154 @@
+package tj.somon.somontj.push
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import com.syverix.profilereviews.ui.ProfileReviewsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.Application
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.push.PushStartScreen.*
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
+import tj.somon.somontj.ui.login.LogInActivity
+import tj.somon.somontj.ui.main.MainFlowFragment
+import tj.somon.somontj.utils.AppSettings
+
+/**
+ * A tapped push's target, as AppActivity receives it, through the app's PushProcessor: each destination becomes its
+ * screens (a splash on the right tab, then the screen on top), signed-in targets ask for login first, and the
+ * activity opens the screen the processor names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushProcessorTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launch(target: String? = null): AppActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        target?.let { intent.putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, it) }
+        return Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+    }
+
+    /** What the processor opens for each target (or "login <target>"), with the pending type it leaves. */
+    private fun routes(activity: AppActivity, expected: Map<String, Pair<List<Any>, PushType>>): Map<String, Pair<List<Any>, PushType>> =
+        expected.mapValues { (target, screens) ->
+            val opened = mutableListOf<Any>()
+            activity.pushProcessor.processPushNotification(target, "", activity.lifecycleScope, { opened += "login $it" }, { opened += it })
+            idleUntil { opened.size >= screens.first.size }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            opened to activity.pushProcessor.popPushProxyType()
+        }
+
+    @Test
+    fun eachTargetOpensItsScreensForAGuest() {
+        val advert = BackendServer.store.ads.values.first()
+        val expected = mapOf<String, Pair<List<Any>, PushType>>(
+            "lc://main/" to (listOf<Any>(Splash(0)) to PushType.None),
+            "lc://favorites/" to (listOf<Any>(Splash(1)) to PushType.None),
+            "lc://favsearches" to (listOf<Any>(Splash(1, savedSearch = true)) to PushType.None),
+            "lc://login/" to (listOf<Any>("login lc://login/") to PushType.None),
+            "lc://messages" to (listOf<Any>("login lc://messages") to PushType.None),
+            "lc://myAds/" to (listOf<Any>("login lc://myAds/") to PushType.MyAdsScreen),
+            "lc://wallet_topup/" to (listOf<Any>("login lc://wallet_topup/") to PushType.Wallet),
+            "lc://publish/${advert.id}" to (listOf<Any>("login lc://publish/${advert.id}") to PushType.None),
+            "lc://recommendation/" to (listOf(Splash(), Recommendation) to PushType.None),
+            "lc://new_buildings/sky-park" to (listOf<Any>(Splash(0)) to PushType.NewBuilding("sky-park")),
+            "lc://category/3" to (listOf<Any>(Splash(0)) to PushType.CategoryOrSubCategory(3)),
+            "lc://author/5" to (listOf(Splash(), AuthorAdverts(5)) to PushType.None),
+            "lc://author/x" to (listOf<Any>(Splash()) to PushType.None),
+            "lc://adv_reviews/7" to (listOf<Any>(AdvertReviews(7)) to PushType.None),
+            "lc://dial-dialog/11" to (listOf<Any>(ReviewDeal(11)) to PushType.None),
+            "lc://profile_reviews/" to (listOf<Any>(ProfileReviews) to PushType.None),
+            "lc://advert/${advert.id}" to (listOf(Splash(), AdDetail(advert.id)) to PushType.None),
+            "lc://blog/https://blog.example/tips" to (listOf(Splash(), Blog("https://blog.example/tips")) to PushType.None),
+            "lc://telegram/https%3A%2F%2Ft.me%2Fnews" to (listOf(Splash(), Telegram("https://t.me/news")) to PushType.None),
+            "lc://telegram/https%3A%2F%2Fevil.example" to (listOf<Any>(Splash()) to PushType.None),
+            // a backend notification's own-advert link: a guest gets the public advert
+            "lc://myAds/${advert.userId}/${advert.id}" to (listOf<Any>(AdDetail(advert.id)) to PushType.None),
+            "lc://history_ad/${advert.id}" to (listOf<Any>(AdDetail(advert.id)) to PushType.None),
+            // a saved search's advert: the advert, then (no saved searches here) the plain start
+            "lc://favsearches/8/${advert.id}" to (listOf(Splash(), AdDetail(advert.id), Splash()) to PushType.None),
+            "lc://nothing/here" to (listOf<Any>(Splash()) to PushType.None),
+        )
+        assertEquals(expected, routes(launch(), expected))
+    }
+
+    @Test
+    fun aSignedInUserGetsTheTabsAndTheirOwnAdvert() {
+        val advert = BackendServer.store.ads.values.first()
+        val owner = BackendServer.store.users.getValue(advert.userId)
+        val other = BackendServer.store.users.values.first { it.id != owner.id }
+        val activity = launch()
+        // the session as the app keeps it after login
+        activity.prefManager.setLoginToken(BackendServer.store.tokenFor(owner))
+        AppSettings.setProfileId(owner.id)
+        val expected = mapOf<String, Pair<List<Any>, PushType>>(
+            "lc://login/" to (listOf<Any>(Splash(4)) to PushType.None),
+            "lc://messages" to (listOf<Any>(Splash(3)) to PushType.None),
+            "lc://myAds/" to (listOf<Any>(Splash(4)) to PushType.MyAdsScreen),
+            "lc://postAd/" to (listOf<Any>(Splash(0)) to PushType.PostAdScreen),
+            "lc://publish/${advert.id}" to (listOf<Any>(Publish(advert.id)) to PushType.None),
+            "lc://myAds/${owner.id}/${advert.id}" to (listOf<Any>(PersonalAdvert(advert.id, false)) to PushType.None),
+            "lc://history_ad/${advert.id}" to (listOf<Any>(PersonalAdvert(advert.id, true)) to PushType.None),
+            "lc://myAds/${other.id}/${advert.id}" to (listOf<Any>(AdDetail(advert.id)) to PushType.None),
+        )
+        assertEquals(expected, routes(activity, expected))
+    }
+
+    @Test
+    fun appActivityOpensTheScreenOfATappedPush() {
+        val advert = BackendServer.store.ads.values.first()
+        val started = shadowOf(app)
+        launch("lc://advert/${advert.id}")
+        idleUntil { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
+        assertEquals(advert.id, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
+
+        launch("lc://login/")
+        idleUntil { started.peekNextStartedActivity() != null }
+        assertEquals(LogInActivity::class.java.name, started.nextStartedActivity.component?.className)
+
+        // a tab's target: the start passes its tab through the splash screen to the main flow
+        val favorites = launch("lc://favorites/")
+        fun shownTab() = (favorites.supportFragmentManager.findFragmentById(R.id.container) as? MainFlowFragment)
+            ?.childFragmentManager?.fragments?.singleOrNull { it.isVisible }
+        idleUntil { shownTab() != null }
+        assertTrue(shownTab().toString(), shownTab() is FavoriteFlowFragment)
+
+        val reviews = launch("lc://profile_reviews/")
+        idleUntil { reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment }
+        assertTrue(reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment)
+    }
+}

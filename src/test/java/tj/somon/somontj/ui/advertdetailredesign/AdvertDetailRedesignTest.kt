@@ -1,0 +1,172 @@
+package tj.somon.somontj.ui.advertdetailredesign
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
+import tj.somon.somontj.ui.detail.AdChanges
+import tj.somon.somontj.ui.detail.ClaimBottomSheetFragment
+import tj.somon.somontj.ui.login.LogInActivity
+
+/**
+ * The advert page as AdvertDetailsLauncher opens it, its view model made by the app's Hilt graph, against the backend
+ * stand-in: the blocks of the server's advert, similar adverts, phone reveal, favourite and complaint.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+// The page is drawn in the first test only: later tests of a class drive the view model as the screen does.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AdvertDetailRedesignTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+
+        fun waitFor(what: String, check: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!check()) {
+                assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+                // Compose's own snapshot notifier stays tied to the main looper of the first test in a sandbox
+                Snapshot.sendApplyNotifications()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    // Frames come with the clock, not on their own: the page's loading indicators animate without end.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+    private val store get() = BackendServer.store
+    private val anna get() = store.users[101]!!
+    private val civic get() = store.ads.values.first { it.title == "Honda Civic 2018" }
+
+    /** Logs Anna in as the login screens do: the code the server sent, verified through the profile interactor. */
+    private fun logIn() {
+        val interactor = graph.profileInteractorImpl()
+        interactor.authSms(anna.phone).blockingGet()
+        interactor.authVerify(anna.phone, store.issuedCode(anna.phone)!!, "sms").blockingFirst()
+    }
+
+    private fun open(advertId: Int): AdvertDetailRedesignActivity {
+        val intent = graph.advertDetailsLauncher().advertDetailIntent(app, advertId)
+        val activity = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java, intent).setup().get()
+        waitFor("the advert's blocks") { uiState(activity).blocks.isNotEmpty() }
+        return activity
+    }
+
+    private fun viewModel(activity: AdvertDetailRedesignActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single().viewModel
+
+    private fun uiState(activity: AdvertDetailRedesignActivity) = viewModel(activity).provideState().value as AdvertDetailRedesignState.UiState
+
+    @Test
+    fun advertPageShowsTheServersAdvertWithSellerAndSimilarAdverts() {
+        val activity = open(civic.id)
+        var texts = emptyList<String>()
+        waitFor("the seller") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
+        for (shown in listOf("Honda Civic 2018", "135000 LCU", "Automatic, good condition.", "Mileage", "60000 km", "Transport / Cars", "Southport"))
+            assertTrue("$shown in $texts", shown in texts)
+        // similar adverts: others of the same category, never the advert itself
+        val similar = uiState(activity).recommendations.map { it.id }
+        assertTrue(similar.isNotEmpty())
+        assertFalse(civic.id in similar)
+        assertTrue(store.ads.values.first { it.id == similar.first() }.title in texts)
+    }
+
+    @Test
+    fun callRevealsTheSellersPhoneAndRecordsTheContact() {
+        logIn()
+        val activity = open(civic.id)
+        val views = civic.phoneViews
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CALL))
+        waitFor("the dialer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        val dial = shadowOf(app).nextStartedActivity
+        assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.filter { it.isDigit() }.endsWith(store.users[civic.userId]!!.phone.filter { it.isDigit() }.takeLast(7)))
+        assertEquals(views + 1, civic.phoneViews)
+        // the buyer's contact becomes a lead he can review later
+        assertTrue(store.leads.any { it.buyerId == anna.id && it.advertId == civic.id })
+    }
+
+    @Test
+    fun favouriteIsKeptAndReturnedToTheCaller() {
+        logIn()
+        val activity = open(civic.id)
+        assertFalse(uiState(activity).isFavorite)
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnFavoriteClick)
+        waitFor("the result for the caller") { shadowOf(activity).resultIntent?.getBundleExtra("extra_ad_changes") != null }
+        val changes = shadowOf(activity).resultIntent.getBundleExtra("extra_ad_changes")!!
+        assertTrue(changes.getParcelable<AdChanges>(AdChanges::class.java.name)!!.isFavorite)
+        // kept in the app's favourites, which the favourites tab and the page read
+        waitFor("the favourite") { graph.localFavoriteRepositoryImpl().isAdInFavorites(civic.id) }
+    }
+
+    @Test
+    fun complaintWithReasonAndCommentReachesTheServer() {
+        val activity = open(civic.id)
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnComplainClick)
+        var sheet: ClaimBottomSheetFragment? = null
+        waitFor("the complaint sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull(); sheet?.view != null }
+        val dialog = sheet!!.requireDialog()
+        val reasons = dialog.findViewById<RecyclerView>(R.id.rvItems)!!
+        waitFor("the reasons") {
+            reasons.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            reasons.layout(0, 0, 400, 2000)
+            reasons.childCount > 1
+        }
+        // the second reason, then a comment long enough to send
+        reasons.getChildAt(1).findViewById<View>(R.id.cbReportTitle).performClick()
+        dialog.findViewById<EditText>(R.id.textReport).setText("The price in the advert is not the real one")
+        // the button drops taps within 2 s of the clock's start (a device's uptime is longer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        dialog.findViewById<View>(R.id.btnSubmit)!!.performClick()
+        waitFor("the complaint on the server") { store.claims.isNotEmpty() }
+        val claim = store.claims.single()
+        assertEquals(civic.id, claim.advertId)
+        assertEquals("wrong_price", claim.reason)
+        assertEquals("The price in the advert is not the real one", claim.text)
+    }
+
+    @Test
+    fun anonymousWriteAsksToLogInFirst() {
+        val activity = open(civic.id)
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
+        waitFor("the login screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        assertEquals(LogInActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+}

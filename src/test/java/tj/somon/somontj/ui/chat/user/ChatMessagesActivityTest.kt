@@ -1,0 +1,116 @@
+package tj.somon.somontj.ui.chat.user
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.syverix.bazaraki.R
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
+import tj.somon.somontj.Application
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.chat.ChatRoom
+import tj.somon.somontj.model.chat.NewChatMessage
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignEvent
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignFragment
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
+import tj.somon.somontj.ui.chat.common.messagesReference
+
+/**
+ * "Write" on an advert opens the chat room the code routes to; the room sends through its own screen and view model
+ * into the chat database stand-in, creates both participants' rooms, and lists the other side's answer.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatMessagesActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    // Frames come with the clock, not on their own: the advert page's loading indicators animate without end.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val graph get() = app.generatedComponent() as SingletonCImpl
+    private val store get() = BackendServer.store
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rooms(userId: Int): List<ChatRoom> {
+        var rooms: List<ChatRoom>? = null
+        FirebaseDatabase.getInstance().reference.child("chats").child(userId.toString()).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                rooms = snapshot.children.mapNotNull { it.getValue(ChatRoom::class.java)?.copy(it.key ?: "") }
+            }
+            override fun onCancelled(error: DatabaseError) = Unit
+        })
+        waitFor("the rooms of $userId") { rooms != null }
+        return rooms!!
+    }
+
+    @Test
+    fun writeToSellerOpensTheRoomThatSendsAndListsMessages() {
+        val anna = store.users[101]!!
+        val civic = store.ads.values.first { it.title == "Honda Civic 2018" }
+        graph.profileInteractorImpl().authSms(anna.phone).blockingGet()
+        graph.profileInteractorImpl().authVerify(anna.phone, store.issuedCode(anna.phone)!!, "sms").blockingFirst()
+
+        // the advert page's "Write"
+        val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java,
+            graph.advertDetailsLauncher().advertDetailIntent(app, civic.id)).setup().get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
+        waitFor("the advert") { (fragment.viewModel.provideState().value as? tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
+        fragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
+        waitFor("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitFor("the seller's name") { "City Motors" in screenTexts(chat.window.decorView) }
+
+        chat.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
+        chat.findViewById<View>(R.id.btnSend).performClick()
+        waitFor("the sent message") { "Is it still available?" in screenTexts(chat.window.decorView) }
+
+        // the first message opened a room for each side
+        waitFor("the seller's room") { rooms(civic.userId).any { it.advert?.id == civic.id } }
+        val sellerRoom = rooms(civic.userId).single { it.advert?.id == civic.id }
+        assertEquals(1, rooms(anna.id).count { it.advert?.id == civic.id })
+
+        // the seller answers in his room; the buyer's room lists it
+        sellerRoom.messagesReference(civic.userId).push().setValue(NewChatMessage().apply { text = "Yes, come tomorrow"; senderId = civic.userId })
+        waitFor("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
+        val texts = screenTexts(chat.window.decorView)
+        assertTrue(texts.toString(), texts.indexOf("Is it still available?") < texts.indexOf("Yes, come tomorrow"))
+    }
+}

@@ -1,0 +1,57 @@
+package tj.somon.somontj.ui.filter.filterredesign
+
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.AppScreens.idleUntil
+import tj.somon.somontj.ui.home.AppScreens.screen
+
+/**
+ * The filters screen as the listing's filter button opens it (FiltersActivity.createIntent with the listing's filter):
+ * the count of adverts it offers to show follows each change, as the backend stand-in counts them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FiltersCountTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    private fun serverCount(vararg query: Pair<String, String>) = BackendServer.store.search(query.toList()).size
+
+    @Test
+    fun countFollowsCategoryPriceAndClearing() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppScreens.startSdks(context)
+        val cars = AdFilter.Builder().withCategory(11).build()
+        val activity = Robolectric.buildActivity(FiltersActivity::class.java, FiltersActivity.createIntent(context, cars)).setup().get()
+        idleUntil("the filters") { activity.screen<FiltersFragment>() != null }
+        val model = activity.screen<FiltersFragment>()!!.viewModel
+        fun count(): Int? = (model.provideState().value as FiltersState.UiState).let { if (it.isLoadingCount) null else it.adsCount }
+
+        idleUntil("the cars count") { count() == serverCount("rubric" to "11") }
+
+        model.processUIEvent(FiltersEvent.PriceToChanged("60000"))
+        idleUntil("the cheap cars count") { count() == serverCount("rubric" to "11", "price_max" to "60000") }
+        assertEquals(1, count())
+
+        model.processUIEvent(FiltersEvent.CategoryClearClicked)
+        idleUntil("the count without category") { count() == serverCount("price_max" to "60000") }
+    }
+}

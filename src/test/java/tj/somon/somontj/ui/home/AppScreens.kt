@@ -1,0 +1,76 @@
+package tj.somon.somontj.ui.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.cloudinary.android.MediaManager
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Item
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.AppActivity
+
+/** What the home, listing, search and favourites tests share: the app opened from its launcher, waiting, finding screens. */
+object AppScreens {
+
+    /**
+     * The app's Application starts neither Cloudinary's MediaManager nor Fresco yet (nor Yandex Metrica in builds
+     * before it did), while the adverts' interactor, the advert rows and the analytics call them; the tests start them
+     * as the app's start would.
+     */
+    fun startSdks(context: Context) {
+        runCatching { MediaManager.get() }.onFailure { MediaManager.init(context, mapOf("cloud_name" to "local")) }
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(context)
+        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000")
+            .withStatisticsSending(false).build())
+    }
+
+    /**
+     * Opens the launcher's activity, as the user's tap on the app's icon does; on a fresh install, the local store
+     * (the Realm stand-in, in memory, kept across the tests of a JVM) starts empty, as Robolectric starts the
+     * preferences and files anew.
+     */
+    fun launch(freshInstall: Boolean = true): AppActivity {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (freshInstall) Realm.deleteRealm(RealmConfiguration.Builder().build())
+        startSdks(context)
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper while background work goes on, until [done] or 20 s. */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
+    }
+
+    inline fun <reified T : Fragment> FragmentActivity.screen(): T? = fragments(this).filterIsInstance<T>().firstOrNull()
+
+    /** The items of the lists (RecyclerViews with a Groupie adapter) in [view], in order. */
+    fun listItems(view: View?): List<Item<*>> = when (view) {
+        is RecyclerView -> (view.adapter as? GroupAdapter<*>)?.let { a -> (0 until a.itemCount).map { a.getItem(it) } }.orEmpty()
+        is ViewGroup -> (0 until view.childCount).flatMap { listItems(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

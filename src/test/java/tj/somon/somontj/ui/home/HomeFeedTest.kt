@@ -1,0 +1,99 @@
+package tj.somon.somontj.ui.home
+
+import backend.Ad
+import backend.BackendServer
+import com.google.gson.JsonObject
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.LiteAd
+import tj.somon.somontj.ui.home.AppScreens.idleUntil
+import tj.somon.somontj.ui.home.AppScreens.screen
+import tj.somon.somontj.newproject.presentation.allcategories.AllCategoriesFragment
+import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.ui.home.compose.GroupHeader
+
+/**
+ * The home feed as the launcher opens it, driven through the screen's own HomeViewModel against the backend
+ * stand-in: the recommendations page on to the server's last advert, a favourite toggled from the feed, and the
+ * all-categories tile opening the category tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+            // more adverts than one recommendations page (20) holds
+            val store = BackendServer.store
+            val old = System.currentTimeMillis() - 30L * 86_400_000
+            repeat(25) { i ->
+                val id = store.nextId()
+                val date = Date(old - i * 60_000L)
+                store.ads[id] = Ad(id, 101, "Bicycle $i", "Road bike", "${500 + i}", 51, 1, emptyList(), mutableListOf(),
+                    JsonObject(), date, date)
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    private lateinit var home: HomeComposeFragment
+
+    private val state get() = home.viewModel.provideState().value as HomeState.UiState
+    private val adverts get() = state.composeItems.filterIsInstance<LiteAd>()
+
+    private fun openHome() {
+        val activity = AppScreens.launch()
+        idleUntil("the home tab") { activity.screen<HomeComposeFragment>() != null }
+        home = activity.screen<HomeComposeFragment>()!!
+        idleUntil("the first page") { home.viewModel.provideState().value.let { it is HomeState.UiState && adverts.isNotEmpty() } }
+    }
+
+    @Test
+    fun feedPagesOnToTheServersLastAdvertUnderOneHeader() {
+        openHome()
+        val newestFirst = BackendServer.store.visibleAds().sortedByDescending { it.raised }.map { it.id }
+        assertEquals(newestFirst.take(20), adverts.map { it.id })
+        assertTrue(state.hasMore)
+
+        home.viewModel.processUIEvent(HomeEvent.FetchMoreItems)
+        idleUntil("the second page") { adverts.size > 20 }
+
+        assertEquals(newestFirst, adverts.map { it.id })
+        assertFalse(state.hasMore)
+        // both pages belong to one block: one header, and no loading placeholder after the last page
+        assertEquals(1, state.composeItems.count { it is GroupHeader })
+        assertTrue(state.composeItems.last() is LiteAd)
+    }
+
+    @Test
+    fun favouriteToggledInTheFeedShowsOnItsCardAndGoesAgain() {
+        openHome()
+        val ad = adverts.first()
+        assertFalse(ad.isFavorite)
+
+        home.viewModel.handleFavoriteClick(true, ad)
+        idleUntil("the favourite mark") { adverts.first { it.id == ad.id }.isFavorite }
+
+        home.viewModel.handleFavoriteClick(false, adverts.first { it.id == ad.id })
+        idleUntil("the mark to go") { !adverts.first { it.id == ad.id }.isFavorite }
+    }
+
+    @Test
+    fun allCategoriesTileOpensTheCategoryTree() {
+        openHome()
+        home.viewModel.handleRubricClick(LiteCategory(-1))
+        idleUntil("the category tree") { home.requireActivity().screen<AllCategoriesFragment>() != null }
+    }
+}

@@ -1,0 +1,97 @@
+package tj.somon.somontj.ui.listing
+
+import backend.Ad
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.syverix.domain.newbuilding.ListingSorting
+import java.util.Date
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.ViewType
+import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.AppScreens.idleUntil
+import tj.somon.somontj.ui.home.AppScreens.screen
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.home.HomeState
+import tj.somon.somontj.ui.listing.adapter.LineAdvertItem
+import tj.somon.somontj.ui.listing.map.ListingMapboxFragment
+
+/**
+ * A category's listing as the home tab's rubric opens it, against the backend stand-in: its first page (with the ad
+ * slots the listing keeps every 7th row, empty while BuildConfig's ads flags are off), the next page on scrolling to
+ * the end, the server's order on a sort choice, and the listing's map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ListingTest {
+
+    companion object {
+        private const val CARS = 11
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+            // more cars than one listing page (18) holds, older and cheaper than the seeded ones
+            val store = BackendServer.store
+            val old = System.currentTimeMillis() - 30L * 86_400_000
+            repeat(25) { i ->
+                val id = store.nextId()
+                val date = Date(old - i * 60_000L)
+                store.ads[id] = Ad(id, 101, "Used car $i", "Runs well", "${1000 + i * 10}", CARS, 1, emptyList(), mutableListOf(),
+                    JsonObject(), date, date)
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    private lateinit var activity: AppActivity
+
+    /** The adverts in the listing's list, in order. */
+    private fun shownTitles() =
+        AppScreens.listItems(activity.screen<LineListingFragment>()?.view).mapNotNull { (it as? LineAdvertItem)?.liteAd?.title }
+
+    private fun openCarsListing(): ListingPresenter {
+        // with the store emptied just before the start, the first listing of a JVM stayed on its loading rows here (not
+        // run down), so the listing keeps the store as it is
+        activity = AppScreens.launch(freshInstall = false)
+        idleUntil("the home feed") { activity.screen<HomeComposeFragment>()?.viewModel?.provideState()?.value is HomeState.UiState }
+        activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(CARS, "Cars"))
+        idleUntil("the listing") { shownTitles().isNotEmpty() }
+        return activity.screen<ListingFragment>()!!.listingPresenter
+    }
+
+    private fun carsOnServer(ordering: String? = null) =
+        BackendServer.store.search(listOfNotNull("rubric" to "$CARS", ordering?.let { "ordering" to it })).map { it.title }
+
+    @Test
+    fun rubricOpensItsListingThatPagesOnAndSortsAsChosen() {
+        val presenter = openCarsListing()
+        // the first page (18), in the server's order; the presenter may already have asked for the next one
+        assertEquals(carsOnServer().take(shownTitles().size), shownTitles())
+        assertTrue(shownTitles().size >= 18)
+
+        idleUntil("the last page") { presenter.onScrolledToEnd(); shownTitles().size == carsOnServer().size }
+        assertEquals(carsOnServer(), shownTitles())
+
+        presenter.handleSortBySelection(ListingSorting("Cheapest first", "cheapest"))
+        idleUntil("the cheapest first") { shownTitles().firstOrNull() == "Used car 0" }
+        assertEquals(carsOnServer("cheapest").take(18), shownTitles().take(18))
+    }
+
+    @Test
+    fun mapSwitchOpensTheListingsMap() {
+        val presenter = openCarsListing()
+        presenter.onSwitchViewClicked(ViewType.LINE)
+        idleUntil("the map") { activity.screen<ListingMapboxFragment>()?.view != null }
+    }
+}

@@ -1,0 +1,127 @@
+package tj.somon.somontj.ui.menu
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import backend.User
+import com.google.gson.Gson
+import com.syverix.bazaraki.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.AppStartTest
+import tj.somon.somontj.deeplink.DeepLinkProcessor
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.system.PrefManager
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.startSdks
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+
+/**
+ * The menu tab, opened as the app's deep links open it (DeepLinkProcessor: the splash, then the main screen's menu tab
+ * with a screen code), for a user signed in as the app keeps a session: the login token in its preferences.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+
+        fun prefs() = PrefManager(ApplicationProvider.getApplicationContext(), Gson())
+
+        /** Signs [user] in as the app does after login: a token the server issued, in the app's preferences. */
+        fun signIn(user: User) = prefs().setLoginToken(BackendServer.store.tokenFor(user))
+
+        /**
+         * Starts the app from its launcher intent, then follows a menu deep link ([link], e.g. processSettingsDeepLink);
+         * returns the activity and the menu tab's navigation once it shows [destination].
+         */
+        fun openMenu(link: (DeepLinkProcessor) -> Unit, destination: Int): Pair<AppActivity, NavController> {
+            startSdks()
+            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+            waitFor("the main screen") { find(activity.supportFragmentManager) { it is tj.somon.somontj.ui.main.MainFlowFragment } != null }
+            link(activity.deepLinkProcessor)
+            var nav: NavController? = null
+            waitFor("the menu's screen $destination") {
+                nav = (find(activity.supportFragmentManager) { it.id == R.id.profileNavHostFragment } as? NavHostFragment)?.navController
+                val shown = primary(activity)?.takeIf { it.view != null }?.javaClass?.name
+                nav?.currentDestination?.id == destination && shown == (nav?.currentDestination as? FragmentNavigator.Destination)?.className
+            }
+            return activity to nav!!
+        }
+
+        /** The menu tab's screen on top. */
+        fun primary(activity: AppActivity): Fragment? =
+            (find(activity.supportFragmentManager) { it.id == R.id.profileNavHostFragment } as? NavHostFragment)
+                ?.childFragmentManager?.primaryNavigationFragment
+
+        fun find(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
+            fm.fragments.firstOrNull(match) ?: fm.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager, match) else null }
+
+        /** What the screen shows once [expected] is among it, or after 20 s. */
+        fun textsOnceShown(activity: android.app.Activity, vararg expected: String): List<String> {
+            var texts = emptyList<String>()
+            runCatching {
+                waitFor("texts") {
+                    texts = AppStartTest.screenTexts(activity.window.decorView)
+                    expected.all { e -> texts.any { e in it } }
+                }
+            }
+            return texts
+        }
+    }
+
+    @After
+    fun signOut() = tj.somon.somontj.utils.AppSettings.clearLoginPreferences()
+
+    @Test
+    fun menuShowsTheUsersProfileAndAdCountsAndLogsOut() {
+        val anna = BackendServer.store.users[101]!!
+        val mine = BackendServer.store.ads.values.filter { it.userId == anna.id }
+        mine.first().status = backend.Store.HIDDEN
+        signIn(anna)
+        val token = prefs().token()
+        // the login link, for a signed-in user, stays on the menu
+        val (activity, _) = openMenu({ it.processLoginDeepLink() }, R.id.menuFragment)
+        // active of all adverts, and the wallet's balance
+        val counts = "${mine.size - 1}/${mine.size}"
+        val texts = textsOnceShown(activity, "Anna", counts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", anna.phone, counts, "0")))
+
+        // Log out: the server forgets the session's token and the app its own
+        (primary(activity) as MenuFragment).viewModel.processUIEvent(MenuEvent.ClearCredentials)
+        waitFor("the logout") { prefs().token().isNullOrEmpty() }
+        assertNull(BackendServer.store.userByToken(token))
+    }
+
+    @Test
+    fun packagesLinkOpensTheUsersPackages() {
+        signIn(BackendServer.store.users[102]!!)
+        val (activity, _) = openMenu({ it.processPackagesDeeplink() }, R.id.myPackagesFragment)
+        // the server's answer for a user without packages
+        assertTrue(textsOnceShown(activity, "No packages").contains("No packages"))
+    }
+}

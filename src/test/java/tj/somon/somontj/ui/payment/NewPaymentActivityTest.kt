@@ -1,0 +1,70 @@
+package tj.somon.somontj.ui.payment
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
+import tj.somon.somontj.ui.payment.main.PaymentMainFragment
+import tj.somon.somontj.utils.AppSettings
+
+/** Wallet top-up (the menu's deep link code 888 opens it), against the backend stand-in: nothing is paid here. */
+@RunWith(RobolectricTestRunner::class)
+class NewPaymentActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    @After
+    fun signOut() = AppSettings.clearLoginPreferences()
+
+    @Test
+    fun walletTopUpByCardRecordsAnUnpaidOrderAndAddsNothing() {
+        val anna = BackendServer.store.users[101]!!
+        signIn(anna)
+        val (menu, _) = openMenu({ it.processWalletDeepLink() }, R.id.menuFragment)
+        val app = shadowOf(menu.application)
+        waitFor("the top-up screen") { app.peekNextStartedActivity()?.component?.className == NewPaymentActivity::class.java.name }
+        val activity = Robolectric.buildActivity(NewPaymentActivity::class.java, app.nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = host.childFragmentManager.primaryNavigationFragment as PaymentMainFragment
+        val types = main.requireView().findViewById<RecyclerView>(R.id.rvPaymentTypes)!!
+        val sums = main.requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        // the server's ways to pay, the first (the card) chosen, with its sums
+        waitFor("the ways to pay and the sums") { types.adapter?.itemCount == 3 && sums.adapter?.itemCount == 3 }
+
+        main.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
+        waitFor("the card form") { host.navController.currentDestination?.id == R.id.jccPaymentFormFragment }
+        val order = BackendServer.store.transactions.single { it.userId == anna.id }
+        assertEquals("50.0" to "wait", order.total to order.status)
+
+        // back from the form the app asks whether it was paid: it wasn't
+        host.navController.popBackStack()
+        waitFor("the not-paid message") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertFalse(activity.isFinishing)
+        assertEquals(0.0, anna.balance, 0.0)
+    }
+}

@@ -1,0 +1,98 @@
+package tj.somon.somontj.ui.settings
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.Spinner
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
+import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment
+import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment
+import tj.somon.somontj.utils.AppSettings
+
+/** The profile (the menu's deep link code 111) and its edit, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            BackendServer.start()
+            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = BackendServer.stop()
+    }
+
+    @After
+    fun signOut() = AppSettings.clearLoginPreferences()
+
+    @Test
+    fun profileShowsTheUserAndSavesTheEdit() {
+        val anna = BackendServer.store.users[101]!!
+        anna.email = "anna@example.org"
+        signIn(anna)
+        val (activity, nav) = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment)
+        // (the city shows once the app has loaded the cities, which a fresh start hasn't)
+        val texts = textsOnceShown(activity, "Anna", "anna@example.org")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "anna@example.org")))
+
+        fun toolbar() = primary(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar().menu.performIdentifierAction(R.id.edit, 0)
+        waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
+        fun field(id: Int) = primary(activity)!!.requireView().findViewById<View>(id).findViewById<EditText>(R.id.text)
+        waitFor("the user's name in the form") { field(R.id.name).text.toString() == "Anna" }
+        field(R.id.name).setText("Anna Lee")
+        field(R.id.email).setText("lee@example.org")
+        toolbar().menu.performIdentifierAction(R.id.save, 0)
+
+        waitFor("the profile again") { (primary(activity) as? ProfileFragment)?.view != null }
+        assertEquals("Anna Lee", anna.name)
+        assertEquals("lee@example.org", anna.email)
+        assertTrue(textsOnceShown(activity, "Anna Lee").contains("Anna Lee"))
+    }
+
+    @Test
+    fun anotherPhoneIsAddedWithTheCodeSentToIt() {
+        val user = BackendServer.store.users[102]!!
+        signIn(user)
+        val (activity, nav) = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment)
+        fun screen() = primary(activity)!!.requireView()
+        screen().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.edit, 0)
+        waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the row ignores taps in the clock's first seconds
+        screen().findViewById<View>(R.id.addPhone)!!.performClick()
+        waitFor("the phone screen") { nav.currentDestination?.id == R.id.addNewPhoneFragment && primary(activity) is AddNewPhoneFragment }
+        // the number after the server's prefix, as long as the prefix's format asks
+        waitFor("the prefixes") { (screen().findViewById<Spinner>(R.id.spinner)!!.adapter?.count ?: 0) > 0 }
+        screen().findViewById<EditText>(R.id.phoneInput)!!.setText("0000000099")
+        val confirm = screen().findViewById<Button>(R.id.btnConfirm)!!
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitFor("the code screen") { primary(activity) is VerifyPhoneFragment }
+        val code = BackendServer.store.issuedCode("+10000000099")!!
+        screen().findViewById<EditText>(R.id.pinCode)!!.setText(code)
+
+        waitFor("the phone added") { user.contactPhone == "+10000000099" }
+        waitFor("the edit screen again") { (primary(activity) as? ProfileEditFragment)?.view != null }
+    }
+}
