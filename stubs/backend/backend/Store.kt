@@ -256,6 +256,7 @@ class Store {
             put("attrs", ad.attrs)
             put("attributes", ad.attrs.toString())
             put("city_districts", ad.districts.map { it.toString() })
+            put("location", (ad.districts.firstOrNull() ?: ad.city).toString())
             put("exchange", ad.exchange)
             put("negotiable_price", ad.negotiable)
             put("hide_phone", ad.phoneHide)

@@ -2,40 +2,22 @@ package com.syverix.carsmultiselect
 
 import android.app.Activity
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.startProcess
 import com.aldenex.compose.ScreenDriver.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.carsmultiselect.CarsMultiselectActivity
 import tj.somon.somontj.ui.carsmultiselect.SelectedCarCategory
+import tj.somon.somontj.BackendStandInTest
 
 /** The make/model picker as a listing opens it: makes and counts come from the server; a chosen make is counted and returned. */
 @RunWith(RobolectricTestRunner::class)
-class CarsMultiselectTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class CarsMultiselectTest : BackendStandInTest() {
 
     @Test
     fun chosenMakeIsCountedByTheServerAndReturnedToTheListing() {

@@ -1,41 +1,24 @@
 package com.syverix.creditapplication
 
 import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.launchApp
 import com.aldenex.compose.ScreenDriver.type
 import com.aldenex.compose.ScreenDriver.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.creditapplication.CreditApplicationBottomSheet
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The bank's loan form for an advert, opened as the advert page opens it (CreditApplicationBottomSheet.newInstance with
  * the advert and the bank): the server's calculator, then the contacts, checked here before the bank gets them.
  */
 @RunWith(RobolectricTestRunner::class)
-class CreditApplicationTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class CreditApplicationTest : BackendStandInTest() {
 
     @Test
     fun contactsAreCheckedThenTheApplicationReachesTheBank() {

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.homeRouter
 import com.aldenex.compose.ScreenDriver.launchApp
@@ -14,36 +13,20 @@ import com.aldenex.compose.ScreenDriver.windows
 import com.syverix.bazaraki.R
 import com.syverix.home_evaluation.analytics.HomeEvaluationAnalyticsInfo
 import com.syverix.home_evaluation.flow.presentation.HomeEvaluationScreenArgs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.Screens
-import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The home valuation as a signed-out user starts it from a real-estate listing (ListingPresenter routes to
  * Screens.HomeEvaluationFlow with a question step): the server's question, then the chosen kind's features, chosen in sheets.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeEvaluationFlowTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class HomeEvaluationFlowTest : BackendStandInTest() {
 
     @Test
     fun answeredQuestionLeadsToTheKindsFeaturesAndTheirChoices() {

@@ -2,43 +2,26 @@ package com.syverix.publishpromo
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.homeRouter
 import com.aldenex.compose.ScreenDriver.launchApp
 import com.aldenex.compose.ScreenDriver.waitFor
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.Screens
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.presentation.pay.PaymentAnalyticsData
 import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The promotion plan for one's own advert, as the app routes to it (Screens.PublishPromoScreen) for a signed-in seller:
  * the server's tiers that the advert doesn't have yet, with their prices.
  */
 @RunWith(RobolectricTestRunner::class)
-class PublishPromoTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class PublishPromoTest : BackendStandInTest() {
 
     @Test
     fun ownAdvertsPlanShowsTheTiersItLacks() {

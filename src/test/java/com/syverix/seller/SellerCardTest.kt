@@ -2,38 +2,21 @@ package com.syverix.seller
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.startProcess
 import com.aldenex.compose.ScreenDriver.waitFor
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.di.module.AuthorNavigatorImpl
-import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.BackendStandInTest
 
 /** A seller's card, opened as the app opens an author (AuthorNavigator's intent): the seller and their adverts, and following them. */
 @RunWith(RobolectricTestRunner::class)
-class SellerCardTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class SellerCardTest : BackendStandInTest() {
 
     @Test
     fun sellersAdvertsShowAndFollowingSavesTheSeller() {

@@ -2,39 +2,21 @@ package com.syverix.storybook
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.launchApp
 import com.aldenex.compose.ScreenDriver.waitFor
 import com.syverix.bazaraki.R
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.menu.MenuItem
+import tj.somon.somontj.BackendStandInTest
 
 /** The design-system catalogue that the menu's design-system entry opens, and the component pages it lists. */
 @RunWith(RobolectricTestRunner::class)
-class DesignSystemScreensTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class DesignSystemScreensTest : BackendStandInTest() {
 
     private fun find(fm: FragmentManager): Fragment? =
         fm.fragments.firstOrNull { it is MenuFragment } ?: fm.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }

@@ -1,20 +1,16 @@
 package com.syverix.super_filters
 
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.idle
 import com.aldenex.compose.ScreenDriver.launchApp
 import com.syverix.super_filters.presentation.SuperFiltersViewModel
 import dagger.hilt.android.lifecycle.withCreationCallback
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.presentation.categoies.Category
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The quick-filter header above a category's listing, its view model made by the app's Hilt graph as SuperFiltersItem
@@ -22,21 +18,7 @@ import tj.somon.somontj.presentation.categoies.Category
  * yet (reported), so the header's state is read from its view model.
  */
 @RunWith(RobolectricTestRunner::class)
-class SuperFiltersTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            BackendServer.stop()
-            releaseComposeDispatcher()
-        }
-    }
+class SuperFiltersTest : BackendStandInTest() {
 
     @Test
     fun headerTabsAreTheCategorysServerRubrics() {

@@ -8,10 +8,8 @@ import backend.BackendServer
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.postad.internal.PostAdFeatureImpl
 import com.xwray.groupie.GroupAdapter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,6 @@ import tj.somon.somontj.PostTestSupport.giveListsALayoutManager
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl
 import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.advert.AdRubricItemNew
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.postad.PostAdLauncher
@@ -34,18 +31,7 @@ import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
  * the server validate the draft and posts it (its buttons call the presenter as below).
  */
 @RunWith(RobolectricTestRunner::class)
-class CreateNewAdActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class CreateNewAdActivityTest : BackendStandInTest() {
 
     @Test
     fun wizardStartsADraftAndItsFinalStepValidatesAndPostsIt() {

@@ -5,31 +5,17 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.PostTestSupport.settle
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.realm.Advertises
 
 /** The free raise of an own advert, opened as the own-advert card opens it: the server raises the advert. */
 @RunWith(RobolectricTestRunner::class)
-class FreeRiseAdActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class FreeRiseAdActivityTest : BackendStandInTest() {
 
     @Test
     fun raiseMovesTheAdvertUpOnTheServer() {

@@ -6,17 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 
@@ -26,18 +23,7 @@ import tj.somon.somontj.ui.main.MainFlowFragment
  * in the container, an activity screen as a started activity), and exit goes back.
  */
 @RunWith(RobolectricTestRunner::class)
-class ScreensNavigationTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class ScreensNavigationTest : BackendStandInTest() {
 
     @Test
     fun routerOpensScreensInTheActivityAndGoesBack() {

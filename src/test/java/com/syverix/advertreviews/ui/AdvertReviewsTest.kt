@@ -22,11 +22,9 @@ import com.syverix.advertreviews.ui.screen.reaction.SellerReactionStateManager
 import com.syverix.advertreviews.ui.screen.reaction.SellerReactionViewModel
 import java.time.Duration
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,24 +33,14 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * An advert's reviews as AdvertReviewsNavHost builds them (its HTTP client, data and UI components) for the signed-in
  * user the advert page hands over: the buyer's review, and the seller's reply to it.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdvertReviewsTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class AdvertReviewsTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as SingletonCImpl

@@ -2,10 +2,8 @@ package com.syverix.postad.internal
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,10 +14,10 @@ import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.PostTestSupport.type
 import tj.somon.somontj.PostTestSupport
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The new post-ad flow as PostAdLauncher opens it (PostAdFeature's intent): each step is a form the server describes,
@@ -27,18 +25,7 @@ import tj.somon.somontj.utils.AppSettings
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
-class PostAdFlowTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class PostAdFlowTest : BackendStandInTest() {
 
     @Test
     fun serverFormStepsAreValidatedAndPublishTheAdvert() {

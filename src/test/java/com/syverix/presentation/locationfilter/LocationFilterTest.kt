@@ -7,10 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,23 +19,12 @@ import java.time.Duration
 import com.syverix.bazaraki.R
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.BackendStandInTest
 
 /** The location filter as the listing's filter button opens it (getStartIntent), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class LocationFilterTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class LocationFilterTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var decor: View

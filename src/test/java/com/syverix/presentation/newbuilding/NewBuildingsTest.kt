@@ -20,11 +20,9 @@ import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBu
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapEvent
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment
 import com.syverix.presentation.ComposeMainDispatcher
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,26 +32,15 @@ import org.robolectric.annotation.Config
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import java.time.Duration
+import tj.somon.somontj.BackendStandInTest
 
 /** New-building projects as the home screen opens them (its "New buildings" category), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class NewBuildingsTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class NewBuildingsTest : BackendStandInTest() {
 
     @Before
     fun resetCompose() = ComposeMainDispatcher.reset()

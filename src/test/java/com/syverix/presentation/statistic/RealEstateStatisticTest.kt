@@ -7,10 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import com.syverix.presentation.ComposeMainDispatcher
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,23 +19,12 @@ import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.BackendStandInTest
 
 /** The price statistics an apartment's advert page opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-class RealEstateStatisticTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class RealEstateStatisticTest : BackendStandInTest() {
 
     @Before
     fun resetCompose() = ComposeMainDispatcher.reset()

@@ -11,10 +11,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,29 +24,18 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
 import tj.somon.somontj.blog.BlogBringToFrontActivity
 import tj.somon.somontj.domain.profile.ProfileCache
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * Firebase pushes through the app's PushListenerService, against the backend stand-in: each kind of push becomes its
  * notification, whose tap opens the screen its target names (for the signed-in owner, a guest or another user).
  */
 @RunWith(RobolectricTestRunner::class)
-class PushListenerServiceTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class PushListenerServiceTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val service = Robolectric.buildService(PushListenerService::class.java).create().get()

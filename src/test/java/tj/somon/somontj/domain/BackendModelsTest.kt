@@ -13,11 +13,9 @@ import io.reactivex.Single
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +24,10 @@ import retrofit2.HttpException
 import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.model.AdItem
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.interactor.ads.PageInfo
 import tj.somon.somontj.realm.SafeRealm
 import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The app's repositories and interactors, taken from its own Hilt graph, turn the backend stand-in's answers into the
@@ -37,18 +35,7 @@ import tj.somon.somontj.ui.filter.AdFilter
  * the interceptors add what the server needs (the device key, the tree's time) and hear what it refuses (an expired token).
  */
 @RunWith(RobolectricTestRunner::class)
-class BackendModelsTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class BackendModelsTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph = app.generatedComponent() as SingletonCImpl

@@ -7,10 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.push.PushStartScreen.*
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
 import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * A tapped push's target, as AppActivity receives it, through the app's PushProcessor: each destination becomes its
@@ -33,18 +31,7 @@ import tj.somon.somontj.utils.AppSettings
  * activity opens the screen the processor names.
  */
 @RunWith(RobolectricTestRunner::class)
-class PushProcessorTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class PushProcessorTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -9,11 +9,9 @@ import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.providers.TokenProvider
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import tj.somon.somontj.di.module.ApiServiceModule
 import tj.somon.somontj.di.module.NetworkModule
@@ -27,6 +25,7 @@ import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.retrofit.request.FavoriteList
 import tj.somon.somontj.retrofit.request.RemoveReason
 import tj.somon.somontj.retrofit.request.VerifyPhone
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The app's API services, built as its DI module builds them, against the backend stand-in on this machine:
@@ -34,18 +33,7 @@ import tj.somon.somontj.retrofit.request.VerifyPhone
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class BackendFlowTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class BackendFlowTest : BackendStandInTest() {
 
     private var token: String? = null
     private val okHttp = OkHttpClient.Builder()

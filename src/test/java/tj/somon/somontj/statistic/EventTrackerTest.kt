@@ -11,10 +11,8 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +22,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.workers.CategoriesWorker
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The app's EventTracker, from its Hilt graph, against the backend stand-in: the analytics groups that include the
@@ -33,18 +31,7 @@ import tj.somon.somontj.workers.CategoriesWorker
  * event about a category carries the category's path, read from the tree the categories worker loaded.
  */
 @RunWith(RobolectricTestRunner::class)
-class EventTrackerTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class EventTrackerTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

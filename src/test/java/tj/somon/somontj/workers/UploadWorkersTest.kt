@@ -8,11 +8,9 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +21,8 @@ import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The upload workers, run by the app's WorkManager (its Hilt worker factory) once the network is up: a new push token
@@ -32,18 +30,7 @@ import tj.somon.somontj.utils.AppSettings
  * app's start allows uploads a token stays on the device, and a resend with no token stored fails.
  */
 @RunWith(RobolectricTestRunner::class)
-class UploadWorkersTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class UploadWorkersTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import backend.BackendServer
 import com.cyteto.mobile.sdk.android.IPConfiguration
 import com.cyteto.mobile.sdk.android.model.IMSession
 import com.cyteto.mobile.sdk.im.di.RepositoryModule
@@ -14,37 +13,24 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.login.LogInActivity
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The messenger (IM) verification SDK: the login screen hands it the messenger screen's result, and its session is
  * completed against a local stand-in of the authorization server, which redirects to the app with a code or an error.
  */
 @RunWith(RobolectricTestRunner::class)
-class IMSessionTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class IMSessionTest : BackendStandInTest() {
 
     private var authServer: HttpServer? = null
 

@@ -18,13 +18,11 @@ import com.syverix.profilereviews.domain.model.ProfileReviewTab
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.time.Duration
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,8 +33,8 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.ActivityCImpl
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.ViewModelCImpl
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * A buyer who called about an advert is asked about the deal and rates it: the request sheet, the profile's reviews
@@ -44,18 +42,7 @@ import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReviewFlowTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class ReviewFlowTest : BackendStandInTest() {
 
     // Frames come with the clock, not on their own: the advert page's loading indicators animate without end.
     @Before

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,28 +16,17 @@ import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.R
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.newproject.presentation.allcategories.AllCategoriesFragment
 import tj.somon.somontj.ui.listing.ListingFragment
 import tj.somon.somontj.ui.filter.AdFilter
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The all-categories page, from the home tab's "all categories" entry: it lists the server's categories, and a
  * category opens the listing filtered by it.
  */
 @RunWith(RobolectricTestRunner::class)
-class NewCategoriesFlowFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class NewCategoriesFlowFragmentTest : BackendStandInTest() {
 
     @Test
     fun allCategoriesListsTheServersCategoriesAndOpensTheListingOfOne() {

@@ -2,10 +2,8 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,24 +13,13 @@ import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.ProcessStart
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignTest.Companion.waitFor
+import tj.somon.somontj.BackendStandInTest
 
 /** The KMP advert page (its own nav host, data and view models) opened with its intent, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
-class AdvertDetailKmpActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class AdvertDetailKmpActivityTest : BackendStandInTest() {
 
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)

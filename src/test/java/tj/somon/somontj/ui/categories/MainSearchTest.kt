@@ -5,18 +5,14 @@ package tj.somon.somontj.ui.categories
 import android.os.Looper
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import backend.BackendServer
 import com.syverix.bazaraki.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.categories.model.Divider
 import tj.somon.somontj.ui.categories.model.RecentSearchItem
 import tj.somon.somontj.ui.categories.model.SuggestedItem
@@ -27,24 +23,14 @@ import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.home.HomeEvent
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The search box as the home tab's search bar opens it: text typed into it brings the backend stand-in's category and
  * title suggestions, a short text asks nothing, and an emptied box shows the recent searches the server kept.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainSearchTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class MainSearchTest : BackendStandInTest() {
 
     @Test
     fun typedTextBringsSuggestionsAndAnEmptyBoxTheRecentSearches() {

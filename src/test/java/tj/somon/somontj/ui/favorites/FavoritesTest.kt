@@ -7,17 +7,14 @@ import backend.BackendServer
 import backend.SavedSearch
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syverix.bazaraki.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.favorites.list.FavoriteListFragment
 import tj.somon.somontj.ui.favorites.search.SavedSearchFragment
 import tj.somon.somontj.ui.favorites.search.adapter.SavedSearchAdapter
@@ -25,6 +22,7 @@ import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
 import tj.somon.somontj.ui.listing.adapter.GridAdvertItem
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The favourites tab of a signed-in user against the backend stand-in: it lists the adverts the server keeps as the
@@ -33,18 +31,7 @@ import tj.somon.somontj.ui.listing.adapter.GridAdvertItem
  * new adverts and are silenced and deleted on the server.
  */
 @RunWith(RobolectricTestRunner::class)
-class FavoritesTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class FavoritesTest : BackendStandInTest() {
 
     private lateinit var activity: AppActivity
 

@@ -3,41 +3,27 @@ package tj.somon.somontj.ui.geopoint
 import android.app.Activity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendServer
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.Point
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.AppStartTest
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.geopoint.util.GeoPointArgs
 import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The map point picker as the advert form opens it (GeoPointMapActivity.getStartIntent with the ad's place): the map
  * (Mapbox stand-in) opens on the place, and the point the map rests on is handed back with the place's name.
  */
 @RunWith(RobolectricTestRunner::class)
-class GeoPointMapTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class GeoPointMapTest : BackendStandInTest() {
 
     @Test
     fun mapOpensOnThePlaceAndHandsBackThePointItRestsOn() {

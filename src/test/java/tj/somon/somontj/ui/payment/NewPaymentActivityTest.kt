@@ -6,37 +6,24 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 import tj.somon.somontj.ui.payment.main.PaymentMainFragment
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /** Wallet top-up (the menu's deep link code 888 opens it), against the backend stand-in: nothing is paid here. */
 @RunWith(RobolectricTestRunner::class)
-class NewPaymentActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class NewPaymentActivityTest : BackendStandInTest() {
 
     @After
     fun signOut() = AppSettings.clearLoginPreferences()

@@ -9,16 +9,13 @@ import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
@@ -27,21 +24,11 @@ import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
 import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFragment
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment
 import tj.somon.somontj.utils.AppSettings
+import tj.somon.somontj.BackendStandInTest
 
 /** The profile (the menu's deep link code 111) and its edit, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class ProfileFragmentTest : BackendStandInTest() {
 
     @After
     fun signOut() = AppSettings.clearLoginPreferences()

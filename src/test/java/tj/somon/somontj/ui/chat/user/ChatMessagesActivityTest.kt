@@ -11,11 +11,9 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.syverix.bazaraki.R
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.chat.ChatRoom
 import tj.somon.somontj.model.chat.NewChatMessage
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
@@ -33,24 +30,14 @@ import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignEvent
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignFragment
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
 import tj.somon.somontj.ui.chat.common.messagesReference
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * "Write" on an advert opens the chat room the code routes to; the room sends through its own screen and view model
  * into the chat database stand-in, creates both participants' rooms, and lists the other side's answer.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChatMessagesActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class ChatMessagesActivityTest : BackendStandInTest() {
 
     // Frames come with the clock, not on their own: the advert page's loading indicators animate without end.
     @Before

@@ -2,36 +2,23 @@ package tj.somon.somontj.ui.filter.filterredesign
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.filter.AdFilter
 import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
+import tj.somon.somontj.BackendStandInTest
 
 /**
  * The filters screen as the listing's filter button opens it (FiltersActivity.createIntent with the listing's filter):
  * the count of adverts it offers to show follows each change, as the backend stand-in counts them.
  */
 @RunWith(RobolectricTestRunner::class)
-class FiltersCountTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class FiltersCountTest : BackendStandInTest() {
 
     private fun serverCount(vararg query: Pair<String, String>) = BackendServer.store.search(query.toList()).size
 

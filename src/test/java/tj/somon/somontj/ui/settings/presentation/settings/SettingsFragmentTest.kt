@@ -8,19 +8,16 @@ import androidx.appcompat.app.AlertDialog
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.prefs
@@ -31,21 +28,11 @@ import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsFragment
+import tj.somon.somontj.BackendStandInTest
 
 /** Settings (the menu's deep link code 999) for a signed-in user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            BackendServer.start()
-            System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = BackendServer.stop()
-    }
+class SettingsFragmentTest : BackendStandInTest() {
 
     @After
     fun signOut() = AppSettings.clearLoginPreferences()
