@@ -8,6 +8,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.Transaction
 import backend.User
 import com.google.gson.Gson
 import com.syverix.bazaraki.R
@@ -30,6 +31,7 @@ import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.startSdks
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+import java.util.Date
 
 /**
  * The menu tab, opened as the app's deep links open it (DeepLinkProcessor: the splash, then the main screen's menu tab
@@ -123,5 +125,14 @@ class MenuFragmentTest {
         val (activity, _) = openMenu({ it.processPackagesDeeplink() }, R.id.myPackagesFragment)
         // the server's answer for a user without packages
         assertTrue(textsOnceShown(activity, "No packages").contains("No packages"))
+    }
+
+    @Test
+    fun paymentsLinkListsTheUsersPayments() {
+        val user = BackendServer.store.users[102]!!
+        BackendServer.store.transactions += Transaction(9001, user.id, "Top for 3 days", "30.00", null, Date())
+        signIn(user)
+        val (activity, _) = openMenu({ it.processPaymentsDeepLink() }, R.id.paymentsFragment)
+        assertTrue(textsOnceShown(activity, "Top for 3 days").contains("Top for 3 days"))
     }
 }
