@@ -6,6 +6,9 @@ package backend
 import java.util.Date
 
 object ApiAccount {
+    /** The site's languages (key, URL prefix, name) that api_settings offers; none by default, as a one-language site. */
+    val languages = mutableListOf<Triple<String, String, String>>()
+
     fun register(r: Router, s: () -> Store) {
         // --- login ---
         r.get("/api/items/phone_verify") { q ->
@@ -103,15 +106,16 @@ object ApiAccount {
         }
         r.post("/api/items/push_token") { q -> val st = s(); st.pushTokens[st.owner(q)] = q.obj["token"]?.asString.orEmpty(); ok(o("status" to 0)) }
         r.post("/api/items/push_token/delete") { q -> val st = s(); st.pushTokens.remove(st.owner(q)); st.logout(q.token); ok(o("status" to 0)) }
-        r.get("/api/items/api_settings") { _ ->
+        r.get("/api/items/api_settings") { _ -> val st = s()
             ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
                 "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
                 "countries" to listOf(o("name" to "Northland", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "--- --- ----")), "free_up_period" to 7, "search_survey_frequency_days" to 0,
                 "auth_type" to listOf("sms"), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
                 "advert_title_max_length" to 70, "paid_service_enabled" to true,
                 // the top-up methods of pay-methods/android, then Google Play Billing
-                "payment_options_android" to listOf("JCC", "terminal", "inApp"), "days_to_delete" to 30,
-                "askwire_survey_slug" to "advert"))
+                "payment_options_android" to st.paymentOptionsAndroid, "days_to_delete" to 30,
+                "askwire_survey_slug" to "advert",
+                "langs" to languages.mapIndexed { i, (key, prefix, name) -> o("key" to key, "prefix" to prefix, "name" to name, "icon" to "", "default" to (i == 0)) }))
         }
         r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
         r.get("/api/v2/apps/users/packages") { q ->

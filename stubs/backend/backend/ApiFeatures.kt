@@ -184,7 +184,7 @@ object ApiFeatures {
     private fun state(state: String, next: String, step: Int, title: String) =
         o("state" to state, "next_state" to next, "steps_count" to 3, "step" to step, "step_title" to title)
 
-    private fun estimate(st: Store, v: Valuation): Long? {
+    fun estimate(st: Store, v: Valuation): Long? {
         val all = st.search(listOf("rubric" to v.rubric.toString()))
         val near = v.location?.let { loc -> all.filter { it.city == loc || loc in it.districts } }?.takeIf { it.isNotEmpty() } ?: all
         val alike = v.features["rooms"]?.let { r -> near.filter { st.run { it.attr("rooms") } == r } }?.takeIf { it.isNotEmpty() } ?: near

@@ -21,7 +21,7 @@ object ApiHome {
                 "rubrics" to st.children(null).map { st.categoryLiteJson(it, q.origin, counts) }))
         }
 
-        // --- locations: cities (level 1) and their districts (level 2) ---
+        // --- locations: cities (level 0) and their districts (level 1), zero-based as the app reads them ---
         r.get("/api/v2/locations") { q -> ok(locations(s(), q.q("parent_id")?.toIntOrNull(), null)) }
         r.get("/api/v2/locations/post/{}") { q -> ok(locations(s(), q.q("parent_id")?.toIntOrNull(), null)) }
         r.get("/api/v2/locations/suggests-for-filtering") { q -> ok(locations(s(), null, q.q("q").orEmpty())) }
@@ -63,10 +63,10 @@ object ApiHome {
 
     private fun locations(st: Store, parent: Int?, query: String?): List<Map<String, Any?>> {
         val all = st.cities.flatMap { c ->
-            listOf(o("id" to c.id.toLong(), "name" to c.name, "slug" to c.slug, "parent_id" to null, "is_final" to c.districts.isEmpty(), "level" to 1,
+            listOf(o("id" to c.id.toLong(), "name" to c.name, "slug" to c.slug, "parent_id" to null, "is_final" to c.districts.isEmpty(), "level" to 0,
                 "display_name" to c.name, "coordinates" to o("latitude" to c.lat, "longitude" to c.lng, "zoom" to 11.0))) +
                 c.districts.map { d ->
-                    o("id" to d.id.toLong(), "name" to d.name, "slug" to d.slug, "parent_id" to c.id.toLong(), "is_final" to true, "level" to 2,
+                    o("id" to d.id.toLong(), "name" to d.name, "slug" to d.slug, "parent_id" to c.id.toLong(), "is_final" to true, "level" to 1,
                         "display_name" to "${d.name}, ${c.name}", "coordinates" to null)
                 }
         }

@@ -142,7 +142,7 @@ object ApiItems {
                 })
             }))
         }
-        r.get("/api/items/my/{}") { q -> val st = s(); ok(st.fullJson(st.ownAd(q), q.origin)) }
+        r.get("/api/items/my/{}") { q -> val st = s(); val ad = st.ownAd(q); ok(st.fullJson(ad, q.origin) + ownExtras(st, ad) + ("publish_block" to ApiPayments.publishBlocks(ad))) }
         r.post("/api/items/toggle_active/{}") { q ->
             val st = s(); val ad = st.ownAd(q)
             ad.status = if (ad.status == Store.ACTIVE) Store.HIDDEN else Store.ACTIVE
@@ -334,6 +334,26 @@ object ApiItems {
     }
 }
 
+/** What the owner's view of an advert (MyAdModel) adds: its status in words, the actions its status allows and its counters. */
+private fun ownExtras(st: Store, ad: Ad): Map<String, Any?> {
+    val words = mapOf(Store.DRAFT to "Draft", Store.ACTIVE to "Active", Store.MODERATING to "On moderation", Store.REJECTED to "Rejected",
+        Store.HIDDEN to "Hidden", Store.EXPIRED to "Expired", Store.DELETED to "Deleted")
+    val shown = mapOf("edit" to (ad.status != Store.DELETED), "activate" to (ad.status == Store.HIDDEN), "deactivate" to (ad.status == Store.ACTIVE),
+        "cancel_remove" to (ad.status == Store.DELETED), "top" to (ad.status == Store.ACTIVE), "update" to (ad.status == Store.ACTIVE))
+    // The listing score: what the advert lacks (a fuller description, three photos), each fix worth its points.
+    val recs = listOfNotNull(
+        o("key" to "description", "title" to "Describe the item in more detail", "score_gain" to 15).takeIf { ad.description.length < 100 },
+        o("key" to "photos", "title" to "Add at least 3 photos", "score_gain" to 20, "current_photos" to ad.images.size, "recommended_photos" to 3).takeIf { ad.images.size < 3 })
+    val score = 100 - recs.sumOf { it["score_gain"] as Int }
+    val listingScore = o("score" to score, "potential" to 100, "grade" to when { score >= 80 -> "excellent"; score >= 60 -> "good"; score >= 40 -> "problems"; else -> "critical" },
+        "price_status" to "normal", "detail_locked" to false, "recommendations" to recs, "points_label" to "+${100 - score} points possible".takeIf { score < 100 })
+    return o("listing_score" to listingScore, "score_ui_texts" to o("score_card_title" to "Listing quality", "score_badge_label" to "Quality",
+        "score_fix_description_screen_title" to "Description", "score_fix_save" to "Save"),
+        "status_description" to listOfNotNull(words[ad.status]), "phone_hitcount" to ad.phoneViews,
+        "favourite_ads_count" to st.favorites.values.count { ad.id in it },
+        "controls" to shown.map { (action, show) -> o("action" to action, "name" to action, "info" to null, "popup" to null, "show" to show) })
+}
+
 fun Store.ownAd(q: Req): Ad {
     val user = requireUser(q)
     val ad = ads[q.id()] ?: throw HttpError(404, "Not found")
@@ -390,6 +410,7 @@ fun Store.applyAd(ad: Ad, b: JsonObject) {
     str("phone_hide")?.let { ad.phoneHide = it.toBoolean() }
     str("chosen_phone")?.let { ad.phone = it }
     b.getAsJsonObject("coordinates")?.let { c -> ad.lat = c["latitude"]?.asDouble; ad.lng = c["longitude"]?.asDouble }
+    b.getAsJsonArray("vin_documents_ids")?.let { arr -> ad.vinDocuments = arr.map { it.asLong } }
     b.getAsJsonArray("images")?.let { arr -> ad.images.clear(); arr.forEach { e -> e.asString.toIntOrNull()?.takeIf { it in images }?.let { ad.images += it } } }
     b.getAsJsonObject("attrs")?.let { ad.attrs = it.deepCopy() }
     b.entrySet().filter { it.key.startsWith("attrs.") && it.value.isJsonPrimitive }.forEach { ad.attrs.add(it.key.removePrefix("attrs."), it.value) }

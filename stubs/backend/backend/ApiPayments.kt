@@ -68,6 +68,10 @@ object ApiPayments {
         r.get("/api/v2/apps/adverts/success/{}") { q -> s().ownAd(q); ok(o("placement_info" to null)) }
     }
 
+    /** The publishing blocks of an own advert (MyAdModel's publish_block): Premium and Top while it's active, and going on as it is. */
+    fun publishBlocks(ad: Ad): List<Map<String, Any?>> =
+        (if (ad.status == Store.ACTIVE) listOf("premium", "top") else emptyList()).plus("no_change").map { o("type" to it) }
+
     fun tariffList(slug: String): List<Map<String, Any?>> {
         val (_, name, days) = tariffs.firstOrNull { it.first == slug } ?: tariffs.first()
         return listOf(1, 2).map { n ->

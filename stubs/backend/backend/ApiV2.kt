@@ -318,16 +318,22 @@ object ApiV2 {
         }
     }
 
-    private fun stepType(step: String) = when (step) { "final" -> "final_step"; "images" -> "image_batch"; else -> "bdui" }
+    private fun stepType(step: String) = when (step) { "final" -> "final_step"; "images" -> "image_batch"; "location" -> "location"; "vin" -> "vin"; else -> "bdui" }
 
-    /** The steps of a draft: its category's choice attributes each get a step. */
-    private fun formSteps(st: Store, draft: JsonObject): List<String> =
-        listOf("category", "details", "images") + st.category(draft["rubric"]?.asString?.toIntOrNull())?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
+    /** The steps of a draft: real estate asks for the place on a location step, cars for the VIN papers; its category's choice attributes each get a step. */
+    private fun formSteps(st: Store, draft: JsonObject): List<String> {
+        val cat = st.category(draft["rubric"]?.asString?.toIntOrNull())
+        return listOf("category", "details", "images") +
+            listOfNotNull("location".takeIf { cat != null && st.root(cat.id)?.slug == "real-estate" }, "vin".takeIf { cat?.slug == "cars" }) +
+            cat?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
+    }
 
     /** Copies the request's params into the draft; a radio or picker sends its key `<field>:<value>`, stored as the value. */
     private fun mergeForm(draft: JsonObject, body: JsonObject) {
         body.getAsJsonObject("params")?.entrySet()?.forEach { (k, v) ->
             if (v.isJsonNull) return@forEach
+            // The location step sends {location_id, coordinates}: a city's or a district's id, kept as the city.
+            if (v.isJsonObject && v.asJsonObject.has("location_id")) return@forEach draft.addProperty("city", v.asJsonObject["location_id"].asString)
             val text = v.takeIf { it.isJsonPrimitive }?.asString
             if (text != null && text.startsWith("$k:")) draft.addProperty(k, text.removePrefix("$k:")) else draft.add(k, v)
         }
@@ -352,6 +358,18 @@ object ApiV2 {
                 "flow" to o("image_batch_payload" to o("value_key" to "images", "min_count" to 0, "max_count" to 10, "hint" to "The first photo is the main one",
                     "existing" to ids.map { id -> st.imageUrl(origin, id).let { o("id" to id.toLong(), "image_url" to it, "image_preview_url" to it, "is_flatplan" to false) } },
                     "ui_texts" to o("empty_title" to "Add photos", "main_photo_title" to "Main photo"))))
+        }
+        if (step == "location") {
+            // The location step (LocationFlowViewModel) opens the app's place picker and sends the place under "location".
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to emptyList<Any>(), "action_bar" to o("title" to "Location"), "blocks" to emptyList<Any>(),
+                "flow" to o("location_payload" to o("value_key" to "location", "title" to "Where is it?", "rubric_id" to cat?.id)))
+        }
+        if (step == "vin") {
+            // The VIN step (VinFlowViewModel) opens the app's document scanner and sends the uploaded papers' ids under "vin_documents".
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to emptyList<Any>(), "action_bar" to o("title" to "VIN"), "blocks" to emptyList<Any>(),
+                "flow" to o("vin_payload" to o("value_key" to "vin_documents", "documents" to o(), "front_label" to "Front", "back_label" to "Back")))
         }
         val blocks = when {
             step == "category" -> listOf(o("view_type" to "title", "title" to "Choose a category")) +
@@ -459,6 +477,10 @@ object ApiV2 {
                     "member_since_label" to "On the site since ${st.day(u.joined)}", "active_ads_count" to st.ads.values.count { it.userId == u.id && it.status == Store.ACTIVE }.toString(),
                     "logo" to o("url" to u.logo?.let { st.imageUrl(q.origin, it) }, "brand_color" to null), "badges" to emptyList<String>(),
                     "advert_number" to "No. ${ad.id}", "send_complain" to "Complain", "is_online" to false, "contact" to contact) },
+                // the seller's reviews, once there are any: their average and count (the page opens them on a tap)
+                st.reviews.filter { it.sellerId == ad.userId }.takeIf { it.isNotEmpty() }?.let { rs -> o("view_type" to "advert_reviews",
+                    "reviews_summary" to o("average_rating" to (rs.filter { it.rating > 0 }.map { it.rating }.average().takeIf { !it.isNaN() } ?: 0.0),
+                        "reviews_count" to rs.size, "reviews_label" to "reviews")) },
             ),
         )
     }

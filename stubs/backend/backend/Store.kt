@@ -41,6 +41,8 @@ class Ad(
     var exchange: Boolean = false, var negotiable: Boolean = false, var freeStuff: Boolean = false,
     var phoneHide: Boolean = false, var phone: String? = null, var views: Int = 0, var phoneViews: Int = 0,
     var inTop: Boolean = false, var inPremium: Boolean = false, var deleteReason: Int? = null,
+    /** The ids of the VIN papers' photos (uploaded through motors/vins/new-vin) the advert carries. */
+    var vinDocuments: List<Long> = emptyList(),
 )
 
 class Image(val id: Int, val data: ByteArray, val contentType: String, var floorPlan: Boolean = false)
@@ -77,6 +79,8 @@ class Store {
     val reviews = mutableListOf<Review>()
     val leads = mutableListOf<Lead>()
     val transactions = mutableListOf<Transaction>()
+    /** The wallet top-up methods the settings offer Android (api_settings' payment_options_android), in order. */
+    val paymentOptionsAndroid = mutableListOf("JCC", "terminal", "inApp")
     /** Undo tokens of the seller cabinet's bulk actions: advert id to the status it had. */
     val undo = mutableMapOf<String, List<Pair<Int, Int>>>()
     /** Values of the post-ad form per draft id, filled step by step. */
@@ -86,6 +90,8 @@ class Store {
     val surveys = mutableMapOf<String, com.google.gson.JsonArray>()
     val surveyAnswers = mutableListOf<SurveyAnswer>()
     val valuations = mutableMapOf<String, Valuation>()
+    /** The outside services' data (ApiServices.kt): stories, fuel prices, valuation reports. */
+    val services = ServicesData()
     val creditApplications = mutableListOf<CreditApplication>()
     val developerMessages = mutableListOf<DeveloperMessage>()
     /** New-building projects and their developers (ApiNewBuildings.kt). */
@@ -308,11 +314,15 @@ class Store {
         categoryLiteJson(c, origin, counts).apply {
             put("children", children(c.id).map { categoryFullJson(it, origin, counts) })
             put("logo", null); put("auto_title", false); put("allow_free_stuff", !c.isJob); put("free_stuff_rubric", false)
-            put("features", emptyList<Any>())
+            // The category's attributes as the app reads them (AdAttributeDescription): choices as a select, numbers as a range.
+            put("features", c.attrs.map { a ->
+                o("name" to a.slug, "verbose_name" to a.name, "measure_unit" to a.unit, "value_type" to if (a.choices.isEmpty()) 0 else 3,
+                    "filter_type" to if (a.choices.isEmpty()) 3 else 1, "filter_choices" to a.choices.associateWith { it })
+            })
             put("view_types", o("default" to "list", "available" to listOf("list", "grid")))
             put("flatplan_enabled", false); put("can_phone_hide", true); put("cloudinary_video_enabled", false)
             put("imei_check_enabled", false); put("exchange_possible", true); put("show_other_regions_adverts", false)
-            put("panorama_enabled", false); put("collect_vins_enabled", false)
+            put("panorama_enabled", false); put("collect_vins_enabled", c.slug == "cars")
         }
 
     /** Active adverts per category, counting sub-categories into their parents. */

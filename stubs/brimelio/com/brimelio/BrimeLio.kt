@@ -1,5 +1,6 @@
-// Stand-in for the BrimeLio analytics SDK (not served here): events go nowhere, no flag is ever set so every
-// feature flag answers its default, and the distinct id is the identified user's or an anonymous one.
+// Stand-in for the BrimeLio analytics SDK (not served here): events go nowhere; the feature flags that its service
+// would hand this user are settings (system properties `brimelio.flag.<key>`), and a flag not set answers its default;
+// the distinct id is the identified user's or an anonymous one.
 package com.brimelio
 
 import java.util.UUID
@@ -14,7 +15,7 @@ class BrimeLio private constructor() {
 
         @JvmStatic
         @JvmOverloads
-        fun getFeatureFlag(key: String, defaultValue: Any? = null): Any? = defaultValue
+        fun getFeatureFlag(key: String, defaultValue: Any? = null): Any? = System.getProperty("brimelio.flag.$key") ?: defaultValue
 
         @JvmStatic
         fun identify(distinctId: String, userProperties: Map<String, Any?>? = null, userPropertiesSetOnce: Map<String, Any?>? = null) {

@@ -1734,7 +1734,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
 
         for (int i = 0; i < imageAdapter.getItemCount(); i++) {
             if (imageAdapter.getItem(i) instanceof AddImageItem) {
-                imageAdapter.notifyItemRemoved(i);
+                imageAdapter.remove(imageAdapter.getItem(i));
                 break;
             }
         }

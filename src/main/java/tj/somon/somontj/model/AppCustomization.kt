@@ -13,6 +13,10 @@ object AppCustomization {
     const val SERVER_PROPERTY = "app.server.address"
     const val SERVER_ENV = "APP_SERVER_ADDRESS"
 
+    /** The outside services' setting (stories, fuel prices, home valuation report): see [getServiceUrl]. */
+    const val SERVICES_PROPERTY = "app.services.address"
+    const val SERVICES_ENV = "APP_SERVICES_ADDRESS"
+
     private var apiVersion: String = EApiVersion.V1_5.code
 
     private val converter = ApiConverter()
@@ -29,6 +33,19 @@ object AppCustomization {
             ?: System.getenv(SERVER_ENV)?.takeIf { it.isNotBlank() }
             ?: throw IllegalStateException("The server address is not set: $SERVER_PROPERTY or $SERVER_ENV")
         return address.trimEnd('/')
+    }
+
+    /**
+     * [url] of an outside service that the code names; with the setting [SERVICES_PROPERTY] (else [SERVICES_ENV]) given,
+     * its origin is replaced by the setting's, so that the service may run on this machine.
+     */
+    @JvmStatic
+    fun getServiceUrl(url: String): String {
+        val address = System.getProperty(SERVICES_PROPERTY)?.takeIf { it.isNotBlank() }
+            ?: System.getenv(SERVICES_ENV)?.takeIf { it.isNotBlank() }
+            ?: return url
+        val rest = url.substringAfter("://")
+        return address.trimEnd('/') + rest.substring(rest.indexOf('/').takeIf { it >= 0 } ?: rest.length)
     }
 
     val serverAddress: String

@@ -28,8 +28,8 @@ object Advertises {
 
     @JvmStatic
     fun createOrUpdateAd(json: JSONObject): AdItem? {
-        // The advert JSON carries "user" as the author object and "all_images" as url strings,
-        // while AdItem's Gson fields take the author id and image rows: those two are read by hand.
+        // The advert JSON carries "user" as the author object and "all_images" as url strings (their ids in the
+        // "images" objects), while AdItem's Gson fields take the author id and image rows: those two are read by hand.
         val user = json.optJSONObject("user")
         val imageUrls = json.optJSONArray("all_images")?.takeIf { it.length() > 0 && it.opt(0) is String }
         val fields = JSONObject(json.toString())
@@ -41,7 +41,12 @@ object Advertises {
             ad.authorId = it.optInt("id")
         }
         imageUrls?.let { urls ->
-            ad.setImages(RealmList<AdImage>().apply { for (i in 0 until urls.length()) add(AdImage(urls.getString(i), false, ad.id)) })
+            val images = json.optJSONArray("images")
+            ad.setImages(RealmList<AdImage>().apply {
+                for (i in 0 until urls.length()) add(AdImage(urls.getString(i), false, ad.id).apply {
+                    imageId = images?.optJSONObject(i)?.optInt("id") ?: 0
+                })
+            })
         }
         return SafeRealm.get().realm().use { realm ->
             var stored: AdItem? = null

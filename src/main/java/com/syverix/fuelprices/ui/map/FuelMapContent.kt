@@ -101,8 +101,12 @@ fun FuelMapContent(
             items(
                 count = fuelTypes.size,
                 contentType = FuelTypeContentTypeAt(NoFuelTypeContentType, fuelTypes),
-                itemContent = FuelTypeChipItemContent(fuelTypes, state.selectedFuelType) {
-                    viewModel.onEvent(FuelMapEvent.FuelTypeChanged(it))
+                // The item classes are called from a lambda: as the lambda itself they fail at run time (no invoke
+                // taking the composer's arguments is generated for a class).
+                itemContent = { index ->
+                    FuelTypeChipItemContent(fuelTypes, state.selectedFuelType) {
+                        viewModel.onEvent(FuelMapEvent.FuelTypeChanged(it))
+                    }.invoke(this, index)
                 },
             )
         }
@@ -149,7 +153,7 @@ fun FuelMapContent(
                         count = state.stations.size,
                         key = FuelStationKeyAt({ (it as FuelStation).id }, state.stations),
                         contentType = FuelStationContentTypeAt(NoStationContentType, state.stations),
-                        itemContent = FuelStationItemContent(state.stations),
+                        itemContent = { FuelStationItemContent(state.stations).invoke(this, it) },
                     )
                 }
                 else -> {

@@ -207,7 +207,7 @@ class ApiServiceModule {
         // becomes ".../api/ru/...". With an empty prefix it becomes ".../api/..." with no double
         // slash.
         return Retrofit.Builder()
-            .baseUrl("https://hv.listings.example/api/__lang__/")
+            .baseUrl(AppCustomization.getServiceUrl("https://hv.listings.example/api/__lang__/"))
             .defaultFactories(
                 gson = gson,
                 okHttpClient = okHttpClient

@@ -8,6 +8,7 @@ import com.syverix.fuelprices.ui.di.FuelPricesUiComponent
 import com.syverix.fuelprices.ui.di.createFuelPricesUiComponent
 import io.ktor.client.engine.okhttp.OkHttp
 import okhttp3.OkHttpClient
+import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.system.PrefManager
 
 object KmpFuelPricesModule {
@@ -27,7 +28,7 @@ object KmpFuelPricesModule {
             engine = OkHttp.create { preconfigured = okHttpClient },
             networkConfig =
                 FuelPricesNetworkConfig(
-                    baseUrl = "https://service.example/",
+                    baseUrl = AppCustomization.getServiceUrl("https://service.example/"),
                     language = language,
                 ),
         )

@@ -44,6 +44,7 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 import tj.somon.somontj.deeplink.registry.StoriesDeepLinkResolver
+import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.statistic.StoriesAnalyticsTrackerImpl
 import tj.somon.somontj.ui.home.StoriesDeepLinkRoute
@@ -118,7 +119,7 @@ object KmpStoriesModule {
         }
 
         // Stories service lives on a separate domain
-        val storiesBaseUrl = "https://stories.service.example"
+        val storiesBaseUrl = AppCustomization.getServiceUrl("https://stories.service.example")
         val networkConfig = StoriesNetworkConfig(
             baseUrl = storiesBaseUrl.trimEnd('/') + "/",
             showcase = "bz",

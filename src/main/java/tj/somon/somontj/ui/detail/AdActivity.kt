@@ -309,7 +309,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     private var recommendationAdvertsAdapter: GroupieAdapter = GroupieAdapter().apply { setSpanCount(2) }
     private val imageAdapter = GroupieAdapter()
 
-    val attrAdapter = AttrAdapter(resources, schedulers.computation())
+    val attrAdapter by lazy { AttrAdapter(resources, schedulers.computation()) }
 
     private var recombeeSource = ""
 
@@ -326,11 +326,11 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
      */
     private val imeiGroupAdapter = GroupieAdapter()
 
-    val viewModel: AdsViewModel by viewModels { provideViewModelFactory() }
-    val carCheckViewModel: CarCheckViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: AdsViewModel by viewModels()
+    val carCheckViewModel: CarCheckViewModel by viewModels()
     /**
-     * Built through authorFactory with the application, not the shared factory the other view
-     * models use.
+     * Built through authorFactory with the application, not the factories the other view models
+     * use (Hilt's for AdsViewModel and CarCheckViewModel, the shared one for TranslateViewModel).
      */
     val authorViewModel: AuthorViewModel by viewModels { authorViewModelFactory() }
     val translateViewModel: TranslateViewModel by viewModels { provideViewModelFactory() }

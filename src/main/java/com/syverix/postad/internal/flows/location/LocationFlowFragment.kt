@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.syverix.postad.internal.models.domain.PostAdNextStepInfo
-import com.syverix.postad.internal.flows.vin.VinFlowState
 import com.syverix.postad.internal.showBannedDialogAndFinish
 import com.aldenex.base.NavigationCommand
 import com.aldenex.compose.FullScreenCircularProgressBar
@@ -81,8 +80,8 @@ internal class LocationFlowFragment :
             setContent {
                 val uiState by viewModel
                     .provideState()
-                    .filterIsInstance<VinFlowState.UiState>()
-                    .collectAsStateWithLifecycle(VinFlowState.UiState())
+                    .filterIsInstance<LocationFlowState.UiState>()
+                    .collectAsStateWithLifecycle(LocationFlowState.UiState())
 
                 SyverixAppTheme {
                     FullScreenCircularProgressBar(uiState.isLoading)

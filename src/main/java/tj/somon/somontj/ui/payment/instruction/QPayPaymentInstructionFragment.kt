@@ -22,12 +22,11 @@ import javax.inject.Provider
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tj.somon.somontj.databinding.FragmentQpayPaymentInstructionBinding
-import tj.somon.somontj.ui.payment.BasePaymentFragment
 import tj.somon.somontj.ui.payment.main.QPayPendingTransactionData
 
 @AndroidEntryPoint
 class QPayPaymentInstructionFragment :
-    BasePaymentFragment(),
+    Hilt_QPayPaymentInstructionFragment(),
     QPayPaymentInstructionView {
 
     @Inject
@@ -60,16 +59,16 @@ class QPayPaymentInstructionFragment :
         super.onCreate(savedInstanceState)
 
         // The screen cannot run without this data. Missing arguments throw here, and the data is
-        // keyed by the class name.
+        // keyed as PaymentMainFragmentDirections.actionQPay puts it.
         val data = requireNotNull(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(
-                    QPayPendingTransactionData::class.java.name,
+                    "qpay_data_key",
                     QPayPendingTransactionData::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
-                arguments?.getParcelable<QPayPendingTransactionData>(QPayPendingTransactionData::class.java.name)
+                arguments?.getParcelable<QPayPendingTransactionData>("qpay_data_key")
             }
         )
         presenter.applyArguments(data)

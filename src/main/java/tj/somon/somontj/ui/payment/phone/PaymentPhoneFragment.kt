@@ -30,13 +30,13 @@ class PaymentPhoneFragment : Hilt_PaymentPhoneFragment(), PaymentPhoneView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The arguments are keyed by the PaymentPhoneData class name. API 33 and later use the
-        // typed getParcelable overload, and older releases use the deprecated one.
+        // The arguments are keyed as PaymentMainFragmentDirections.actionMegafon puts them. API 33
+        // and later use the typed getParcelable overload, and older releases use the deprecated one.
         val data: PaymentPhoneData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getParcelable(PaymentPhoneData::class.java.name, PaymentPhoneData::class.java)
+            arguments?.getParcelable("data", PaymentPhoneData::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable(PaymentPhoneData::class.java.name)
+            arguments?.getParcelable("data")
         }
 
         when (data) {

@@ -1,0 +1,40 @@
+package tj.somon.somontj
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.PostTestSupport.settle
+
+/** The paid raise of an own advert, opened with the intent the own-advert card builds: the stand-in takes no money. */
+@RunWith(RobolectricTestRunner::class)
+class PaidRiseAdvertActivityTest : BackendStandInTest() {
+
+    @Test
+    fun paidRaiseShowsThePriceAndTheOrderStaysUnpaid() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val anna = BackendServer.store.users[101]!!
+        anna.balance = 100.0
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+        val activity = Robolectric.buildActivity(PaidRiseAdvertActivity::class.java, PaidRiseAdvertActivity.getStartIntent(app, ad.id)).setup().get()
+        val rise = activity.binding.contentPaidRise
+        // the advert, the wallet's balance and the price of the server's raise tariff (its last one); the balance covers it
+        val texts = settle(activity, "the raise's price") { rise.btnPay.isEnabled }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "60")))
+        assertEquals(View.GONE, rise.btnAddBalance.visibility)
+
+        rise.btnPay.performClick()
+        // the server records the order unpaid and says so; the screen stays on paying
+        settle(activity, "the server's answer") { "Payment was not completed" in it }
+        val order = BackendServer.store.transactions.single { it.advertId == ad.id }
+        assertEquals(listOf("60", "wait"), listOf(order.total, order.status))
+        assertEquals(View.VISIBLE, rise.btnPay.visibility)
+    }
+}

@@ -1,0 +1,85 @@
+package tj.somon.somontj.presentation.createadvert
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.syverix.bazaraki.R
+import com.syverix.postad.internal.PostAdFeatureImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.CreateNewAdActivity
+import tj.somon.somontj.EditAdTestSupport
+import tj.somon.somontj.presentation.createadvert.finalstep.AdFinalStepFragment
+import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.PostTestSupport.click
+import tj.somon.somontj.PostTestSupport.giveListsALayoutManager
+import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.Screens
+import tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl
+import tj.somon.somontj.model.AdItem
+import tj.somon.somontj.postad.PostAdLauncher
+import tj.somon.somontj.presentation.createadvert.description.AdDescriptionFragment
+import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
+import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
+import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
+
+/**
+ * The legacy wizard's price, description and location steps, as the steps before them open them: what the user types or
+ * picks there is stored on the draft, and a flat's description step leads through the location picker to the final step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
+
+    @Test
+    fun priceAndDescriptionStepsStoreWhatIsTyped() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val intent = PostAdLauncher(FeatureToggleProviderImpl(FirebaseRemoteConfig.getInstance()), PostAdFeatureImpl()).createIntent(app)
+        val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, intent).create()
+        val activity = controller.get()
+        // The rebuilt layout lacks the screens' container, as in CreateNewAdActivityTest.
+        if (activity.findViewById<View>(R.id.container) == null) {
+            activity.binding.root.addView(FrameLayout(activity).apply { id = R.id.container }, ConstraintLayout.LayoutParams(-1, -1))
+        }
+        controller.start().postCreate(null).resume().visible()
+        fun <T> screen(type: Class<T>): T? = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+
+        giveListsALayoutManager(activity)
+        settle(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Real estate" in it }
+        val rubric = screen(AdRubricFragment::class.java)!!
+        val draftId = rubric.presenter.draftItem.id
+        click(activity, "Real estate")
+        settle(activity, "the category step lists the categories") { giveListsALayoutManager(activity); "Apartments for sale" in it }
+        click(activity, "Apartments for sale")
+        settle(activity, "the photo step follows the category") { screen(AdAddPhotoFragment::class.java) != null }
+        val type = screen(AdAddPhotoFragment::class.java)!!.requireArguments().let { a -> a.keySet().firstNotNullOf { a.get(it) as? tj.somon.somontj.model.advert.AdType } }
+
+        // The price step, as the photo step opens it: the price typed is stored and the step goes on to the photos.
+        activity.router.navigateTo(Screens.AdPriceScreen(draftId, type))
+        settle(activity, "the price step opens") { screen(AdPriceFragment::class.java)?.view != null }
+        screen(AdPriceFragment::class.java)!!.requireView().findViewById<tj.somon.somontj.view.text.StatelyEditText>(R.id.ad_price).setValue("1500")
+        screen(AdPriceFragment::class.java)!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        settle(activity, "the price step goes on") { activity.supportFragmentManager.fragments.lastOrNull() !is AdPriceFragment }
+
+        activity.router.navigateTo(Screens.AdDescriptionScreen(draftId, type, false))
+        settle(activity, "the description step opens") { screen(AdDescriptionFragment::class.java)?.view != null }
+        screen(AdDescriptionFragment::class.java)!!.requireView().findViewById<tj.somon.somontj.view.text.StatelyEditText>(R.id.ad_desc).setValue("Quiet street, third floor.")
+        screen(AdDescriptionFragment::class.java)!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        // A flat goes on to the location step: the picker, then the final step.
+        settle(activity, "the description step opens the location picker") { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
+        settle(activity, "the final step follows the location") { screen(AdFinalStepFragment::class.java) != null }
+
+        val draft = rubric.presenter.realm.where(AdItem::class.java).equalTo("id", draftId).findFirst()!!
+        assertEquals("1500", draft.price.toPlainString())
+        assertEquals("Quiet street, third floor.", draft.description)
+        assertEquals(201L, draft.locationFilter?.id)
+    }
+}

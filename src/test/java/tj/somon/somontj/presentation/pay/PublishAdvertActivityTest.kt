@@ -1,0 +1,92 @@
+package tj.somon.somontj.presentation.pay
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.ui.payment.NewPaymentActivity
+
+/**
+ * Publishing an own advert with its paid options, opened with the intent the own-advert card builds, after the app's
+ * start has stored the category tree (the home tab's categories worker): the screen lists the server's tariffs, and
+ * paying for one with an empty wallet leaves the order unpaid on the server and opens the wallet's top-up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PublishAdvertActivityTest : BackendStandInTest() {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Runs the main looper until [done]; the network callbacks WorkManager waits on are told it's up. */
+    private fun idleUntil(done: () -> Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            connectivity.activeNetwork?.let { network -> shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) } }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun listsTheServersTariffsAndPayingLeavesTheOrderUnpaid() {
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        // The app's start: the home tab finds no categories stored and has the categories worker load the tree.
+        Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        fun tree() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
+        idleUntil { tree() == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, tree())
+
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+        val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
+        val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
+        // The server's shortest Top and Premium tariffs (see ApiPayments.tariffList), preselected on the pay buttons.
+        settle(activity, "the server's tariffs") { t ->
+            activity.getString(R.string.publish_top_btn, "30 LCU") in t && activity.getString(R.string.publish_premium_btn, "70 LCU") in t
+        }
+
+        // Choose the longer Top tariff from the list of the server's two, then pay with an empty wallet (taps past the
+        // app's 2 s double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.spTopPrice).performClick()
+        var rows: RecyclerView? = null
+        settle(activity, "the list of Top tariffs") { _ ->
+            rows = ShadowDialog.getLatestDialog()?.findViewById(R.id.rvDiscounts)
+            rows?.childCount == 2
+        }
+        rows!!.getChildAt(1).performClick()
+        settle(activity, "the chosen tariff on the button") { activity.getString(R.string.publish_top_btn, "60 LCU") in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.findViewById<View>(R.id.btnPublishTop).performClick()
+
+        val mine = { BackendServer.store.transactions.filter { it.advertId == ad.id } }
+        // Not enough money: the server records the order unpaid and the app opens the wallet's top-up.
+        settle(activity, "the order and the top-up") { mine().isNotEmpty() && shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(listOf("Top" to "60"), mine().map { it.name to it.total })
+        assertEquals("wait", mine().single().status)
+        assertEquals(NewPaymentActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
+    }
+}

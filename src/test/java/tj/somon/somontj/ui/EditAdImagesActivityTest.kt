@@ -1,0 +1,69 @@
+package tj.somon.somontj.ui
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.syverix.bazaraki.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.EditAdTestSupport
+import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.presentation.createadvert.ui.AdImageAdapter
+
+/**
+ * The photos of an own advert, managed on the screen the editor opens from its photo row: what the user removes or
+ * reorders there is what the server holds after the editor sends the advert.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditAdImagesActivityTest : BackendStandInTest() {
+
+    @Test
+    fun removedPhotoIsDroppedOnTheServer() {
+        val (ad, before) = editPhotos("Oak dining table") { screen, list ->
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivRemove).performClick()
+            settle(screen, "one photo is left") { list.adapter!!.itemCount == 1 }
+        }
+        assertEquals(listOf(before[1]), ad.images)
+    }
+
+    @Test
+    fun reorderedPhotosKeepTheirNewOrderOnTheServer() {
+        val (ad, before) = editPhotos("Sofa bed") { _, list ->
+            // What the grid's drag helper calls when the user drags the second photo onto the first.
+            (list.adapter as AdImageAdapter).onItemMove(1, 0)
+        }
+        assertEquals(before.reversed(), ad.images)
+    }
+
+    /** Opens the editor on the advert titled [title], its photo screen from the photo row, lets [change] work there, saves and sends. */
+    private fun editPhotos(title: String, change: (Activity, RecyclerView) -> Unit): Pair<backend.Ad, List<Int>> {
+        val (editor, ad) = EditAdTestSupport.openEditor(title)
+        val before = ad.images.toList()
+        val row = editor.binding.imageLayout.rvImages
+        assertEquals("the photo row shows the advert's photos", 2, row.adapter!!.itemCount)
+        PostTestSupport.giveListsALayoutManager(editor)
+        row.measure(0, 0); row.layout(0, 0, 1000, 400)
+        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val opened = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(EditAdImagesActivity::class.java.name, opened.intent.component!!.className)
+        val screen = Robolectric.buildActivity(EditAdImagesActivity::class.java, opened.intent).setup().get()
+        val list = screen.binding.rvImages
+        settle(screen, "the photo screen shows the photos") { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        change(screen, list)
+        screen.binding.btnNextAction.performClick()
+        settle(screen, "the photos are saved") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+        shadowOf(editor).receiveResult(opened.intent, Activity.RESULT_OK, null)
+        editor.binding.bottomLayout.btnSend.performClick()
+        settle(editor, "the server holds the photos") { ad.images != before }
+        return ad to before
+    }
+}

@@ -1,0 +1,95 @@
+package tj.somon.somontj.ui.personal.detail
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import backend.Ad
+import backend.BackendServer
+import backend.Store
+import com.syverix.bazaraki.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import tj.somon.somontj.Application
+import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
+import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.PostTestSupport.click
+import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardEvent
+import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardFragment
+
+/** The own-advert card, started with the intent the app builds for an own advert, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PersonalAdvertActivityTest : BackendStandInTest() {
+
+    companion object {
+        /** Signs user 101 in and opens the card of their "Sofa bed" as the app's callers do; returns the card and the advert. */
+        fun openOwnCard(prepare: (Ad) -> Unit = {}): Pair<PersonalAdvertActivity, Ad> {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            PostTestSupport.startSdks(app)
+            PostTestSupport.signIn(app, 101)
+            // The cities the app stored before (its post screen loads them): the card looks the advert's city up there.
+            runBlocking { (app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl).cityRepositoryImplProvider.get().loadCities() }
+            val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+            prepare(ad)
+            val activity = Robolectric.buildActivity(PersonalAdvertActivity::class.java, PersonalAdvertActivity.getStartIntent(app, ad.id)).setup().get()
+            settle(activity, "the card shows the advert") { "Sofa bed" in it && "Personal advert statistics" in it }
+            return activity to ad
+        }
+    }
+
+    @Test
+    fun cardShowsTheAdvertItsStatusAndCounts() {
+        val (activity, _) = openOwnCard { it.status = Store.ACTIVE; it.views = 17; it.phoneViews = 4 }
+        val texts = settle(activity, "the status and counters") { "Active" in it }
+        // views and phone views; the actions the server allows an active advert
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "Active", "17", "4", "Personal advert btn hide", "Personal advert btn put top")))
+    }
+
+    @Test
+    fun hidingWithAReasonAndTheSurveyLeavesTheAdvertHidden() {
+        val (activity, ad) = openOwnCard { it.status = Store.ACTIVE }
+        click(activity, "Personal advert btn hide")
+        settle(activity, "the reasons") { "Deactivate advert reason sold here" in it }
+        click(activity, "Deactivate advert reason sold here")
+        click(activity, "Deactivate advert survey hide ad")
+        // the server hides the advert and names its survey: the next step asks it
+        settle(activity, "the survey's step") { "Help us get better" in it }
+        assertEquals(Store.HIDDEN to 1, ad.status to ad.deleteReason)
+        click(activity, "On this site")
+        fun survey() = ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.btnSurvey)!!
+        survey().performClick()
+        settle(activity, "the survey's end") { "Thank you for your answers!" in it }
+        assertTrue(BackendServer.store.surveyAnswers.any { it.slug == "deactivate" && "11" in it.answers.toString() })
+        survey().performClick()
+        // the card again, reloaded (under the app's ask for feedback): the advert hidden, and it offers to publish it again
+        val texts = settle(activity, "the hidden advert") { "Hidden" in it }
+        assertTrue(texts.toString(), "Personal advert btn publish" in texts)
+    }
+
+    @Test
+    fun deletedAdvertIsShownSoAndRestored() {
+        val (activity, ad) = openOwnCard { it.status = Store.ACTIVE }
+        val survey = BackendServer.store.surveys.remove("deactivate") // a server that asks nothing after the removal
+        try {
+            // what the card's delete icon sends
+            (activity.fragment as PersonalAdCardFragment).viewModel.processUIEvent(PersonalAdCardEvent.DeleteAdvert)
+            settle(activity, "the reasons") { "Deactivate advert survey remove ad" in it }
+            click(activity, "Deactivate advert reason sold elsewhere")
+            click(activity, "Deactivate advert survey remove ad")
+            val texts = settle(activity, "the deleted advert") { "Deleted" in it }
+            assertEquals(Store.DELETED to 2, ad.status to ad.deleteReason)
+            assertTrue(texts.toString(), "Personal advert btn restore" in texts)
+        } finally {
+            survey?.let { BackendServer.store.surveys["deactivate"] = it }
+        }
+        click(activity, "Personal advert btn restore")
+        settle(activity, "the restored advert") { "Active" in it }
+        assertEquals(Store.ACTIVE, ad.status)
+    }
+}

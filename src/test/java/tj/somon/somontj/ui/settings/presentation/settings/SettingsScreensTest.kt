@@ -1,0 +1,136 @@
+package tj.somon.somontj.ui.settings.presentation.settings
+
+import android.os.Looper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.ApiAccount
+import backend.BackendServer
+import com.syverix.bazaraki.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.AppActivity
+import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.ui.about.AboutFragment
+import tj.somon.somontj.ui.listing.modalviews.ChangeThemeBottomSheetFragment
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+import tj.somon.somontj.ui.menu.MenuEvent
+import tj.somon.somontj.ui.menu.MenuFragment
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.find
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.prefs
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
+import tj.somon.somontj.ui.menu.MenuItem
+import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsFragment
+import tj.somon.somontj.ui.settings.presentation.notification.redesign.topic.TopicBottomSheetFragment
+import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment
+import tj.somon.somontj.utils.AppSettings
+
+/**
+ * The screens the settings lead to, for a signed-in user against the backend stand-in: the language choice (the
+ * chosen one of the server's languages becomes the app's language and URL prefix), the theme sheet (the choice is kept), a
+ * notification topic's sheet (a channel turned off on the server), and the menu's about screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest : BackendStandInTest() {
+
+    private lateinit var activity: AppActivity
+
+    @After
+    fun signOut() {
+        AppSettings.clearLoginPreferences()
+        ApiAccount.languages.clear()
+    }
+
+    private fun view(id: Int): View = primary(activity)!!.requireView().findViewById(id)!!
+
+    private fun openSettings() {
+        signIn(BackendServer.store.users[102]!!)
+        activity = openMenu({ it.processSettingsDeepLink() }, R.id.settingsFragment).first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // rows ignore taps in the clock's first seconds
+    }
+
+    @Test
+    fun chosenLanguageBecomesTheAppsPrefixAndTheChosenThemeIsKept() {
+        ApiAccount.languages += listOf(Triple("en", "", "English"), Triple("ru", "ru", "Russian"))
+        openSettings()
+        waitFor("the language row") { view(R.id.textSelectLanguages).isShown }
+        view(R.id.textSelectLanguages).performClick()
+        waitFor("the languages") { (primary(activity) as? SelectLanguageFragment)?.view != null }
+        PostTestSupport.giveListsALayoutManager(activity)
+        textsOnceShown(activity, "Russian")
+        PostTestSupport.click(activity, "Russian")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        view(R.id.btnSave).performClick()
+        waitFor("the settings again") { primary(activity) is SettingsFragment && primary(activity)!!.view != null }
+        assertEquals("ru", prefs().getLanguagePrefix())
+        assertEquals("ru", prefs().getLanguage())
+        waitFor("the language's name") { (view(R.id.textSelectLanguagesValue) as TextView).text.toString() == "Russian" }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        view(R.id.textSelectTheme).performClick()
+        waitFor("the theme sheet") { find(activity.supportFragmentManager) { it is ChangeThemeBottomSheetFragment }?.view != null }
+        val sheet = find(activity.supportFragmentManager) { it is ChangeThemeBottomSheetFragment } as ChangeThemeBottomSheetFragment
+        sheet.requireView().findViewById<RadioButton>(R.id.radioDark).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs().getThemeModeCode())
+    }
+
+    @Test
+    fun topicSheetTurnsTheTopicsChannelOffOnTheServer() {
+        openSettings()
+        view(R.id.textNotifications).performClick()
+        waitFor("the notification settings") { primary(activity) is NotificationsFragment }
+        textsOnceShown(activity, "New messages")
+        PostTestSupport.click(activity, "New messages")
+        val sheet = { find(activity.supportFragmentManager) { it is TopicBottomSheetFragment } as? TopicBottomSheetFragment }
+        waitFor("the topic sheet") { sheet()?.dialog?.isShowing == true }
+        // the sheet's own E-mail row (the screen below has one too)
+        val root = sheet()!!.requireDialog().window!!.decorView
+        var node: SemanticsNode? = null
+        waitFor("the sheet's channels") {
+            node = composeRoots(root).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode, "E-mail") }
+            node != null
+        }
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node!!.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val user = BackendServer.store.users[102]!!
+        waitFor("the topic's e-mail off") { user.notificationsOff.isNotEmpty() }
+        assertEquals(setOf("1:email"), user.notificationsOff)
+    }
+
+    @Test
+    fun aboutScreenShowsTheAppsVersion() {
+        signIn(BackendServer.store.users[102]!!)
+        activity = openMenu({ it.processLoginDeepLink() }, R.id.menuFragment).first
+        (primary(activity) as MenuFragment).viewModel.processUIEvent(MenuEvent.OnMenuItemClick(MenuItem.ABOUT_APP))
+        waitFor("the about screen") { (primary(activity) as? AboutFragment)?.view != null }
+        val texts = textsOnceShown(activity, "26.9.1")
+        assertTrue(texts.toString(), texts.any { "26.9.1" in it } && texts.any { "2609001" in it })
+    }
+
+    private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v.also { it.measureAndLayoutForTest() })
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(n: SemanticsNode, text: String): SemanticsNode? =
+        n.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+            ?: n.children.firstNotNullOfOrNull { find(it, text) }
+}
