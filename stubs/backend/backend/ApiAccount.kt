@@ -8,6 +8,17 @@ import java.util.Date
 object ApiAccount {
     /** The site's languages (key, URL prefix, name) that api_settings offers; none by default, as a one-language site. */
     val languages = mutableListOf<Triple<String, String, String>>()
+    /** How the login sends its code (api_settings' auth_type, the first one tried): "sms" and/or "call". */
+    val authTypes = mutableListOf("sms")
+    /** The document-check sessions opened: session id to user id. */
+    val verificationSessions = mutableMapOf<String, Int>()
+
+    /** Opens a document-check session for [userId]: the page it is done on. */
+    fun verificationSession(origin: String, userId: Int): Map<String, Any?> {
+        val session = java.util.UUID.randomUUID().toString()
+        verificationSessions[session] = userId
+        return o("success" to true, "verification_url" to "$origin/verify/$session", "session_id" to session, "client_session_token" to "t-$session")
+    }
 
     fun register(r: Router, s: () -> Store) {
         // --- login ---
@@ -35,7 +46,7 @@ object ApiAccount {
         }
         r.post("/api/items/im/auth") { _ -> ok(o("status" to 1, "success" to false, "errors" to listOf("Messenger login is not available"))) }
         r.post("/api/items/im/auth/state") { _ -> ok(o("status" to 1, "state" to "unavailable")) }
-        r.get("/profile/country-verification/session") { _ -> ok(o("success" to false)) }
+        r.get("/profile/country-verification/session") { q -> ok(verificationSession(q.origin, s().requireUser(q).id)) }
 
         // --- profile and settings ---
         r.get("/api/items/profile") { q -> val st = s(); ok(profile(st, st.requireUser(q), q.origin)) }
@@ -110,7 +121,7 @@ object ApiAccount {
             ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
                 "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
                 "countries" to listOf(o("name" to "Northland", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "--- --- ----")), "free_up_period" to 7, "search_survey_frequency_days" to 0,
-                "auth_type" to listOf("sms"), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
+                "auth_type" to authTypes.toList(), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
                 "advert_title_max_length" to 70, "paid_service_enabled" to true,
                 // the top-up methods of pay-methods/android, then Google Play Billing
                 "payment_options_android" to st.paymentOptionsAndroid, "days_to_delete" to 30,

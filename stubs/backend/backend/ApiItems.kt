@@ -27,6 +27,12 @@ fun <T> paged(list: List<T>, req: Req, defaultSize: Int = 20): Pair<List<T>, Str
 fun enc(s: String): String = java.net.URLEncoder.encode(s, "UTF-8")
 
 object ApiItems {
+    /** The CVs sent to adverts: the advert's id and the form's parts (a file by its name). */
+    val sentCvs = mutableListOf<Pair<Int, Map<String, String>>>()
+
+    /** Whether signed-in users must pass the document check (profile/country-verification/session) before they see a seller's phone. */
+    var docsVerificationRequired = false
+
     fun register(r: Router, s: () -> Store) {
         // --- categories and places ---
         r.get("/api/items/tree_light") { q -> val st = s(); val n = st.counts(); if (unchangedTree(st, q)) Res(304, null) else ok(st.children(null).map { st.categoryLiteJson(it, q.origin, n) }) }
@@ -177,7 +183,11 @@ object ApiItems {
                 "adv_favorites" to listOf(o("date" to today, "favorites" to favCount, "added" to favCount, "removed" to 0)), "start_dt" to st.day(ad.created), "end_dt" to today))
         }
         r.get("/api/items/get_phone/{}") { q ->
-            val st = s(); val ad = st.liveAd(q); ad.phoneViews++
+            val st = s(); val ad = st.liveAd(q)
+            st.userByToken(q.token)?.takeIf { docsVerificationRequired }?.let { u ->
+                return@get ok(o("phone" to null, "permissions" to "show_verification_dialogue", "docs_verification" to ApiAccount.verificationSession(q.origin, u.id)))
+            }
+            ad.phoneViews++
             st.userByToken(q.token)?.takeIf { it.id != ad.userId && st.leads.none { l -> l.buyerId == it.id && l.advertId == ad.id } }
                 ?.let { st.leads += Lead(st.nextId(), it.id, ad.id, Date()) }
             ok(o("phone" to st.phoneOf(ad), "permissions" to "show_data")) }
@@ -191,7 +201,7 @@ object ApiItems {
         r.get("/api/items/chat-phrases/advert/{}") { q ->
             s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
         }
-        r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); ok(o("status" to 0)) }
+        r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); sentCvs += q.id() to q.parts.associate { it.name to (it.filename ?: it.text) }; ok(o("status" to 0)) }
         r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original"), o("key" to "en", "value" to "English"))) }
         r.get("/api/items/translate-description/{}/{s}") { q -> val ad = s().liveAd(q); ok(o("status" to 0, "description" to ad.description, "error" to null)) }
         // Chat messages live in the external messenger, so there is nothing to translate here.
@@ -269,7 +279,8 @@ object ApiItems {
 
     fun permissions(signedIn: Boolean): Map<String, Any?> {
         val auth = if (signedIn) "show_data" else "show_auth_dialogue"
-        return o("phone" to "show_data", "whatsapp" to "show_data", "email" to "show_data", "cv_form" to "show_data", "chat" to auth,
+        val phone = if (signedIn && docsVerificationRequired) "show_verification_dialogue" else "show_data"
+        return o("phone" to phone, "whatsapp" to phone, "email" to "show_data", "cv_form" to "show_data", "chat" to auth,
             "delivery" to "show_data", "user_chat" to auth, "post_ad" to auth, "edit" to "show_data", "activate" to "show_data",
             "update" to "show_data", "top" to "show_data", "pay" to "show_data", "cancel_remove" to "show_data", "deferred_remove" to "show_data")
     }

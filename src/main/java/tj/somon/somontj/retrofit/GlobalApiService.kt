@@ -14,6 +14,6 @@ interface GlobalApiService {
      * Same session endpoint as the deprecated passVerification, declared without a Single wrapper.
      */
     @GET("profile/country-verification/session/")
-    fun passVerificationAsync(): DocsVerificationResponse
+    suspend fun passVerificationAsync(): DocsVerificationResponse
 
 }
