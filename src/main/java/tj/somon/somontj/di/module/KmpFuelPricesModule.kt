@@ -22,8 +22,8 @@ object KmpFuelPricesModule {
     ): FuelPricesDataComponent {
         // Falls back to English when no language prefix is set
         val language = prefManager.getLanguagePrefix().ifEmpty { "en" }
-        // The base URL is fixed, not taken from ServerAddressProvider. The language is passed as a
-        // separate setting rather than as a path prefix.
+        // The base URL is the service's own (its origin settable by AppCustomization's services setting), not taken
+        // from ServerAddressProvider. The language is passed as a separate setting rather than as a path prefix.
         return createFuelPricesDataComponent(
             engine = OkHttp.create { preconfigured = okHttpClient },
             networkConfig =
