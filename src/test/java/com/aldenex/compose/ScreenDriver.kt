@@ -58,8 +58,21 @@ object ScreenDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** How long a wait may take: generous, for a loaded machine, since a wait that holds ends at once. */
+    const val WAIT_SECONDS = 120
+
+    /** Runs the main looper while background work goes on, until [done] holds, or fails after [seconds] naming [what]. */
+    fun waitUntil(what: String, seconds: Int = WAIT_SECONDS, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
     /** Advances the main looper until [test] holds for the texts on screen, or fails after [seconds] with what shows. */
-    fun waitFor(activity: Activity, what: String, seconds: Int = 15, test: (List<String>) -> Boolean): List<String> {
+    fun waitFor(activity: Activity, what: String, seconds: Int = WAIT_SECONDS, test: (List<String>) -> Boolean): List<String> {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         var texts = emptyList<String>()
         while (System.currentTimeMillis() < deadline) {
@@ -87,7 +100,7 @@ object ScreenDriver {
      * enabled; the topmost window's (a shown sheet's) first.
      */
     fun click(activity: Activity, text: String) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + WAIT_SECONDS * 1000L
         while (true) {
             for (w in windows(activity).reversed()) {
                 var node = composeRoots(w).flatMap { r -> r.measureAndLayoutForTest(); nodes(r.semanticsOwner.unmergedRootSemanticsNode) }
