@@ -305,7 +305,7 @@ class AppActivity : Hilt_AppActivity() {
                         AppCustomization.getServerAddress(),
                     )
                 )
-            PushStartScreen.ProfileReviews -> appLauncher.openScreen(Screens.ProfileReviews(source = "push"))
+            PushStartScreen.ProfileReviews -> deepLinkProcessor.processProfileReviewsDeeplink()
             is PushStartScreen.Blog -> openInAppWebView(screen.url)
             is PushStartScreen.Telegram -> systemProvider.openTelegram(screen.url)
             is PushStartScreen.Publish -> appLauncher.openScreen(

@@ -124,10 +124,9 @@ class PushProcessorImpl @Inject constructor(
                 }
             }
             is DeepLinkDestination.ReviewDeal -> {
+                processingScreenOpening.invoke(PushStartScreen.Splash())
                 if (destination.leadId >= 0) {
                     processingScreenOpening.invoke(PushStartScreen.ReviewDeal(destination.leadId))
-                } else {
-                    processingScreenOpening.invoke(PushStartScreen.Splash())
                 }
             }
             is DeepLinkDestination.AdvertReviews -> {

@@ -2,11 +2,16 @@ package tj.somon.somontj.push
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.Lead
+import com.aldenex.compose.ScreenDriver
+import com.syverix.advert.review.presentation.ReviewFlowFragment
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,8 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Date
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
+import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.push.PushStartScreen.*
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
@@ -34,6 +41,9 @@ import tj.somon.somontj.BackendStandInTest
 class PushProcessorTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun signOut() = AppSettings.clearLoginPreferences()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -77,7 +87,7 @@ class PushProcessorTest : BackendStandInTest() {
             "lc://author/5" to (listOf(Splash(), AuthorAdverts(5)) to PushType.None),
             "lc://author/x" to (listOf<Any>(Splash()) to PushType.None),
             "lc://adv_reviews/7" to (listOf<Any>(AdvertReviews(7)) to PushType.None),
-            "lc://dial-dialog/11" to (listOf<Any>(ReviewDeal(11)) to PushType.None),
+            "lc://dial-dialog/11" to (listOf(Splash(), ReviewDeal(11)) to PushType.None),
             "lc://profile_reviews/" to (listOf<Any>(ProfileReviews) to PushType.None),
             "lc://advert/${advert.id}" to (listOf(Splash(), AdDetail(advert.id)) to PushType.None),
             "lc://blog/https://blog.example/tips" to (listOf(Splash(), Blog("https://blog.example/tips")) to PushType.None),
@@ -133,9 +143,37 @@ class PushProcessorTest : BackendStandInTest() {
             ?.childFragmentManager?.fragments?.singleOrNull { it.isVisible }
         idleUntil { shownTab() != null }
         assertTrue(shownTab().toString(), shownTab() is FavoriteFlowFragment)
+    }
 
-        val reviews = launch("lc://profile_reviews/")
-        idleUntil { reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment }
-        assertTrue(reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment)
+    private fun mainFlow(activity: AppActivity) = activity.supportFragmentManager.findFragmentById(R.id.container) as? MainFlowFragment
+
+    private fun Fragment.withChildren(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.withChildren() }
+
+    @Test
+    fun theProfileReviewsPushOpensThemOverTheMainFlow() {
+        System.setProperty("brimelio.flag.ff_services_profile_reviews", "true")
+        ScreenDriver.startProcess()
+        PostTestSupport.signIn(app, 101)
+        val activity = launch("lc://profile_reviews/")
+        fun reviews() = mainFlow(activity)?.withChildren()?.filterIsInstance<ProfileReviewsFragment>()?.singleOrNull()
+        ScreenDriver.waitUntil("the reviews over the main flow") { reviews()?.isResumed == true }
+        activity.onBackPressed()
+        ScreenDriver.waitUntil("back to the main flow") { reviews() == null }
+        assertTrue(mainFlow(activity)!!.isResumed)
+    }
+
+    @Test
+    fun theDealPushOpensItsDialogOverTheMainFlow() {
+        ScreenDriver.startProcess()
+        val anna = BackendServer.store.users.getValue(101)
+        PostTestSupport.signIn(app, anna.id)
+        val lead = Lead(BackendServer.store.nextId(), anna.id, BackendServer.store.ads.values.first { it.userId != anna.id }.id, Date())
+        BackendServer.store.leads += lead
+        val activity = launch("lc://dial-dialog/${lead.id}")
+        fun dialog() = activity.supportFragmentManager.fragments.filterIsInstance<ReviewFlowFragment>().singleOrNull()
+        ScreenDriver.waitFor(activity, "the deal question over the main flow") { mainFlow(activity) != null && "Did the deal take place?" in it }
+        dialog()!!.dialog!!.onBackPressed()
+        ScreenDriver.waitUntil("back to the main flow") { dialog() == null }
+        assertTrue(mainFlow(activity)!!.isResumed)
     }
 }
