@@ -42,6 +42,7 @@ import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.model.system.message.SystemMessageType
 import tj.somon.somontj.presentation.AppLauncher
 import tj.somon.somontj.presentation.pay.PaymentAnalyticsData
+import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
 import tj.somon.somontj.push.PushProcessor
 import tj.somon.somontj.push.PushStartScreen
@@ -252,9 +253,7 @@ class AppActivity : Hilt_AppActivity() {
                 deepLinkProcessor.processSuccessDeeplink(
                     deepLink,
                     onCheckAdvertSuccess = { advertId ->
-                        appLauncher.openScreen(
-                            Screens.PublishAdvertScreen(advertId, PublishScreenOpenSource.DEEPLINK, PaymentAnalyticsData())
-                        )
+                        startActivity(PublishAdvertActivity.createIntent(this, advertId, PublishScreenOpenSource.DEEPLINK))
                     },
                     onCheckAdvertFail = {},
                 )

@@ -5,7 +5,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
+import com.syverix.bazaraki.R
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +31,12 @@ import tj.somon.somontj.deeplink.registry.DeepLinkDestination.*
 import tj.somon.somontj.deeplink.registry.DeepLinkResolution
 import tj.somon.somontj.deeplink.registry.DeepLinkResolver
 import tj.somon.somontj.deeplink.registry.StoriesDeepLinkResolver
+import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.main.MainFlowFragment
+import tj.somon.somontj.utils.AppSettings
 
 /**
  * Deep links: each pattern family of the app's `lc://` registry resolves to its destination on the channels it
@@ -53,6 +60,9 @@ class DeepLinksTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun signOut() = AppSettings.clearLoginPreferences()
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -181,5 +191,24 @@ class DeepLinksTest {
         val seller = started.nextStartedActivity
         assertEquals(SellerCardActivity::class.java.name, seller.component?.className)
         assertTrue(seller.extras!!.keySet().any { seller.extras!!.get(it) == advert.userId })
+    }
+
+    @Test
+    fun theSuccessLinkOfAnOwnAdvertOpensItsPublishScreenOverTheMainFlow() {
+        val advert = BackendServer.store.ads.values.first()
+        PostTestSupport.signIn(app, advert.userId)
+        ScreenDriver.startProcess()
+        val started = shadowOf(app)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, open("$SITE/success/${advert.id}/")).setup().get()
+        fun mainFlow() = activity.supportFragmentManager.findFragmentById(R.id.container) is MainFlowFragment
+        ScreenDriver.waitUntil("the publish screen over the main flow") {
+            mainFlow() && started.peekNextStartedActivity()?.component?.className == PublishAdvertActivity::class.java.name
+        }
+        val intent = started.nextStartedActivity
+        assertEquals(advert.id, intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1))
+        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
+        ScreenDriver.waitFor(publish, "the publish screen") { publish.getString(R.string.publish_screen_title) in it }
+        publish.onBackPressed()
+        assertTrue(publish.isFinishing && mainFlow())
     }
 }
