@@ -11,7 +11,6 @@ import com.syverix.seller.card.internal.presentation.SellerCardActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -173,8 +172,7 @@ class DeepLinksTest {
             assertEquals(page, "com.android.chrome", browser.`package`)
             assertEquals(Uri.parse(page), browser.data)
         }
-        // the site's links are https (the registry's); an http link is left to the browser
-        assertNull(app.packageManager.resolveActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.marketplace.example/adv/15/")), 0))
+        assertEquals("15", open("http://www.marketplace.example/adv/15/").getStringExtra("id"))
     }
 
     @Test
