@@ -11,7 +11,8 @@ B = sys.argv[1] if len(sys.argv) > 1 else '.'
 SRC, RES = f'{B}/src/main/java', f'{B}/src/main/res'
 FILLED = ('string', 'plurals', 'id', 'color', 'dimen', 'integer', 'bool', 'drawable', 'layout')
 use = re.compile(r'(?<![\w$])((?:[a-z_]\w*\.)*)R[.$](\w+)\.(\w+)')
-call = re.compile(r'(getString|stringResource|getQuantityString|pluralStringResource)\(\s*(?:[\w.]*R[.$])(string|plurals)\.(\w+)')
+call = re.compile(r'\b(getString|stringResource|getQuantityString|pluralStringResource)\(')
+ident = re.compile(r'(?<!\w)R[.$](string|plurals)\.(\w+)')
 wanted, nargs, texts = {}, {}, {}
 for p in glob.glob(f'{SRC}/**/*.kt', recursive=True) + glob.glob(f'{SRC}/**/*.java', recursive=True):
     s = open(p, encoding='utf-8', errors='replace').read()
@@ -19,17 +20,22 @@ for p in glob.glob(f'{SRC}/**/*.kt', recursive=True) + glob.glob(f'{SRC}/**/*.ja
     for pre, t, n in use.findall(s):  # the app's R classes; android.* and library R classes have their own
         if not pre.startswith(('android.', 'androidx.', 'com.google.')) and not os.path.basename(p).startswith(('R.', 'R$')):
             wanted.setdefault(t, set()).add(n)
-    for m in call.finditer(s):  # count the arguments after the id, up to the closing parenthesis
-        d, k, i = 0, 0, m.end()
+    for m in call.finditer(s):  # split the call's arguments at its own commas, up to the closing parenthesis
+        d, i, args, start = 0, m.end(), [], m.end()
         while i < len(s) and d >= 0:
             c = s[i]
             d += c in '([{'
             d -= c in ')]}'
-            k += c == ',' and d == 0
+            if d < 0 or (c == ',' and d == 0):
+                args.append(s[start:i])
+                start = i + 1
             i += 1
-        if m.group(2) == 'plurals':
-            k -= 1
-        nargs[m.group(3)] = max(nargs.get(m.group(3), 0), k)
+        if args and not args[-1].strip():  # a trailing comma passes no argument
+            args.pop()
+        # the id may be picked in the first argument (if/when): each id named there gets the arguments after it
+        for t, n in ident.findall(args[0] if args else ''):
+            k = len(args) - 1 - (t == 'plurals')
+            nargs[n] = max(nargs.get(n, 0), k)
 
 have = {}
 for p in glob.glob(f'{RES}/values*/*.xml'):

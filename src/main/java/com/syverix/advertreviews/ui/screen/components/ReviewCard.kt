@@ -26,12 +26,15 @@ import androidx.compose.ui.unit.dp
 import com.syverix.advertreviews.domain.model.Review
 import com.syverix.advertreviews.domain.model.SellerReplyStatus
 import com.syverix.advertreviews.ui.R
+import com.syverix.advertreviews.ui.resources.Res
+import com.syverix.advertreviews.ui.resources.reviews_reaction_menu_content_description
 import com.syverix.advertreviews.ui.screen.AdvertReviewsEvent
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.textPrimary
 import com.syverix.palette.textSecondary
 import com.syverix.typography.appTypography
 import com.syverix.typography.bold
+import org.jetbrains.compose.resources.stringResource
 import com.aldenex.Dimens
 
 /**
@@ -83,7 +86,7 @@ fun ReviewCard(
                 ) {
                     Icon(
                         painter = painterResource(R.drawable.ic_dots_vertical),
-                        contentDescription = null,
+                        contentDescription = stringResource(Res.string.reviews_reaction_menu_content_description),
                     )
                 }
             }

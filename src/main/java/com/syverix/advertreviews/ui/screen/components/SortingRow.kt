@@ -17,12 +17,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
+import com.syverix.advertreviews.ui.resources.Res
+import com.syverix.advertreviews.ui.resources.reviews_sort_title
 import com.syverix.icons._16.ArrowsAndActions16
 import com.syverix.icons._16.arrowsandactions.icSortDescending16
 import com.syverix.palette.backgroundSecondary
 import com.syverix.palette.textPrimary
 import com.syverix.typography.appTypography
 import com.syverix.typography.bold
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * With the chip padding on each side, the chip measures 16 + 2 × 8 = 32dp across.
@@ -64,7 +67,7 @@ fun SortingRow(
         ) {
             Icon(
                 imageVector = ArrowsAndActions16.icSortDescending16,
-                contentDescription = null,
+                contentDescription = stringResource(Res.string.reviews_sort_title),
                 modifier = Modifier.size(SORT_ICON_SIZE),
                 tint = MaterialTheme.colorScheme.textPrimary
             )
