@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.postad.internal.PostAdFeatureImpl
 import com.xwray.groupie.GroupAdapter
@@ -33,8 +34,8 @@ import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
 @RunWith(RobolectricTestRunner::class)
 class CreateNewAdActivityTest : BackendStandInTest() {
 
-    @Test
-    fun wizardStartsADraftAndItsFinalStepValidatesAndPostsIt() {
+    /** The wizard as the post-ad tab opens it for a signed-in user. */
+    private fun openWizard(): CreateNewAdActivity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
         PostTestSupport.signIn(app, 101)
@@ -50,7 +51,12 @@ class CreateNewAdActivityTest : BackendStandInTest() {
             activity.binding.root.addView(FrameLayout(activity).apply { id = R.id.container }, ConstraintLayout.LayoutParams(-1, -1))
         }
         controller.start().postCreate(null).resume().visible()
+        return activity
+    }
 
+    @Test
+    fun wizardStartsADraftAndItsFinalStepValidatesAndPostsIt() {
+        val activity = openWizard()
         fun <T> screen(type: Class<T>): T? = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         fun rubricItems() = screen(AdRubricFragment::class.java)?.let { f ->
             val adapter = f.binding!!.rvRubrics.adapter as GroupAdapter<*>
@@ -105,5 +111,21 @@ class CreateNewAdActivityTest : BackendStandInTest() {
         assertEquals("1500", ad.price)
         assertEquals(101, ad.userId)
         assertTrue(draft.originalId == draft.id)
+    }
+
+    @Test
+    fun photoStepsAddButtonOffersTheSourcesItNames() {
+        val activity = openWizard()
+        settle(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Real estate" in it }
+        click(activity, "Real estate")
+        settle(activity, "the category step lists the categories") { giveListsALayoutManager(activity); "Apartments for sale" in it }
+        click(activity, "Apartments for sale")
+        val add = activity.getString(R.string.addPhoto)
+        ScreenDriver.waitFor(activity, "the photo step's add button") { add in it }
+        ScreenDriver.click(activity, add)
+        // the photo step offers the camera, the gallery and the device's files, and no delete
+        val sources = listOf(R.string.addImageCamera, R.string.addImageGallery, R.string.addImageDevice).map { activity.getString(it) }
+        val shown = ScreenDriver.waitFor(activity, "the source chooser") { it.containsAll(sources) }
+        assertTrue(activity.getString(R.string.ad_source_delete_photo) !in shown)
     }
 }

@@ -43,5 +43,7 @@ class LayoutBindingsTest {
         val count = res.getQuantityString(R.plurals.adsCount, 3, "3")
         assertTrue(count, count.contains("3"))
         assertTrue(context.getString(R.string.about_screen_version_text).isNotBlank())
+        // the new-building card's amenities block passes one number (how many more there are)
+        assertTrue(context.getString(R.string.more_amenities_format, 6).contains("6"))
     }
 }

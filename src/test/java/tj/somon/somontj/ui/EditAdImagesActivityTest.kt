@@ -2,6 +2,8 @@ package tj.somon.somontj.ui
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.EditAdActivity
 import tj.somon.somontj.EditAdTestSupport
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
@@ -17,7 +20,8 @@ import tj.somon.somontj.presentation.createadvert.ui.AdImageAdapter
 
 /**
  * The photos of an own advert, managed on the screen the editor opens from its photo row: what the user removes or
- * reorders there is what the server holds after the editor sends the advert.
+ * reorders there is what the server holds after the editor sends the advert; the screen names its title, hint and save
+ * button.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditAdImagesActivityTest : BackendStandInTest() {
@@ -40,21 +44,36 @@ class EditAdImagesActivityTest : BackendStandInTest() {
         assertEquals(before.reversed(), ad.images)
     }
 
-    /** Opens the editor on the advert titled [title], its photo screen from the photo row, lets [change] work there, saves and sends. */
-    private fun editPhotos(title: String, change: (Activity, RecyclerView) -> Unit): Pair<backend.Ad, List<Int>> {
-        val (editor, ad) = EditAdTestSupport.openEditor(title)
-        val before = ad.images.toList()
+    @Test
+    fun photoScreenNamesItsTitleHintAndSaveButton() {
+        val (_, screen) = openPhotos("Sofa bed")
+        val labels = listOf(R.string.activity_edit_photo, R.string.ad_photo_hint, R.string.edit_photos_save).map { screen.getString(it) }
+        ScreenDriver.waitFor(screen, "the photo screen's title, hint and save button") { it.containsAll(labels) }
+    }
+
+    /** Opens the editor on the advert titled [title] and its photo screen from the photo row, with its two photos. */
+    private fun openPhotos(title: String): Pair<EditAdActivity, EditAdImagesActivity> {
+        val (editor, _) = EditAdTestSupport.openEditor(title)
         val row = editor.binding.imageLayout.rvImages
         assertEquals("the photo row shows the advert's photos", 2, row.adapter!!.itemCount)
         PostTestSupport.giveListsALayoutManager(editor)
         row.measure(0, 0); row.layout(0, 0, 1000, 400)
         row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
-        val opened = shadowOf(editor).nextStartedActivityForResult
+        val opened = shadowOf(editor).peekNextStartedActivityForResult()
         assertEquals(EditAdImagesActivity::class.java.name, opened.intent.component!!.className)
         val screen = Robolectric.buildActivity(EditAdImagesActivity::class.java, opened.intent).setup().get()
+        settle(screen, "the photo screen shows the photos") { screen.binding.rvImages.adapter!!.itemCount == 2 }
+        return editor to screen
+    }
+
+    /** Opens the advert's photo screen, lets [change] work there, saves and sends. */
+    private fun editPhotos(title: String, change: (Activity, RecyclerView) -> Unit): Pair<backend.Ad, List<Int>> {
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == title }
+        val before = ad.images.toList()
+        val (editor, screen) = openPhotos(title)
+        val opened = shadowOf(editor).nextStartedActivityForResult
         val list = screen.binding.rvImages
-        settle(screen, "the photo screen shows the photos") { list.adapter!!.itemCount == 2 }
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
         change(screen, list)
         screen.binding.btnNextAction.performClick()

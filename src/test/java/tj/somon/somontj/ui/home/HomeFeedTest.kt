@@ -2,6 +2,9 @@ package tj.somon.somontj.ui.home
 
 import backend.Ad
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.syverix.bazaraki.R
 import com.google.gson.JsonObject
 import java.util.Date
 import org.junit.AfterClass
@@ -23,7 +26,7 @@ import tj.somon.somontj.ui.home.compose.GroupHeader
 /**
  * The home feed as the launcher opens it, driven through the screen's own HomeViewModel against the backend
  * stand-in: the recommendations page on to the server's last advert, a favourite toggled from the feed, and the
- * all-categories tile opening the category tree.
+ * all-categories tile opening the category tree, and the New-Year theme's sheet over the home.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -95,5 +98,20 @@ class HomeFeedTest {
         openHome()
         home.viewModel.handleRubricClick(LiteCategory(-1))
         idleUntil("the category tree") { home.requireActivity().screen<AllCategoriesFragment>() != null }
+    }
+
+    @Test
+    fun newYearThemeShowsItsSheetOverTheHome() {
+        // the remote setting that the New-Year theme reads, as the app's remote config hands it over
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("new_year_theme_enable" to true))
+        ScreenDriver.waitUntil("the New-Year setting") { config.getBoolean("new_year_theme_enable") }
+        try {
+            val activity = AppScreens.launch()
+            val title = activity.getString(R.string.new_year_dialog_title)
+            ScreenDriver.waitFor(activity, "the New-Year sheet") { title in it }
+        } finally {
+            config.setDefaultsAsync(emptyMap<String, Any>())
+        }
     }
 }

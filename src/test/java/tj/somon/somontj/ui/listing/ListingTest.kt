@@ -1,7 +1,13 @@
 package tj.somon.somontj.ui.listing
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.Ad
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
+import com.aldenex.fastfiltermodals.RangeBottomSheetFragment
+import com.syverix.bazaraki.R
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.JsonObject
 import com.syverix.domain.newbuilding.ListingSorting
 import java.util.Date
@@ -11,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.model.AppCustomization
@@ -22,12 +29,14 @@ import tj.somon.somontj.ui.home.AppScreens.screen
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.home.HomeState
 import tj.somon.somontj.ui.listing.adapter.LineAdvertItem
+import tj.somon.somontj.ui.listing.author.AuthorActivity
 import tj.somon.somontj.ui.listing.map.ListingMapboxFragment
+import tj.somon.somontj.ui.listing.viewmodel.LineAdVacancyItem
 
 /**
  * A category's listing as the home tab's rubric opens it, against the backend stand-in: its first page (with the ad
  * slots the listing keeps every 7th row, empty while BuildConfig's ads flags are off), the next page on scrolling to
- * the end, the server's order on a sort choice, and the listing's map.
+ * the end, the server's order on a sort choice, its fast filters, the listing's map, and the legacy seller screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListingTest {
@@ -91,7 +100,45 @@ class ListingTest {
     @Test
     fun mapSwitchOpensTheListingsMap() {
         val presenter = openCarsListing()
+        val map = activity.getString(R.string.menu_map)
+        ScreenDriver.waitFor(activity, "the map switch names the map") { map in it && it.none { text -> "%1\$s" in text } }
         presenter.onSwitchViewClicked(ViewType.LINE)
         idleUntil("the map") { activity.screen<ListingMapboxFragment>()?.view != null }
+    }
+
+    @Test
+    fun fastFilterChipsAreAsWideAsTheirText() {
+        openCarsListing()
+        val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
+        ScreenDriver.waitUntil("the fast filter chips") { chips.adapter!!.itemCount > 2 && chips.childCount > 0 && chips.width > 0 }
+        for (i in 0 until chips.childCount) assertTrue("chip $i spans the row", chips.getChildAt(i).width < chips.width / 2)
+    }
+
+    @Test
+    fun typedYearRangeNarrowsTheListing() {
+        // a device up for a while, as the chips' double-tap guard (no tap within 2 s of time 0) expects
+        ScreenDriver.startProcess()
+        openCarsListing()
+        ScreenDriver.click(activity, "Year")
+        ScreenDriver.waitUntil("the range sheet") { activity.screen<RangeBottomSheetFragment>()?.view != null }
+        val sheet = activity.screen<RangeBottomSheetFragment>()!!.requireView()
+        // what the user types into the sheet's lower and upper boxes
+        sheet.findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("2014")
+        sheet.findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("2016")
+        ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
+        ScreenDriver.waitUntil("the cars of 2014-2016") { shownTitles() == listOf("Toyota Corolla 2015") }
+    }
+
+    @Test
+    fun legacySellerScreenListsTheSellersAdverts() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppScreens.startSdks(context)
+        val seller = Robolectric.buildActivity(AuthorActivity::class.java, AuthorActivity.getStartIntent(context, 102, "Seller"))
+            .setup().get()
+        val sellersAdverts = BackendServer.store.search(listOf("user" to "102")).map { it.title }
+        ScreenDriver.waitUntil("the seller's adverts") {
+            AppScreens.listItems(seller.screen<LineListingFragment>()?.view)
+                .mapNotNull { (it as? LineAdvertItem)?.liteAd?.title ?: (it as? LineAdVacancyItem)?.model?.liteAd?.title } == sellersAdverts
+        }
     }
 }
