@@ -39,7 +39,7 @@ def parse(g, a, v):
         if (d.findtext(f'{NS}scope') or 'compile') not in ('compile', 'runtime') or d.findtext(f'{NS}optional') == 'true': continue
         dg, da, dv = d.findtext(f'{NS}groupId'), d.findtext(f'{NS}artifactId'), rng(d.findtext(f'{NS}version'))
         if not dv or '${' in dg + da + dv: sys.stderr.write(f'WARN {g}:{a}:{v} -> {dg}:{da}:{dv}\n'); continue
-        if da not in SKIP: deps.append((dg, da, dv))
+        if da not in SKIP and (dg, da) not in STANDIN: deps.append((dg, da, dv))
     return root.findtext(f'{NS}packaging') or 'jar', deps
 def closure(roots):
     sel = {(g, a): v for g, a, v in roots}
@@ -68,7 +68,9 @@ def closure(roots):
         if new == sel: return sel
         sel = new
     return sel
-load = lambda f: [tuple(l.strip().split(':')) for l in open(f) if l.strip() and not l.startswith('#')]
+load = lambda f: [tuple(l.strip().split(':')) for l in open(f) if l.strip() and not l.startswith(('#', '-'))]
+# a line '-group:artifact' names a library that a stand-in in stubs/ replaces: no other library brings it in
+STANDIN = {tuple(l[1:].strip().split(':')[:2]) for f in sys.argv[1:3] for l in open(f) if l.startswith('-')}
 main_roots, test_roots = load(sys.argv[1]), load(sys.argv[2]) if len(sys.argv) > 2 else []
 allsel = closure(main_roots + test_roots)
 mainsel = closure([(g, a, allsel.get((g, a), v)) for g, a, v in main_roots])
