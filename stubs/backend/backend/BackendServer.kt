@@ -100,6 +100,7 @@ object BackendServer {
         ApiPayments.register(r, this::currentStore)
         ApiFeatures.register(r, this::currentStore)
         ApiNewBuildings.register(r, this::currentStore)
+        ApiRealEstate.register(r, this::currentStore)
         ApiServices.register(r, this::currentStore)
     }
 

@@ -3,12 +3,15 @@ package tj.somon.somontj.ui.advertdetailredesign
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
+import com.syverix.presentation.simulardeals.SimilarDealsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -168,5 +171,19 @@ class AdvertDetailRedesignTest {
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
         waitFor("the login screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(LogInActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun similarDealsOfOwnFlatOpenOnTheMapFromTheServer() {
+        logIn()
+        val flat = store.ads.values.first { it.userId == anna.id && it.title == "2-room apartment near the river" }
+        val activity = open(flat.id)
+        // the page's "similar deals" button (AskWareTypeAction): the sheet loads once its map is ready
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnAskWireTopClick)
+        ScreenDriver.waitFor(activity, "the similar deals") { "Similar apartments for sale" in it }
+        // the flat's own pin on the map
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SimilarDealsFragment>().single()
+        val map = sheet.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as ViewGroup
+        assertTrue(map.childCount > 0)
     }
 }
