@@ -4,7 +4,7 @@ package com.google.android.gms.maps
 
 class UiSettings internal constructor() {
     var isRotateGesturesEnabled: Boolean = true
-    var isZoomControlsEnabled: Boolean = false
+    var isZoomControlsEnabled: Boolean = true
     var isCompassEnabled: Boolean = true
     var isMyLocationButtonEnabled: Boolean = true
 }
