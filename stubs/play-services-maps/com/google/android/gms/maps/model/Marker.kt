@@ -2,13 +2,14 @@
 // map, shown as a view of its icon at its point under the camera; a tap on it is reported to the map's listener.
 package com.google.android.gms.maps.model
 
+import android.view.View
 import android.widget.ImageView
 
 class Marker internal constructor(options: MarkerOptions, internal val view: ImageView, private val placed: (Marker) -> Unit) {
     internal val anchorU = options.anchorU
     internal val anchorV = options.anchorV
 
-    var position: LatLng = checkNotNull(options.position) { "no position" }
+    var position: LatLng = requireNotNull(options.position) { "no position" }
         set(value) {
             field = value
             placed(this)
@@ -23,16 +24,12 @@ class Marker internal constructor(options: MarkerOptions, internal val view: Ima
         }
 
     init {
-        view.isVisible(options.visible)
+        view.visibility = if (options.visible) View.VISIBLE else View.INVISIBLE
         setIcon(options.icon)
     }
 
     fun setIcon(iconDescriptor: BitmapDescriptor?) {
         view.setImageBitmap(iconDescriptor?.bitmap)
         placed(this)
-    }
-
-    private fun ImageView.isVisible(visible: Boolean) {
-        visibility = if (visible) ImageView.VISIBLE else ImageView.INVISIBLE
     }
 }
