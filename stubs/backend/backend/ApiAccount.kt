@@ -119,18 +119,23 @@ object ApiAccount {
         r.post("/api/items/push_token/delete") { q -> val st = s(); st.pushTokens.remove(st.owner(q)); st.logout(q.token); ok(o("status" to 0)) }
         r.get("/api/items/api_settings") { _ -> val st = s()
             ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
-                "maestra_enabled" to false, "newbuildings_enable" to false, "multicurrency" to true, "panorama_enabled" to false,
+                "maestra_enabled" to false, "newbuildings_enable" to st.projects.isNotEmpty(), "multicurrency" to true, "panorama_enabled" to false,
                 "countries" to listOf(o("name" to "Northland", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "--- --- ----")), "free_up_period" to 7, "search_survey_frequency_days" to 0,
                 "auth_type" to authTypes.toList(), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
                 "advert_title_max_length" to 70, "paid_service_enabled" to true,
                 // the top-up methods of pay-methods/android, then Google Play Billing
                 "payment_options_android" to st.paymentOptionsAndroid, "days_to_delete" to 30,
                 "askwire_survey_slug" to "advert",
+                // the home-valuation service this server also answers (ApiServices.kt), the chat's and descriptions' translations,
+                // and what a car check costs (CarChecks.kt)
+                "home_valuation" to o("show_entry_point" to true),
+                "translate_desctiption_languages" to st.translationLanguages.map { o("key" to it.key, "value" to it.name) },
+                "carcheck_request_price" to CarChecks.PRICE,
                 "langs" to languages.mapIndexed { i, (key, prefix, name) -> o("key" to key, "prefix" to prefix, "name" to name, "icon" to "", "default" to (i == 0)) }))
         }
         r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
         r.get("/api/v2/apps/users/packages") { q ->
-            s().requireUser(q); ok(o("type" to "empty", "title" to "No packages", "blocks" to emptyList<Any>(), "show_business_banner_package" to false))
+            val st = s(); ok(Packages.mine(st, st.requireUser(q)))
         }
         // No user is verified through the government ID service here.
         r.get("/api/v2/emongolia/users_verified_statuses") { q ->

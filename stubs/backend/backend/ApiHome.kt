@@ -10,7 +10,7 @@ object ApiHome {
             val total = st.visibleAds().size
             ok(o("adverts_count" to total.toString(), "adverts_count_label" to "$total adverts",
                 // The feed's first recommendations page comes from index/recommendation (HomePageUseCase.firstLoad).
-                "items" to listOf(o("type" to "rubric_view", "rubrics" to rubrics))))
+                "items" to listOf(o("type" to "rubric_view", "rubrics" to rubrics)) + Galleries.homeItems(st, q)))
         }
         r.get("/api/v2/apps/adverts/index/recommendation") { q -> ok(recommendations(s(), q, "Fresh adverts", false)) }
         r.get("/api/v2/apps/users/recommendation") { q -> ok(recommendations(s(), q, "Recommended for you", true)) }

@@ -68,7 +68,7 @@ object ApiItems {
             val st = s(); val base = st.search(q.query.filter { it.first == "cities" } + q.query.filter { it.first == "district" }.map { "city_districts" to it.second })
             ok(st.children(null).map { c -> val tree = st.subtree(c.id); o("id" to c.id, "name" to c.name, "count" to base.count { it.rubric in tree }) })
         }
-        r.get("/api/items/custom_galleries") { _ -> ok(emptyList<Any>()) }
+        r.get("/api/items/custom_galleries") { q -> val st = s(); ok(Galleries.of(st, q.qInt("rubric")).map { Galleries.json(st, it, q) }) }
 
         // --- listing and search ---
         r.get("/api/items/listing") { q -> ok(listing(s(), q)) }
@@ -202,10 +202,10 @@ object ApiItems {
             s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
         }
         r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); sentCvs += q.id() to q.parts.associate { it.name to (it.filename ?: it.text) }; ok(o("status" to 0)) }
-        r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original"), o("key" to "en", "value" to "English"))) }
-        r.get("/api/items/translate-description/{}/{s}") { q -> val ad = s().liveAd(q); ok(o("status" to 0, "description" to ad.description, "error" to null)) }
-        // Chat messages live in the external messenger, so there is nothing to translate here.
-        r.post("/api/items/translate-chat-message/{s}") { _ -> ok(o("status" to 1, "description" to null, "error" to "Translation is not available")) }
+        r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original")) + s().translationLanguages.map { o("key" to it.key, "value" to it.name) }) }
+        r.get("/api/items/translate-description/{}/{s}") { q -> val st = s(); val ad = st.liveAd(q); Translations.answer(Translations.translate(st, ad.description, q.groups[1])) }
+        // Chat messages live in the chat database (Translations.chatMessage).
+        r.post("/api/items/translate-chat-message/{s}") { q -> val st = s(); Translations.answer(Translations.translate(st, Translations.chatMessage(st, q), q.groups[0])) }
 
         // --- favourites ---
         r.post("/api/items/favorite/items") { q ->
@@ -351,18 +351,26 @@ private fun ownExtras(st: Store, ad: Ad): Map<String, Any?> {
         Store.HIDDEN to "Hidden", Store.EXPIRED to "Expired", Store.DELETED to "Deleted")
     val shown = mapOf("edit" to (ad.status != Store.DELETED), "activate" to (ad.status == Store.HIDDEN), "deactivate" to (ad.status == Store.ACTIVE),
         "cancel_remove" to (ad.status == Store.DELETED), "top" to (ad.status == Store.ACTIVE), "update" to (ad.status == Store.ACTIVE))
-    // The listing score: what the advert lacks (a fuller description, three photos), each fix worth its points.
-    val recs = listOfNotNull(
-        o("key" to "description", "title" to "Describe the item in more detail", "score_gain" to 15).takeIf { ad.description.length < 100 },
-        o("key" to "photos", "title" to "Add at least 3 photos", "score_gain" to 20, "current_photos" to ad.images.size, "recommended_photos" to 3).takeIf { ad.images.size < 3 })
-    val score = 100 - recs.sumOf { it["score_gain"] as Int }
-    val listingScore = o("score" to score, "potential" to 100, "grade" to when { score >= 80 -> "excellent"; score >= 60 -> "good"; score >= 40 -> "problems"; else -> "critical" },
-        "price_status" to "normal", "detail_locked" to false, "recommendations" to recs, "points_label" to "+${100 - score} points possible".takeIf { score < 100 })
-    return o("listing_score" to listingScore, "score_ui_texts" to o("score_card_title" to "Listing quality", "score_badge_label" to "Quality",
+    // the own-advert card opens every fix
+    return o("listing_score" to listingScore(ad).apply { put("detail_locked", false) }, "score_ui_texts" to o("score_card_title" to "Listing quality", "score_badge_label" to "Quality",
         "score_fix_description_screen_title" to "Description", "score_fix_save" to "Save"),
         "status_description" to listOfNotNull(words[ad.status]), "phone_hitcount" to ad.phoneViews,
         "favourite_ads_count" to st.favorites.values.count { ad.id in it },
         "controls" to shown.map { (action, show) -> o("action" to action, "name" to action, "info" to null, "popup" to null, "show" to show) })
+}
+
+/**
+ * The listing score: what the advert lacks (a fuller description, three photos), each fix worth its points. The
+ * seller cabinet opens what each fix is worth (detail_locked false) for promoted adverts; for the others its
+ * recommendations lead to the paid promotion.
+ */
+fun listingScore(ad: Ad): MutableMap<String, Any?> {
+    val recs = listOfNotNull(
+        o("key" to "description", "title" to "Describe the item in more detail", "score_gain" to 15).takeIf { ad.description.length < 100 },
+        o("key" to "photos", "title" to "Add at least 3 photos", "score_gain" to 20, "current_photos" to ad.images.size, "recommended_photos" to 3).takeIf { ad.images.size < 3 })
+    val score = 100 - recs.sumOf { it["score_gain"] as Int }
+    return o("score" to score, "potential" to 100, "grade" to when { score >= 80 -> "excellent"; score >= 60 -> "good"; score >= 40 -> "problems"; else -> "critical" },
+        "price_status" to "normal", "detail_locked" to !(ad.inTop || ad.inPremium), "recommendations" to recs, "points_label" to "+${100 - score} points possible".takeIf { score < 100 })
 }
 
 fun Store.ownAd(q: Req): Ad {

@@ -77,7 +77,17 @@ object ApiV2 {
                     "keyword" to o("label" to "Search", "placeholder" to "Title or number")),
                 "config" to o("undo_timeout_seconds" to 5),
                 "ui_texts" to o("screen_my_ads" to o("title" to "My adverts", "empty_title" to "No adverts yet", "sort_label" to "Sort"),
-                    "snackbar_success" to o("hide_single" to "Advert hidden", "delete_single" to "Advert deleted", "button_undo" to "Undo"))))
+                    "snackbar_success" to o("hide_single" to "Advert hidden", "delete_single" to "Advert deleted", "button_undo" to "Undo"),
+                    "dialog_delete" to o("icon" to "delete_warning", "title" to "Delete the advert?", "title_plural" to "Delete {n} adverts?",
+                        "subtitle" to "It will be gone from the site", "subtitle_plural" to "They will be gone from the site",
+                        "button_cancel" to "Cancel", "button_delete" to "Delete")),
+                // the listing scores' summary: its texts, and the paid services that open a score's details (the paywall)
+                "seller_score" to o("attention_count" to own.count { ad -> (listingScore(ad)["recommendations"] as List<*>).isNotEmpty() },
+                    "potential_contacts" to 0, "experiment_arm" to null, "paywall_options" to listOf("top", "premium_top").map { walletService(it) },
+                    "ui_texts" to o("banner_title" to "Improve your adverts", "score_badge_label" to "Quality", "score_card_title" to "Listing quality",
+                        "score_screen_title" to "Listing quality", "score_growth_title" to "How to improve", "score_cta_improve" to "Improve with promotion",
+                        "score_locked_promo_title" to "Promote the advert", "score_locked_promo_subtitle" to "Promotion opens what each fix is worth",
+                        "score_fix_description_screen_title" to "Description", "score_fix_photos_screen_title" to "Photos", "score_fix_save" to "Save"))))
         }
         r.post("/api/v2/sellers/my-ads/bulk/hide") { q -> bulk(s(), q, Store.HIDDEN) }
         r.post("/api/v2/sellers/my-ads/bulk/delete") { q -> bulk(s(), q, Store.DELETED) }
@@ -87,13 +97,15 @@ object ApiV2 {
                 .mapNotNull { (id, status) -> st.ads[id]?.takeIf { it.userId == u.id }?.also { it.status = status } }
             ok(o("success" to restored.isNotEmpty(), "restored_count" to restored.size))
         }
-        // The promotion hub: the seller's wallet and the services it pays for (blocks told apart by view_type).
+        // The promotion hub: the seller's wallet, the services it pays for and the seller's packages (blocks told apart by view_type).
+        Packages.register(r, s, ::myAd, SORTS)
         r.get("/api/v2/sellers/promotion") { q ->
             val u = s().requireUser(q)
             ok(o("blocks" to listOf(
                 wallet(u).apply { put("view_type", "wallet"); put("ui_texts", o("section_title" to "Wallet", "balance_label" to "Balance", "button_top_up" to "Top up")) },
                 o("view_type" to "wallet_services", "services" to listOf("top", "premium_top", "update").map { walletService(it) },
-                    "ui_texts" to o("section_title" to "Services", "section_subtitle" to "Paid from the wallet"))),
+                    "ui_texts" to o("section_title" to "Services", "section_subtitle" to "Paid from the wallet")),
+                Packages.hubBlock(s(), u)),
                 "ui_texts" to o("screen_promotion" to o("title" to "Promotion", "subtitle" to "Raise your adverts"))))
         }
         // Wallet services (top, premium_top, update) paid from the balance; no packages are sold here.
@@ -427,9 +439,10 @@ object ApiV2 {
         "image_url" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) }, "status" to statusKeys[ad.status],
         "meta_line" to "No. ${ad.id} · ${st.category(ad.rubric)?.name} · ${ad.views} views",
         "promotion" to promotionKey(ad).takeIf { it != "none" }?.let { o("type" to it, "label" to if (it == "top") "Top" else "Premium", "color" to "#FFB800") },
-        "is_selectable" to (ad.status != Store.MODERATING))
+        "is_selectable" to (ad.status != Store.MODERATING), "listing_score" to listingScore(ad))
 
-    private fun walletService(type: String) = o("type" to type, "name" to type,
+    // "name" is what the service's badge shows
+    private fun walletService(type: String) = o("type" to type, "name" to when (type) { "premium_top" -> "VIP"; "update" -> "UP"; else -> "TOP" },
         "title" to when (type) { "premium_top" -> "Premium"; "update" -> "Raise"; else -> "Top" }, "badge_color" to "#FFB800")
 
     /** Price per advert of a wallet service for [days]. */

@@ -101,6 +101,7 @@ object BackendServer {
         ApiFeatures.register(r, this::currentStore)
         ApiNewBuildings.register(r, this::currentStore)
         ApiServices.register(r, this::currentStore)
+        CarChecks.register(r, this::currentStore)
     }
 
     private fun currentStore() = store

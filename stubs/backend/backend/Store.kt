@@ -97,6 +97,15 @@ class Store {
     /** New-building projects and their developers (ApiNewBuildings.kt). */
     val developers = mutableListOf<Developer>()
     val projects = mutableListOf<Project>()
+    /** The languages descriptions and chat messages translate to, with their word tables (Translations.kt). */
+    val translationLanguages = Translations.seed()
+    /** The promotion packages sellers have bought (Packages.kt). */
+    val packages = Packages.seed()
+    /** The home's and listings' galleries (Galleries.kt). */
+    val galleries = Galleries.seed()
+    /** Car-history reports by advert id, and the checks and report purchases asked for (CarChecks.kt). */
+    val carCheckReports = mutableMapOf<Int, CarCheckReport>()
+    val carCheckRequests = mutableListOf<CarCheckRequest>()
     val devices = mutableMapOf<String, MutableMap<String, Any?>>()
     val pushTokens = mutableMapOf<String, String>()
     /** Analytics events the app sent ({event_name, params}) and recommendation events ({event, advert_id}), in order. */
@@ -107,7 +116,7 @@ class Store {
     private val ids = AtomicInteger(1000)
     fun nextId() = ids.incrementAndGet()
 
-    init { Seed.fill(this); ApiNewBuildings.seed(this) }
+    init { Seed.fill(this); ApiNewBuildings.seed(this); CarChecks.seed(this) }
 
     // --- login -----------------------------------------------------------------------------------
 
@@ -275,6 +284,7 @@ class Store {
             put("waiting_transactions", emptyList<Any>())
             put("allow_deferred_remove", ad.status != DELETED)
             put("allow_cancel_remove", ad.status == DELETED)
+            putAll(CarChecks.adFields(this@Store, ad, origin))
         }
     }
 
