@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Store
+import com.aldenex.compose.ScreenDriver
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syverix.bazaraki.R
 import com.syverix.sellercabinet.domain.model.myads.PriceComparison
@@ -16,6 +17,11 @@ import com.syverix.sellercabinet.domain.model.myads.ScoreRecommendation
 import com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute
 import com.syverix.sellercabinet.ui.screen.myads.MyAdsEvent
 import com.syverix.sellercabinet.ui.screen.myads.MyAdsViewModel
+import com.syverix.sellercabinet.ui.screen.promotion.packages.LimitOptionType
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyEvent
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyViewModel
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageLimitExceededEvent
+import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageLimitExceededViewModel
 import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixEvent
 import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixViewModel
 import kotlinx.serialization.json.Json
@@ -111,7 +117,13 @@ class SellerCabinetTest {
 
     private val store get() = BackendServer.store
     private fun ad(title: String) = store.ads.values.first { it.title == title }
-    private fun texts() = screenTexts(decor)
+    /** Texts on screen, with those of the cabinet's dialogs and sheets (windows of their own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun texts(): List<String> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).filter { it.isShown }.flatMap { screenTexts(it) }
+    }
 
     /** Titles of the seller's adverts on screen, in screen order. */
     private fun shownTitles() = texts().filter { t -> store.ads.values.any { it.title == t } }
@@ -170,5 +182,50 @@ class SellerCabinetTest {
         myAds().onEvent(MyAdsEvent.NavigateToPromotion)
         // (the hub's wallet block isn't drawn on this screen)
         waitFor("the hub") { texts().containsAll(listOf("Promotion", "Services", "Top", "Premium", "Raise")) }
+    }
+
+    @Test
+    fun deleteAsksWithTheServersTextsAndTheScoreShowsItsTipsAndThePaywall() {
+        // an advert without promotion, whose short description and two photos leave two fixes
+        val flat = ad("1-room flat for rent").apply { inTop = false; inPremium = false }
+        // the dialog's icon is a Compose resource, read through the content provider a process start creates
+        ScreenDriver.startProcess()
+        openCabinet(ANNA)
+        ScreenDriver.waitUntil("the list") { flat.title in shownTitles() }
+        myAds().onEvent(MyAdsEvent.SelectAd(flat.id.toLong()))
+        myAds().onEvent(MyAdsEvent.ShowDeleteConfirmation)
+        ScreenDriver.waitUntil("the delete dialog: ${texts()}") { texts().containsAll(listOf("Delete the advert?", "It will be gone from the site", "Delete")) }
+        myAds().onEvent(MyAdsEvent.CancelDeleteConfirmation("cancel"))
+
+        // the advert's score badge opens the summary with its tips; without promotion a tip leads to the paid services
+        myAds().onEvent(MyAdsEvent.ScoreBadgeClicked(flat.id.toLong()))
+        ScreenDriver.waitUntil("the score's tips: ${texts()}") {
+            texts().containsAll(listOf("Describe the item in more detail", "Add at least 3 photos", "Promote the advert"))
+        }
+        ScreenDriver.click(cabinet.requireActivity(), "Describe the item in more detail")
+        ScreenDriver.waitUntil("the paywall: ${texts()}") { texts().containsAll(listOf("Top", "Premium")) }
+        assertEquals(Store.ACTIVE, flat.status)
+    }
+
+    @Test
+    fun packageFromTheHubAsksWhenTheAdvertsExceedItsSlotsAndLiftsAsManyAsItHolds() {
+        openCabinet(ANNA)
+        val pack = store.packages.single { it.userId == store.userByPhone(ANNA)!!.id }
+        myAds().onEvent(MyAdsEvent.NavigateToPromotion)
+        ScreenDriver.waitUntil("the hub's package: ${texts()}") { texts().containsAll(listOf("My packages", "Top for 3 adverts")) }
+        ScreenDriver.click(cabinet.requireActivity(), "Top for 3 adverts")
+        ScreenDriver.waitUntil("the package's adverts") { controller.currentBackStackEntry?.destination?.route?.contains("PackageApply") == true }
+        val apply = ViewModelProvider(controller.currentBackStackEntry!!)[PackageApplyViewModel::class.java]
+        ScreenDriver.waitUntil("the seller's active adverts: ${texts()}") { own().filter { it.status == Store.ACTIVE }.all { it.title in texts() } }
+        val chosen = own().filter { it.status == Store.ACTIVE }
+        assertTrue(chosen.size > 3)
+        apply.onEvent(PackageApplyEvent.ToggleSelectAll)
+        apply.onEvent(PackageApplyEvent.ApplyPackage)
+        ScreenDriver.waitUntil("the limit sheet: ${texts()}") { texts().containsAll(listOf("Not enough slots", "Apply to 3 adverts")) }
+        // the sheet's "Apply to 3 adverts"
+        ViewModelProvider(controller.currentBackStackEntry!!)[PackageLimitExceededViewModel::class.java]
+            .onEvent(PackageLimitExceededEvent.SelectOption(LimitOptionType.USE_PACKAGE_ONLY))
+        ScreenDriver.waitUntil("the package applied") { pack.adIds.size == 3 }
+        assertEquals(3, chosen.count { it.inTop })
     }
 }
