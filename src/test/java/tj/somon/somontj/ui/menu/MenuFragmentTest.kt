@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Transaction
 import backend.User
+import com.aldenex.compose.ScreenDriver
 import com.google.gson.Gson
 import com.syverix.bazaraki.R
 import org.junit.After
@@ -99,6 +100,10 @@ class MenuFragmentTest {
     @After
     fun signOut() = tj.somon.somontj.utils.AppSettings.clearLoginPreferences()
 
+    /** Compose's main-thread dispatcher free for the next test's screens (ScreenDriver.releaseComposeDispatcher). */
+    @After
+    fun releaseCompose() = ScreenDriver.releaseComposeDispatcher()
+
     @Test
     fun menuShowsTheUsersProfileAndAdCountsAndLogsOut() {
         val anna = BackendServer.store.users[101]!!
@@ -121,10 +126,26 @@ class MenuFragmentTest {
 
     @Test
     fun packagesLinkOpensTheUsersPackages() {
-        signIn(BackendServer.store.users[102]!!)
+        val anna = BackendServer.store.users[101]!!
+        val pack = BackendServer.store.packages.single { it.userId == anna.id }
+        pack.adIds += BackendServer.store.ads.values.first { it.userId == anna.id }.id
+        signIn(anna)
         val (activity, _) = openMenu({ it.processPackagesDeeplink() }, R.id.myPackagesFragment)
-        // the server's answer for a user without packages
-        assertTrue(textsOnceShown(activity, "No packages").contains("No packages"))
+        // the package's name, service, expiry and use
+        ScreenDriver.waitFor(activity, "the user's package") {
+            it.containsAll(listOf("Top for 3 adverts", "Top", "Until ${BackendServer.store.day(pack.expires)}", "1 of 3 adverts used"))
+        }
+    }
+
+    @Test
+    fun valuationRowOpensTheValuationFlow() {
+        signIn(BackendServer.store.users[101]!!)
+        // the login link, for a signed-in user, stays on the menu
+        val (activity, nav) = openMenu({ it.processLoginDeepLink() }, R.id.menuFragment)
+        val row = activity.getString(R.string.widget_home_evaluation_property_valuation)
+        ScreenDriver.waitFor(activity, "the valuation row") { row in it }
+        ScreenDriver.click(activity, row)
+        ScreenDriver.waitUntil("the valuation flow") { nav.currentDestination?.id == R.id.homeEvaluationFlowFragment }
     }
 
     @Test
