@@ -2,9 +2,12 @@ package tj.somon.somontj.ui.chat.user
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -34,7 +37,8 @@ import tj.somon.somontj.BackendStandInTest
 
 /**
  * "Write" on an advert opens the chat room the code routes to; the room sends through its own screen and view model
- * into the chat database stand-in, creates both participants' rooms, and lists the other side's answer.
+ * into the chat database stand-in, creates both participants' rooms, and lists the other side's answer, which the
+ * server translates into a language the settings offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessagesActivityTest : BackendStandInTest() {
@@ -99,5 +103,14 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         waitFor("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
         val texts = screenTexts(chat.window.decorView)
         assertTrue(texts.toString(), texts.indexOf("Is it still available?") < texts.indexOf("Yes, come tomorrow"))
+
+        // the answer's translate icon, then a language the settings offer: the server translates the message it holds
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        var row = views(chat.window.decorView).first { it.id == R.id.textMessage && (it as TextView).text.toString() == "Yes, come tomorrow" }
+        while (row.findViewById<View>(R.id.iconTranslate) == null) row = row.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the icon's double-tap guard
+        row.findViewById<View>(R.id.iconTranslate).performClick()
+        ScreenDriver.click(chat, "Español")
+        ScreenDriver.waitFor(chat, "the translated answer") { "Sí, ven mañana" in it }
     }
 }
