@@ -482,7 +482,8 @@ object ApiV2 {
             "blocks" to listOfNotNull(
                 header,
                 features.takeIf { it.isNotEmpty() }?.let { o("view_type" to "advert_features", "items" to it, "collapsed_limit" to 6) },
-                o("view_type" to "advert_description", "title" to "Description", "text" to ad.description, "translations" to emptyList<Any>(), "collapsed_limit" to 8),
+                o("view_type" to "advert_description", "title" to "Description", "text" to ad.description,
+                    "translations" to st.translationLanguages.map { o("key" to it.key, "value" to it.name) }, "collapsed_limit" to 8),
                 coords?.let { o("view_type" to "advert_location", "title" to st.city(ad.city)?.name, "description" to st.city(ad.city)?.districts?.filter { d -> d.id in ad.districts }?.joinToString { d -> d.name },
                     "location" to o("lat" to it["latitude"], "lng" to it["longitude"], "approximate" to (ad.lat == null), "zoom" to 12.0)) },
                 o("view_type" to "advert_category", "title" to cat?.name, "description" to st.path(ad.rubric).joinToString(" / ") { it.name }, "url" to "/${st.path(ad.rubric).joinToString("/") { it.slug }}/"),

@@ -8,6 +8,7 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ import tj.somon.somontj.ui.login.LogInActivity
 
 /**
  * The advert page as AdvertDetailsLauncher opens it, its view model made by the app's Hilt graph, against the backend
- * stand-in: the blocks of the server's advert, similar adverts, phone reveal, favourite and complaint.
+ * stand-in: the blocks of the server's advert, its description translated, similar adverts, phone reveal, favourite and complaint.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -107,6 +108,10 @@ class AdvertDetailRedesignTest {
         assertTrue(similar.isNotEmpty())
         assertFalse(civic.id in similar)
         assertTrue(store.ads.values.first { it.id == similar.first() }.title in texts)
+
+        // the description's language tab: the server translates the advert's description
+        ScreenDriver.click(activity, "Español")
+        ScreenDriver.waitFor(activity, "the translated description") { "Automático, buen estado." in it }
     }
 
     @Test
