@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.home
 
 import backend.Ad
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.google.gson.JsonObject
 import java.util.Date
 import org.junit.AfterClass
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.CustomGallery
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
@@ -23,7 +25,7 @@ import tj.somon.somontj.ui.home.compose.GroupHeader
 /**
  * The home feed as the launcher opens it, driven through the screen's own HomeViewModel against the backend
  * stand-in: the recommendations page on to the server's last advert, a favourite toggled from the feed, and the
- * all-categories tile opening the category tree.
+ * all-categories tile opening the category tree, and the server's gallery with its cards.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -72,8 +74,8 @@ class HomeFeedTest {
 
         assertEquals(newestFirst, adverts.map { it.id })
         assertFalse(state.hasMore)
-        // both pages belong to one block: one header, and no loading placeholder after the last page
-        assertEquals(1, state.composeItems.count { it is GroupHeader })
+        // both pages belong to one block: one header (besides the gallery's), and no loading placeholder after the last page
+        assertEquals(1, state.composeItems.count { it is GroupHeader && it.data !is CustomGallery })
         assertTrue(state.composeItems.last() is LiteAd)
     }
 
@@ -95,5 +97,15 @@ class HomeFeedTest {
         openHome()
         home.viewModel.handleRubricClick(LiteCategory(-1))
         idleUntil("the category tree") { home.requireActivity().screen<AllCategoriesFragment>() != null }
+    }
+
+    @Test
+    fun galleryCardsShowTheAdvertsOfTheServersGallery() {
+        openHome()
+        val gallery = BackendServer.store.galleries.single()
+        val cars = BackendServer.store.search(listOf("rubric" to "11", "user" to "102")).map { it.title }
+        // the gallery's header and its cards, after the categories
+        ScreenDriver.waitFor(home.requireActivity(), "the gallery's cards") { it.containsAll(listOf(gallery.name) + cars) }
+        assertEquals(cars, state.composeItems.filterIsInstance<HomeItem.Gallery>().single().content.adverts.map { it.title })
     }
 }
