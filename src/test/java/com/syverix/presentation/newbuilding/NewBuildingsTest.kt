@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.aldenex.compose.ScreenDriver
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.syverix.bazaraki.R
@@ -32,7 +33,6 @@ import org.robolectric.annotation.Config
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
-import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import java.time.Duration
 import tj.somon.somontj.BackendStandInTest
@@ -82,7 +82,7 @@ class NewBuildingsTest : BackendStandInTest() {
     private inline fun <reified F : Fragment> shown(): F? =
         all(activity.supportFragmentManager).filterIsInstance<F>().lastOrNull { it.isResumed }
 
-    /** Opens the app and taps the home screen's "New buildings" category (HomeViewModel's rubric -999). */
+    /** Opens the app and taps the home screen's "New buildings" tile, which the settings show while the server has projects. */
     private fun openList() {
         // The cards' SimpleDraweeViews need Fresco, which the Application doesn't start yet (asked of the lead).
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
@@ -90,7 +90,9 @@ class NewBuildingsTest : BackendStandInTest() {
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         decor = activity.window.decorView
         waitFor("the home tab") { shown<HomeComposeFragment>() != null }
-        shown<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(id = -999))
+        val tile = app.getString(R.string.new_building_category)
+        ScreenDriver.waitFor(activity, "the new-buildings tile") { tile in it }
+        ScreenDriver.click(activity, tile)
         waitFor("the list") { store.projects.first().title in texts() }
     }
 
