@@ -1,8 +1,15 @@
 package tj.somon.somontj.ui.detail
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
+import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
@@ -12,13 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.di.module.AdvertDetailsLauncher
 
-/** The legacy advert page as the own-advert card opens it (its own-advert preview), for a signed-in seller's own advert. */
+/**
+ * The legacy advert page as the own-advert card opens it (its own-advert preview), for a signed-in seller's own advert;
+ * and a car's page with its car-history check.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdActivityTest : BackendStandInTest() {
 
@@ -51,5 +64,56 @@ class AdActivityTest : BackendStandInTest() {
         val info = opened.getParcelableExtra<ImagesInfo>(ImagesInfo::class.java.name)!!
         assertEquals(ad.images.map { BackendServer.store.imageUrl(BackendServer.address, it) }, info.images)
         assertEquals(1, info.index)
+    }
+
+    @Test
+    fun carCheckOfferShowsTheSettingsPriceAndItsSheetAsksTheServerForACheck() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val civic = BackendServer.store.ads.values.first { it.title == "Honda Civic 2018" }
+        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, civic.id)).setup().get()
+
+        // a car without a report yet: the offer of a check, at the price the settings give
+        val offer = activity.binding.contentAdLayout.carCheckView.root
+        ScreenDriver.waitUntil("the car-check offer") { offer.visibility == View.VISIBLE && screenTexts(offer).any { "150 LCU" in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the offer's double-tap guard
+        offer.performClick()
+        ScreenDriver.waitFor(activity, "the car-check sheet with its price") { texts -> texts.any { it.startsWith("Car check sheet subtitle") && "150 LCU" in it } }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("car_check_sheet") as CarCheckSheetFragment
+        val form = sheet.requireDialog()
+        form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
+        form.findViewById<EditText>(R.id.etName).setText("Anna")
+        form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
+        form.findViewById<View>(R.id.btnBook).performClick()
+        ScreenDriver.waitUntil("the check asked for") { BackendServer.store.carCheckRequests.any { it.advertId == civic.id && it.email == "anna@example.com" } }
+    }
+
+    @Test
+    fun carReportIsBoughtThroughThePaymentPageAndStaysUnpaid() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val toyota = BackendServer.store.ads.values.first { it.title == "Toyota Corolla 2015" }
+        val report = BackendServer.store.carCheckReports.getValue(toyota.id)
+        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, toyota.id)).setup().get()
+
+        // a car with a ready report: its offer to buy it, dated by the report
+        ScreenDriver.waitFor(activity, "the report's offer") { texts -> texts.any { it.startsWith("Buy carcheck text") && it.length > "Buy carcheck text ".length } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's double-tap guard
+        activity.binding.contentAdLayout.carCheckBuyBlock.buyTechReport.performClick()
+        ScreenDriver.waitUntil("the buy sheet") { activity.supportFragmentManager.findFragmentByTag("car_check_buy")?.view != null }
+        val form = (activity.supportFragmentManager.findFragmentByTag("car_check_buy") as CarCheckBuySheetFragment).requireDialog()
+        form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
+        form.findViewById<EditText>(R.id.etName).setText("Anna")
+        form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
+        form.findViewById<View>(R.id.buttonContinue).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // the server's payment page opens; the report stays unpaid
+        ScreenDriver.waitUntil("the payment page") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val order = BackendServer.store.carCheckRequests.single { it.reportId == report.id }
+        assertEquals("${BackendServer.address}/carcheck/report/${report.id}/pay/${order.id}/", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals(false, report.purchased)
     }
 }
