@@ -35,14 +35,20 @@ object Translations {
 
     /**
      * The text of a chat message, from the chat database the app writes (chatMessages/{advertId}_{sellerId}_{customerId}),
-     * which the server reads as the messenger's store; only the room's seller and customer may ask.
+     * which the server reads as the messenger's store; only the room's seller and customer may ask. A message of the
+     * support chat (sent with its id alone) is the asker's own (adminMessages/{userId}/messages) or one to everyone
+     * (adminMassMessages/messages).
      */
     fun chatMessage(st: Store, q: Req): String {
         val user = st.requireUser(q)
         fun field(k: String) = q.obj[k]?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
-        if (user.id.toString() != field("sellerId") && user.id.toString() != field("customerId")) throw HttpError(403, "Not your chat")
-        val message = FirebaseDatabase.getInstance().reference.child("chatMessages")
-            .child("${field("advertId")}_${field("sellerId")}_${field("customerId")}").child(field("id")).get().result
-        return message.child("text").getValue(String::class.java) ?: throw HttpError(404, "No such message")
+        val id = field("id").ifEmpty { throw HttpError(404, "No such message") }
+        val root = FirebaseDatabase.getInstance().reference
+        val messages = if (q.obj.has("sellerId")) {
+            if (user.id.toString() != field("sellerId") && user.id.toString() != field("customerId")) throw HttpError(403, "Not your chat")
+            listOf(root.child("chatMessages").child("${field("advertId")}_${field("sellerId")}_${field("customerId")}"))
+        } else listOf(root.child("adminMessages").child(user.id.toString()).child("messages"), root.child("adminMassMessages").child("messages"))
+        return messages.firstNotNullOfOrNull { it.child(id).get().result.child("text").getValue(String::class.java) }
+            ?: throw HttpError(404, "No such message")
     }
 }
