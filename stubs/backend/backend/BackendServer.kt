@@ -102,6 +102,7 @@ object BackendServer {
         ApiNewBuildings.register(r, this::currentStore)
         ApiRealEstate.register(r, this::currentStore)
         ApiServices.register(r, this::currentStore)
+        CarChecks.register(r, this::currentStore)
     }
 
     private fun currentStore() = store
