@@ -173,7 +173,7 @@ object ScreenDriver {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
         val menu = activity.getString(com.syverix.bazaraki.R.string.main_tab_menu)
-        waitFor(activity, "the main screen shows its tabs", 30) { menu in it }
+        waitFor(activity, "the main screen shows its tabs") { menu in it }
         return activity
     }
 

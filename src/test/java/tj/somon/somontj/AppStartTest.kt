@@ -1,6 +1,5 @@
 package tj.somon.somontj
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,8 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import tj.somon.somontj.model.AppCustomization
 
 /**
@@ -69,13 +67,7 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
         val titles = BackendServer.store.ads.values.map { it.title }
         var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            texts = screenTexts(activity.window.decorView)
-            if (texts.any { it in titles }) break
-            Thread.sleep(100)
-        }
+        runCatching { ScreenDriver.waitUntil("the server's adverts") { texts = screenTexts(activity.window.decorView); texts.any { it in titles } } }
         println("The screen shows:\n" + texts.joinToString("\n") { "  $it" })
         assertTrue(texts.toString(), texts.any { it in titles })
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.cloudinary.android.MediaManager
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
@@ -67,20 +68,16 @@ object PostTestSupport {
     }
 
     /**
-     * Runs the main looper until [done] holds for the texts on [activity]'s screen and its dialogs (or 20 s pass) and
-     * returns them.
+     * Runs the main looper until [done] holds for the texts on [activity]'s screen and its dialogs (or the shared wait
+     * runs out) and returns them.
      * Each round asks the Compose roots for a layout pass, which Robolectric runs on the next frame.
      */
     fun settle(activity: Activity, what: String, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            composeRoots(activity).forEach { it.view.requestLayout() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runCatching { ScreenDriver.waitUntil(what) {
             texts = windows(activity).flatMap { AppStartTest.screenTexts(it) }
-            if (done(texts)) return texts
-            Thread.sleep(50)
-        }
+            done(texts).also { if (!it) composeRoots(activity).forEach { root -> root.view.requestLayout() } }
+        } }
         assertTrue("$what; the screen shows $texts", done(texts))
         return texts
     }

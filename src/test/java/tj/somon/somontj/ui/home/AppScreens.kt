@@ -1,13 +1,13 @@
 package tj.somon.somontj.ui.home
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.aldenex.compose.ScreenDriver
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.xwray.groupie.GroupAdapter
@@ -16,10 +16,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.AppActivity
 
 /** What the home, listing, search and favourites tests share: the app opened from its launcher, waiting, finding screens. */
@@ -50,15 +47,8 @@ object AppScreens {
         return Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
     }
 
-    /** Runs the main looper while background work goes on, until [done] or 20 s. */
-    fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+    /** The shared wait: runs the main looper while background work goes on, until [done]. */
+    fun idleUntil(what: String, done: () -> Boolean) = ScreenDriver.waitUntil(what, done = done)
 
     fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }

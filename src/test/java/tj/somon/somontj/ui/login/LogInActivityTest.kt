@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,15 +55,8 @@ class LogInActivityTest {
                 com.yandex.metrica.YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").withStatisticsSending(false).build())
         }
 
-        /** Runs the main looper while background work answers, until [done] holds or 40 s pass. */
-        fun waitFor(what: String, done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 40_000
-            while (!done()) {
-                assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
+        /** The shared wait: runs the main looper while background work answers, until [done] holds. */
+        fun waitFor(what: String, done: () -> Boolean) = ScreenDriver.waitUntil(what, done = done)
     }
 
     init {

@@ -83,7 +83,7 @@ class MenuFragmentTest {
         fun find(fm: FragmentManager, match: (Fragment) -> Boolean): Fragment? =
             fm.fragments.firstOrNull(match) ?: fm.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager, match) else null }
 
-        /** What the screen shows once [expected] is among it, or after 20 s. */
+        /** What the screen shows once [expected] is among it, or when the wait runs out. */
         fun textsOnceShown(activity: android.app.Activity, vararg expected: String): List<String> {
             var texts = emptyList<String>()
             runCatching {
