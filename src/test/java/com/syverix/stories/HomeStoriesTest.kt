@@ -12,7 +12,6 @@ import backend.BackendServer
 import backend.Story
 import backend.StorySlide
 import com.aldenex.compose.ScreenDriver
-import com.aldenex.compose.ScreenDriver.idle
 import com.syverix.inappwebview.ui.screen.InAppWebViewDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,16 +63,7 @@ class HomeStoriesTest : BackendStandInTest() {
 
     private fun texts() = ScreenDriver.texts(activity) + dialogs().flatMap { screenTexts(it) }
 
-    private fun waitFor(what: String, test: (List<String>) -> Boolean): List<String> {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            val texts = texts()
-            if (test(texts)) return texts
-            if (System.currentTimeMillis() > deadline) throw AssertionError("$what; the screen shows $texts")
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(what: String, test: (List<String>) -> Boolean) = ScreenDriver.waitFor(activity, what) { test(texts()) }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
@@ -119,13 +109,11 @@ class HomeStoriesTest : BackendStandInTest() {
         waitFor("the story's slide") { "Read the article" in it }
         tapInViewer("Read the article")
         // the dialog the app's opener shows, and the web view it loads the link in
-        val deadline = System.currentTimeMillis() + 10_000
         var webView: WebView? = null
-        while (webView == null) {
-            assertTrue("no in-app web view opened", System.currentTimeMillis() < deadline)
-            idle()
+        ScreenDriver.waitUntil("an in-app web view") {
             val dialog = activity.supportFragmentManager.findFragmentByTag("InAppWebViewDialogTag") as? InAppWebViewDialog
             webView = dialog?.dialog?.window?.decorView?.let { views(it) }?.filterIsInstance<WebView>()?.firstOrNull()
+            webView != null
         }
         assertEquals("https://blog.example/car-tips", shadowOf(webView).lastLoadedUrl)
     }

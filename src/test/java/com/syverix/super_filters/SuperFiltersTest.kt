@@ -1,8 +1,8 @@
 package com.syverix.super_filters
 
 import androidx.lifecycle.ViewModelProvider
-import com.aldenex.compose.ScreenDriver.idle
 import com.aldenex.compose.ScreenDriver.launchApp
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.super_filters.presentation.SuperFiltersViewModel
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
@@ -28,8 +28,7 @@ class SuperFiltersTest : BackendStandInTest() {
             activity.viewModelStore, activity.defaultViewModelProviderFactory,
             activity.defaultViewModelCreationExtras.withCreationCallback<SuperFiltersViewModel.Factory> { it.create(realEstate) },
         )[SuperFiltersViewModel::class.java]
-        val deadline = System.currentTimeMillis() + 10_000
-        while (vm.uiState.tabCategoryModel == null && System.currentTimeMillis() < deadline) { idle(); Thread.sleep(20) }
+        waitUntil("the header tabs") { vm.uiState.tabCategoryModel != null }
         val tabs = vm.uiState.tabCategoryModel!!
         assertEquals(listOf("Apartments for sale", "Apartments for rent"), tabs.categories.map { it.title })
         // the listing's filter follows the selected (first) tab

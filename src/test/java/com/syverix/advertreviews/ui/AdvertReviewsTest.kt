@@ -1,10 +1,10 @@
 package com.syverix.advertreviews.ui
 
-import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Review
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.aldenex.viewmodel.uiState
 import com.syverix.advertreviews.data.di.createReviewsDataComponent
 import com.syverix.advertreviews.data.network.NetworkConfig
@@ -20,7 +20,6 @@ import com.syverix.advertreviews.ui.screen.reaction.SellerReactionEvent
 import com.syverix.advertreviews.ui.screen.reaction.SellerReactionNavigationManager
 import com.syverix.advertreviews.ui.screen.reaction.SellerReactionStateManager
 import com.syverix.advertreviews.ui.screen.reaction.SellerReactionViewModel
-import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.model.AppCustomization
@@ -47,15 +45,6 @@ class AdvertReviewsTest : BackendStandInTest() {
     private val store get() = BackendServer.store
     private val civic get() = store.ads.values.first { it.title == "Honda Civic 2018" }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun logIn(userId: Int) {
         val phone = store.users[userId]!!.phone
         graph.profileInteractorImpl().authSms(phone).blockingGet()
@@ -71,7 +60,7 @@ class AdvertReviewsTest : BackendStandInTest() {
     }
 
     private fun reviews(component: InjectAdvertReviewsUiComponent): AdvertReviewsViewModel =
-        component.function1IntAdvertReviewsViewModel(civic.id).also { vm -> waitFor("the reviews") { !vm.uiState.isLoading } }
+        component.function1IntAdvertReviewsViewModel(civic.id).also { vm -> waitUntil("the reviews") { !vm.uiState.isLoading } }
 
     @Test
     fun sellerRepliesToABuyersReviewAndTheReplyIsShownUnderIt() {
@@ -91,12 +80,12 @@ class AdvertReviewsTest : BackendStandInTest() {
             component.provideSendSellerReactionUseCase(component.advertReviewsRepository), SellerReactionStateManager(), SellerReactionNavigationManager())
         form.onEvent(SellerReactionEvent.TextChanged("Thank you, drive safely"))
         form.onEvent(SellerReactionEvent.Send)
-        waitFor("the reply on the server") { review.reaction != null }
+        waitUntil("the reply on the server") { review.reaction != null }
         assertEquals("Thank you, drive safely", review.reaction)
 
         // back on the list, as the nav host reports the sent reaction
         page.onEvent(AdvertReviewsEvent.OnReactionSent(ReactionType.REPLY))
-        waitFor("the reply under the review") { page.uiState.reviews.single { it.id == review.id }.sellerReply != null }
+        waitUntil("the reply under the review") { page.uiState.reviews.single { it.id == review.id }.sellerReply != null }
         val answered = page.uiState.reviews.single { it.id == review.id }
         assertEquals("Thank you, drive safely", answered.sellerReply!!.text)
         assertTrue(answered.reactionMenu.isEmpty())

@@ -68,8 +68,7 @@ class PostAdFlowTest : BackendStandInTest() {
         Thread.sleep(500)
         click(activity, "Publish")
 
-        val deadline = System.currentTimeMillis() + 20_000
-        while (BackendServer.store.ads.keys.size == before.size && System.currentTimeMillis() < deadline) settle(activity, "") { true }
+        settle(activity, "the published ad") { BackendServer.store.ads.keys.size != before.size }
         val ad = BackendServer.store.ads.values.single { it.id !in before }
         assertEquals("Walnut bookcase", ad.title)
         assertEquals(51, ad.rubric)

@@ -83,8 +83,7 @@ class PostAdStepsTest : BackendStandInTest() {
         toFinal()
         Thread.sleep(500)
         click(activity, "Publish")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (BackendServer.store.ads.values.none { it.title == title } && System.currentTimeMillis() < deadline) settle(activity, "") { true }
+        settle(activity, "the published ad") { BackendServer.store.ads.values.any { it.title == title } }
     }
 
     /** Opens the flow, picks [category] and fills in the details step with [title], a price and a city. */

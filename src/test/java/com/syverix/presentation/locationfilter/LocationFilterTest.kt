@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,15 +31,6 @@ class LocationFilterTest : BackendStandInTest() {
     private lateinit var decor: View
     private fun texts() = screenTexts(decor)
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what: ${texts()}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** Taps the view around the text [text], as a finger would. */
     private fun tap(text: String) {
         fun find(v: View): View? = when {
@@ -58,13 +50,13 @@ class LocationFilterTest : BackendStandInTest() {
     fun citiesOpenTheirDistrictsAndTheChoiceIsReturned() {
         val activity = Robolectric.buildActivity(LocationFilterActivity::class.java, LocationFilterActivity.getStartIntent(app)).setup().get()
         decor = activity.window.decorView
-        waitFor("the cities") { texts().containsAll(BackendServer.store.cities.map { it.name }) }
+        waitFor(activity, "the cities") { texts().containsAll(BackendServer.store.cities.map { it.name }) }
         tap("Northfield")
-        waitFor("its districts") { texts().containsAll(listOf("Old Town, Northfield", "Riverside, Northfield")) && "Southport" !in texts() }
+        waitFor(activity, "its districts") { texts().containsAll(listOf("Old Town, Northfield", "Riverside, Northfield")) && "Southport" !in texts() }
         tap("Riverside, Northfield")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(decor.findViewById<View>(R.id.btnApply).performClick())
-        waitFor("the result") { activity.isFinishing }
+        waitFor(activity, "the result") { activity.isFinishing }
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)

@@ -1,9 +1,7 @@
 package com.syverix.presentation.map
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,9 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import java.time.Duration
+import com.aldenex.compose.ScreenDriver.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,16 +34,6 @@ class MapboxActivityTest : BackendStandInTest() {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** The clickable Compose node around the text [text] in [view], if shown. */
     private fun clickable(view: View, text: String): SemanticsNode? {
         fun find(node: SemanticsNode): SemanticsNode? =
@@ -68,15 +55,15 @@ class MapboxActivityTest : BackendStandInTest() {
         val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java,
             (app.generatedComponent() as SingletonCImpl).advertDetailsLauncher().advertDetailIntent(app, civic.id)).setup().get()
         var block: SemanticsNode? = null
-        waitFor("the location block") { block = clickable(page.window.decorView, "Southport"); block != null }
+        waitUntil("the location block") { block = clickable(page.window.decorView, "Southport"); block != null }
         block!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        waitFor("the map") { shadowOf(page).peekNextStartedActivity() != null }
+        waitUntil("the map") { shadowOf(page).peekNextStartedActivity() != null }
         val map = Robolectric.buildActivity(MapboxActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val city = store.cities.first { it.id == civic.city }
         assertEquals(city.lat, map.viewModel.uiState.latLng!!.latitude, 1e-6)
         assertEquals(city.lng, map.viewModel.uiState.latLng!!.longitude, 1e-6)
         // the advert has only its city's place, which the map marks as approximate
-        waitFor("the map's title") { screenTexts(map.window.decorView).containsAll(listOf("Southport", "Approximate location")) }
+        waitUntil("the map's title") { screenTexts(map.window.decorView).containsAll(listOf("Southport", "Approximate location")) }
     }
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitFor
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
@@ -53,15 +54,6 @@ class NewBuildingsTest : BackendStandInTest() {
     private fun texts() = screenTexts(decor) + all(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
         .mapNotNull { it.dialog?.window?.decorView }.flatMap { screenTexts(it) }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what: ${texts()}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Taps the view around the text [text], as a finger would. */
@@ -89,9 +81,9 @@ class NewBuildingsTest : BackendStandInTest() {
         activity = Robolectric.buildActivity(AppActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         decor = activity.window.decorView
-        waitFor("the home tab") { shown<HomeComposeFragment>() != null }
+        waitFor(activity, "the home tab") { shown<HomeComposeFragment>() != null }
         shown<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(id = -999))
-        waitFor("the list") { store.projects.first().title in texts() }
+        waitFor(activity, "the list") { store.projects.first().title in texts() }
     }
 
     private fun projectList() = shown<NewBuildingListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvItems)
@@ -128,16 +120,16 @@ class NewBuildingsTest : BackendStandInTest() {
         // the sort sheet's "Cheapest first": projects by their cheapest flat
         shown<NewBuildingListFragment>()!!.viewModel.processUIEvent(NewBuildingListEvent.SortingChanged(ListingSorting("Cheapest first", "price")))
         val cheapestFirst = store.projects.sortedBy { p -> p.offers.minOf { it.third } }.map { it.title }
-        waitFor("the cheapest first") { listed().filter { it in cheapestFirst } == cheapestFirst }
+        waitFor(activity, "the cheapest first") { listed().filter { it in cheapestFirst } == cheapestFirst }
         val towers = store.projects.first { it.slug == "riverside-towers" }
         scrollTo(towers.title)
         tap(towers.title)
-        waitFor("the card") { texts().containsAll(listOf("About the project", towers.description, "Riverstone Builders")) }
+        waitFor(activity, "the card") { texts().containsAll(listOf("About the project", towers.description, "Riverstone Builders")) }
         assertEquals(1, towers.views)
 
         tap("Riverstone Builders")
         var list = emptyList<String>()
-        waitFor("the developer card") {
+        waitFor(activity, "the developer card") {
             list = shown<DeveloperCardFragment>()?.view?.findViewById<RecyclerView>(R.id.rvItems)?.let { listTexts(it) }.orEmpty()
             list.containsAll(listOf("About", "Builds homes by the river since 2005.", "Riverside Towers", "Old Town Residence"))
         }
@@ -148,13 +140,13 @@ class NewBuildingsTest : BackendStandInTest() {
     fun mapShowsTheProjectsInItsRegionAndOpensOne() {
         openList()
         shown<NewBuildingListFragment>()!!.viewModel.processUIEvent(NewBuildingListEvent.OnMapView)
-        waitFor("the map") { shown<NewBuildingsMapFragment>() != null }
+        waitFor(activity, "the map") { shown<NewBuildingsMapFragment>() != null }
         val map = shown<NewBuildingsMapFragment>()!!.viewModel
         // the camera settles on the harbour city's region
         map.processUIEvent(NewBuildingsMapEvent.BoundingBoxChanged(CoordinateBounds(Point.fromLngLat(69.0, 40.0), Point.fromLngLat(70.0, 41.0))))
-        waitFor("the projects in the region") { map.uiState.newBuildings.map { it.title } == listOf("Harbour Lights") }
+        waitFor(activity, "the projects in the region") { map.uiState.newBuildings.map { it.title } == listOf("Harbour Lights") }
         map.processUIEvent(NewBuildingsMapEvent.OnNewBuildingClick(map.uiState.newBuildings.single()))
-        waitFor("the project sheet") { shown<MapNewBuildingBottomSheetFragment>() != null && "Sea views from every floor." in texts() }
+        waitFor(activity, "the project sheet") { shown<MapNewBuildingBottomSheetFragment>() != null && "Sea views from every floor." in texts() }
     }
 }
 

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import com.syverix.presentation.ComposeMainDispatcher
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +31,6 @@ class RealEstateStatisticTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** Texts of a list's rows, scrolled through from the top as a user would. */
     private fun listTexts(rv: RecyclerView): List<String> = (0 until (rv.adapter?.itemCount ?: 0)).flatMap { i ->
         rv.scrollToPosition(i)
@@ -58,9 +49,9 @@ class RealEstateStatisticTest : BackendStandInTest() {
 
         var sheet: RealEstateStatisticFragment? = null
         var texts = emptyList<String>()
-        waitFor("the statistics") {
+        waitUntil("the statistics") {
             sheet = activity.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()
-            val view = sheet?.dialog?.window?.decorView ?: return@waitFor false
+            val view = sheet?.dialog?.window?.decorView ?: return@waitUntil false
             texts = listOfNotNull(view.findViewById<Toolbar>(R.id.toolbar)?.title?.toString()) + listTexts(view.findViewById(R.id.rvItems))
             // the one active 2-room flat for sale in Northfield: 420000 over 58 m²
             texts.containsAll(listOf("Prices in Northfield", "Apartments for sale in Northfield", "420000 LCU", "7241 LCU", "2-room apartment near the river"))

@@ -2,11 +2,11 @@ package com.syverix.presentation.vin
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.presentation.vin.images.VinImagesEvent
 import com.syverix.presentation.vin.images.VinImagesFragment
 import com.syverix.presentation.vin.images.VinImagesState
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 import java.util.Base64
 import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
@@ -56,15 +55,6 @@ class VinScannerTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** Logs in as the login screens do (ProfileInteractorImpl.authSms, then authVerify with the code the server sent). */
     private fun logIn(phone: String) {
         val profile = graph.profileInteractorImpl()
@@ -82,21 +72,21 @@ class VinScannerTest {
         fun <F : Fragment> shown(type: Class<F>) = all(activity.supportFragmentManager).filterIsInstance(type).firstOrNull { it.isResumed }
 
         // the onboarding's next button, then the images step: the front side's photo, picked from the gallery
-        waitFor("the onboarding") { shown(VinOnboardingFragment::class.java) != null }
+        waitUntil("the onboarding") { shown(VinOnboardingFragment::class.java) != null }
         shown(VinOnboardingFragment::class.java)!!.viewModel.processUIEvent(VinOnboardingEvent.NextScreen(isSkipped = false))
-        waitFor("the images step") { shown(VinImagesFragment::class.java) != null }
+        waitUntil("the images step") { shown(VinImagesFragment::class.java) != null }
         val images = shown(VinImagesFragment::class.java)!!.viewModel
         val photo = File(app.cacheDir, "front.png").apply { writeBytes(PHOTO) }
         val before = BackendServer.store.images.keys.toSet()
         images.processUIEvent(VinImagesEvent.AdImage(isFront = true))
         images.processUIEvent(VinImagesEvent.HandleSelectedImage(Uri.fromFile(photo)))
         // the screen shows the picked photo once the server has taken it
-        waitFor("the upload") { (images.provideState().value as? VinImagesState.UiState)?.let { it.frontImage != null && !it.frontImageLoading } == true }
+        waitUntil("the upload") { (images.provideState().value as? VinImagesState.UiState)?.let { it.frontImage != null && !it.frontImageLoading } == true }
         val uploaded = BackendServer.store.images.keys.single { it !in before }
         assertTrue(BackendServer.store.images[uploaded]!!.data.contentEquals(PHOTO))
 
         images.processUIEvent(VinImagesEvent.NextScreen(isSkipped = false))
-        waitFor("the result") { activity.isFinishing }
+        waitUntil("the result") { activity.isFinishing }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         @Suppress("DEPRECATION")

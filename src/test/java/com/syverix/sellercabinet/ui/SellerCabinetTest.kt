@@ -1,6 +1,5 @@
 package com.syverix.sellercabinet.ui
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -9,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Store
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syverix.bazaraki.R
 import com.syverix.sellercabinet.domain.model.myads.PriceComparison
@@ -22,14 +22,12 @@ import kotlinx.serialization.json.Json
 import com.syverix.presentation.ComposeMainDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
@@ -38,7 +36,6 @@ import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFragment
-import java.time.Duration
 
 /** The seller cabinet as the menu opens it for a logged-in seller, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +62,6 @@ class SellerCabinetTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what: ${if (::decor.isInitialized) texts() else ""}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** Logs in as the login screens do (ProfileInteractorImpl.authSms, then authVerify with the code the server sent). */
     private fun logIn(phone: String) {
         val profile = graph.profileInteractorImpl()
@@ -90,13 +78,13 @@ class SellerCabinetTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         decor = activity.window.decorView
-        waitFor("the tabs") { decor.findViewById<AHBottomNavigation>(R.id.bottomBar) != null }
+        waitUntil("the tabs") { decor.findViewById<AHBottomNavigation>(R.id.bottomBar) != null }
         decor.findViewById<AHBottomNavigation>(R.id.bottomBar)!!.setCurrentItem(4)
         var menu: MenuFragment? = null
-        waitFor("the menu") { menu = find(activity.supportFragmentManager); menu?.view != null }
+        waitUntil("the menu") { menu = find(activity.supportFragmentManager); menu?.view != null }
         // what the card's click sends
         menu!!.viewModel.processUIEvent(MenuEvent.OnMyAdsClick)
-        waitFor("the cabinet") { find<SellerCabinetFragment>(activity.supportFragmentManager)?.also { cabinet = it } != null }
+        waitUntil("the cabinet") { find<SellerCabinetFragment>(activity.supportFragmentManager)?.also { cabinet = it } != null }
     }
 
     private inline fun <reified F : Fragment> find(fm: FragmentManager): F? = all(fm).filterIsInstance<F>().firstOrNull()
@@ -124,27 +112,27 @@ class SellerCabinetTest {
         ad("Sofa bed").status = Store.HIDDEN
         openCabinet(ANNA)
         // all statuses, newest first
-        waitFor("the seller's adverts, newest first") { shownTitles() == own().sortedByDescending { it.created }.map { it.title } }
+        waitUntil("the seller's adverts, newest first") { shownTitles() == own().sortedByDescending { it.created }.map { it.title } }
         myAds().onEvent(MyAdsEvent.SetSort("price_asc"))
-        waitFor("the cheapest first") { shownTitles() == own().sortedBy { it.price.toBigDecimal() }.map { it.title } }
+        waitUntil("the cheapest first") { shownTitles() == own().sortedBy { it.price.toBigDecimal() }.map { it.title } }
         myAds().onEvent(MyAdsEvent.FilterByStatus("hidden"))
-        waitFor("the hidden adverts alone") { shownTitles() == listOf("Sofa bed") }
+        waitUntil("the hidden adverts alone") { shownTitles() == listOf("Sofa bed") }
     }
 
     @Test
     fun hidesUndoesAndDeletesTheSelectedAdvert() {
         openCabinet(ANNA)
         val table = ad("Oak dining table"); val scooter = ad("Yamaha scooter")
-        waitFor("the list") { table.title in shownTitles() }
+        waitUntil("the list") { table.title in shownTitles() }
         myAds().onEvent(MyAdsEvent.SelectAd(table.id.toLong()))
         myAds().onEvent(MyAdsEvent.HideSelectedAds)
-        waitFor("the advert hidden") { table.status == Store.HIDDEN && "Advert hidden" in texts() }
+        waitUntil("the advert hidden") { table.status == Store.HIDDEN && "Advert hidden" in texts() }
         myAds().onEvent(MyAdsEvent.UndoAction)
-        waitFor("the advert back") { table.status == Store.ACTIVE && "Advert hidden" !in texts() }
+        waitUntil("the advert back") { table.status == Store.ACTIVE && "Advert hidden" !in texts() }
         // what the delete dialog's confirm button sends
         myAds().onEvent(MyAdsEvent.SelectAd(scooter.id.toLong()))
         myAds().onEvent(MyAdsEvent.ConfirmDeleteAds)
-        waitFor("the advert deleted") { scooter.status == Store.DELETED && scooter.title !in shownTitles() }
+        waitUntil("the advert deleted") { scooter.status == Store.DELETED && scooter.title !in shownTitles() }
         assertEquals(Store.ACTIVE, table.status)
     }
 
@@ -152,15 +140,15 @@ class SellerCabinetTest {
     fun priceFixSavesTheNewPrice() {
         openCabinet(ANNA)
         val phone = ad("Smartphone 128 GB")
-        waitFor("the list") { phone.title in shownTitles() }
+        waitUntil("the list") { phone.title in shownTitles() }
         // as the listing-score summary opens the price fix (handleListingScoreSummaryEffect)
         val recommendation = ScoreRecommendation("price", "Lower the price", 10, priceComparison = PriceComparison(current = 3200.0))
         controller.navigate(SellerCabinetRoute.ScorePriceFix(phone.id.toLong(), Json.encodeToString(recommendation), "{}"))
-        waitFor("the price fix") { "Lower the price" in texts() && "3200" in texts() }
+        waitUntil("the price fix") { "Lower the price" in texts() && "3200" in texts() }
         val fix = ViewModelProvider(controller.currentBackStackEntry!!)[ScorePriceFixViewModel::class.java]
         fix.onEvent(ScorePriceFixEvent.PriceChanged("2950"))
         fix.onEvent(ScorePriceFixEvent.SaveClicked)
-        waitFor("the new price in the list") { "2950 LCU" in texts() && "Lower the price" !in texts() }
+        waitUntil("the new price in the list") { "2950 LCU" in texts() && "Lower the price" !in texts() }
         assertEquals("2950", phone.price)
     }
 
@@ -169,6 +157,6 @@ class SellerCabinetTest {
         openCabinet(ANNA)
         myAds().onEvent(MyAdsEvent.NavigateToPromotion)
         // (the hub's wallet block isn't drawn on this screen)
-        waitFor("the hub") { texts().containsAll(listOf("Promotion", "Services", "Top", "Premium", "Raise")) }
+        waitUntil("the hub") { texts().containsAll(listOf("Promotion", "Services", "Top", "Premium", "Raise")) }
     }
 }

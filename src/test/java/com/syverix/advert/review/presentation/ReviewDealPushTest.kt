@@ -12,9 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Lead
 import com.aldenex.compose.ScreenDriver
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,15 +50,6 @@ class ReviewDealPushTest : BackendStandInTest() {
     private fun node(match: (SemanticsNode) -> Boolean): SemanticsNode? = windows().flatMap { roots(it) }
         .flatMap { r -> r.measureAndLayoutForTest(); nodes(r.semanticsOwner.unmergedRootSemanticsNode) }.firstOrNull(match)
 
-    private fun waitFor(what: String, test: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!test()) {
-            assertTrue("$what; the screen shows ${texts()}", System.currentTimeMillis() < deadline)
-            ScreenDriver.idle()
-            Thread.sleep(50)
-        }
-    }
-
     /** Clicks the nearest clickable around the node with [text] or test tag [tag]. */
     private fun click(text: String? = null, tag: String? = null) {
         var n = node { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
@@ -81,18 +72,18 @@ class ReviewDealPushTest : BackendStandInTest() {
             .putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, "lc://dial-dialog/$leadId")
         Robolectric.buildActivity(AppActivity::class.java, push).setup()
 
-        waitFor("the deal question") { texts().containsAll(listOf("Did the deal take place?", civic.title, "Yes")) }
+        waitUntil("the deal question") { texts().containsAll(listOf("Did the deal take place?", civic.title, "Yes")) }
         click("Yes")
-        waitFor("the rating form") { "Rate the seller" in texts() }
+        waitUntil("the rating form") { "Rate the seller" in texts() }
         click(tag = "rating_star_4")
-        waitFor("the reasons for four stars") { "On time" in texts() }
+        waitUntil("the reasons for four stars") { "On time" in texts() }
         click("On time")
         node { it.config.getOrNull(SemanticsActions.SetText) != null }!!.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString("Came on time, car as described"))
         ScreenDriver.idle()
         click(app.getString(R.string.action_submit_review))
 
-        waitFor("the thank-you screen") { "Thank you!" in texts() }
+        waitUntil("the thank-you screen") { "Thank you!" in texts() }
         val review = store.reviews.single { it.id == leadId }
         assertEquals(listOf(4, "41", "Came on time, car as described", civic.userId, civic.id),
             listOf(review.rating, review.reasons.single(), review.comment, review.sellerId, review.advertId))

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Lead
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.aldenex.viewmodel.uiState
 import com.syverix.advert.review.domain.model.ReviewSheetPlace
 import com.syverix.advert.review.presentation.screen.rating.RatingViewModel
@@ -54,15 +55,6 @@ class ReviewFlowTest : BackendStandInTest() {
     private val anna get() = store.users[101]!!
     private val civic get() = store.ads.values.first { it.title == "Honda Civic 2018" }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Anna logs in as the login screens do, and has called the seller of the Civic. */
     private fun buyerWithContact(): Int {
         graph.profileInteractorImpl().authSms(anna.phone).blockingGet()
@@ -90,18 +82,18 @@ class ReviewFlowTest : BackendStandInTest() {
         val activityGraph = activityGraph()
 
         val before = profileReviews(activityGraph)
-        waitFor("the pending reviews") { !before.uiState.isInitialLoading }
+        waitUntil("the pending reviews") { !before.uiState.isInitialLoading }
         assertTrue(before.uiState.pendingState.reviews.any { it.leadId == leadId && it.advertTitle == civic.title })
 
         val rating = ratingViewModel(activityGraph, leadId)
-        waitFor("the review form") { rating.uiState.ratingBlock != null }
+        waitUntil("the review form") { rating.uiState.ratingBlock != null }
         assertFalse(rating.uiState.canSubmit)
         rating.onRatingSelected(4)
         rating.onReasonToggled("41")
         rating.onCommentChanged("Came on time, car as described")
         assertTrue(rating.uiState.canSubmit)
         rating.submitReview()
-        waitFor("the review on the server") { store.reviews.any { it.id == leadId } }
+        waitUntil("the review on the server") { store.reviews.any { it.id == leadId } }
         val review = store.reviews.single { it.id == leadId }
         assertEquals(4, review.rating)
         assertEquals(listOf("41"), review.reasons)
@@ -109,10 +101,10 @@ class ReviewFlowTest : BackendStandInTest() {
         assertEquals(civic.userId, review.sellerId)
 
         val after = profileReviews(activityGraph)
-        waitFor("the reviews again") { !after.uiState.isInitialLoading }
+        waitUntil("the reviews again") { !after.uiState.isInitialLoading }
         assertFalse(after.uiState.pendingState.reviews.any { it.leadId == leadId })
         after.onEvent(ProfileReviewsEvent.SwitchTab(ProfileReviewTab.COMPLETED))
-        waitFor("the completed reviews") { after.uiState.completedState.reviews.any { it.leadId == leadId } }
+        waitUntil("the completed reviews") { after.uiState.completedState.reviews.any { it.leadId == leadId } }
         val done = after.uiState.completedState.reviews.single { it.leadId == leadId }.state as ProfileReview.State.CompletedSuccess
         assertEquals(4, done.rating)
         assertEquals(listOf("On time"), done.qualityTags)
@@ -122,14 +114,14 @@ class ReviewFlowTest : BackendStandInTest() {
     fun reasonsOfAnotherStarCountAreDroppedWhenTheRatingChanges() {
         val leadId = buyerWithContact()
         val rating = ratingViewModel(activityGraph(), leadId)
-        waitFor("the review form") { rating.uiState.ratingBlock != null }
+        waitUntil("the review form") { rating.uiState.ratingBlock != null }
         rating.onRatingSelected(5)
         rating.onReasonToggled("42")
         // going down to two stars drops the reasons that were offered for five
         rating.onRatingSelected(2)
         assertTrue(rating.uiState.selectedReasonIds.isEmpty())
         rating.submitReview()
-        waitFor("the review on the server") { store.reviews.any { it.id == leadId } }
+        waitUntil("the review on the server") { store.reviews.any { it.id == leadId } }
         val review = store.reviews.single { it.id == leadId }
         assertEquals(2, review.rating)
         assertTrue(review.reasons.isEmpty())
@@ -143,7 +135,7 @@ class ReviewFlowTest : BackendStandInTest() {
             .reviewRequestSheetViewModelProvider.get().apply { bind(place, null) }
         graph.reviewRequestSheetControllerProvider.get().start()
         val home = sheetAt(ReviewSheetPlace.HOME)
-        waitFor("the request sheet") { home.uiState.sheet != null }
+        waitUntil("the request sheet") { home.uiState.sheet != null }
         assertEquals(leadId, home.uiState.sheet!!.leadId)
         assertEquals(civic.id, home.uiState.sheet!!.advert.adId)
         // the server places it on the home and category listings only
@@ -152,7 +144,7 @@ class ReviewFlowTest : BackendStandInTest() {
         assertNull(elsewhere.uiState.sheet)
 
         home.handleEvent(ReviewRequestSheetEvent.Dismiss)
-        waitFor("the declined contact") { store.leads.none { it.id == leadId } }
+        waitUntil("the declined contact") { store.leads.none { it.id == leadId } }
         assertNull(home.uiState.sheet)
     }
 }

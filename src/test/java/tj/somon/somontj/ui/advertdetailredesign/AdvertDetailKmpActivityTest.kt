@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.advertdetailredesign
 
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -13,7 +14,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.ProcessStart
-import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignTest.Companion.waitFor
 import tj.somon.somontj.BackendStandInTest
 
 /** The KMP advert page (its own nav host, data and view models) opened with its intent, against the backend stand-in. */
@@ -31,7 +31,7 @@ class AdvertDetailKmpActivityTest : BackendStandInTest() {
         val civic = BackendServer.store.ads.values.first { it.title == "Honda Civic 2018" }
         val activity = Robolectric.buildActivity(AdvertDetailKmpActivity::class.java, AdvertDetailKmpActivity.createIntent(app, civic.id)).setup().get()
         var texts = emptyList<String>()
-        waitFor("the advert") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
+        waitUntil("the advert") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
         for (shown in listOf("Honda Civic 2018", "Automatic, good condition.", "60000 km")) assertTrue("$shown in $texts", shown in texts)
     }
 }

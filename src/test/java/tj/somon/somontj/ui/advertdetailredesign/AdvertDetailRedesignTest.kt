@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,17 +53,6 @@ class AdvertDetailRedesignTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = BackendServer.stop()
-
-        fun waitFor(what: String, check: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!check()) {
-                assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-                // Compose's own snapshot notifier stays tied to the main looper of the first test in a sandbox
-                Snapshot.sendApplyNotifications()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
     }
 
     // Frames come with the clock, not on their own: the page's loading indicators animate without end.
@@ -86,7 +75,7 @@ class AdvertDetailRedesignTest {
     private fun open(advertId: Int): AdvertDetailRedesignActivity {
         val intent = graph.advertDetailsLauncher().advertDetailIntent(app, advertId)
         val activity = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java, intent).setup().get()
-        waitFor("the advert's blocks") { uiState(activity).blocks.isNotEmpty() }
+        waitUntil("the advert's blocks") { uiState(activity).blocks.isNotEmpty() }
         return activity
     }
 
@@ -99,7 +88,7 @@ class AdvertDetailRedesignTest {
     fun advertPageShowsTheServersAdvertWithSellerAndSimilarAdverts() {
         val activity = open(civic.id)
         var texts = emptyList<String>()
-        waitFor("the seller") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
+        waitUntil("the seller") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
         for (shown in listOf("Honda Civic 2018", "135000 LCU", "Automatic, good condition.", "Mileage", "60000 km", "Transport / Cars", "Southport"))
             assertTrue("$shown in $texts", shown in texts)
         // similar adverts: others of the same category, never the advert itself
@@ -115,7 +104,7 @@ class AdvertDetailRedesignTest {
         val activity = open(civic.id)
         val views = civic.phoneViews
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CALL))
-        waitFor("the dialer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
+        waitUntil("the dialer") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_DIAL }
         val dial = shadowOf(app).nextStartedActivity
         assertTrue(dial.data.toString(), dial.data!!.schemeSpecificPart.filter { it.isDigit() }.endsWith(store.users[civic.userId]!!.phone.filter { it.isDigit() }.takeLast(7)))
         assertEquals(views + 1, civic.phoneViews)
@@ -129,11 +118,11 @@ class AdvertDetailRedesignTest {
         val activity = open(civic.id)
         assertFalse(uiState(activity).isFavorite)
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnFavoriteClick)
-        waitFor("the result for the caller") { shadowOf(activity).resultIntent?.getBundleExtra("extra_ad_changes") != null }
+        waitUntil("the result for the caller") { shadowOf(activity).resultIntent?.getBundleExtra("extra_ad_changes") != null }
         val changes = shadowOf(activity).resultIntent.getBundleExtra("extra_ad_changes")!!
         assertTrue(changes.getParcelable<AdChanges>(AdChanges::class.java.name)!!.isFavorite)
         // kept in the app's favourites, which the favourites tab and the page read
-        waitFor("the favourite") { graph.localFavoriteRepositoryImpl().isAdInFavorites(civic.id) }
+        waitUntil("the favourite") { graph.localFavoriteRepositoryImpl().isAdInFavorites(civic.id) }
     }
 
     @Test
@@ -141,10 +130,10 @@ class AdvertDetailRedesignTest {
         val activity = open(civic.id)
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnComplainClick)
         var sheet: ClaimBottomSheetFragment? = null
-        waitFor("the complaint sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull(); sheet?.view != null }
+        waitUntil("the complaint sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull(); sheet?.view != null }
         val dialog = sheet!!.requireDialog()
         val reasons = dialog.findViewById<RecyclerView>(R.id.rvItems)!!
-        waitFor("the reasons") {
+        waitUntil("the reasons") {
             reasons.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             reasons.layout(0, 0, 400, 2000)
             reasons.childCount > 1
@@ -155,7 +144,7 @@ class AdvertDetailRedesignTest {
         // the button drops taps within 2 s of the clock's start (a device's uptime is longer)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         dialog.findViewById<View>(R.id.btnSubmit)!!.performClick()
-        waitFor("the complaint on the server") { store.claims.isNotEmpty() }
+        waitUntil("the complaint on the server") { store.claims.isNotEmpty() }
         val claim = store.claims.single()
         assertEquals(civic.id, claim.advertId)
         assertEquals("wrong_price", claim.reason)
@@ -166,7 +155,7 @@ class AdvertDetailRedesignTest {
     fun anonymousWriteAsksToLogInFirst() {
         val activity = open(civic.id)
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
-        waitFor("the login screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        waitUntil("the login screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(LogInActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -6,10 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import backend.ApiAccount
 import backend.ApiItems
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +40,6 @@ class DocsVerificationTest : BackendStandInTest() {
     @After
     fun verifiedAgain() { ApiItems.docsVerificationRequired = false }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun callOpensTheVerificationSheetWhoseButtonOpensTheCheck() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -64,9 +55,9 @@ class DocsVerificationTest : BackendStandInTest() {
         val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java,
             graph.advertDetailsLauncher().advertDetailIntent(app, civic.id)).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
-        waitFor("the advert") { (fragment.viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
+        waitUntil("the advert") { (fragment.viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
         fragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CALL))
-        waitFor("the verification sheet") { fragment.childFragmentManager.fragments.any { it is DocsVerificationSheetFragment && it.view != null } }
+        waitUntil("the verification sheet") { fragment.childFragmentManager.fragments.any { it is DocsVerificationSheetFragment && it.view != null } }
         assertEquals(views, civic.phoneViews) // no phone given
         val session = ApiAccount.verificationSessions.entries.single { it.value == anna.id }.key
 

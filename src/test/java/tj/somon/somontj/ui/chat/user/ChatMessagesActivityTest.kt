@@ -1,16 +1,15 @@
 package tj.somon.somontj.ui.chat.user
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.syverix.bazaraki.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,15 +46,6 @@ class ChatMessagesActivityTest : BackendStandInTest() {
     private val graph get() = app.generatedComponent() as SingletonCImpl
     private val store get() = BackendServer.store
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun rooms(userId: Int): List<ChatRoom> {
         var rooms: List<ChatRoom>? = null
         FirebaseDatabase.getInstance().reference.child("chats").child(userId.toString()).addListenerForSingleValueEvent(object : ValueEventListener {
@@ -64,7 +54,7 @@ class ChatMessagesActivityTest : BackendStandInTest() {
             }
             override fun onCancelled(error: DatabaseError) = Unit
         })
-        waitFor("the rooms of $userId") { rooms != null }
+        waitUntil("the rooms of $userId") { rooms != null }
         return rooms!!
     }
 
@@ -79,24 +69,24 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java,
             graph.advertDetailsLauncher().advertDetailIntent(app, civic.id)).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
-        waitFor("the advert") { (fragment.viewModel.provideState().value as? tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
+        waitUntil("the advert") { (fragment.viewModel.provideState().value as? tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
         fragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
-        waitFor("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
+        waitUntil("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        waitFor("the seller's name") { "City Motors" in screenTexts(chat.window.decorView) }
+        waitUntil("the seller's name") { "City Motors" in screenTexts(chat.window.decorView) }
 
         chat.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
         chat.findViewById<View>(R.id.btnSend).performClick()
-        waitFor("the sent message") { "Is it still available?" in screenTexts(chat.window.decorView) }
+        waitUntil("the sent message") { "Is it still available?" in screenTexts(chat.window.decorView) }
 
         // the first message opened a room for each side
-        waitFor("the seller's room") { rooms(civic.userId).any { it.advert?.id == civic.id } }
+        waitUntil("the seller's room") { rooms(civic.userId).any { it.advert?.id == civic.id } }
         val sellerRoom = rooms(civic.userId).single { it.advert?.id == civic.id }
         assertEquals(1, rooms(anna.id).count { it.advert?.id == civic.id })
 
         // the seller answers in his room; the buyer's room lists it
         sellerRoom.messagesReference(civic.userId).push().setValue(NewChatMessage().apply { text = "Yes, come tomorrow"; senderId = civic.userId })
-        waitFor("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
+        waitUntil("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
         val texts = screenTexts(chat.window.decorView)
         assertTrue(texts.toString(), texts.indexOf("Is it still available?") < texts.indexOf("Yes, come tomorrow"))
     }

@@ -1,11 +1,10 @@
 package com.syverix.advert.review.presentation.screen.chatbanner
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Lead
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.advert.review.presentation.ReviewFlowFragment
-import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,15 +36,6 @@ class ChatDealBannerTest : BackendStandInTest() {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun yesInTheChatsDealBannerOpensTheReview() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -61,15 +51,15 @@ class ChatDealBannerTest : BackendStandInTest() {
         val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java,
             graph.advertDetailsLauncher().advertDetailIntent(app, civic.id)).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<AdvertDetailRedesignFragment>().single()
-        waitFor("the advert") { (fragment.viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
+        waitUntil("the advert") { (fragment.viewModel.provideState().value as? AdvertDetailRedesignState.UiState)?.authorId == civic.userId }
         fragment.viewModel.processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
-        waitFor("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
+        waitUntil("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-        waitFor("the deal question") { "Did the deal take place?" in screenTexts(chat.window.decorView) }
+        waitUntil("the deal question") { "Did the deal take place?" in screenTexts(chat.window.decorView) }
         assertTrue("Honda Civic 2018" in screenTexts(chat.window.decorView))
 
         PostTestSupport.click(chat, "Yes")
-        waitFor("the review") { chat.supportFragmentManager.fragments.any { it is ReviewFlowFragment } }
+        waitUntil("the review") { chat.supportFragmentManager.fragments.any { it is ReviewFlowFragment } }
         assertTrue(store.leads.any { it.id == lead.id }) // a deal that took place keeps its lead for the review
     }
 }
