@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
@@ -66,7 +67,7 @@ class VigoSessionTest {
 
     /** Waits for a report of [svcid]'s API session that carries the stand-in's host: the bandwidth measurement. */
     private fun awaitReport(svcid: String, idleMainLooper: Boolean = false): String? {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + ScreenDriver.WAIT_SECONDS * 1000L
         while (System.currentTimeMillis() < deadline) {
             requests.firstOrNull { it.startsWith("/uxzoom/1/api?svcid=$svcid&cid=device-md5&") && measured(it) }?.let { return it }
             if (idleMainLooper) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -116,11 +117,7 @@ class VigoSessionTest {
         assertTrue(background, background!!.contains("&bg=1&"))
         assertTrue(requests.any { it.startsWith("/uxzoom/1/service/transport?v=3&svcid=lic-1&cid=device-md5&") })
         // the session ends with its lifetime
-        val deadline = System.currentTimeMillis() + 10_000
-        while (VigoSession.apiSession != null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+        ScreenDriver.waitUntil("the session's end") { VigoSession.apiSession == null }
         assertNull(VigoSession.apiSession)
     }
 

@@ -97,8 +97,7 @@ class CreateNewAdActivityTest : BackendStandInTest() {
 
         finalStep.presenter.onTitleChanged("Flat with a balcony")
         finalStep.presenter.onBtnFinalActionClicked()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (BackendServer.store.ads.size == before && System.currentTimeMillis() < deadline) settle(activity, "") { true }
+        settle(activity, "the published ad") { BackendServer.store.ads.size != before }
         val ad = BackendServer.store.ads.values.last()
         assertEquals("Flat with a balcony", ad.title)
         assertEquals(21, ad.rubric)

@@ -1,9 +1,9 @@
 package tj.somon.somontj
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
 import org.junit.Assert.assertEquals
@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 
@@ -31,30 +30,23 @@ class ScreensNavigationTest : BackendStandInTest() {
         val activity = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
         fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
-        fun idleUntil(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 20_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
-        idleUntil { top() is MainFlowFragment }
+        waitUntil("the main flow") { top() is MainFlowFragment }
         val mainFlow = top() as MainFlowFragment
         val router = mainFlow.router
 
         router.navigateTo(Screens.ProfileReviews(source = "push"))
-        idleUntil { top() is ProfileReviewsFragment }
+        waitUntil("the reviews") { top() is ProfileReviewsFragment }
         assertEquals("push", top()!!.requireArguments().getString("arg_source"))
 
         val advert = BackendServer.store.ads.values.first()
         router.navigateTo(Screens.Ad(advert.id))
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        waitUntil("the advert page") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AdvertDetailRedesignActivity::class.java.name, started.component?.className)
         assertEquals(advert.id, started.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
 
         router.exit()
-        idleUntil { top() === mainFlow }
+        waitUntil("the way back") { top() === mainFlow }
         assertTrue(top() === mainFlow)
     }
 }

@@ -3,10 +3,10 @@ package tj.somon.somontj.cloudMessaging
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import kotlin.concurrent.thread
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
@@ -41,20 +40,12 @@ class PushListenerServiceTest : BackendStandInTest() {
     private val service = Robolectric.buildService(PushListenerService::class.java).create().get()
     private val advert = BackendServer.store.ads.values.first()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     /** Delivers a data push as Firebase does (off the main thread); returns the notification it posted, if any. */
     private fun receive(vararg data: Pair<String, String>): Notification? {
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         val before = manager.allNotifications.toSet()
         val delivery = thread { service.onMessageReceived(RemoteMessage.Builder("sender").setData(mapOf(*data)).build()) }
-        idleUntil { !delivery.isAlive }
+        waitUntil("the delivery") { !delivery.isAlive }
         return (manager.allNotifications - before).singleOrNull()
     }
 
@@ -86,7 +77,7 @@ class PushListenerServiceTest : BackendStandInTest() {
 
         Robolectric.buildActivity(AppActivity::class.java, tapped).setup()
         val started = shadowOf(app)
-        idleUntil { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
+        waitUntil("the advert page") { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
         assertEquals(advert.id, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
     }
 

@@ -2,9 +2,9 @@ package tj.somon.somontj.deeplink
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.seller.card.internal.presentation.SellerCardActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
 import tj.somon.somontj.deeplink.registry.DeepLinkChannel
@@ -53,14 +52,6 @@ class DeepLinksTest {
     }
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun everyRegistryPatternResolvesToItsDestinationOnItsChannels() {
@@ -169,15 +160,15 @@ class DeepLinksTest {
         val advert = BackendServer.store.ads.values.first()
         val started = shadowOf(app)
         Robolectric.buildActivity(AppActivity::class.java, open("$SITE/adv/${advert.id}/")).setup()
-        idleUntil { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
+        waitUntil("the advert page") { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
         assertEquals(advert.id, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
         // an advert the server doesn't know (404) still opens, to say so
         Robolectric.buildActivity(AppActivity::class.java, open("$SITE/adv/987654/")).setup()
-        idleUntil { started.peekNextStartedActivity() != null }
+        waitUntil("the unknown advert's page") { started.peekNextStartedActivity() != null }
         assertEquals(987654, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
 
         Robolectric.buildActivity(AppActivity::class.java, open("$SITE/items/author/${advert.userId}/")).setup()
-        idleUntil { started.peekNextStartedActivity() != null }
+        waitUntil("the seller's card") { started.peekNextStartedActivity() != null }
         val seller = started.nextStartedActivity
         assertEquals(SellerCardActivity::class.java.name, seller.component?.className)
         assertTrue(seller.extras!!.keySet().any { seller.extras!!.get(it) == advert.userId })

@@ -8,10 +8,10 @@ import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.math.BigDecimal
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,11 +44,7 @@ class BackendModelsTest : BackendStandInTest() {
     private fun <T : Any> await(single: Single<T>): T {
         var result: Result<T>? = null
         val subscription = single.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
-        val deadline = System.currentTimeMillis() + 20_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        waitUntil("the answer") { result != null }
         subscription.dispose()
         return result!!.getOrThrow()
     }

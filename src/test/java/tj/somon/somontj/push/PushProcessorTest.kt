@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
 import org.junit.Assert.assertEquals
@@ -35,14 +36,6 @@ class PushProcessorTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
     private fun launch(target: String? = null): AppActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         target?.let { intent.putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, it) }
@@ -54,7 +47,7 @@ class PushProcessorTest : BackendStandInTest() {
         expected.mapValues { (target, screens) ->
             val opened = mutableListOf<Any>()
             activity.pushProcessor.processPushNotification(target, "", activity.lifecycleScope, { opened += "login $it" }, { opened += it })
-            idleUntil { opened.size >= screens.first.size }
+            waitUntil("the screens $target opens") { opened.size >= screens.first.size }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             opened to activity.pushProcessor.popPushProxyType()
         }
@@ -120,22 +113,22 @@ class PushProcessorTest : BackendStandInTest() {
         val advert = BackendServer.store.ads.values.first()
         val started = shadowOf(app)
         launch("lc://advert/${advert.id}")
-        idleUntil { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
+        waitUntil("the advert page") { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
         assertEquals(advert.id, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
 
         launch("lc://login/")
-        idleUntil { started.peekNextStartedActivity() != null }
+        waitUntil("the login screen") { started.peekNextStartedActivity() != null }
         assertEquals(LogInActivity::class.java.name, started.nextStartedActivity.component?.className)
 
         // a tab's target: the start passes its tab through the splash screen to the main flow
         val favorites = launch("lc://favorites/")
         fun shownTab() = (favorites.supportFragmentManager.findFragmentById(R.id.container) as? MainFlowFragment)
             ?.childFragmentManager?.fragments?.singleOrNull { it.isVisible }
-        idleUntil { shownTab() != null }
+        waitUntil("the tab") { shownTab() != null }
         assertTrue(shownTab().toString(), shownTab() is FavoriteFlowFragment)
 
         val reviews = launch("lc://profile_reviews/")
-        idleUntil { reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment }
+        waitUntil("the reviews") { reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment }
         assertTrue(reviews.supportFragmentManager.findFragmentById(R.id.container) is ProfileReviewsFragment)
     }
 }

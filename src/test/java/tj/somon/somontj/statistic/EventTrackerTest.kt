@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.google.gson.JsonObject
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
@@ -40,17 +41,15 @@ class EventTrackerTest : BackendStandInTest() {
     init { YandexMetrica.activate(app, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()) }
 
     /** Runs the main looper while background work goes on; the network callbacks WorkManager waits on are told it's up. */
-    private fun idleUntil(done: () -> Boolean) {
+    private fun idleUntil(what: String, done: () -> Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        waitUntil(what) {
             connectivity.activeNetwork?.let { network -> shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            done()
         }
     }
 
@@ -73,14 +72,14 @@ class EventTrackerTest : BackendStandInTest() {
     fun backendGroupsSendTheirEventsWithTheSessionParameters() {
         val activity = start()
         // once the start has registered the device, events carry its key
-        idleUntil { !activity.prefManager.deviceInfo.id.isNullOrEmpty() }
+        idleUntil("the device id") { !activity.prefManager.deviceInfo.id.isNullOrEmpty() }
         val tracker = activity.eventTracker
         tracker.logEvent(Event.PushClick("lc://main/", "sale"), AnalyticsType.ANALYTICS2)
         tracker.logEvent(Event.PushClick("lc://favorites/", "sale"))
         tracker.logEvent(Event.PushClick("lc://packages/", "sale"), AnalyticsType.ANALYTICS4)
         tracker.logEvent(Event.PushClick("lc://profile/", "sale"), AnalyticsType.CLICK_HOUSE)
         tracker.logEvent(Event.PushClick("lc://settings/", "sale"), AnalyticsType.ANALYTICS3)
-        idleUntil { sent().size >= 3 }
+        idleUntil("the sent events") { sent().size >= 3 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         assertEquals(setOf("lc://main/", "lc://profile/", "lc://settings/"), sent().keys)
@@ -98,7 +97,7 @@ class EventTrackerTest : BackendStandInTest() {
         CategoriesWorker.startNow()
         val work = WorkManager.getInstance(app)
         fun state() = work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().single().state
-        idleUntil { state() == WorkInfo.State.SUCCEEDED }
+        idleUntil("the worker") { state() == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, state())
 
         val store = BackendServer.store
@@ -106,7 +105,7 @@ class EventTrackerTest : BackendStandInTest() {
         val path = generateSequence(leaf) { store.category(it.parent) }.toList().reversed().map { it.slug }
         tracker.logEvent(Event.BeginAdPost(leaf.id), AnalyticsType.CLICK_HOUSE)
         fun posted() = synchronized(store.events) { store.events.lastOrNull { it["event_name"]?.asString == "Bazaraki.BeginAdPost" } }
-        idleUntil { posted() != null }
+        idleUntil("the posted event") { posted() != null }
         val params = posted()!!.getAsJsonObject("params")
         assertEquals(path, path.indices.map { params["PostAdCategoryLevel$it"]?.asString })
         assertEquals(leaf.slug, params["PostAdCategory"].asString)

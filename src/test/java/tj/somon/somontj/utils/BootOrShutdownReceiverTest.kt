@@ -4,14 +4,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import backend.o
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.core.network.DeviceInfo
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,18 +35,16 @@ class BootOrShutdownReceiverTest : BackendStandInTest() {
     private val device = o("id" to key, "platform" to "android")
 
     /** Runs the main looper while background work goes on, WorkManager's network callbacks told the network is up. */
-    private fun idleUntil(millis: Long = 15_000, done: () -> Boolean) {
+    private fun idleUntil(what: String, done: () -> Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
-        val deadline = System.currentTimeMillis() + millis
-        while (!done() && System.currentTimeMillis() < deadline) {
+        waitUntil(what) {
             val network = connectivity.activeNetwork
             if (network != null) shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+            done()
         }
     }
 
@@ -66,7 +63,7 @@ class BootOrShutdownReceiverTest : BackendStandInTest() {
     @Test
     fun bootAfterAnOsUpdateUploadsTheDeviceRecord() {
         bootAfter("9")
-        idleUntil { device["last_modified"] != null }
+        idleUntil("the device on the server") { device["last_modified"] != null }
         assertEquals(Build.MODEL, device["model"])
         assertEquals(Build.MANUFACTURER, device["manufacturer"])
     }
@@ -74,7 +71,7 @@ class BootOrShutdownReceiverTest : BackendStandInTest() {
     @Test
     fun bootOnTheSameSystemUploadsNothing() {
         bootAfter(Build.VERSION.RELEASE)
-        idleUntil(2_000) { false }
+        (System.currentTimeMillis() + 2_000).let { end -> idleUntil("two seconds") { System.currentTimeMillis() > end } }
         assertTrue(runs().toString(), runs().isEmpty())
         assertEquals(null, device["last_modified"])
     }

@@ -18,6 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import backend.SavedSearch
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syverix.bazaraki.R
 import java.time.Duration
@@ -72,15 +73,12 @@ class FavoriteWorkersTest : BackendStandInTest() {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+        waitUntil(what) {
             val network = connectivity.activeNetwork
             if (network != null && online) {
                 (shadowOf(connectivity).networkCallbacks + sharedNetworkCallback).forEach { it.onCapabilitiesChanged(network, capabilities) }
             } else if (network != null) sharedNetworkCallback.onLost(network)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+            done()
         }
     }
 

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.cyteto.mobile.sdk.android.IPConfiguration
 import com.cyteto.mobile.sdk.android.model.IMSession
 import com.cyteto.mobile.sdk.im.di.RepositoryModule
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,11 +60,7 @@ class IMSessionTest : BackendStandInTest() {
     }
 
     private fun <T> await(event: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (event.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        waitUntil("the event") { event.value != null }
         return event.value!!
     }
 

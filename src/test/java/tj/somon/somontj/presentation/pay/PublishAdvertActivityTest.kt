@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,17 +37,15 @@ class PublishAdvertActivityTest : BackendStandInTest() {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** Runs the main looper until [done]; the network callbacks WorkManager waits on are told it's up. */
-    private fun idleUntil(done: () -> Boolean) {
+    private fun idleUntil(what: String, done: () -> Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+        waitUntil(what) {
             connectivity.activeNetwork?.let { network -> shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            done()
         }
     }
 
@@ -57,7 +56,7 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         // The app's start: the home tab finds no categories stored and has the categories worker load the tree.
         Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         fun tree() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
-        idleUntil { tree() == WorkInfo.State.SUCCEEDED }
+        idleUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, tree())
 
         val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }

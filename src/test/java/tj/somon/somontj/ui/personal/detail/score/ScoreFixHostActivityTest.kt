@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.personal.detail.score
 
 import android.app.Activity
 import android.os.Looper
+import com.aldenex.compose.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +40,7 @@ class ScoreFixHostActivityTest : BackendStandInTest() {
         click(fix, "Save")
         // The save button spins while it saves, a frame due at every step of the paused clock, so the main looper is
         // run a task at a time (idleFor would not return) until the screen reports the fix saved.
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + ScreenDriver.WAIT_SECONDS * 1000L
         while (!fix.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).runOneTask()
             Thread.sleep(1)
