@@ -67,7 +67,9 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
         val titles = BackendServer.store.ads.values.map { it.title }
         var texts = emptyList<String>()
-        runCatching { ScreenDriver.waitUntil("the server's adverts") { texts = screenTexts(activity.window.decorView); texts.any { it in titles } } }
+        try {
+            ScreenDriver.waitUntil("the server's adverts") { texts = screenTexts(activity.window.decorView); texts.any { it in titles } }
+        } catch (timedOut: AssertionError) {}
         println("The screen shows:\n" + texts.joinToString("\n") { "  $it" })
         assertTrue(texts.toString(), texts.any { it in titles })
     }

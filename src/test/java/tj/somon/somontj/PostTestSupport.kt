@@ -74,10 +74,13 @@ object PostTestSupport {
      */
     fun settle(activity: Activity, what: String, done: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
-        runCatching { ScreenDriver.waitUntil(what) {
-            texts = windows(activity).flatMap { AppStartTest.screenTexts(it) }
-            done(texts).also { if (!it) composeRoots(activity).forEach { root -> root.view.requestLayout() } }
-        } }
+        try {
+            ScreenDriver.waitUntil(what) {
+                texts = windows(activity).flatMap { AppStartTest.screenTexts(it) }
+                done(texts).also { if (!it) composeRoots(activity).forEach { root -> root.view.requestLayout() } }
+            }
+            return texts
+        } catch (timedOut: AssertionError) {}
         assertTrue("$what; the screen shows $texts", done(texts))
         return texts
     }
