@@ -33,7 +33,8 @@ import java.util.UUID
 /**
  * The home valuation of a signed-in user, from a listing's "my valuations" sheet: past the limit of reports a sheet says so;
  * otherwise the last step (her city presets the place), the contact form filled from her
- * profile, sends the contact, and the success sheet follows; the backend stand-in then holds the contact with the lead.
+ * profile, sends the contact, and the success sheet follows, whose button closes the flow; the backend stand-in then holds
+ * the contact with the lead.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationContactTest : BackendStandInTest() {
@@ -101,5 +102,9 @@ class HomeEvaluationContactTest : BackendStandInTest() {
         assertEquals(mapOf("name" to "Anna", "phone" to anna.phone, "email" to "anna@mail.example"), lead.contact)
         assertEquals(mapOf("rooms" to "2"), lead.features)
         assertEquals(1, lead.location)
+
+        // the sheet's button closes the sheet and the valuation flow
+        click(activity, activity.getString(R.string.widget_home_evaluation_success_screen_button))
+        waitFor(activity, "the flow closed") { all(activity.supportFragmentManager).none { it is HomeEvaluationFlowFragment } }
     }
 }
