@@ -1667,7 +1667,9 @@ class AdvertDetailRedesignViewModel(
                                 } else {
                                     translation
                                 }
-                            },
+                            }.takeIf { list -> list.any { it.code == languageCode } }
+                                ?: (state.translations + LanguageOptionState(code = languageCode, languageName = languageCode, text = text)),
+                            isLoadingTranslation = false,
                         )
                     )
                 }

@@ -30,6 +30,9 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
+import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.LanguageOptionState
+import tj.somon.somontj.ui.advertdetailredesign.blocks.getCurrentText
+import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.detail.AdChanges
 import tj.somon.somontj.ui.detail.ClaimBottomSheetFragment
 import tj.somon.somontj.ui.login.LogInActivity
@@ -168,5 +171,19 @@ class AdvertDetailRedesignTest {
         viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnContactClick(ContactChannelType.CHAT))
         waitFor("the login screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         assertEquals(LogInActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun translatedDescriptionShowsTheServersTranslation() {
+        val activity = open(civic.id)
+        // what the server answers for the English tab of the server's languages
+        val answer = com.google.gson.JsonParser.parseString(
+            java.net.URL("${BackendServer.address}/api/items/translate-description/${civic.id}/en/").readText()
+        ).asJsonObject["description"].asString
+        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnLanguageChange(LanguageOptionState("en", "English")))
+        fun block() = uiState(activity).blocks.filterIsInstance<AdvertDetailViewTypeItem.DescriptionAdvertBlock>().single().state
+        waitFor("the translation") { block().translations.any { it.code == "en" && it.text.isNotEmpty() } }
+        assertFalse(block().isLoadingTranslation)
+        assertEquals(answer, block().getCurrentText())
     }
 }
