@@ -551,7 +551,7 @@ object Screens {
             // swapped without changing what the caller passes.
             return PublishAdvertRedesignFragment().apply {
                 arguments = Bundle().apply {
-                    putInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", advertId)
+                    putInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", this@PublishAdvertRedesignScreen.advertId)
                     putSerializable("com.syverix.bazaraki.EXTRA_AD_AFTER_CREATING", screenOpenSource)
                     putParcelable("com.syverix.bazaraki.EXTRA_PAYMENT_ANALYTICS", paymentAnalyticsData)
                 }

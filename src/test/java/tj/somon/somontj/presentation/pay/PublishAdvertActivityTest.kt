@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.ui.payment.NewPaymentActivity
@@ -88,5 +90,28 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         assertEquals(listOf("Top" to "60"), mine().map { it.name to it.total })
         assertEquals("wait", mine().single().status)
         assertEquals(NewPaymentActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun theRedesignedScreenListsTheAdvertsTariffs() {
+        System.setProperty("brimelio.flag.New_Top_Vip_UI", "test")
+        try {
+            PostTestSupport.startSdks(app)
+            PostTestSupport.signIn(app, 101)
+            // the app's start; once its tabs show, the home screen goes to the background under the publish screen
+            val home = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            ScreenDriver.waitFor(home.get(), "the main screen's tabs") { home.get().getString(R.string.main_tab_menu) in it }
+            home.pause().stop()
+            // the category tree the app's start has the categories worker store once the network is up
+            (app as tj.somon.somontj.Application).generatedComponent().let { it as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl }
+                .categoryInteractorImpl().loadFullTree().blockingGet()
+            val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+            val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
+            val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
+            // The server's Top and Premium tariffs for this advert (see ApiPayments.tariffList).
+            ScreenDriver.waitFor(activity, "the advert's tariffs") { t -> t.any { "30 LCU" in it } && t.any { "70 LCU" in it } }
+        } finally {
+            System.clearProperty("brimelio.flag.New_Top_Vip_UI")
+        }
     }
 }
