@@ -1,9 +1,12 @@
 package tj.somon.somontj.ui.payment
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +21,11 @@ import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 import tj.somon.somontj.ui.payment.main.PaymentMainFragment
+import tj.somon.somontj.ui.payment.phone.PaymentCodeFragment
+import tj.somon.somontj.ui.payment.phone.PaymentPhoneData
+import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment
+import tj.somon.somontj.view.text.PhoneCodeEditText
+import tj.somon.somontj.view.util.SomonPhoneView
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.BackendStandInTest
 
@@ -53,5 +61,35 @@ class NewPaymentActivityTest : BackendStandInTest() {
         waitFor("the not-paid message") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(activity.isFinishing)
         assertEquals(0.0, anna.balance, 0.0)
+    }
+
+    @Test
+    fun mobileTopUpCodeEntryGivesOneAnswer() {
+        val anna = BackendServer.store.users[101]!!
+        signIn(anna)
+        val (menu, _) = openMenu({ it.processWalletDeepLink() }, R.id.menuFragment)
+        val app = shadowOf(menu.application)
+        ScreenDriver.waitUntil("the top-up screen") { app.peekNextStartedActivity()?.component?.className == NewPaymentActivity::class.java.name }
+        val activity = Robolectric.buildActivity(NewPaymentActivity::class.java, app.nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = host.childFragmentManager.primaryNavigationFragment as PaymentMainFragment
+        // what the main screen's presenter opens for the mobile operator's way to pay, with the first sum
+        main.navigateMegafon(PaymentPhoneData(advertId = -1, price = "50 LCU", priceAmount = 50.0, tariff = null, slug = null))
+        fun <T> step(type: Class<T>) = host.childFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { (it as Fragment).view != null }
+        ScreenDriver.waitUntil("the phone step") { step(PaymentPhoneFragment::class.java) != null }
+        val phoneStep = step(PaymentPhoneFragment::class.java)!!
+        phoneStep.requireView().findViewById<SomonPhoneView>(R.id.phone_view)!!.setValue(anna.phone)
+        phoneStep.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
+        ScreenDriver.waitUntil("the code step") { step(PaymentCodeFragment::class.java) != null }
+        val codeStep = step(PaymentCodeFragment::class.java)!!
+        codeStep.requireView().findViewById<PhoneCodeEditText>(R.id.set_code)!!.setValue("12345")
+        codeStep.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
+        // the server doesn't take the payment: one answer says so (Robolectric lists a shown dialog more than once)
+        fun answers() = ShadowDialog.getShownDialogs().distinct().filter { d ->
+            d.isShowing && d.findViewById<TextView>(android.R.id.message)?.text?.toString() == "Payment was not completed"
+        }
+        ScreenDriver.waitUntil("the answer") { answers().isNotEmpty() }
+        ScreenDriver.idle()
+        assertEquals(1, answers().size)
     }
 }
