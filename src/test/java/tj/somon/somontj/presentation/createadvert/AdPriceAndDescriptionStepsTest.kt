@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.bazaraki.R
 import com.syverix.postad.internal.PostAdFeatureImpl
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.EditAdTestSupport
@@ -25,13 +28,16 @@ import tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.postad.PostAdLauncher
 import tj.somon.somontj.presentation.createadvert.description.AdDescriptionFragment
+import tj.somon.somontj.presentation.createadvert.pairstep.AdPairStepFragment
 import tj.somon.somontj.presentation.createadvert.photo.AdAddPhotoFragment
 import tj.somon.somontj.presentation.createadvert.price.AdPriceFragment
 import tj.somon.somontj.presentation.createadvert.rubric.AdRubricFragment
+import tj.somon.somontj.view.text.StatelyEditText
 
 /**
  * The legacy wizard's price, description and location steps, as the steps before them open them: what the user types or
  * picks there is stored on the draft, and a flat's description step leads through the location picker to the final step.
+ * From the post-ad tab, a phone's title and price step leads through the location picker to the final step, which posts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
@@ -81,5 +87,45 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         assertEquals("1500", draft.price.toPlainString())
         assertEquals("Quiet street, third floor.", draft.description)
         assertEquals(201L, draft.locationFilter?.id)
+    }
+
+    @Test
+    fun wizardFromThePostAdTabPublishesTheAdvert() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val home = ScreenDriver.launchApp()
+        ScreenDriver.click(home, home.getString(R.string.postAd))
+        ScreenDriver.waitUntil("the wizard") { shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className == CreateNewAdActivity::class.java.name }
+        val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).create()
+        val activity = controller.get()
+        // The rebuilt layout lacks the screens' container, as in CreateNewAdActivityTest.
+        if (activity.findViewById<View>(R.id.container) == null) {
+            activity.binding.root.addView(FrameLayout(activity).apply { id = R.id.container }, ConstraintLayout.LayoutParams(-1, -1))
+        }
+        controller.start().postCreate(null).resume().visible()
+        fun top() = activity.supportFragmentManager.fragments.lastOrNull()
+
+        ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Electronics" in it }
+        click(activity, "Electronics")
+        ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.view != null }
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Phones" in it }
+        click(activity, "Phones")
+        // the title and price step, then the location picker it opens
+        ScreenDriver.waitUntil("the title and price step") { top() is AdPairStepFragment && top()?.view != null }
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_title).setValue("Phone with a case")
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("250")
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
+        ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
+        ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Phone with a case" in it && "250" in it }
+
+        val before = BackendServer.store.ads.size
+        (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()
+        ScreenDriver.waitUntil("the advert on the server") { BackendServer.store.ads.size > before }
+        val ad = BackendServer.store.ads.values.last()
+        assertEquals(listOf("Phone with a case", "250", 31, 101), listOf(ad.title, ad.price, ad.rubric, ad.userId))
     }
 }
