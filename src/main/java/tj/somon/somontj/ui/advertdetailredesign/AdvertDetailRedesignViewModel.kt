@@ -945,7 +945,7 @@ class AdvertDetailRedesignViewModel(
 
         // --- Оригинал ---
         if (language.code.isEmpty() || language.code == "original") {
-            // Only selectedLanguage and the loader are reset; stored translations stay in the
+            // Only currentLanguage and the loader are reset; stored translations stay in the
             // block, so switching back needs no new request.
             updateUiState(
                 uiState.copy(
