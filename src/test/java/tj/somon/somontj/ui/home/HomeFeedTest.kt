@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.bazaraki.R
 import com.google.gson.JsonObject
 import java.util.Date
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,6 +55,10 @@ class HomeFeedTest {
     }
 
     private lateinit var home: HomeComposeFragment
+
+    /** Compose's main-thread dispatcher free for the next test's screens (ScreenDriver.releaseComposeDispatcher). */
+    @After
+    fun releaseCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val state get() = home.viewModel.provideState().value as HomeState.UiState
     private val adverts get() = state.composeItems.filterIsInstance<LiteAd>()
