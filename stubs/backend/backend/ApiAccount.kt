@@ -12,6 +12,8 @@ object ApiAccount {
     val authTypes = mutableListOf("sms")
     /** The document-check sessions opened: session id to user id. */
     val verificationSessions = mutableMapOf<String, Int>()
+    /** The sessions whose page was opened (the check done there). */
+    val verifiedSessions = mutableSetOf<String>()
 
     /** Opens a document-check session for [userId]: the page it is done on. */
     fun verificationSession(origin: String, userId: Int): Map<String, Any?> {
@@ -47,6 +49,12 @@ object ApiAccount {
         r.post("/api/items/im/auth") { _ -> ok(o("status" to 1, "success" to false, "errors" to listOf("Messenger login is not available"))) }
         r.post("/api/items/im/auth/state") { _ -> ok(o("status" to 1, "state" to "unavailable")) }
         r.get("/profile/country-verification/session") { q -> ok(verificationSession(q.origin, s().requireUser(q).id)) }
+        // The session's page, where the user shows the documents: opening it completes the check.
+        r.get("/verify/{s}") { q ->
+            if (q.groups[0] !in verificationSessions) throw HttpError(404, "No such session")
+            verifiedSessions += q.groups[0]
+            ok(o("verified" to true))
+        }
 
         // --- profile and settings ---
         r.get("/api/items/profile") { q -> val st = s(); ok(profile(st, st.requireUser(q), q.origin)) }

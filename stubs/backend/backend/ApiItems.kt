@@ -128,7 +128,11 @@ object ApiItems {
         r.post("/api/items") { q -> val st = s(); val user = st.requireUser(q); val ad = st.createAd(user, q.obj); created(st.fullJson(ad, q.origin)) }
         r.post("/api/validate_ad") { q -> val errors = validate(s(), q.obj); Res(if (errors.isEmpty()) 200 else 400, errors) }
         r.post("/api/items/{}") { q ->
-            val st = s(); val ad = st.ownAd(q); st.applyAd(ad, q.obj); ad.status = Store.ACTIVE
+            val st = s(); val ad = st.ownAd(q)
+            // the same check as validate_ad, on the advert as the edit would leave it
+            val edited = JsonObject().apply { addProperty("title", ad.title); addProperty("rubric", ad.rubric); q.obj.entrySet().forEach { (k, v) -> add(k, v) } }
+            validate(st, edited).takeIf { it.isNotEmpty() }?.let { return@post Res(400, it) }
+            st.applyAd(ad, q.obj); ad.status = Store.ACTIVE
             ok(st.fullJson(ad, q.origin))
         }
         r.patch("/api/items/{}/partial_update") { q -> val st = s(); val ad = st.ownAd(q); st.applyAd(ad, q.obj); ok(st.fullJson(ad, q.origin)) }
@@ -197,7 +201,12 @@ object ApiItems {
             val st = s(); st.liveAd(q); st.claims += Claim(q.id(), q.obj["reason"]?.asString, (q.obj["claim"] ?: q.obj["text"] ?: q.obj["message"])?.asString)
             ok(o("status" to 0, "error" to null, "errors" to null))
         }
-        r.post("/api/items/scam") { _ -> ok(o("status" to 0, "error" to null, "errors" to null)) }
+        r.post("/api/items/scam") { q ->
+            val st = s(); val b = q.obj
+            fun id(k: String) = b[k]?.takeIf { !it.isJsonNull }?.asInt ?: 0
+            st.chatComplaints += ChatComplaint(st.userByToken(q.token)?.id, id("customer"), id("seller"), id("advert"), id("scammer"), b["text"]?.takeIf { !it.isJsonNull }?.asString)
+            ok(o("status" to 0, "error" to null, "errors" to null))
+        }
         r.get("/api/items/chat-phrases/advert/{}") { q ->
             s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
         }
@@ -304,8 +313,8 @@ object ApiItems {
     private fun childRubrics(st: Store, q: Req, found: List<Ad>): List<Map<String, Any?>> =
         st.children(q.qInt("rubric")).map { c -> val tree = st.subtree(c.id); o("id" to c.id, "name" to c.name, "count" to found.count { it.rubric in tree }) }
 
-    fun fastFilters(st: Store, rubric: Int?): List<Map<String, Any?>> = st.category(rubric)?.attrs.orEmpty().map { a ->
-        o("name" to a.name, "slug" to a.slug, "item_type" to if (a.choices.isEmpty()) "text_range" else "multiselect",
+    fun fastFilters(st: Store, rubric: Int?): List<Map<String, Any?>> = st.category(rubric)?.attrs.orEmpty().filter { !it.geo }.map { a ->
+        o("name" to a.name, "slug" to a.slug, "item_type" to (a.filter ?: if (a.choices.isEmpty()) "text_range" else "multiselect"),
             "choices" to a.choices.takeIf { it.isNotEmpty() }?.associateWith { it }, "measure_unit" to a.unit)
     }
 

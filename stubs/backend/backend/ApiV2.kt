@@ -290,19 +290,21 @@ object ApiV2 {
         // step per choice attribute of the category, then the "final" step; validation keeps the values in the draft,
         // publishing creates the advert from the draft and the final step's values ---
         r.post("/api/v2/apps/ads/ad-form") { q ->
-            val st = s(); st.requireUser(q)
+            val st = s(); val u = st.requireUser(q)
             val draftId = q.q("draft_id") ?: "draft-${st.nextId()}"
             val draft = st.drafts.getOrPut(draftId) { JsonObject() }
-            ok(formStep(st, draftId, q.q("step") ?: "category", draft, q.origin))
+            ok(formStep(st, draftId, q.q("step") ?: "category", draft, q.origin, u))
         }
         r.post("/api/v2/apps/ads/ad-form/validation") { q ->
-            val st = s(); st.requireUser(q)
+            val st = s(); val u = st.requireUser(q)
             val draftId = q.obj["draft_id"]?.takeIf { !it.isJsonNull }?.asString ?: "draft-${st.nextId()}"
             val draft = st.drafts.getOrPut(draftId) { JsonObject() }
             mergeForm(draft, q.obj)
             val step = q.obj["step"]?.takeIf { !it.isJsonNull }?.asString ?: "category"
             val errors = formErrors(st, draft, step)
-            val next = if (q.q("final") == "true") "final" else formSteps(st, draft).let { it.getOrNull(it.indexOf(step) + 1) ?: "final" }
+            // back from the document check's page: the step stays until a session of this user was completed there
+            val checkPending = step == "document_verification" && ApiAccount.verificationSessions.none { (id, user) -> user == u.id && id in ApiAccount.verifiedSessions }
+            val next = if (checkPending) step else if (q.q("final") == "true") "final" else formSteps(st, draft).let { it.getOrNull(it.indexOf(step) + 1) ?: "final" }
             ok(o("status" to if (errors.isEmpty()) "ok" else "error", "next_step" to if (errors.isEmpty()) next else step, "draft_id" to draftId,
                 "next_step_type" to stepType(if (errors.isEmpty()) next else step), "errors" to errors))
         }
@@ -313,19 +315,28 @@ object ApiV2 {
             val errors = formErrors(st, values, "final")
             if (errors.isNotEmpty()) return@post Res(400, o("advert_id" to null, "errors" to errors))
             st.drafts.remove(draftId)
+            // the floor plan is one of the advert's pictures (marked as a plan when uploaded)
+            values.getAsJsonArray("floor_plan")?.let { plans -> values.add("images", (values.getAsJsonArray("images") ?: com.google.gson.JsonArray()).apply { addAll(plans) }) }
             val ad = st.createAd(u, values)
             ok(o("advert_id" to ad.id.toLong(), "errors" to null))
         }
     }
 
-    private fun stepType(step: String) = when (step) { "final" -> "final_step"; "images" -> "image_batch"; "location" -> "location"; "vin" -> "vin"; else -> "bdui" }
+    private fun stepType(step: String) = when (step) { "final" -> "final_step"; "images" -> "image_batch"; "location" -> "location"; "vin" -> "vin"
+        "video" -> "video"; "imei" -> "imei"; "floor_plan" -> "floor_plan"; "document_verification" -> "document_verification"; else -> "bdui" }
 
-    /** The steps of a draft: real estate asks for the place on a location step, cars for the VIN papers; its category's choice attributes each get a step. */
+    /**
+     * The steps of a draft: real estate asks for the place on a location step, cars for the VIN papers and a video, phones
+     * for the IMEI, flats for rent for a floor plan and the landlord's document check; its category's choice attributes
+     * each get a step.
+     */
     private fun formSteps(st: Store, draft: JsonObject): List<String> {
         val cat = st.category(draft["rubric"]?.asString?.toIntOrNull())
-        return listOf("category", "details", "images") +
-            listOfNotNull("location".takeIf { cat != null && st.root(cat.id)?.slug == "real-estate" }, "vin".takeIf { cat?.slug == "cars" }) +
-            cat?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } + "final"
+        return listOf("category", "details", "images") + listOfNotNull("floor_plan".takeIf { cat?.slug == "apartments-rent" }) +
+            listOfNotNull("location".takeIf { cat != null && st.root(cat.id)?.slug == "real-estate" }, "vin".takeIf { cat?.slug == "cars" },
+                "imei".takeIf { cat?.slug == "phones" }) +
+            cat?.attrs.orEmpty().filter { it.choices.isNotEmpty() }.map { "attr_${it.slug}" } +
+            listOfNotNull("video".takeIf { cat?.slug == "cars" }, "document_verification".takeIf { cat?.slug == "apartments-rent" }) + "final"
     }
 
     /** Copies the request's params into the draft; a radio or picker sends its key `<field>:<value>`, stored as the value. */
@@ -339,7 +350,7 @@ object ApiV2 {
         }
     }
 
-    private fun formStep(st: Store, draftId: String, step: String, draft: JsonObject, origin: String): Map<String, Any?> {
+    private fun formStep(st: Store, draftId: String, step: String, draft: JsonObject, origin: String, user: User? = null): Map<String, Any?> {
         fun value(k: String) = draft[k]?.takeIf { it.isJsonPrimitive }?.asString
         fun picker(field: String, choice: String, name: String) =
             o("view_type" to "item_picker", "key" to "$field:$choice", "value_key" to field, "name" to name, "value" to if (value(field) == choice) "$field:$choice" else null)
@@ -365,17 +376,57 @@ object ApiV2 {
                 "bottom_control" to emptyList<Any>(), "action_bar" to o("title" to "Location"), "blocks" to emptyList<Any>(),
                 "flow" to o("location_payload" to o("value_key" to "location", "title" to "Where is it?", "rubric_id" to cat?.id)))
         }
+        if (step == "video") {
+            // The video step (UploadVideoViewModel): a video widget (uploaded to the video host) and a link input, each under its value key.
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to listOf(o("title" to "Next", "type" to "primary_button", "action" to "next"), o("title" to "Skip", "type" to "ghost_button", "action" to "skip")),
+                "action_bar" to o("title" to "Video"), "flow" to null,
+                "blocks" to listOf(o("view_type" to "upload_video_widget", "key" to "video", "value_key" to "video", "value" to value("video")?.ifEmpty { null }, "required" to false,
+                    "profile_id" to (user?.id ?: 0), "cloudinary_api_key" to "", "video_widget_info" to o("title" to "Show the car in a video",
+                        "description" to "Adverts with a video get more calls", "add_video_label" to "Add a video", "uploading_video_label" to "Uploading the video")),
+                    input("text_input", "video_link", "Link to a video", false, o("max_length" to 200))))
+        }
+        if (step == "imei") {
+            // The IMEI step (ImeiFlowViewModel) sends the typed or scanned IMEI under its value key.
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to listOf(o("title" to "Next", "type" to "primary_button", "action" to "next")), "action_bar" to o("title" to "IMEI"), "blocks" to emptyList<Any>(),
+                "flow" to o("imei_payload" to o("value_key" to "imei", "value" to value("imei").orEmpty(), "title" to "The phone's IMEI",
+                    "subtitle" to "Buyers trust phones with a checked IMEI", "placeholder" to "IMEI", "scan_button_title" to "Scan the barcode",
+                    "hint_title" to "Where to find it", "benefits" to listOf("The IMEI is checked against lost and stolen phones"), "hints" to listOf("Dial *#06#"),
+                    "formatter" to o("keyboard" to "number", "digits_only" to true, "max_length" to 15))))
+        }
+        if (step == "floor_plan") {
+            // The floor-plan step (FloorPlanFlowViewModel): one plan uploaded through items/pics as a floor plan, its id sent under the value key.
+            val ids = draft.getAsJsonArray("floor_plan")?.mapNotNull { it.asString.toIntOrNull() }.orEmpty().filter { it in st.images }
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to listOf(o("title" to "Next", "type" to "primary_button", "action" to "next"), o("title" to "Skip", "type" to "ghost_button", "action" to "skip")),
+                "action_bar" to o("title" to "Floor plan"), "blocks" to emptyList<Any>(),
+                "flow" to o("floor_plan_payload" to o("value_key" to "floor_plan", "min_count" to 0, "max_count" to 1, "hint" to "A plan of the flat helps buyers decide",
+                    "existing" to ids.map { id -> st.imageUrl(origin, id).let { o("id" to id.toLong(), "image_url" to it, "image_preview_url" to it, "is_flatplan" to true) } },
+                    "ui_texts" to o("empty_title" to "Add a floor plan", "loading_title" to "Uploading", "error_title" to "Not uploaded"))))
+        }
+        if (step == "document_verification") {
+            // The document check (DocumentVerificationViewModel) opens the session's page in the browser; back from it, the
+            // validation says whether the check was done there.
+            val session = ApiAccount.verificationSession(origin, user?.id ?: 0)
+            return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
+                "bottom_control" to listOf(o("title" to "Verify documents", "type" to "primary_button", "action" to "next")),
+                "action_bar" to o("title" to "Document check"), "blocks" to emptyList<Any>(),
+                "flow" to o("verification_payload" to o("verification_url" to session["verification_url"], "session_id" to session["session_id"],
+                    "session_token" to session["client_session_token"], "value_key" to "verification_session")))
+        }
         if (step == "vin") {
-            // The VIN step (VinFlowViewModel) opens the app's document scanner and sends the uploaded papers' ids under "vin_documents".
+            // The VIN step (VinFlowViewModel) opens the app's document scanner and sends the uploaded papers' ids under
+            // "vin_documents_ids", the key the advert keeps them under (applyAd).
             return o("step" to step, "totalSteps" to formSteps(st, draft).size, "step_type" to stepType(step), "draft_id" to draftId,
                 "bottom_control" to emptyList<Any>(), "action_bar" to o("title" to "VIN"), "blocks" to emptyList<Any>(),
-                "flow" to o("vin_payload" to o("value_key" to "vin_documents", "documents" to o(), "front_label" to "Front", "back_label" to "Back")))
+                "flow" to o("vin_payload" to o("value_key" to "vin_documents_ids", "documents" to o(), "front_label" to "Front", "back_label" to "Back")))
         }
         val blocks = when {
             step == "category" -> listOf(o("view_type" to "title", "title" to "Choose a category")) +
                 st.categories.filter { st.children(it.id).isEmpty() }.map { c -> picker("rubric", c.id.toString(), st.path(c.id).joinToString(" / ") { it.name }) }
             step == "details" -> listOf(o("view_type" to "title", "title" to "About the item")) + textInputs +
-                cat?.attrs.orEmpty().filter { it.choices.isEmpty() }.map { a ->
+                cat?.attrs.orEmpty().filter { it.choices.isEmpty() && !it.geo }.map { a ->
                     input("number_input", "attrs.${a.slug}", a.name, false, o("keyboard" to "number", "digits_only" to true, "suffix" to a.unit))
                 } + o("view_type" to "subtitle", "subtitle" to "City") +
                 st.cities.map { c -> o("view_type" to "item_radio", "key" to "city:${c.id}", "value_key" to "city", "name" to c.name,
@@ -458,7 +509,7 @@ object ApiV2 {
         val favorites = st.favorites.values.count { ad.id in it }
         val header = o("view_type" to (if (st.root(ad.rubric)?.isJob == true) "advert_jobs_header" else "advert_header"),
             "gallery" to ad.images.map { id -> val url = st.imageUrl(q.origin, id); o("type" to "image", "id" to id.toString(), "src" to o("preview" to url, "original" to url)) },
-            "stats" to o("favorites_count" to favorites, "views" to ad.views, "published" to st.iso(ad.raised)),
+            "stats" to o("favorites_count" to favorites, "views" to ad.views, "published" to published(ad.raised)),
             "price" to o("price" to "${ad.price} ${st.currencyCode(ad.currencyId)}", "price_amount" to ad.price, "extras" to listOfNotNull(ad.priceDescription.ifEmpty { null })),
             "description" to o("text" to ad.title, "max_lines" to 2), "title" to ad.title)
         return o(
@@ -484,6 +535,10 @@ object ApiV2 {
             ),
         )
     }
+
+    /** The page shows `stats.published` as it comes (RemoteStats/StatsDto keep it a string): the date and time in words of the app's own dates. */
+    private fun published(d: Date): String =
+        java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(d)
 
     private fun reviewAdvert(st: Store, ad: Ad, q: Req) = o("ad_id" to ad.id, "owner" to (st.users[ad.userId]?.name ?: ""), "subtitle" to ad.title,
         "title" to ad.title, "last_contact" to null, "avatar" to ad.images.firstOrNull()?.let { st.imageUrl(q.origin, it) })

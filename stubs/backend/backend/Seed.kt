@@ -18,11 +18,12 @@ object Seed {
     {"id": 12, "name": "Motorcycles", "slug": "motorcycles", "attrs": [{"slug": "year", "name": "Year"}]}]},
   {"id": 2, "name": "Real estate", "slug": "real-estate", "children": [
     {"id": 21, "name": "Apartments for sale", "slug": "apartments-sale", "attrs": [
-      {"slug": "rooms", "name": "Rooms", "choices": ["1", "2", "3", "4"]}, {"slug": "area", "name": "Area", "unit": "m²"}]},
+      {"slug": "rooms", "name": "Rooms", "choices": ["1", "2", "3", "4"], "filter": "choice_range"}, {"slug": "area", "name": "Area", "unit": "m²"},
+      {"slug": "map_point", "name": "Place on the map", "geo": true}]},
     {"id": 22, "name": "Apartments for rent", "slug": "apartments-rent", "attrs": [
       {"slug": "rooms", "name": "Rooms", "choices": ["1", "2", "3", "4"]}]}]},
   {"id": 3, "name": "Electronics", "slug": "electronics", "children": [
-    {"id": 31, "name": "Phones", "slug": "phones", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"]}]},
+    {"id": 31, "name": "Phones", "slug": "phones", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"], "filter": "select"}]},
     {"id": 32, "name": "Laptops", "slug": "laptops", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"]}]}]},
   {"id": 4, "name": "Jobs", "slug": "jobs", "job": true, "children": [
     {"id": 41, "name": "Vacancies", "slug": "vacancies", "job": true}]},
@@ -87,7 +88,8 @@ object Seed {
             val isJob = job || c.get("job")?.asBoolean == true
             val attrs = c.getAsJsonArray("attrs")?.map { a ->
                 val ao = a.asJsonObject
-                Attr(ao["slug"].asString, ao["name"].asString, ao.getAsJsonArray("choices")?.map { it.asString }.orEmpty(), ao["unit"]?.asString)
+                Attr(ao["slug"].asString, ao["name"].asString, ao.getAsJsonArray("choices")?.map { it.asString }.orEmpty(), ao["unit"]?.asString,
+                    ao["filter"]?.asString, ao["geo"]?.asBoolean ?: false)
             }.orEmpty()
             store.categories += Category(c["id"].asInt, parent, c["name"].asString, c["slug"].asString, order, isJob, attrs)
             c.getAsJsonArray("children")?.forEachIndexed { i, ch -> addCategory(ch.asJsonObject, c["id"].asInt, i, isJob) }

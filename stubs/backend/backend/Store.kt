@@ -16,8 +16,13 @@ class Category(
     val isJob: Boolean = false, val attrs: List<Attr> = emptyList(),
 )
 
-/** An attribute of a category's adverts; [choices] empty means a number. */
-class Attr(val slug: String, val name: String, val choices: List<String> = emptyList(), val unit: String? = null)
+/**
+ * An attribute of a category's adverts; [choices] empty means a number. [filter] is the listing's fast-filter type when
+ * not the default one ("choice_range": a range of the choices, "select": one choice); [geo] marks the advert's point on
+ * the map (value type 7), which the forms pick on a map rather than type.
+ */
+class Attr(val slug: String, val name: String, val choices: List<String> = emptyList(), val unit: String? = null,
+    val filter: String? = null, val geo: Boolean = false)
 
 class District(val id: Int, val name: String, val slug: String)
 class City(val id: Int, val name: String, val slug: String, val lat: Double, val lng: Double, val districts: List<District>)
@@ -52,6 +57,8 @@ class Review(
     val occurred: String = "completed", val reasons: List<String> = emptyList(), var reaction: String? = null,
 )
 class Claim(val advertId: Int, val reason: String?, val text: String?)
+/** A complaint about a chat partner (items/scam): who sent it, the chat's customer, seller and advert, whom it is about, and its text. */
+class ChatComplaint(val reporterId: Int?, val customerId: Int, val sellerId: Int, val advertId: Int, val scammerId: Int, val text: String?)
 
 class Store {
     companion object {
@@ -86,6 +93,7 @@ class Store {
     /** Values of the post-ad form per draft id, filled step by step. */
     val drafts = mutableMapOf<String, JsonObject>()
     val claims = mutableListOf<Claim>()
+    val chatComplaints = mutableListOf<ChatComplaint>()
     /** Surveys by slug: their steps, each {name, questions}. */
     val surveys = mutableMapOf<String, com.google.gson.JsonArray>()
     val surveyAnswers = mutableListOf<SurveyAnswer>()
@@ -287,7 +295,7 @@ class Store {
     fun attrsVisible(ad: Ad): List<Map<String, Any?>> {
         val attrs = category(ad.rubric)?.attrs.orEmpty()
         return attrs.mapNotNull { a ->
-            ad.attr(a.slug)?.let { o("icon_id" to 0, "verbose_name" to a.name, "value" to it, "measure_unit" to a.unit, "splitter" to ", ") }
+            ad.attr(a.slug)?.let { o("icon_id" to 0, "verbose_name" to a.name, "value" to it, "measure_unit" to (a.unit ?: ""), "splitter" to ", ") }
         }
     }
 
@@ -316,7 +324,7 @@ class Store {
             put("logo", null); put("auto_title", false); put("allow_free_stuff", !c.isJob); put("free_stuff_rubric", false)
             // The category's attributes as the app reads them (AdAttributeDescription): choices as a select, numbers as a range.
             put("features", c.attrs.map { a ->
-                o("name" to a.slug, "verbose_name" to a.name, "measure_unit" to a.unit, "value_type" to if (a.choices.isEmpty()) 0 else 3,
+                o("name" to a.slug, "verbose_name" to a.name, "measure_unit" to a.unit, "value_type" to if (a.geo) 7 else if (a.choices.isEmpty()) 0 else 3,
                     "filter_type" to if (a.choices.isEmpty()) 3 else 1, "filter_choices" to a.choices.associateWith { it })
             })
             put("view_types", o("default" to "list", "available" to listOf("list", "grid")))
