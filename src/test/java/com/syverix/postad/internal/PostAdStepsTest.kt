@@ -64,7 +64,7 @@ class PostAdStepsTest : BackendStandInTest() {
     }
 
     @Test
-    fun vinPapersScannedOnTheVinStepReachTheDraft() {
+    fun vinPapersScannedOnTheVinStepArePublishedAfterTheVideoStep() {
         val activity = toStepAfterDetails("Transport / Cars", "Kia Rio 2015")
         settle(activity, "the photo step follows the details") { "Skip" in it }
         Thread.sleep(500)
@@ -72,8 +72,70 @@ class PostAdStepsTest : BackendStandInTest() {
         settle(activity, "the VIN step opens the scanner") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val uploaded = EditAdTestSupport.scanVinPapers(activity)
         settle(activity, "the brand step follows the VIN step") { "Toyota" in it }
-        val draft = BackendServer.store.drafts.values.single { it["rubric"]?.asString == "11" }
-        assertEquals(listOf(uploaded), draft.getAsJsonArray("vin_documents").map { it.asInt })
+        click(activity, "Kia")
+        publish(activity, "Kia Rio 2015") {
+            // a car's form asks for a video last
+            settle(activity, "the video step follows the brand") { "Show the car in a video" in it && "Link to a video" in it }
+            type(activity, "Link to a video", "https://video.example/kia")
+            Thread.sleep(500)
+            click(activity, "Next")
+            settle(activity, "the final step follows the video") { "Publish" in it }
+        }
+        val ad = BackendServer.store.ads.values.single { it.title == "Kia Rio 2015" }
+        assertEquals(listOf(uploaded.toLong()), ad.vinDocuments)
+    }
+
+    @Test
+    fun imeiTypedOnTheImeiStepReachesTheDraft() {
+        val activity = toStepAfterDetails("Electronics / Phones", "Phone 64 GB")
+        settle(activity, "the photo step follows the details") { "Skip" in it }
+        Thread.sleep(500)
+        click(activity, "Skip")
+        settle(activity, "a phone's form asks for the IMEI") { "The phone's IMEI" in it }
+        type(activity, "IMEI", "356938035643809")
+        Thread.sleep(500)
+        click(activity, "Next")
+        settle(activity, "the condition step follows the IMEI") { "Used" in it }
+        val draft = BackendServer.store.drafts.values.single { it["rubric"]?.asString == "31" }
+        assertEquals("356938035643809", draft["imei"].asString)
+    }
+
+    @Test
+    fun floorPlanAndDocumentCheckOfAFlatForRentArePublished() {
+        val activity = toStepAfterDetails("Real estate / Apartments for rent", "Flat with a plan")
+        settle(activity, "the photo step follows the details") { "Skip" in it }
+        Thread.sleep(500)
+        click(activity, "Skip")
+        settle(activity, "a flat for rent asks for its floor plan") { "Add a floor plan" in it }
+        val before = BackendServer.store.images.keys.toSet()
+        click(activity, "Add a floor plan")
+        settle(activity, "the plan's tile offers the photo sources") { "Add image device" in it }
+        click(activity, "Add image device")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = java.io.File(activity.cacheDir, "plan.png").apply { writeBytes(BackendServer.store.images[0]!!.data) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle(activity, "the plan is uploaded") { BackendServer.store.images.keys.any { it !in before } }
+        val plan = BackendServer.store.images.keys.single { it !in before }
+        Thread.sleep(500)
+        click(activity, "Next")
+        settle(activity, "the location step opens the place picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Northfield", "Old Town")
+        settle(activity, "the rooms step follows the location") { "1" in it && "4" in it }
+        click(activity, "1")
+        publish(activity, "Flat with a plan") {
+            settle(activity, "the document check follows the rooms") { "Verify documents" in it }
+            Thread.sleep(500)
+            click(activity, "Verify documents")
+            settle(activity, "the check's page opens in the browser") { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == Intent.ACTION_VIEW }
+            val browser = shadowOf(activity).nextStartedActivityForResult
+            // the user goes through the page, then comes back
+            (java.net.URL(browser.intent.dataString).openConnection() as java.net.HttpURLConnection).apply { assertEquals(200, responseCode); disconnect() }
+            shadowOf(activity).receiveResult(browser.intent, Activity.RESULT_CANCELED, null)
+            settle(activity, "the final step follows the check") { "Publish" in it }
+        }
+        val ad = BackendServer.store.ads.values.single { it.title == "Flat with a plan" }
+        assertEquals(listOf(plan), ad.images)
+        assertEquals(true, BackendServer.store.images[plan]!!.floorPlan)
     }
 
     /** Goes on from the current step with Next, lets [toFinal] reach the final step, and publishes. */
