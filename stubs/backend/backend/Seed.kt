@@ -24,7 +24,8 @@ object Seed {
       {"slug": "rooms", "name": "Rooms", "choices": ["1", "2", "3", "4"]}]}]},
   {"id": 3, "name": "Electronics", "slug": "electronics", "children": [
     {"id": 31, "name": "Phones", "slug": "phones", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"], "filter": "select"}]},
-    {"id": 32, "name": "Laptops", "slug": "laptops", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"]}]}]},
+    {"id": 32, "name": "Laptops", "slug": "laptops", "attrs": [{"slug": "condition", "name": "Condition", "choices": ["New", "Used"]},
+      {"slug": "screen", "name": "Screen", "choices": ["13", "14", "15", "16"], "unit": "in", "filter": "choice_range"}]}]},
   {"id": 4, "name": "Jobs", "slug": "jobs", "job": true, "children": [
     {"id": 41, "name": "Vacancies", "slug": "vacancies", "job": true}]},
   {"id": 5, "name": "Home and garden", "slug": "home-garden", "children": [
@@ -50,7 +51,7 @@ object Seed {
   {"user": 102, "rubric": 21, "city": 2, "districts": [201], "title": "3-room apartment by the harbour", "price": "610000", "attrs": {"rooms": "3", "area": "84"}, "description": "Sea view, parking place.", "days": 6},
   {"user": 101, "rubric": 22, "city": 1, "districts": [101], "title": "1-room flat for rent", "price": "2500", "price_description": "per month", "attrs": {"rooms": "1"}, "description": "Furnished, long term only.", "days": 1},
   {"user": 101, "rubric": 31, "city": 1, "title": "Smartphone 128 GB", "price": "3200", "attrs": {"condition": "Used"}, "description": "Screen without scratches, charger included.", "days": 2},
-  {"user": 102, "rubric": 32, "city": 3, "title": "Laptop 15 inch", "price": "7800", "attrs": {"condition": "New"}, "description": "Sealed box, warranty one year.", "days": 7},
+  {"user": 102, "rubric": 32, "city": 3, "title": "Laptop 15 inch", "price": "7800", "attrs": {"condition": "New", "screen": "15"}, "description": "Sealed box, warranty one year.", "days": 7},
   {"user": 102, "rubric": 41, "city": 2, "title": "Car mechanic wanted", "price": "6000", "price_description": "per month", "description": "Full time, experience from two years.", "days": 3},
   {"user": 101, "rubric": 51, "city": 3, "title": "Oak dining table", "price": "1800", "description": "Seats six, solid wood.", "days": 8, "exchange": true},
   {"user": 101, "rubric": 51, "city": 1, "title": "Sofa bed", "price": "2100", "description": "Grey fabric, folds out.", "days": 9}

@@ -1,10 +1,15 @@
 package tj.somon.somontj.ui.listing
 
+import android.os.Looper
+import android.view.View
 import backend.Ad
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.syverix.domain.newbuilding.ListingSorting
+import java.time.Duration
 import java.util.Date
+import com.aldenex.compose.ScreenDriver
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.ViewType
+import tj.somon.somontj.model.fastfilter.FastFilterItem
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
@@ -60,14 +66,39 @@ class ListingTest {
     private fun shownTitles() =
         AppScreens.listItems(activity.screen<LineListingFragment>()?.view).mapNotNull { (it as? LineAdvertItem)?.liteAd?.title }
 
-    private fun openCarsListing(): ListingPresenter {
+    private fun openCarsListing(): ListingPresenter = openListing(CARS, "Cars")
+
+    private fun openListing(rubric: Int, name: String): ListingPresenter {
         // with the store emptied just before the start, the first listing of a JVM stayed on its loading rows here (not
         // run down), so the listing keeps the store as it is
         activity = AppScreens.launch(freshInstall = false)
         idleUntil("the home feed") { activity.screen<HomeComposeFragment>()?.viewModel?.provideState()?.value is HomeState.UiState }
-        activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(CARS, "Cars"))
+        activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(rubric, name))
         idleUntil("the listing") { shownTitles().isNotEmpty() }
         return activity.screen<ListingFragment>()!!.listingPresenter
+    }
+
+    /** Adds an advert of seller 101 in [rubric] with [attrs], raised now. */
+    private fun addAdvert(rubric: Int, title: String, vararg attrs: Pair<String, String>) {
+        val store = BackendServer.store
+        val id = store.nextId()
+        store.ads[id] = Ad(id, 101, title, "Own record", "5000", rubric, 1, emptyList(), mutableListOf(),
+            JsonObject().apply { attrs.forEach { (k, v) -> addProperty(k, v) } }, Date(), Date())
+    }
+
+    /** Scrolls the listing's row of filter chips to the chip [name], as a swipe along the row does, and taps it. */
+    private fun tapChip(name: String) {
+        val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.syverix.bazaraki.R.id.rvFastFilters)
+        idleUntil("the $name chip") { AppScreens.listItems(chips).any { (it as? FastFilterItem)?.fastFilter?.name == name } }
+        chips.scrollToPosition(AppScreens.listItems(chips).indexOfFirst { (it as? FastFilterItem)?.fastFilter?.name == name })
+        ScreenDriver.click(activity, name)
+    }
+
+    /** The shown sheet of type [T] once its view is there. */
+    private inline fun <reified T : androidx.fragment.app.DialogFragment> sheet(): T {
+        idleUntil("the ${T::class.simpleName}") { AppScreens.fragments(activity).filterIsInstance<T>().firstOrNull()?.view != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // its buttons take taps once the clock has run a while
+        return AppScreens.fragments(activity).filterIsInstance<T>().first()
     }
 
     private fun carsOnServer(ordering: String? = null) =
@@ -86,6 +117,34 @@ class ListingTest {
         presenter.handleSortBySelection(ListingSorting("Cheapest first", "cheapest"))
         idleUntil("the cheapest first") { shownTitles().firstOrNull() == "Used car 0" }
         assertEquals(carsOnServer("cheapest").take(18), shownTitles().take(18))
+    }
+
+    @Test
+    fun optionRangeModalNarrowsTheListing() {
+        addAdvert(32, "Laptop 13 inch", "screen" to "13")
+        addAdvert(32, "Laptop 16 inch", "screen" to "16")
+        openListing(32, "Laptops")
+        tapChip("Screen")
+        val modal = sheet<com.aldenex.fastfiltermodals.OptionRangeBottomSheetFragment>()
+        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMin).performClick()
+        idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
+        ScreenDriver.click(activity, "14")
+        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMax).performClick()
+        idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
+        ScreenDriver.click(activity, "15")
+        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.btnApply).performClick()
+        idleUntil("the laptops of 14 to 15 inch") { shownTitles() == listOf("Laptop 15 inch") }
+    }
+
+    @Test
+    fun singleChoiceModalNarrowsTheListing() {
+        addAdvert(31, "Phone sealed in its box", "condition" to "New")
+        openListing(31, "Phones")
+        tapChip("Condition")
+        val modal = sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>()
+        ScreenDriver.click(activity, "New")
+        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.btnApply).performClick()
+        idleUntil("the new phones") { shownTitles() == listOf("Phone sealed in its box") }
     }
 
     @Test
