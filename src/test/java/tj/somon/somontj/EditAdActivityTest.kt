@@ -39,4 +39,13 @@ class EditAdActivityTest : BackendStandInTest() {
         settle(activity, "the server holds the new title") { ad.title == "Sofa bed, as new" }
         assertEquals("Sofa bed, as new", ad.title)
     }
+
+    @Test
+    fun emptyTitleIsRefusedByTheServer() {
+        val (editor, ad) = EditAdTestSupport.openEditor("Oak dining table")
+        editor.binding.pnlAdTittle.editText.setText("")
+        editor.binding.bottomLayout.btnSend.performClick()
+        settle(editor, "the server's refusal is shown") { texts -> texts.any { "This field is required." in it } }
+        assertEquals("Oak dining table", ad.title)
+    }
 }
