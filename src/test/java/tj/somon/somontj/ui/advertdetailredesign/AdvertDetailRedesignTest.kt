@@ -100,7 +100,9 @@ class AdvertDetailRedesignTest {
         val activity = open(civic.id)
         var texts = emptyList<String>()
         waitFor("the seller") { texts = screenTexts(activity.window.decorView); "City Motors" in texts }
-        for (shown in listOf("Honda Civic 2018", "135000 LCU", "Automatic, good condition.", "Mileage", "60000 km", "Transport / Cars", "Southport"))
+        // the time it was put up, as the page shows the server's words for it
+        val published = java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(civic.raised)
+        for (shown in listOf("Honda Civic 2018", "135000 LCU", "Automatic, good condition.", "Mileage", "60000 km", "Transport / Cars", "Southport", published))
             assertTrue("$shown in $texts", shown in texts)
         // similar adverts: others of the same category, never the advert itself
         val similar = uiState(activity).recommendations.map { it.id }

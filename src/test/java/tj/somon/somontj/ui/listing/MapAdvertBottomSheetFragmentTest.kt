@@ -71,6 +71,9 @@ class MapAdvertBottomSheetFragmentTest : BackendStandInTest() {
             sheet = AppScreens.fragments(activity).filterIsInstance<MapAdvertBottomSheetFragment>().firstOrNull()
             sheet?.dialog?.window?.decorView?.let { corolla.title in screenTexts(it) } == true
         }
+        // the advert's first attribute, which has no unit, shown without one
+        val shown = screenTexts(sheet!!.requireDialog().window!!.decorView).map { it.trim() }
+        assertTrue(shown.toString(), "Toyota" in shown && shown.none { "null" in it })
         // the preview's card opens the advert
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val card = sheet!!.requireDialog().findViewById<View>(com.syverix.bazaraki.R.id.advertView)

@@ -99,5 +99,18 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         waitFor("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
         val texts = screenTexts(chat.window.decorView)
         assertTrue(texts.toString(), texts.indexOf("Is it still available?") < texts.indexOf("Yes, come tomorrow"))
+
+        // the room's menu: a complaint about the seller, kept by the server
+        val toolbar = chat.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        val block = chat.getString(R.string.chat_room_long_click_block)
+        ((0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == block } as androidx.appcompat.view.menu.MenuItemImpl).invoke()
+        var sheet: tj.somon.somontj.ui.chat.user.complain.ComplainBottomSheetDialogFragment? = null
+        waitFor("the complaint sheet") { sheet = chat.supportFragmentManager.fragments.filterIsInstance<tj.somon.somontj.ui.chat.user.complain.ComplainBottomSheetDialogFragment>().firstOrNull(); sheet?.view != null }
+        sheet!!.requireView().findViewById<EditText>(R.id.textReport).setText("Asks to pay in advance")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the sheet's buttons take taps once the clock has run a while
+        sheet!!.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor("the complaint on the server") { store.chatComplaints.isNotEmpty() }
+        val complaint = store.chatComplaints.single()
+        assertEquals(listOf(anna.id, civic.id, civic.userId, "Asks to pay in advance"), listOf(complaint.reporterId, complaint.advertId, complaint.scammerId, complaint.text))
     }
 }
