@@ -40,6 +40,7 @@ class PostAdStepsTest : BackendStandInTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle(activity, "the picked photo is uploaded") { BackendServer.store.images.keys.any { it !in before } }
         val uploaded = BackendServer.store.images.keys.single { it !in before }
+        settle(activity, "the step shows the uploaded photo") { "Main photo" in it }
 
         publish(activity, "Writing desk") { settle(activity, "the final step follows the photos") { "Publish" in it } }
         val ad = BackendServer.store.ads.values.single { it.title == "Writing desk" }
@@ -116,6 +117,7 @@ class PostAdStepsTest : BackendStandInTest() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle(activity, "the plan is uploaded") { BackendServer.store.images.keys.any { it !in before } }
         val plan = BackendServer.store.images.keys.single { it !in before }
+        settle(activity, "the step shows the uploaded plan") { "Uploading" !in it && "Add a floor plan" !in it }
         Thread.sleep(500)
         click(activity, "Next")
         settle(activity, "the location step opens the place picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
