@@ -1223,20 +1223,21 @@ class ListingPresenter @AssistedInject constructor(
 
             FilterType.RANGE -> {
                 // A price range is carried by minPrice and maxPrice set above, so only non-price
-                // ranges are written into queryParams.
+                // ranges are written into queryParams. An unset bound is dropped: the query map
+                // takes no null value.
                 if (!newFilter.isPriceFilterItem) {
                     queryParams.removeAll(newFilter.minName)
-                    queryParams.put(newFilter.minName, newFilter.firstValue)
+                    newFilter.firstValue?.let { queryParams.put(newFilter.minName, it) }
                     queryParams.removeAll(newFilter.maxName)
-                    queryParams.put(newFilter.maxName, newFilter.secondValue)
+                    newFilter.secondValue?.let { queryParams.put(newFilter.maxName, it) }
                 }
             }
 
             FilterType.OPTIONS_RANGE -> {
                 queryParams.removeAll(newFilter.minName)
-                queryParams.put(newFilter.minName, newFilter.firstValue)
+                newFilter.firstValue?.let { queryParams.put(newFilter.minName, it) }
                 queryParams.removeAll(newFilter.maxName)
-                queryParams.put(newFilter.maxName, newFilter.secondValue)
+                newFilter.secondValue?.let { queryParams.put(newFilter.maxName, it) }
             }
 
             else -> {

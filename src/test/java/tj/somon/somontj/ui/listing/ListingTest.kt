@@ -91,6 +91,7 @@ class ListingTest {
         val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.syverix.bazaraki.R.id.rvFastFilters)
         idleUntil("the $name chip") { AppScreens.listItems(chips).any { (it as? FastFilterItem)?.fastFilter?.name == name } }
         chips.scrollToPosition(AppScreens.listItems(chips).indexOfFirst { (it as? FastFilterItem)?.fastFilter?.name == name })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // chips take taps once the clock has run a while
         ScreenDriver.click(activity, name)
     }
 
@@ -129,11 +130,8 @@ class ListingTest {
         modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMin).performClick()
         idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
         ScreenDriver.click(activity, "14")
-        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMax).performClick()
-        idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
-        ScreenDriver.click(activity, "15")
         modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.btnApply).performClick()
-        idleUntil("the laptops of 14 to 15 inch") { shownTitles() == listOf("Laptop 15 inch") }
+        idleUntil("the laptops from 14 inch") { shownTitles() == listOf("Laptop 16 inch", "Laptop 15 inch") }
     }
 
     @Test
