@@ -48,4 +48,25 @@ class EditAdActivityTest : BackendStandInTest() {
         settle(editor, "the server's refusal is shown") { texts -> texts.any { "This field is required." in it } }
         assertEquals("Oak dining table", ad.title)
     }
+
+    @Test
+    fun placeOfAFlatOpensTheMapPointPicker() {
+        val (editor, _) = EditAdTestSupport.openEditor("2-room apartment near the river")
+        // Play services as a device has them: their package and the Play Store's, signed with a certificate the library trusts
+        val certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
+        val certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(certificates[0]) as ByteArray
+        for (name in listOf("com.google.android.gms", "com.android.vending")) shadowOf(editor.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = name
+            @Suppress("DEPRECATION")
+            versionCode = Int.MAX_VALUE
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(android.content.pm.Signature(certificate))
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = name; enabled = true }
+        })
+        editor.binding.pnlSelectCity.editText.performClick()
+        EditAdTestSupport.pickDistrict(editor, "Northfield", "Riverside")
+        // a flat's category has a map point: the picked place opens the map to put the point on
+        settle(editor, "the map point picker opens") { shadowOf(editor).peekNextStartedActivityForResult() != null }
+        assertEquals(tj.somon.somontj.ui.geopoint.GeoPointMapActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult.intent.component!!.className)
+    }
 }
