@@ -19,11 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.aldenex.compose.ScreenDriver
+import io.reactivex.schedulers.Schedulers
 import tj.somon.somontj.model.AppCustomization
+import tj.somon.somontj.model.data.room.RoomAppDatabase
 
 /**
  * The program's start, as the README's start command runs it: the manifest's launcher intent opens AppActivity under
- * the manifest's Application, against the backend stand-in on this machine; what the screen shows is printed.
+ * the manifest's Application, against the backend stand-in on this machine; what the screen shows is printed, and the
+ * stand-in's category tree lands in the local database.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -78,5 +82,9 @@ class AppStartTest {
         }
         println("The screen shows:\n" + texts.joinToString("\n") { "  $it" })
         assertTrue(texts.toString(), texts.any { it in titles })
+        // the home screen's category tree reaches the local database, as on a device with a network
+        val categories = RoomAppDatabase.build(context).categoryDao()
+        val ids = BackendServer.store.categories.map { it.id }
+        ScreenDriver.waitUntil("the category tree in the local database") { categories.getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.containsAll(ids) }
     }
 }

@@ -1,0 +1,31 @@
+package tj.somon.somontj
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowConnectivityManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+
+/**
+ * Stands for the device's network: a device starts the app on a connected, validated Wi-Fi network, whose changes
+ * reach the registered network callbacks. Robolectric's default is a cellular network without internet access, on
+ * which WorkManager runs no work that needs a network. Robolectric calls this at every process start, before it
+ * creates the application (named in META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin).
+ */
+class DeviceNetwork : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val connectivity = ShadowConnectivityManager() // its state is the process's, kept in statics
+        val wifi = ConnectivityManager.TYPE_WIFI
+        connectivity.setNetworkCallbacksEnabled(true)
+        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, wifi, 0, true, NetworkInfo.State.CONNECTED))
+        connectivity.setNetworkCapabilities(ShadowNetwork.newInstance(wifi), ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                .forEach { capability -> shadowOf(it).addCapability(capability) }
+        })
+    }
+}
