@@ -1,7 +1,5 @@
 package tj.somon.somontj.presentation.pay
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.BackendStandInTest
@@ -27,28 +25,14 @@ import tj.somon.somontj.ui.payment.NewPaymentActivity
 
 /**
  * Publishing an own advert with its paid options, opened with the intent the own-advert card builds, after the app's
- * start has stored the category tree (the home tab's categories worker): the screen lists the server's tariffs, and
- * paying for one with an empty wallet leaves the order unpaid on the server and opens the wallet's top-up.
+ * start has stored the category tree (the home tab's categories worker): the screen shows the advert's category and
+ * lists the server's tariffs, and paying for one with an empty wallet leaves the order unpaid on the server and opens
+ * the wallet's top-up.
  */
 @RunWith(RobolectricTestRunner::class)
 class PublishAdvertActivityTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    /** Runs the main looper until [done]; the network callbacks WorkManager waits on are told it's up. */
-    private fun idleUntil(done: () -> Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            connectivity.activeNetwork?.let { network -> shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun listsTheServersTariffsAndPayingLeavesTheOrderUnpaid() {
@@ -57,15 +41,16 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         // The app's start: the home tab finds no categories stored and has the categories worker load the tree.
         Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         fun tree() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
-        idleUntil { tree() == WorkInfo.State.SUCCEEDED }
-        assertEquals(WorkInfo.State.SUCCEEDED, tree())
+        ScreenDriver.waitUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
 
         val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
         val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
         val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
-        // The server's shortest Top and Premium tariffs (see ApiPayments.tariffList), preselected on the pay buttons.
-        settle(activity, "the server's tariffs") { t ->
-            activity.getString(R.string.publish_top_btn, "30 LCU") in t && activity.getString(R.string.publish_premium_btn, "70 LCU") in t
+        // The advert's category from the stored tree, and the server's shortest Top and Premium tariffs (see
+        // ApiPayments.tariffList), preselected on the pay buttons.
+        val category = BackendServer.store.path(ad.rubric).joinToString(" ‣ ") { it.name }
+        settle(activity, "the category and the server's tariffs") { t ->
+            category in t && activity.getString(R.string.publish_top_btn, "30 LCU") in t && activity.getString(R.string.publish_premium_btn, "70 LCU") in t
         }
 
         // Choose the longer Top tariff from the list of the server's two, then pay with an empty wallet (taps past the
