@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import backend.SavedSearch
+import com.aldenex.compose.ScreenDriver
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.syverix.bazaraki.R
 import java.time.Duration
@@ -56,36 +56,18 @@ class FavoriteWorkersTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var activity: AppActivity
-    private var online = false
+    private val connectivity get() = app.getSystemService(ConnectivityManager::class.java)
+    private val network by lazy { connectivity.activeNetwork!! }
+    private val wifi by lazy { connectivity.getNetworkCapabilities(network)!! }
 
-    /** WorkManager's one callback for the process: registered with the first test's connectivity service only. */
-    private val sharedNetworkCallback = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")
-        .getField("INSTANCE").apply { isAccessible = true }.get(null) as ConnectivityManager.NetworkCallback
-
-    /**
-     * Runs the main looper while background work goes on; the network callbacks are told the network is up when
-     * [online], else WorkManager's that it is lost.
-     */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            val network = connectivity.activeNetwork
-            if (network != null && online) {
-                (shadowOf(connectivity).networkCallbacks + sharedNetworkCallback).forEach { it.onCapabilitiesChanged(network, capabilities) }
-            } else if (network != null) sharedNetworkCallback.onLost(network)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
+    /** Takes the device's network (the host's, up from the start) down, or brings it back. */
+    private fun setOnline(online: Boolean) {
+        val up = wifi // read while the network is up
+        shadowOf(connectivity).setNetworkCapabilities(network, if (online) up else ShadowNetworkCapabilities.newInstance())
     }
 
     /** Lets a second of background work and the main looper go on. */
-    private fun settle() = (System.currentTimeMillis() + 1_000).let { end -> idleUntil("") { System.currentTimeMillis() > end } }
+    private fun settle() = (System.currentTimeMillis() + 1_000).let { end -> ScreenDriver.waitUntil("a second") { System.currentTimeMillis() > end } }
 
     /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
     @Before
@@ -104,8 +86,8 @@ class FavoriteWorkersTest : BackendStandInTest() {
     }
 
     private fun openHome(): HomeComposeFragment {
-        idleUntil("the home tab") { activity.screen<HomeComposeFragment>() != null }
-        return activity.screen<HomeComposeFragment>()!!.also { home -> idleUntil("the feed") { home.adverts().isNotEmpty() } }
+        ScreenDriver.waitUntil("the home tab") { activity.screen<HomeComposeFragment>() != null }
+        return activity.screen<HomeComposeFragment>()!!.also { home -> ScreenDriver.waitUntil("the feed") { home.adverts().isNotEmpty() } }
     }
 
     private fun HomeComposeFragment.adverts() =
@@ -120,44 +102,44 @@ class FavoriteWorkersTest : BackendStandInTest() {
         fun adverts() = home.adverts()
         val ad = adverts().first()
         val favourites = BackendServer.store.favoritesOf("u101")
+        setOnline(false)
 
         home.viewModel.handleFavoriteClick(true, ad)
-        idleUntil("the favourite mark") { adverts().first { it.id == ad.id }.isFavorite }
+        ScreenDriver.waitUntil("the favourite mark") { adverts().first { it.id == ad.id }.isFavorite }
         settle()
         assertTrue(favourites.toString(), ad.id !in favourites)
 
-        online = true
-        idleUntil("the server's favourite") { ad.id in favourites }
+        setOnline(true)
+        ScreenDriver.waitUntil("the server's favourite") { ad.id in favourites }
 
         // a second start while this run goes on is dropped (KEEP): the unstarring waits for the run's end
-        idleUntil("the run's end") { immediateRun().all { it.state.isFinished } }
+        ScreenDriver.waitUntil("the run's end") { immediateRun().all { it.state.isFinished } }
         assertEquals(WorkInfo.State.SUCCEEDED, immediateRun().single().state)
         home.viewModel.handleFavoriteClick(false, adverts().first { it.id == ad.id })
-        idleUntil("the server to drop it") { ad.id !in favourites }
+        ScreenDriver.waitUntil("the server to drop it") { ad.id !in favourites }
     }
 
     @Test
     fun advertsStarredAsAGuestReachTheServerAtLogin() {
-        online = true
         launch(guest = true)
         val home = openHome()
         val ad = home.adverts().first()
         home.viewModel.handleFavoriteClick(true, ad)
-        idleUntil("the favourite mark") { home.adverts().first { it.id == ad.id }.isFavorite }
-        idleUntil("the guest's run") { immediateRun().singleOrNull()?.state?.isFinished == true }
+        ScreenDriver.waitUntil("the favourite mark") { home.adverts().first { it.id == ad.id }.isFavorite }
+        ScreenDriver.waitUntil("the guest's run") { immediateRun().singleOrNull()?.state?.isFinished == true }
 
         // the login with the user's PIN, as the app's login screen takes it
         val user = BackendServer.store.userByPhone("+10000000002")!!.apply { pin = "7531" }
         val login = Robolectric.buildActivity(LogInActivity::class.java, LogInActivity.getStartIntent(app)).setup().get()
         val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val screen = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
-        idleUntil("the server's phone prefixes") { login.viewModel.phonePrefix.isNotEmpty() }
+        ScreenDriver.waitUntil("the server's phone prefixes") { login.viewModel.phonePrefix.isNotEmpty() }
         screen().findViewById<EditText>(R.id.etPhone).setText("0000000002")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // Continue ignores the clock's first seconds
         screen().findViewById<View>(R.id.btnContinue).performClick()
-        idleUntil("the PIN screen") { host.navController.currentDestination?.id == R.id.logInPinCodeFragment }
+        ScreenDriver.waitUntil("the PIN screen") { host.navController.currentDestination?.id == R.id.logInPinCodeFragment }
         screen().findViewById<EditText>(R.id.pinCode).setText("7531")
-        idleUntil("the guest's favourite on the server") { ad.id in BackendServer.store.favoritesOf("u${user.id}") }
+        ScreenDriver.waitUntil("the guest's favourite on the server") { ad.id in BackendServer.store.favoritesOf("u${user.id}") }
     }
 
     @Test
@@ -172,22 +154,23 @@ class FavoriteWorkersTest : BackendStandInTest() {
                 counts += intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_COUNT", -1)
             }
         }, IntentFilter("com.syverix.bazaraki.NEW_AD_ACTION"))
-        idleUntil("the tabs") { activity.findViewById<AHBottomNavigation>(R.id.bottomBar) != null }
+        ScreenDriver.waitUntil("the tabs") { activity.findViewById<AHBottomNavigation>(R.id.bottomBar) != null }
         activity.findViewById<AHBottomNavigation>(R.id.bottomBar)!!.currentItem = 1
         val fragment = { activity.screen<SavedSearchFragment>() }
         val shown = { (fragment()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? SavedSearchAdapter)?.currentList.orEmpty() }
-        idleUntil("the saved search") { shown().isNotEmpty() }
+        ScreenDriver.waitUntil("the saved search") { shown().isNotEmpty() }
         counts.clear()
 
+        setOnline(false)
         fragment()!!.presenter.showAds(shown().single())
-        idleUntil("the listing and the server's reset") {
+        ScreenDriver.waitUntil("the listing and the server's reset") {
             activity.screen<ListingFragment>() != null && store.savedSearches.single().seen.size == cars.size
         }
         // the saved-searches list reloads after the tap and announces its own count: let it, then count the worker's
         settle()
         counts.clear()
-        online = true
-        idleUntil("the worker's count") { counts.isNotEmpty() }
+        setOnline(true)
+        ScreenDriver.waitUntil("the worker's count") { counts.isNotEmpty() }
         assertEquals(listOf(0), counts.distinct())
     }
 }
