@@ -85,6 +85,8 @@ class AppStartTest {
         // the home screen's category tree reaches the local database, as on a device with a network
         val categories = RoomAppDatabase.build(context).categoryDao()
         val ids = BackendServer.store.categories.map { it.id }
-        ScreenDriver.waitUntil("the category tree in the local database") { categories.getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.containsAll(ids) }
+        ScreenDriver.waitUntil("the category tree in the local database") {
+            categories.getAll().subscribeOn(Schedulers.io()).blockingGet().map { it.id }.containsAll(ids)
+        }
     }
 }

@@ -1,7 +1,10 @@
 package tj.somon.somontj
 
-import android.net.ConnectivityManager
+import android.net.ConnectivityManager.TYPE_WIFI
 import android.net.NetworkCapabilities
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.NetworkInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -19,13 +22,12 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class DeviceNetwork : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val connectivity = ShadowConnectivityManager() // its state is the process's, kept in statics
-        val wifi = ConnectivityManager.TYPE_WIFI
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_METERED).forEach { shadowOf(capabilities).addCapability(it) }
         connectivity.setNetworkCallbacksEnabled(true)
-        connectivity.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, wifi, 0, true, NetworkInfo.State.CONNECTED))
-        connectivity.setNetworkCapabilities(ShadowNetwork.newInstance(wifi), ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-                .forEach { capability -> shadowOf(it).addCapability(capability) }
-        })
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        connectivity.setActiveNetworkInfo(wifi)
+        connectivity.setNetworkCapabilities(ShadowNetwork.newInstance(TYPE_WIFI), capabilities)
     }
 }

@@ -67,7 +67,8 @@ class FavoriteWorkersTest : BackendStandInTest() {
     }
 
     /** Lets a second of background work and the main looper go on. */
-    private fun settle() = (System.currentTimeMillis() + 1_000).let { end -> ScreenDriver.waitUntil("a second") { System.currentTimeMillis() > end } }
+    private fun settle() =
+        (System.currentTimeMillis() + 1_000).let { end -> ScreenDriver.waitUntil("a second") { System.currentTimeMillis() > end } }
 
     /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
     @Before

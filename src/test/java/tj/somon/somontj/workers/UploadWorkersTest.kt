@@ -1,13 +1,11 @@
 package tj.somon.somontj.workers
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,9 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker
@@ -34,22 +29,6 @@ class UploadWorkersTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Runs the main looper while background work goes on; the network callbacks WorkManager waits on are told it's up. */
-    private fun idleUntil(done: () -> Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            val network = connectivity.activeNetwork
-            if (network != null) shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
     @Before
     fun freshWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
@@ -61,12 +40,14 @@ class UploadWorkersTest : BackendStandInTest() {
         // the app's start registers the device and allows token uploads
         val activity = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
-        idleUntil { activity.prefManager.isTokenSendingAllowed && BackendServer.store.devices.isNotEmpty() }
+        ScreenDriver.waitUntil("the device record") { activity.prefManager.isTokenSendingAllowed && BackendServer.store.devices.isNotEmpty() }
         val device = BackendServer.store.devices.values.single()
         device.remove("last_modified")
 
         PushTokenUploadWorker.startNow("token-77")
-        idleUntil { "token-77" in BackendServer.store.pushTokens.values && device["last_modified"] != null }
+        ScreenDriver.waitUntil("the token and the record's update") {
+            "token-77" in BackendServer.store.pushTokens.values && device["last_modified"] != null
+        }
         assertTrue(BackendServer.store.pushTokens.toString(), "token-77" in BackendServer.store.pushTokens.values)
         assertTrue(device.toString(), device["last_modified"] != null)
         assertEquals(1, BackendServer.store.devices.size)
@@ -78,12 +59,12 @@ class UploadWorkersTest : BackendStandInTest() {
         // no token stored on the device yet (AppSettings keeps an earlier test's preferences)
         AppSettings.setPushToken(null)
         PushTokenUploadWorker.startNow("token-early")
-        idleUntil { state().isFinished }
+        ScreenDriver.waitUntil("the early run") { state().isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, state())
         assertTrue(BackendServer.store.pushTokens.toString(), "token-early" !in BackendServer.store.pushTokens.values)
 
         PushTokenUploadWorker.resendToken()
-        idleUntil { state().isFinished }
+        ScreenDriver.waitUntil("the resend") { state().isFinished }
         assertEquals(WorkInfo.State.FAILED, state())
     }
 }

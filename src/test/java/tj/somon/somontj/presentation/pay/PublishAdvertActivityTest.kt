@@ -50,7 +50,8 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         // ApiPayments.tariffList), preselected on the pay buttons.
         val category = BackendServer.store.path(ad.rubric).joinToString(" ‣ ") { it.name }
         settle(activity, "the category and the server's tariffs") { t ->
-            category in t && activity.getString(R.string.publish_top_btn, "30 LCU") in t && activity.getString(R.string.publish_premium_btn, "70 LCU") in t
+            category in t && activity.getString(R.string.publish_top_btn, "30 LCU") in t &&
+                activity.getString(R.string.publish_premium_btn, "70 LCU") in t
         }
 
         // Choose the longer Top tariff from the list of the server's two, then pay with an empty wallet (taps past the
