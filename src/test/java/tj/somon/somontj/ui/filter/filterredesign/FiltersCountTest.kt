@@ -1,12 +1,16 @@
 package tj.somon.somontj.ui.filter.filterredesign
 
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import tj.somon.somontj.ui.filter.AdFilter
 import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
@@ -15,7 +19,8 @@ import tj.somon.somontj.BackendStandInTest
 
 /**
  * The filters screen as the listing's filter button opens it (FiltersActivity.createIntent with the listing's filter):
- * the count of adverts it offers to show follows each change, as the backend stand-in counts them.
+ * the count of adverts it offers to show follows each change, as the backend stand-in counts them; in the running app,
+ * whose start stored the category tree, the screen shows the category and its attributes.
  */
 @RunWith(RobolectricTestRunner::class)
 class FiltersCountTest : BackendStandInTest() {
@@ -40,5 +45,18 @@ class FiltersCountTest : BackendStandInTest() {
 
         model.processUIEvent(FiltersEvent.CategoryClearClicked)
         idleUntil("the count without category") { count() == serverCount("price_max" to "60000") }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp") // a tall screen: the attributes' rows follow the price's
+    fun carsFiltersShowTheCategoryAndItsAttributes() {
+        // the running app, whose start stored the category tree that the filters read
+        val app = ScreenDriver.launchApp()
+        ScreenDriver.waitUntil("the category tree") {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED
+        }
+        val cars = AdFilter.Builder().withCategory(11).build()
+        val activity = Robolectric.buildActivity(FiltersActivity::class.java, FiltersActivity.createIntent(app, cars)).setup().get()
+        ScreenDriver.waitFor(activity, "the category and its attributes") { listOf("Cars", "Brand", "Year", "Mileage").all { a -> a in it } }
     }
 }
