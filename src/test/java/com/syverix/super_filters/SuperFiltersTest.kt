@@ -1,21 +1,32 @@
 package com.syverix.super_filters
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.idle
 import com.aldenex.compose.ScreenDriver.launchApp
+import com.syverix.super_filters.presentation.SuperFiltersItem
 import com.syverix.super_filters.presentation.SuperFiltersViewModel
 import dagger.hilt.android.lifecycle.withCreationCallback
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.presentation.categoies.Category
+import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.AppScreens.screen
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.listing.LineListingFragment
 import tj.somon.somontj.BackendStandInTest
 
 /**
  * The quick-filter header above a category's listing, its view model made by the app's Hilt graph as SuperFiltersItem
  * makes it (hiltViewModel with the listing's category). The listing screen that hosts it doesn't open under the test
- * yet (reported), so the header's state is read from its view model.
+ * yet (reported), so the header's state is read from its view model. In the running app, with the experiment's
+ * location-fast-filter=test_2, the Real estate rubric's listing starts with the header.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperFiltersTest : BackendStandInTest() {
@@ -35,4 +46,20 @@ class SuperFiltersTest : BackendStandInTest() {
         // the listing's filter follows the selected (first) tab
         assertEquals(21, vm.adFilter.category)
     }
+
+    @Test
+    fun rootRealEstateListingShowsTheHeader() {
+        System.setProperty("brimelio.flag.location-fast-filter", "test_2") // the experiment's variant with the header
+        val activity = launchApp()
+        ScreenDriver.waitUntil("the category tree") {
+            WorkManager.getInstance(activity).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED
+        }
+        activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(2, "Real estate"))
+        ScreenDriver.waitUntil("the header above the listing") {
+            AppScreens.listItems(activity.screen<LineListingFragment>()?.view).firstOrNull() is SuperFiltersItem
+        }
+    }
+
+    @After
+    fun clearFlag() { System.clearProperty("brimelio.flag.location-fast-filter") }
 }

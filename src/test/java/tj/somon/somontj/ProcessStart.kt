@@ -2,6 +2,8 @@ package tj.somon.somontj
 
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * What Android does when it starts the app's process and Robolectric leaves out: Android creates every content
@@ -13,5 +15,17 @@ object ProcessStart {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
         providers.orEmpty().forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
+    }
+}
+
+/**
+ * A new process holds no WorkManager. Robolectric starts each test's application in the same JVM, where WorkManager's
+ * instance, kept in statics, would still be an earlier test's, running work with that application's database and
+ * workers. Robolectric calls this before it creates each test's application (named, beside [DeviceNetwork], in
+ * META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin).
+ */
+class FreshWorkManager : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 }
