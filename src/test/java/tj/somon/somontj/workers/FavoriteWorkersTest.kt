@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import backend.SavedSearch
 import com.aldenex.compose.ScreenDriver
@@ -24,7 +23,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,12 +67,6 @@ class FavoriteWorkersTest : BackendStandInTest() {
     /** Lets a second of background work and the main looper go on. */
     private fun settle() =
         (System.currentTimeMillis() + 1_000).let { end -> ScreenDriver.waitUntil("a second") { System.currentTimeMillis() > end } }
-
-    /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
-    @Before
-    fun freshWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
 
     @After
     fun signOut() = AppSettings.clearLoginPreferences()

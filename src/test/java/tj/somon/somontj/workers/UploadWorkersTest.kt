@@ -3,12 +3,10 @@ package tj.somon.somontj.workers
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +26,6 @@ import tj.somon.somontj.BackendStandInTest
 class UploadWorkersTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
-    @Before
-    fun freshWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
 
     @Test
     fun aNewPushTokenAndTheDeviceRecordReachTheBackend() {
