@@ -23,10 +23,9 @@ import tj.somon.somontj.ui.listing.LineListingFragment
 import tj.somon.somontj.BackendStandInTest
 
 /**
- * The quick-filter header above a category's listing, its view model made by the app's Hilt graph as SuperFiltersItem
- * makes it (hiltViewModel with the listing's category). The listing screen that hosts it doesn't open under the test
- * yet (reported), so the header's state is read from its view model. In the running app, with the experiment's
- * location-fast-filter=test_2, the Real estate rubric's listing starts with the header.
+ * The quick-filter header above a category's listing: its view model, made by the app's Hilt graph as SuperFiltersItem
+ * makes it (hiltViewModel with the listing's category), offers the category's server rubrics as tabs; in the running
+ * app, with the experiment's location-fast-filter=test_2, the Real estate rubric's listing starts with the header.
  */
 @RunWith(RobolectricTestRunner::class)
 class SuperFiltersTest : BackendStandInTest() {
@@ -51,9 +50,8 @@ class SuperFiltersTest : BackendStandInTest() {
     fun rootRealEstateListingShowsTheHeader() {
         System.setProperty("brimelio.flag.location-fast-filter", "test_2") // the experiment's variant with the header
         val activity = launchApp()
-        ScreenDriver.waitUntil("the category tree") {
-            WorkManager.getInstance(activity).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED
-        }
+        fun tree() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
+        ScreenDriver.waitUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
         activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(2, "Real estate"))
         ScreenDriver.waitUntil("the header above the listing") {
             AppScreens.listItems(activity.screen<LineListingFragment>()?.view).firstOrNull() is SuperFiltersItem

@@ -52,11 +52,12 @@ class FiltersCountTest : BackendStandInTest() {
     fun carsFiltersShowTheCategoryAndItsAttributes() {
         // the running app, whose start stored the category tree that the filters read
         val app = ScreenDriver.launchApp()
-        ScreenDriver.waitUntil("the category tree") {
-            WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state == WorkInfo.State.SUCCEEDED
-        }
+        fun tree() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
+        ScreenDriver.waitUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
         val cars = AdFilter.Builder().withCategory(11).build()
         val activity = Robolectric.buildActivity(FiltersActivity::class.java, FiltersActivity.createIntent(app, cars)).setup().get()
-        ScreenDriver.waitFor(activity, "the category and its attributes") { listOf("Cars", "Brand", "Year", "Mileage").all { a -> a in it } }
+        ScreenDriver.waitFor(activity, "the category and its attributes") { texts ->
+            listOf("Cars", "Brand", "Year", "Mileage").all { it in texts }
+        }
     }
 }
