@@ -1,9 +1,9 @@
 package tj.somon.somontj.ui.listing
 
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import backend.Ad
 import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
@@ -14,7 +14,6 @@ import com.google.gson.JsonObject
 import com.syverix.domain.newbuilding.ListingSorting
 import java.time.Duration
 import java.util.Date
-import com.aldenex.compose.ScreenDriver
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
