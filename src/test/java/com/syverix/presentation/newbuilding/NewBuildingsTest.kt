@@ -21,7 +21,6 @@ import com.syverix.presentation.developer.DeveloperCardFragment
 import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBuildingBottomSheetFragment
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapEvent
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment
-import com.syverix.presentation.ComposeMainDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +43,7 @@ import tj.somon.somontj.BackendStandInTest
 class NewBuildingsTest : BackendStandInTest() {
 
     @Before
-    fun resetCompose() = ComposeMainDispatcher.reset()
+    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var decor: View

@@ -5,9 +5,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
-import com.syverix.presentation.ComposeMainDispatcher
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ import tj.somon.somontj.BackendStandInTest
 class RealEstateStatisticTest : BackendStandInTest() {
 
     @Before
-    fun resetCompose() = ComposeMainDispatcher.reset()
+    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.presentation.vin.images.VinImagesEvent
 import com.syverix.presentation.vin.images.VinImagesFragment
@@ -14,7 +15,6 @@ import com.syverix.presentation.vin.images.util.VinDocuments
 import com.syverix.presentation.vin.images.util.VinScannerArgs
 import com.syverix.presentation.vin.onboarding.VinOnboardingEvent
 import com.syverix.presentation.vin.onboarding.VinOnboardingFragment
-import com.syverix.presentation.ComposeMainDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +50,7 @@ class VinScannerTest {
     }
 
     @Before
-    fun resetCompose() = ComposeMainDispatcher.reset()
+    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl

@@ -25,7 +25,6 @@ import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageLimitExceed
 import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixEvent
 import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixViewModel
 import kotlinx.serialization.json.Json
-import com.syverix.presentation.ComposeMainDispatcher
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +63,7 @@ class SellerCabinetTest {
     }
 
     @Before
-    fun resetCompose() = ComposeMainDispatcher.reset()
+    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl

@@ -1,25 +1,20 @@
 package tj.somon.somontj.statistic
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.impl.WorkManagerImpl
 import backend.BackendServer
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.google.gson.JsonObject
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
@@ -40,25 +35,6 @@ class EventTrackerTest : BackendStandInTest() {
     // (reported to the lead), so the test does, as the app's start would.
     init { YandexMetrica.activate(app, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()) }
 
-    /** Runs the main looper while background work goes on; the network callbacks WorkManager waits on are told it's up. */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        waitUntil(what) {
-            connectivity.activeNetwork?.let { network -> shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) } }
-            done()
-        }
-    }
-
-    /** WorkManager keeps its instance in statics, which outlive a test's application: this test's app gets its own. */
-    @Before
-    fun freshWorkManager() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
-
     private fun start() = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         .setup().get()
 
@@ -72,14 +48,14 @@ class EventTrackerTest : BackendStandInTest() {
     fun backendGroupsSendTheirEventsWithTheSessionParameters() {
         val activity = start()
         // once the start has registered the device, events carry its key
-        idleUntil("the device id") { !activity.prefManager.deviceInfo.id.isNullOrEmpty() }
+        waitUntil("the device id") { !activity.prefManager.deviceInfo.id.isNullOrEmpty() }
         val tracker = activity.eventTracker
         tracker.logEvent(Event.PushClick("lc://main/", "sale"), AnalyticsType.ANALYTICS2)
         tracker.logEvent(Event.PushClick("lc://favorites/", "sale"))
         tracker.logEvent(Event.PushClick("lc://packages/", "sale"), AnalyticsType.ANALYTICS4)
         tracker.logEvent(Event.PushClick("lc://profile/", "sale"), AnalyticsType.CLICK_HOUSE)
         tracker.logEvent(Event.PushClick("lc://settings/", "sale"), AnalyticsType.ANALYTICS3)
-        idleUntil("the sent events") { sent().size >= 3 }
+        waitUntil("the sent events") { sent().size >= 3 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         assertEquals(setOf("lc://main/", "lc://profile/", "lc://settings/"), sent().keys)
@@ -97,7 +73,7 @@ class EventTrackerTest : BackendStandInTest() {
         CategoriesWorker.startNow()
         val work = WorkManager.getInstance(app)
         fun state() = work.getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().single().state
-        idleUntil("the worker") { state() == WorkInfo.State.SUCCEEDED }
+        waitUntil("the worker") { state() == WorkInfo.State.SUCCEEDED }
         assertEquals(WorkInfo.State.SUCCEEDED, state())
 
         val store = BackendServer.store
@@ -105,7 +81,7 @@ class EventTrackerTest : BackendStandInTest() {
         val path = generateSequence(leaf) { store.category(it.parent) }.toList().reversed().map { it.slug }
         tracker.logEvent(Event.BeginAdPost(leaf.id), AnalyticsType.CLICK_HOUSE)
         fun posted() = synchronized(store.events) { store.events.lastOrNull { it["event_name"]?.asString == "Bazaraki.BeginAdPost" } }
-        idleUntil("the posted event") { posted() != null }
+        waitUntil("the posted event") { posted() != null }
         val params = posted()!!.getAsJsonObject("params")
         assertEquals(path, path.indices.map { params["PostAdCategoryLevel$it"]?.asString })
         assertEquals(leaf.slug, params["PostAdCategory"].asString)

@@ -4,11 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
-import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,12 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.BackendStandInTest
-import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.model.data.room.RoomAppDatabase
 import tj.somon.somontj.ui.payment.NewPaymentActivity
 
 /**
@@ -36,16 +34,18 @@ class PublishAdvertActivityTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** The app's start: the home tab finds no categories stored and has the categories worker store the tree. */
+    private fun waitForCategory(id: Int) = ScreenDriver.waitUntil("the category tree") {
+        RoomAppDatabase.build(app).categoryDao().getAll().subscribeOn(Schedulers.io()).blockingGet().any { it.id == id }
+    }
+
     @Test
     fun listsTheServersTariffsAndPayingLeavesTheOrderUnpaid() {
         PostTestSupport.startSdks(app)
         PostTestSupport.signIn(app, 101)
-        // The app's start: the home tab finds no categories stored and has the categories worker load the tree.
         Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        fun tree() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
-        ScreenDriver.waitUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
-
         val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+        waitForCategory(ad.rubric)
         val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
         val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
         // The advert's category from the stored tree, and the server's shortest Top and Premium tariffs (see
@@ -88,10 +88,8 @@ class PublishAdvertActivityTest : BackendStandInTest() {
             val home = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
             ScreenDriver.waitFor(home.get(), "the main screen's tabs") { home.get().getString(R.string.main_tab_menu) in it }
             home.pause().stop()
-            // the category tree the app's start has the categories worker store once the network is up
-            (app as tj.somon.somontj.Application).generatedComponent().let { it as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl }
-                .categoryInteractorImpl().loadFullTree().blockingGet()
             val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+            waitForCategory(ad.rubric)
             val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
             val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
             // The server's Top and Premium tariffs for this advert (see ApiPayments.tariffList).

@@ -33,7 +33,6 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.ContactChannelType
-import tj.somon.somontj.ui.advertdetailredesign.blocks.blockstate.LanguageOptionState
 import tj.somon.somontj.ui.advertdetailredesign.blocks.getCurrentText
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.detail.AdChanges
@@ -108,6 +107,7 @@ class AdvertDetailRedesignTest {
         // the description's language tab: the server translates the advert's description
         ScreenDriver.click(activity, "Español")
         ScreenDriver.waitFor(activity, "the translated description") { "Automático, buen estado." in it }
+        assertFalse(uiState(activity).blocks.filterIsInstance<AdvertDetailViewTypeItem.DescriptionAdvertBlock>().single().state.isLoadingTranslation)
     }
 
     @Test
@@ -183,19 +183,5 @@ class AdvertDetailRedesignTest {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SimilarDealsFragment>().single()
         val map = sheet.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as ViewGroup
         assertTrue(map.childCount > 0)
-    }
-
-    @Test
-    fun translatedDescriptionShowsTheServersTranslation() {
-        val activity = open(civic.id)
-        // what the server answers for the English tab of the server's languages
-        val answer = com.google.gson.JsonParser.parseString(
-            java.net.URL("${BackendServer.address}/api/items/translate-description/${civic.id}/en/").readText()
-        ).asJsonObject["description"].asString
-        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnLanguageChange(LanguageOptionState("en", "English")))
-        fun block() = uiState(activity).blocks.filterIsInstance<AdvertDetailViewTypeItem.DescriptionAdvertBlock>().single().state
-        ScreenDriver.waitUntil("the translation") { block().translations.any { it.code == "en" && it.text.isNotEmpty() } }
-        assertFalse(block().isLoadingTranslation)
-        assertEquals(answer, block().getCurrentText())
     }
 }
