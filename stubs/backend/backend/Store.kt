@@ -337,7 +337,7 @@ class Store {
                 o("name" to a.slug, "verbose_name" to a.name, "measure_unit" to a.unit, "value_type" to if (a.geo) 7 else if (a.choices.isEmpty()) 0 else 3,
                     "filter_type" to if (a.choices.isEmpty()) 3 else 1, "filter_choices" to a.choices.associateWith { it })
             })
-            put("view_types", o("default" to "list", "available" to listOf("list", "grid")))
+            put("view_types", o("default" to "line", "available" to listOf("line", "map"))) // the app's ViewType names
             put("flatplan_enabled", false); put("can_phone_hide", true); put("cloudinary_video_enabled", false)
             put("imei_check_enabled", false); put("exchange_possible", true); put("show_other_regions_adverts", false)
             put("panorama_enabled", false); put("collect_vins_enabled", c.slug == "cars")
