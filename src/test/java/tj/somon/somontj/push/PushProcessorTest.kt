@@ -28,6 +28,8 @@ import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.push.PushStartScreen.*
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
+import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.utils.AppSettings
@@ -52,15 +54,20 @@ class PushProcessorTest : BackendStandInTest() {
         return Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
     }
 
-    /** What the processor opens for each target (or "login <target>"), with the pending type it leaves. */
-    private fun routes(activity: AppActivity, expected: Map<String, Pair<List<Any>, PushType>>): Map<String, Pair<List<Any>, PushType>> =
-        expected.mapValues { (target, screens) ->
+    /**
+     * What the processor opens for each target (or "login <target>"), with the pending type it leaves; once the start
+     * has shown the home tab, which would otherwise take the pending type of a push that comes first.
+     */
+    private fun routes(activity: AppActivity, expected: Map<String, Pair<List<Any>, PushType>>): Map<String, Pair<List<Any>, PushType>> {
+        waitUntil("the home tab") { AppScreens.fragments(activity).any { it is HomeComposeFragment } }
+        return expected.mapValues { (target, screens) ->
             val opened = mutableListOf<Any>()
             activity.pushProcessor.processPushNotification(target, "", activity.lifecycleScope, { opened += "login $it" }, { opened += it })
             waitUntil("the screens $target opens") { opened.size >= screens.first.size }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
             opened to activity.pushProcessor.popPushProxyType()
         }
+    }
 
     @Test
     fun eachTargetOpensItsScreensForAGuest() {
