@@ -27,19 +27,24 @@ import tj.somon.somontj.PostTestSupport.type
 @Config(qualifiers = "w400dp-h1400dp")
 class PostAdStepsTest : BackendStandInTest() {
 
+    /** Taps [tile], picks a picture from the device through its source sheet; the id the server gave the upload. */
+    private fun pickFromDevice(activity: Activity, tile: String, file: String): Int {
+        val before = BackendServer.store.images.keys.toSet()
+        click(activity, tile)
+        settle(activity, "$tile offers the photo sources") { "Add image device" in it }
+        click(activity, "Add image device")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = java.io.File(activity.cacheDir, file).apply { writeBytes(BackendServer.store.images[0]!!.data) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle(activity, "the picked $file is uploaded") { BackendServer.store.images.keys.any { it !in before } }
+        return BackendServer.store.images.keys.single { it !in before }
+    }
+
     @Test
     fun photoPickedOnThePhotoStepIsUploadedAndPublished() {
         val activity = toStepAfterDetails("Home and garden / Furniture", "Writing desk")
         settle(activity, "the photo step follows the details") { "Skip" in it }
-        val before = BackendServer.store.images.keys.toSet()
-        click(activity, "Add photos")
-        settle(activity, "the add tile offers the photo sources") { "Add image device" in it }
-        click(activity, "Add image device")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val photo = java.io.File(activity.cacheDir, "desk.png").apply { writeBytes(BackendServer.store.images[0]!!.data) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        settle(activity, "the picked photo is uploaded") { BackendServer.store.images.keys.any { it !in before } }
-        val uploaded = BackendServer.store.images.keys.single { it !in before }
+        val uploaded = pickFromDevice(activity, "Add photos", "desk.png")
         settle(activity, "the step shows the uploaded photo") { "Main photo" in it }
 
         publish(activity, "Writing desk") { settle(activity, "the final step follows the photos") { "Publish" in it } }
@@ -108,15 +113,7 @@ class PostAdStepsTest : BackendStandInTest() {
         Thread.sleep(500)
         click(activity, "Skip")
         settle(activity, "a flat for rent asks for its floor plan") { "Add a floor plan" in it }
-        val before = BackendServer.store.images.keys.toSet()
-        click(activity, "Add a floor plan")
-        settle(activity, "the plan's tile offers the photo sources") { "Add image device" in it }
-        click(activity, "Add image device")
-        val picker = shadowOf(activity).nextStartedActivityForResult
-        val photo = java.io.File(activity.cacheDir, "plan.png").apply { writeBytes(BackendServer.store.images[0]!!.data) }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        settle(activity, "the plan is uploaded") { BackendServer.store.images.keys.any { it !in before } }
-        val plan = BackendServer.store.images.keys.single { it !in before }
+        val plan = pickFromDevice(activity, "Add a floor plan", "plan.png")
         settle(activity, "the step shows the uploaded plan") { "Uploading" !in it && "Add a floor plan" !in it }
         Thread.sleep(500)
         click(activity, "Next")
