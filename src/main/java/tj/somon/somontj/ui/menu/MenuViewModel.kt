@@ -23,6 +23,7 @@ import com.aldenex.extensions.launchSafe
 import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.rxkotlin.zipWith
+import kotlinx.coroutines.Dispatchers
 import tj.somon.somontj.Application
 import tj.somon.somontj.domain.entity.Profile
 import tj.somon.somontj.domain.personal.PersonalRepository
@@ -280,7 +281,7 @@ class MenuViewModel(
         // queried.
         if (!menuInteractor.signInToSession()) return
         if (!featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.ServicesProfileReviews)) return
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(Dispatchers.Main) {
             // A failed fetch leaves the last badge count in place.
             val counter = profileReviewsRepository.get().getCounter().getOrNull() ?: return@launchSafe
             // State is pushed only when the count actually changed.
@@ -292,7 +293,7 @@ class MenuViewModel(
     }
 
     fun updateBalance() {
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(Dispatchers.Main) {
             // Sign-in is checked inside the coroutine, so a signed-out user triggers no profile
             // request at all.
             if (!menuInteractor.signInToSession()) return@launchSafe
@@ -309,7 +310,7 @@ class MenuViewModel(
     }
 
     fun loadInfo(isSkipCache: Boolean) {
-        viewModelScope.launchSafe {
+        viewModelScope.launchSafe(Dispatchers.Main) {
             val settings = settingsInteractor.settingsSuspend()
             uiState = uiState.copy(
                 showPropertyValuation = settings.homeValuation?.showEntryPoint.orDefault(false) && prefManager.isSingIn
@@ -319,8 +320,8 @@ class MenuViewModel(
         loadProfileReviewsCounter()
         if (menuInteractor.signInToSession()) {
             // The settings coroutine above and this Rx chain run independently and may finish in
-            // either order. Each copies the latest uiState, so neither overwrites the fields the
-            // other set.
+            // either order. Both write on the main thread and each copies the latest uiState, so
+            // neither overwrites the fields the other set.
             connect(
                 profileInteractor
                     .getProfile(skipCache = isSkipCache)
