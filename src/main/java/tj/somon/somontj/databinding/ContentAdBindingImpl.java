@@ -98,7 +98,7 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     public ContentAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6
+        super(bindingComponent, root, 9
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -316,6 +316,30 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
                     return true;
                 }
                 return false;
+            case 6 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x200L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x400L;
+                    }
+                    return true;
+                }
+                return false;
+            case 8 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x800L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -329,11 +353,61 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
         }
         tj.somon.somontj.ui.detail.viewmodel.AdsViewModel viewModel = mViewModel;
         tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel authorViewModel = mAuthorViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCarCheckPrice = null;
+        java.lang.String viewModelCarCheckPriceGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCarCheckBuyBlock = null;
+        int viewModelCarCheckBuyBlockViewVISIBLEViewGONE = 0;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCarCheckDownloadBlock = null;
+        int viewModelCarCheckDownloadBlockViewVISIBLEViewGONE = 0;
+        if ((dirtyFlags & 0x340L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.carCheckPrice
+                    viewModelCarCheckPrice = viewModel.getCarCheckPrice();
+                }
+                updateLiveDataRegistration(6, viewModelCarCheckPrice);
+                if (viewModelCarCheckPrice != null) {
+                    // read viewModel.carCheckPrice.getValue()
+                    viewModelCarCheckPriceGetValue = viewModelCarCheckPrice.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x540L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.carCheckBuyBlock
+                    viewModelCarCheckBuyBlock = viewModel.getCarCheckBuyBlock();
+                }
+                updateLiveDataRegistration(7, viewModelCarCheckBuyBlock);
+                // read safeUnbox(viewModel.carCheckBuyBlock.getValue()) ? View.VISIBLE : View.GONE
+                viewModelCarCheckBuyBlockViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCarCheckBuyBlock != null ? viewModelCarCheckBuyBlock.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x940L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.carCheckDownloadBlock
+                    viewModelCarCheckDownloadBlock = viewModel.getCarCheckDownloadBlock();
+                }
+                updateLiveDataRegistration(8, viewModelCarCheckDownloadBlock);
+                // read safeUnbox(viewModel.carCheckDownloadBlock.getValue()) ? View.VISIBLE : View.GONE
+                viewModelCarCheckDownloadBlockViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCarCheckDownloadBlock != null ? viewModelCarCheckDownloadBlock.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.layoutAuthor.setViewModel(authorViewModel);
             this.layoutAdButtons.setAuthorViewModel(authorViewModel);
             this.carCheckView.setViewModel(authorViewModel);
+        }
+        if ((dirtyFlags & 0x340L) != 0) {
+
+            this.carCheckBuyBlock.setPrice(viewModelCarCheckPriceGetValue);
+        }
+        if ((dirtyFlags & 0x540L) != 0) {
+
+            this.carCheckBuyBlock.getRoot().setVisibility(viewModelCarCheckBuyBlockViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x940L) != 0) {
+
+            this.carCheckReportBlock.getRoot().setVisibility(viewModelCarCheckDownloadBlockViewVISIBLEViewGONE);
         }
         executeBindingsOn(carCheckBuyBlock);
         executeBindingsOn(carCheckReportBlock);

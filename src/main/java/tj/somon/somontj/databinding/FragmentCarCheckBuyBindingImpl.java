@@ -46,7 +46,7 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public FragmentCarCheckBuyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (tj.somon.somontj.view.AdDetailAction) bindings[1]
             , (com.afollestad.viewpagerdots.DotsIndicator) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
@@ -73,7 +73,7 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -104,7 +104,7 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding  
     public void setCarCheckViewModel(@Nullable tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel CarCheckViewModel) {
         this.mCarCheckViewModel = CarCheckViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -112,6 +112,30 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding  
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeCarCheckViewModelError((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeCarCheckViewModelCarCheckPrice((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeCarCheckViewModelError(androidx.lifecycle.MutableLiveData<java.lang.String> CarCheckViewModelError, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeCarCheckViewModelCarCheckPrice(androidx.lifecycle.MutableLiveData<java.lang.String> CarCheckViewModelCarCheckPrice, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -123,7 +147,48 @@ public class FragmentCarCheckBuyBindingImpl extends FragmentCarCheckBuyBinding  
             mDirtyFlags = 0;
         }
         tj.somon.somontj.ui.detail.viewmodel.CarCheckViewModel carCheckViewModel = mCarCheckViewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> carCheckViewModelError = null;
+        java.lang.String carCheckViewModelErrorGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> carCheckViewModelCarCheckPrice = null;
+        java.lang.String tvSubtitleAndroidStringCarCheckSheetSubtitleCarCheckViewModelCarCheckPrice = null;
+
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (carCheckViewModel != null) {
+                    // read carCheckViewModel.error
+                    carCheckViewModelError = carCheckViewModel.getError();
+                }
+                updateLiveDataRegistration(0, carCheckViewModelError);
+                if (carCheckViewModelError != null) {
+                    // read carCheckViewModel.error.getValue()
+                    carCheckViewModelErrorGetValue = carCheckViewModelError.getValue();
+                }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (carCheckViewModel != null) {
+                    // read carCheckViewModel.carCheckPrice
+                    carCheckViewModelCarCheckPrice = carCheckViewModel.getCarCheckPrice();
+                }
+                updateLiveDataRegistration(1, carCheckViewModelCarCheckPrice);
+                // read @android:string/car_check_sheet_subtitle(carCheckViewModel.carCheckPrice.getValue())
+                tvSubtitleAndroidStringCarCheckSheetSubtitleCarCheckViewModelCarCheckPrice = tvSubtitle.getResources().getString(R.string.car_check_sheet_subtitle, carCheckViewModelCarCheckPrice != null ? carCheckViewModelCarCheckPrice.getValue() : null);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEmailError, carCheckViewModelErrorGetValue);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, tvSubtitleAndroidStringCarCheckSheetSubtitleCarCheckViewModelCarCheckPrice);
+        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): carCheckViewModel.error
+        flag 1 (0x2L): carCheckViewModel.carCheckPrice
+        flag 2 (0x4L): carCheckViewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
 }
