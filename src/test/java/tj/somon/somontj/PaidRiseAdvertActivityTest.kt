@@ -25,14 +25,17 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
         val activity = Robolectric.buildActivity(PaidRiseAdvertActivity::class.java, PaidRiseAdvertActivity.getStartIntent(app, ad.id)).setup().get()
         val rise = activity.binding.contentPaidRise
-        // the advert, the wallet's balance and the price of the server's raise tariff (its last one); the balance covers it
+        // the advert, the wallet's balance and the price of the server's raise tariff (its last one); the balance covers it:
+        // the pay button, and nothing of what follows a payment
         val texts = settle(activity, "the raise's price") { rise.btnPay.isEnabled }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "60")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "60", "Paid rise pay")))
+        assertTrue(texts.toString(), texts.none { it == "Paid rise finish" || it == "Paid rise service added" })
         assertEquals(View.GONE, rise.btnAddBalance.visibility)
 
         rise.btnPay.performClick()
         // the server records the order unpaid and says so; the screen stays on paying
-        settle(activity, "the server's answer") { "Payment was not completed" in it }
+        val unpaid = settle(activity, "the server's answer") { "Payment was not completed" in it }
+        assertTrue(unpaid.toString(), unpaid.none { it == "Paid rise finish" || it == "Paid rise service added" })
         val order = BackendServer.store.transactions.single { it.advertId == ad.id }
         assertEquals(listOf("60", "wait"), listOf(order.total, order.status))
         assertEquals(View.VISIBLE, rise.btnPay.visibility)
