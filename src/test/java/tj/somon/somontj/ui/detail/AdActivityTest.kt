@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.detail
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -8,9 +9,11 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.CarCheckReport
 import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Date
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
@@ -94,26 +98,46 @@ class AdActivityTest : BackendStandInTest() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
         PostTestSupport.signIn(app, 101)
-        val toyota = BackendServer.store.ads.values.first { it.title == "Toyota Corolla 2015" }
-        val report = BackendServer.store.carCheckReports.getValue(toyota.id)
-        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, toyota.id)).setup().get()
+        // the seller's own car, with a ready report of its own
+        val ford = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Ford Focus 2012" }
+        val report = CarCheckReport("R-own", ford.id, Date(), "320 LCU").also { BackendServer.store.carCheckReports[ford.id] = it }
+        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ford.id)).setup().get()
 
-        // a car with a ready report: its offer to buy it, dated by the report
-        ScreenDriver.waitFor(activity, "the report's offer") { texts -> texts.any { it.startsWith("Buy carcheck text") && it.length > "Buy carcheck text ".length } }
+        // its offer to buy it, dated by the report, on a button with the report's price
+        ScreenDriver.waitFor(activity, "the report's offer") { texts ->
+            texts.any { it.startsWith("Buy carcheck text") && it.length > "Buy carcheck text ".length } && "Buy carcheck button text 320 LCU" in texts
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's double-tap guard
         activity.binding.contentAdLayout.carCheckBuyBlock.buyTechReport.performClick()
         ScreenDriver.waitUntil("the buy sheet") { activity.supportFragmentManager.findFragmentByTag("car_check_buy")?.view != null }
         val form = (activity.supportFragmentManager.findFragmentByTag("car_check_buy") as CarCheckBuySheetFragment).requireDialog()
-        form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
-        form.findViewById<EditText>(R.id.etName).setText("Anna")
-        form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
-        form.findViewById<View>(R.id.buttonContinue).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the sheet's words and the price
+        ScreenDriver.waitFor(activity, "the buy sheet") { it.containsAll(listOf("Car check buy title", "Car check sheet subtitle 320 LCU", "Continue button")) }
+        assertEquals(listOf("Phone", "Name", "Email"), listOf(R.id.tilPhone, R.id.tilName, R.id.tilEmail).map { form.findViewById<TextInputLayout>(it).hint.toString() })
+        // a first try while the server can't be reached fails, and the sheet says why; the second goes through
+        val port = BackendServer.address.substringAfterLast(':').toInt()
+        BackendServer.stop()
+        buyReport(form)
+        try {
+            ScreenDriver.waitFor(activity, "the failure's message") { "HTTP 503 no_internet" in it }
+        } finally {
+            BackendServer.start(port) // a freshly seeded store, given the report again
+        }
+        BackendServer.store.carCheckReports[ford.id] = report
+        buyReport(form)
 
         // the server's payment page opens; the report stays unpaid
         ScreenDriver.waitUntil("the payment page") { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         val order = BackendServer.store.carCheckRequests.single { it.reportId == report.id }
         assertEquals("${BackendServer.address}/carcheck/report/${report.id}/pay/${order.id}/", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(false, report.purchased)
+    }
+
+    private fun buyReport(form: Dialog) {
+        form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
+        form.findViewById<EditText>(R.id.etName).setText("Anna")
+        form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
+        form.findViewById<View>(R.id.buttonContinue).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }
