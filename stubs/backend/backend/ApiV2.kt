@@ -76,7 +76,7 @@ object ApiV2 {
                     "price" to o("label" to "Price", "label_from" to "from", "label_to" to "to", "currency_symbol" to "LCU", "currency_position" to "after"),
                     "keyword" to o("label" to "Search", "placeholder" to "Title or number")),
                 "config" to o("undo_timeout_seconds" to 5),
-                "ui_texts" to o("screen_my_ads" to o("title" to "My adverts", "empty_title" to "No adverts yet", "sort_label" to "Sort"),
+                "ui_texts" to o("screen_my_ads" to o("title" to "My adverts", "button_promotion" to "Promote", "empty_title" to "No adverts yet", "sort_label" to "Sort"),
                     "snackbar_success" to o("hide_single" to "Advert hidden", "delete_single" to "Advert deleted", "button_undo" to "Undo"),
                     "dialog_delete" to o("icon" to "delete_warning", "title" to "Delete the advert?", "title_plural" to "Delete {n} adverts?",
                         "subtitle" to "It will be gone from the site", "subtitle_plural" to "They will be gone from the site",

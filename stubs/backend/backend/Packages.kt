@@ -68,10 +68,10 @@ object Packages {
                     o("id" to "pay_for_extra", "label" to "Pay for the rest", "description" to "The package's slots, then the wallet", "price_formatted" to null),
                     o("id" to "select_limited", "label" to "Choose again", "description" to "Choose up to {slots_available} adverts", "price_formatted" to null))),
                 "ui_texts" to o(
-                    "screen_package_apply" to o("title" to name(p), "slots_label" to "{available} of {total} free", "info_banner" to "The package lifts each advert for ${p.days} days",
+                    "screen_package_apply" to o("title" to name(p), "slots_label" to "{used} of {total} used", "info_banner" to "The package lifts each advert for ${p.days} days",
                         "checkbox_select_all" to "Select all", "sort_label" to "Sort", "button_apply" to "Apply", "button_apply_disabled" to "Choose adverts",
                         "empty_title" to "No adverts to promote", "empty_subtitle" to "Publish an advert first"),
-                    "sheet_confirm_apply" to o("title" to "Apply the package to {count} adverts?", "subtitle" to "", "row_package" to "Package",
+                    "sheet_confirm_apply" to o("title" to "Apply the package to {n} adverts?", "subtitle" to "", "row_package" to "Package",
                         "row_duration" to "Duration", "row_remaining" to "Slots left", "remaining_value" to "{remaining} of {total}",
                         "button_apply" to "Apply", "button_cancel" to "Cancel"),
                     "sheet_limit_exceeded" to o("title" to "Not enough slots", "subtitle" to "You chose {selected} adverts, the package has {available} of {total} free"))))

@@ -1,6 +1,12 @@
 package com.syverix.sellercabinet.ui
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -15,11 +21,11 @@ import com.syverix.bazaraki.R
 import com.syverix.sellercabinet.domain.model.myads.PriceComparison
 import com.syverix.sellercabinet.domain.model.myads.ScoreRecommendation
 import com.syverix.sellercabinet.ui.navigation.SellerCabinetRoute
+import com.syverix.sellercabinet.ui.screen.dialogs.ApplyPackageSheetEvent
+import com.syverix.sellercabinet.ui.screen.dialogs.ApplyPackageSheetViewModel
 import com.syverix.sellercabinet.ui.screen.myads.MyAdsEvent
 import com.syverix.sellercabinet.ui.screen.myads.MyAdsViewModel
 import com.syverix.sellercabinet.ui.screen.promotion.packages.LimitOptionType
-import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyEvent
-import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageApplyViewModel
 import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageLimitExceededEvent
 import com.syverix.sellercabinet.ui.screen.promotion.packages.PackageLimitExceededViewModel
 import com.syverix.sellercabinet.ui.screen.score.ScorePriceFixEvent
@@ -195,25 +201,56 @@ class SellerCabinetTest {
         assertEquals(Store.ACTIVE, flat.status)
     }
 
-    @Test
-    fun packageFromTheHubAsksWhenTheAdvertsExceedItsSlotsAndLiftsAsManyAsItHolds() {
-        openCabinet(ANNA)
-        val pack = store.packages.single { it.userId == store.userByPhone(ANNA)!!.id }
-        myAds().onEvent(MyAdsEvent.NavigateToPromotion)
+    /** Taps the checkbox on the card of the advert titled [title], as the package apply screen lists it. */
+    private fun tapCheckbox(title: String) {
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        // the shown screen's (the tabs behind the cabinet list adverts of the same titles)
+        fun nodes(v: View): List<SemanticsNode> = if (!v.isShown) emptyList() else (v as? ViewRootForTest)?.let { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } }.orEmpty()
+        var card = nodes(decor).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == title } == true }
+        while (card.config.getOrNull(SemanticsActions.OnClick) == null) card = card.parent!!
+        all(card).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        ScreenDriver.idle()
+    }
+
+    /** From the cabinet's promotion button to the hub, and there the seller's package. */
+    private fun openPackage() {
+        ScreenDriver.click(cabinet.requireActivity(), "Promote")
         ScreenDriver.waitUntil("the hub's package: ${texts()}") { texts().containsAll(listOf("My packages", "Top for 3 adverts")) }
         ScreenDriver.click(cabinet.requireActivity(), "Top for 3 adverts")
         ScreenDriver.waitUntil("the package's adverts") { controller.currentBackStackEntry?.destination?.route?.contains("PackageApply") == true }
-        val apply = ViewModelProvider(controller.currentBackStackEntry!!)[PackageApplyViewModel::class.java]
-        ScreenDriver.waitUntil("the seller's active adverts: ${texts()}") { own().filter { it.status == Store.ACTIVE }.all { it.title in texts() } }
-        val chosen = own().filter { it.status == Store.ACTIVE }
-        assertTrue(chosen.size > 3)
-        apply.onEvent(PackageApplyEvent.ToggleSelectAll)
-        apply.onEvent(PackageApplyEvent.ApplyPackage)
-        ScreenDriver.waitUntil("the limit sheet: ${texts()}") { texts().containsAll(listOf("Not enough slots", "Apply to 3 adverts")) }
-        // the sheet's "Apply to 3 adverts"
+    }
+
+    @Test
+    fun packageLiftsTheChosenAdvertsAndAsksWhenTheyExceedItsSlots() {
+        openCabinet(ANNA)
+        val pack = store.packages.single { it.userId == store.userByPhone(ANNA)!!.id }
+        openPackage()
+        val active = own().filter { it.status == Store.ACTIVE }.map { it.title }
+        ScreenDriver.waitUntil("the seller's active adverts: ${texts()}") { active.all { it in texts() } && "0 of 3 used" in texts() }
+        assertTrue(active.size >= 4)
+        // two adverts, and one tapped twice by mistake
+        tapCheckbox(active[0]); tapCheckbox(active[1]); tapCheckbox(active[2]); tapCheckbox(active[2])
+        ScreenDriver.waitUntil("two chosen: ${texts()}") { "2 of 3 used" in texts() }
+        ScreenDriver.click(cabinet.requireActivity(), "Apply")
+        ScreenDriver.waitUntil("the confirmation: ${texts()}") { texts().containsAll(listOf("Apply the package to 2 adverts?", "1 of 3")) }
+        // the sheet's "Apply"
+        ViewModelProvider(controller.currentBackStackEntry!!)[ApplyPackageSheetViewModel::class.java].onEvent(ApplyPackageSheetEvent.Apply)
+        ScreenDriver.waitUntil("the package applied to the two") { pack.adIds.map { store.ads[it]!!.title } == active.take(2) }
+
+        // back in the cabinet: two more than the one slot left
+        ScreenDriver.waitUntil("the cabinet") { controller.currentBackStackEntry?.destination?.route?.contains("MyAds") == true }
+        openPackage()
+        ScreenDriver.waitUntil("the rest: ${texts()}") { active[2] in texts() && "2 of 3 used" in texts() }
+        tapCheckbox(active[2]); tapCheckbox(active[3])
+        ScreenDriver.click(cabinet.requireActivity(), "Apply")
+        ScreenDriver.waitUntil("the limit sheet: ${texts()}") {
+            texts().containsAll(listOf("Not enough slots", "You chose 2 adverts, the package has 1 of 3 free", "Apply to 1 adverts"))
+        }
+        // the sheet's "Apply to 1 adverts"
         ViewModelProvider(controller.currentBackStackEntry!!)[PackageLimitExceededViewModel::class.java]
             .onEvent(PackageLimitExceededEvent.SelectOption(LimitOptionType.USE_PACKAGE_ONLY))
-        ScreenDriver.waitUntil("the package applied") { pack.adIds.size == 3 }
-        assertEquals(3, chosen.count { it.inTop })
+        ScreenDriver.waitUntil("the package full") { pack.adIds.size == 3 }
+        assertEquals(active.take(3), pack.adIds.map { store.ads[it]!!.title })
     }
 }
