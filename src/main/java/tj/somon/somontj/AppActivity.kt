@@ -8,11 +8,14 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.aldenex.base.OnBackPressedListener
 import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase
 import com.syverix.advert.review.presentation.ReviewFlowFragment
@@ -41,7 +44,6 @@ import tj.somon.somontj.model.system.SchedulersProvider
 import tj.somon.somontj.model.system.message.SystemMessageNotifier
 import tj.somon.somontj.model.system.message.SystemMessageType
 import tj.somon.somontj.presentation.AppLauncher
-import tj.somon.somontj.presentation.pay.PaymentAnalyticsData
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.presentation.pay.PublishScreenOpenSource
 import tj.somon.somontj.push.PushProcessor
@@ -50,6 +52,7 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.global.MessageDialogFragment
 import tj.somon.somontj.ui.listing.author.AuthorNavigator
 import tj.somon.somontj.ui.login.LogInActivity
+import tj.somon.somontj.ui.main.MainFlowFragment
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity
 import tj.somon.somontj.ui.recommendation.RecommendationDialogFragment
 
@@ -295,7 +298,7 @@ class AppActivity : Hilt_AppActivity() {
             is PushStartScreen.AuthorAdverts ->
                 startActivity(authorNavigator.getStartIntent(this, screen.authorId, "", isNewLaunch = true))
             is PushStartScreen.AdvertReviews ->
-                appLauncher.openScreen(
+                openOverMainFlow(
                     Screens.AdvertReviews(
                         screen.advertId,
                         prefManager.token(),
@@ -307,19 +310,32 @@ class AppActivity : Hilt_AppActivity() {
             PushStartScreen.ProfileReviews -> deepLinkProcessor.processProfileReviewsDeeplink()
             is PushStartScreen.Blog -> openInAppWebView(screen.url)
             is PushStartScreen.Telegram -> systemProvider.openTelegram(screen.url)
-            is PushStartScreen.Publish -> appLauncher.openScreen(
-                Screens.PublishAdvertScreen(
-                    screen.advertId,
-                    PublishScreenOpenSource.PUSH,
-                    PaymentAnalyticsData(),
-                )
-            )
+            is PushStartScreen.Publish ->
+                startActivity(PublishAdvertActivity.createIntent(this, screen.advertId, PublishScreenOpenSource.PUSH))
             is PushStartScreen.ReviewDeal -> ReviewFlowFragment.showReviewDialog(supportFragmentManager, screen.leadId)
             is PushStartScreen.PersonalAdvert ->
                 startActivity(PersonalAdvertActivity.getStartIntent(this, screen.advertId, screen.isHistory))
             PushStartScreen.Recommendation ->
                 RecommendationDialogFragment.showRecommendationDialog(supportFragmentManager)
         }
+    }
+
+    /**
+     * Opens [screen] over the main flow once the splash sent before it has started that flow: the splash's new root
+     * screen would clear a screen opened over the splash itself.
+     */
+    private fun openOverMainFlow(screen: Screen) {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(
+            object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    if (f !is MainFlowFragment) return
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    // after the transaction that resumed the main flow
+                    window.decorView.post { appLauncher.openScreen(screen) }
+                }
+            },
+            false,
+        )
     }
 
     companion object {

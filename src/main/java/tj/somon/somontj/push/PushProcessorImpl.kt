@@ -130,10 +130,9 @@ class PushProcessorImpl @Inject constructor(
                 }
             }
             is DeepLinkDestination.AdvertReviews -> {
+                processingScreenOpening.invoke(PushStartScreen.Splash())
                 if (destination.advertId >= 0) {
                     processingScreenOpening.invoke(PushStartScreen.AdvertReviews(destination.advertId))
-                } else {
-                    processingScreenOpening.invoke(PushStartScreen.Splash())
                 }
             }
             is DeepLinkDestination.ProfileReviews -> {
@@ -399,8 +398,8 @@ class PushProcessorImpl @Inject constructor(
         lifecycleScope: LifecycleCoroutineScope,
         processingScreenOpening: (PushStartScreen) -> Unit
     ) {
-        // getMyAdvert is awaited only for its failure. If it throws, onError opens Splash instead
-        // of Publish, and the Publish screen is opened on the main dispatcher.
+        // getMyAdvert is awaited only for its failure. If it throws, onError opens Splash alone;
+        // otherwise Splash and then Publish are opened on the main dispatcher.
         lifecycleScope.launchSafe(
             onError = { processingScreenOpening.invoke(PushStartScreen.Splash()) }
         ) {
@@ -408,6 +407,7 @@ class PushProcessorImpl @Inject constructor(
             personalRepository.getMyAdvert(advertId)
 
             withContext(Dispatchers.Main) {
+                processingScreenOpening.invoke(PushStartScreen.Splash())
                 processingScreenOpening.invoke(PushStartScreen.Publish(advertId))
             }
         }

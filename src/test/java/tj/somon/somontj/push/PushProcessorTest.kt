@@ -7,8 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import backend.Lead
+import backend.Review
 import com.aldenex.compose.ScreenDriver
 import com.syverix.advert.review.presentation.ReviewFlowFragment
+import com.syverix.advertreviews.ui.AdvertReviewsFragment
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import com.syverix.profilereviews.ui.ProfileReviewsFragment
@@ -25,6 +27,7 @@ import java.util.Date
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
 import tj.somon.somontj.PostTestSupport
+import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.push.PushStartScreen.*
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.favorites.FavoriteFlowFragment
@@ -86,7 +89,7 @@ class PushProcessorTest : BackendStandInTest() {
             "lc://category/3" to (listOf<Any>(Splash(0)) to PushType.CategoryOrSubCategory(3)),
             "lc://author/5" to (listOf(Splash(), AuthorAdverts(5)) to PushType.None),
             "lc://author/x" to (listOf<Any>(Splash()) to PushType.None),
-            "lc://adv_reviews/7" to (listOf<Any>(AdvertReviews(7)) to PushType.None),
+            "lc://adv_reviews/7" to (listOf(Splash(), AdvertReviews(7)) to PushType.None),
             "lc://dial-dialog/11" to (listOf(Splash(), ReviewDeal(11)) to PushType.None),
             "lc://profile_reviews/" to (listOf<Any>(ProfileReviews) to PushType.None),
             "lc://advert/${advert.id}" to (listOf(Splash(), AdDetail(advert.id)) to PushType.None),
@@ -117,7 +120,7 @@ class PushProcessorTest : BackendStandInTest() {
             "lc://messages" to (listOf<Any>(Splash(3)) to PushType.None),
             "lc://myAds/" to (listOf<Any>(Splash(4)) to PushType.MyAdsScreen),
             "lc://postAd/" to (listOf<Any>(Splash(0)) to PushType.PostAdScreen),
-            "lc://publish/${advert.id}" to (listOf<Any>(Publish(advert.id)) to PushType.None),
+            "lc://publish/${advert.id}" to (listOf(Splash(), Publish(advert.id)) to PushType.None),
             "lc://myAds/${owner.id}/${advert.id}" to (listOf<Any>(PersonalAdvert(advert.id, false)) to PushType.None),
             "lc://history_ad/${advert.id}" to (listOf<Any>(PersonalAdvert(advert.id, true)) to PushType.None),
             "lc://myAds/${other.id}/${advert.id}" to (listOf<Any>(AdDetail(advert.id)) to PushType.None),
@@ -175,5 +178,35 @@ class PushProcessorTest : BackendStandInTest() {
         dialog()!!.dialog!!.onBackPressed()
         ScreenDriver.waitUntil("back to the main flow") { dialog() == null }
         assertTrue(mainFlow(activity)!!.isResumed)
+    }
+
+    @Test
+    fun thePublishPushOpensItsScreenOverTheMainFlow() {
+        ScreenDriver.startProcess()
+        val advert = BackendServer.store.ads.values.first { it.userId == 101 }
+        PostTestSupport.signIn(app, advert.userId)
+        val started = shadowOf(app)
+        val activity = launch("lc://publish/${advert.id}")
+        ScreenDriver.waitUntil("the publish screen over the main flow") {
+            mainFlow(activity) != null && started.peekNextStartedActivity()?.component?.className == PublishAdvertActivity::class.java.name
+        }
+        val intent = started.nextStartedActivity
+        assertEquals(advert.id, intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1))
+        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
+        ScreenDriver.waitFor(publish, "the publish screen") { publish.getString(R.string.publish_screen_title) in it }
+        publish.onBackPressed()
+        assertTrue(publish.isFinishing && mainFlow(activity)!!.isResumed)
+    }
+
+    @Test
+    fun theAdvertReviewsPushOpensThemOverTheMainFlow() {
+        ScreenDriver.startProcess()
+        val advert = BackendServer.store.ads.values.first { it.userId != 101 }
+        BackendServer.store.reviews += Review(BackendServer.store.nextId(), 101, advert.userId, advert.id, 4, "Quick reply, fair price", Date())
+        val activity = launch("lc://adv_reviews/${advert.id}")
+        fun reviews() = activity.supportFragmentManager.findFragmentById(R.id.container) as? AdvertReviewsFragment
+        ScreenDriver.waitFor(activity, "the advert's reviews") { reviews()?.isResumed == true && "Quick reply, fair price" in it }
+        activity.onBackPressed()
+        ScreenDriver.waitUntil("back to the main flow") { mainFlow(activity)?.isResumed == true }
     }
 }
