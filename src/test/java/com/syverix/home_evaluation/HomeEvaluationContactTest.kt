@@ -12,11 +12,13 @@ import com.aldenex.compose.ScreenDriver.waitFor
 import com.aldenex.compose.ScreenDriver.windows
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.menu.MenuFragmentTest
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.presentation.categoies.LiteCategory
@@ -33,8 +35,8 @@ import java.util.UUID
 /**
  * The home valuation of a signed-in user, from a listing's "my valuations" sheet: past the limit of reports a sheet says so;
  * otherwise the last step (her city presets the place), the contact form filled from her
- * profile, sends the contact, and the success sheet follows, whose button closes the flow; the backend stand-in then holds
- * the contact with the lead.
+ * profile, sends the contact, and the success sheet follows, whose button closes the flow where it was opened (the
+ * listing, or the menu from its valuation row); the backend stand-in then holds the contact with the lead.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeEvaluationContactTest : BackendStandInTest() {
@@ -69,14 +71,13 @@ class HomeEvaluationContactTest : BackendStandInTest() {
         assertTrue(all(activity.supportFragmentManager).none { it is HomeEvaluationFlowFragment })
     }
 
-    @Test
-    fun contactStepSendsTheContactAndShowsTheSuccessSheet() {
-        val anna = BackendServer.store.users[101]!!
-        // none left by the other test of this class (one stand-in for the class)
-        BackendServer.store.services.reports.removeIf { it.userId == anna.id }
-        val activity = openValuationSheet(anna)
+    /**
+     * From the valuation's first step (its "new valuation" button on screen): the server's question, the features with
+     * her city, the contact filled from her profile and sent; the success sheet shows and the stand-in holds the contact
+     * with the lead. Then the sheet's button closes the sheet and the valuation flow.
+     */
+    private fun sendContact(activity: AppActivity, anna: User) {
         val next = activity.getString(R.string.btn_next_step)
-        waitFor(activity, "no reports yet") { activity.getString(R.string.widget_home_evaluation_reports_count, "0") in it }
         click(activity, activity.getString(R.string.widget_home_evaluation_new_valuation))
         waitFor(activity, "the server's question") { "Apartments for sale" in it }
         click(activity, "Apartments for sale")
@@ -103,8 +104,42 @@ class HomeEvaluationContactTest : BackendStandInTest() {
         assertEquals(mapOf("rooms" to "2"), lead.features)
         assertEquals(1, lead.location)
 
-        // the sheet's button closes the sheet and the valuation flow
         click(activity, activity.getString(R.string.widget_home_evaluation_success_screen_button))
-        waitFor(activity, "the flow closed") { all(activity.supportFragmentManager).none { it is HomeEvaluationFlowFragment } }
+    }
+
+    /** Anna, without reports (none left by the class's other tests: one stand-in for the class) or valuations. */
+    private fun anna(): User {
+        BackendServer.store.services.reports.removeIf { it.userId == 101 }
+        BackendServer.store.valuations.clear()
+        return BackendServer.store.users[101]!!
+    }
+
+    @Test
+    fun contactStepSendsTheContactAndShowsTheSuccessSheet() {
+        val anna = anna()
+        val activity = openValuationSheet(anna)
+        waitFor(activity, "no reports yet") { activity.getString(R.string.widget_home_evaluation_reports_count, "0") in it }
+        sendContact(activity, anna)
+        waitFor(activity, "the flow closed, back on the listing") {
+            all(activity.supportFragmentManager).none { it is HomeEvaluationFlowFragment } &&
+                all(activity.supportFragmentManager).any { it is ListingFragment && it.isResumed }
+        }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun fromTheMenusValuationRowTheFlowEndsBackOnTheMenu() {
+        val anna = anna()
+        MenuFragmentTest.signIn(anna)
+        val activity = launchApp()
+        click(activity, activity.getString(R.string.main_tab_menu))
+        click(activity, activity.getString(R.string.widget_home_evaluation_property_valuation))
+        // her valuations: none yet
+        waitFor(activity, "the empty report") { activity.getString(R.string.widget_home_evaluation_empty_state) in it }
+        sendContact(activity, anna)
+        waitFor(activity, "the flow closed, back on the menu") {
+            all(activity.supportFragmentManager).none { it is HomeEvaluationFlowFragment } && MenuFragmentTest.primary(activity) is MenuFragment
+        }
+        assertFalse(activity.isFinishing)
     }
 }
