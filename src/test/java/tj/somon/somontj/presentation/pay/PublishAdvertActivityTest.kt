@@ -89,11 +89,14 @@ class PublishAdvertActivityTest : BackendStandInTest() {
             ScreenDriver.waitFor(home.get(), "the main screen's tabs") { home.get().getString(R.string.main_tab_menu) in it }
             home.pause().stop()
             val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+            ad.price = "3450"
             waitForCategory(ad.rubric)
             val intent = PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)
             val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
             // The server's Top and Premium tariffs for this advert (see ApiPayments.tariffList).
             ScreenDriver.waitFor(activity, "the advert's tariffs") { t -> t.any { "30 LCU" in it } && t.any { "70 LCU" in it } }
+            // the advert's preview shows its price
+            ScreenDriver.waitFor(activity, "the advert's price in its preview") { "LCU3.450" in it }
         } finally {
             System.clearProperty("brimelio.flag.New_Top_Vip_UI")
         }

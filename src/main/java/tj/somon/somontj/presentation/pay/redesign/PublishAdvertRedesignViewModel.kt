@@ -17,6 +17,7 @@ import dagger.assisted.AssistedInject
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
+import tj.somon.somontj.Application
 import tj.somon.somontj.domain.entity.MyAdvert
 import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor
@@ -26,6 +27,7 @@ import tj.somon.somontj.model.City
 import tj.somon.somontj.model.District
 import tj.somon.somontj.model.advert.PublishBlock
 import tj.somon.somontj.model.advert.PublishDisplayType
+import tj.somon.somontj.model.helpers.AdItemHelper
 import tj.somon.somontj.presentation.pay.PublishAdvertInteractor
 import tj.somon.somontj.presentation.pay.PublishAdvertView
 import tj.somon.somontj.domain.entity.AdvertSuccessPlacementInfo
@@ -142,6 +144,7 @@ class PublishAdvertRedesignViewModel @AssistedInject constructor(
 
     private fun preview(advert: MyAdvert, city: City) = PreviewLines(
         title = advert.title.orEmpty(),
+        priceText = AdItemHelper.formatPrice(Application.instance, advert.price, advert.priceDescription, advert.currencyId).orEmpty(),
         descriptionSnippet = advert.description.orEmpty(),
         authorName = advert.user?.name.orEmpty(),
         metaTail = city.name?.let { ", $it" }.orEmpty(),
