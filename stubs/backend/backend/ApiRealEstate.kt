@@ -1,8 +1,11 @@
 // Stand-in for the app's backend (see BackendServer.kt): the similar deals of a real-estate advert
 // (StaticVersionApiService.getRealEstateSimilarDealCard), in the keys RealEstateSimilarDealCardRemote reads: the other
-// active adverts of its category, nearest to it first, each with its price and attributes. The real server sends
-// each deal's point encrypted with a key of the app's, which this stand-in doesn't have: it sends none.
+// active adverts of its category, nearest to it first, each with its point, price and attributes. The real server sends
+// each deal's point encrypted with a key of the app's, which this stand-in doesn't have: it sends the point as the
+// plain JSON the app's decrypt would give (the app decrypts with its placeholder key, which AES refuses, so it drops each deal).
 package backend
+
+import com.google.gson.Gson
 
 object ApiRealEstate {
     fun register(r: Router, s: () -> Store) {
@@ -13,7 +16,7 @@ object ApiRealEstate {
                 .sortedBy { deal -> distance(here, st.coords(deal)) }.take(MAX_DEALS)
             ok(o("title" to "Similar ${st.category(ad.rubric)?.name?.lowercase()}", "items" to deals.map { deal ->
                 val price = "${deal.price} ${st.currencyCode(deal.currencyId)}"
-                o("title" to deal.title, "display_name" to price, "features" to listOf(
+                o("location" to st.coords(deal)?.let { Gson().toJson(it) }, "title" to deal.title, "display_name" to price, "features" to listOf(
                     o("name" to "Price", "value" to price), o("name" to "Date", "value" to st.day(deal.created))) +
                     st.attrsVisible(deal).map { a -> o("name" to a["verbose_name"], "value" to listOfNotNull(a["value"], a["measure_unit"]).joinToString(" ")) })
             }))

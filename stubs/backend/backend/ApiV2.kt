@@ -514,13 +514,16 @@ object ApiV2 {
     private fun details(st: Store, ad: Ad, q: Req): Map<String, Any?> {
         val seller = st.users[ad.userId]
         val signedIn = st.userByToken(q.token) != null
-        val channels = listOf(o("type" to "call", "title" to "Call"), o("type" to "chat", "title" to "Write"))
+        val isJob = st.root(ad.rubric)?.isJob == true
+        // a vacancy takes CVs too (the form SendCVActivity sends to send_cv)
+        val channels = listOf(o("type" to "call", "title" to "Call"), o("type" to "chat", "title" to "Write")) +
+            listOfNotNull(o("type" to "cv_form", "title" to "Send CV").takeIf { isJob })
         val contact = o("contact_label" to "Contact the seller", "channels" to channels)
         val cat = st.category(ad.rubric)
         val features = cat?.attrs.orEmpty().mapNotNull { a -> st.run { ad.attr(a.slug) }?.let { o("label" to a.name, "value" to listOfNotNull(it, a.unit).joinToString(" ")) } }
         val coords = st.coords(ad)
         val favorites = st.favorites.values.count { ad.id in it }
-        val header = o("view_type" to (if (st.root(ad.rubric)?.isJob == true) "advert_jobs_header" else "advert_header"),
+        val header = o("view_type" to (if (isJob) "advert_jobs_header" else "advert_header"),
             "gallery" to ad.images.map { id -> val url = st.imageUrl(q.origin, id); o("type" to "image", "id" to id.toString(), "src" to o("preview" to url, "original" to url)) },
             "stats" to o("favorites_count" to favorites, "views" to ad.views, "published" to published(ad.raised)),
             "price" to o("price" to "${ad.price} ${st.currencyCode(ad.currencyId)}", "price_amount" to ad.price, "extras" to listOfNotNull(ad.priceDescription.ifEmpty { null })),
@@ -537,6 +540,9 @@ object ApiV2 {
                     "translations" to st.translationLanguages.map { o("key" to it.key, "value" to it.name) }, "collapsed_limit" to 8),
                 coords?.let { o("view_type" to "advert_location", "title" to st.city(ad.city)?.name, "description" to st.city(ad.city)?.districts?.filter { d -> d.id in ad.districts }?.joinToString { d -> d.name },
                     "location" to o("lat" to it["latitude"], "lng" to it["longitude"], "approximate" to (ad.lat == null), "zoom" to 12.0)) },
+                // a real-estate advert's deals nearby (ApiRealEstate), opened from this block's button
+                o("view_type" to "askwire_top", "title" to "Similar deals", "description" to "Prices of similar ${cat?.name?.lowercase()} nearby",
+                    "button" to "Show deals").takeIf { st.root(ad.rubric)?.slug == "real-estate" },
                 o("view_type" to "advert_category", "title" to cat?.name, "description" to st.path(ad.rubric).joinToString(" / ") { it.name }, "url" to "/${st.path(ad.rubric).joinToString("/") { it.slug }}/"),
                 seller?.let { u -> o("view_type" to "advert_seller", "name" to u.name.ifEmpty { "User ${u.id}" }, "author_id" to u.id.toString(),
                     "member_since_label" to "On the site since ${st.day(u.joined)}", "active_ads_count" to st.ads.values.count { it.userId == u.id && it.status == Store.ACTIVE }.toString(),

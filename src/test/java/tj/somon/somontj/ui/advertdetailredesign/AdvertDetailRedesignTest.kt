@@ -173,11 +173,13 @@ class AdvertDetailRedesignTest {
 
     @Test
     fun similarDealsOfOwnFlatOpenOnTheMapFromTheServer() {
+        ScreenDriver.releaseComposeDispatcher() // this page is drawn too
         logIn()
         val flat = store.ads.values.first { it.userId == anna.id && it.title == "2-room apartment near the river" }
         val activity = open(flat.id)
-        // the page's "similar deals" button (AskWareTypeAction): the sheet loads once its map is ready
-        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnAskWireTopClick)
+        // the page's "similar deals" block: its sheet asks the server for the deals once its map is ready, and shows
+        // the answer's title (the deals themselves the app drops: it can't decrypt their points)
+        ScreenDriver.click(activity, "Show deals")
         ScreenDriver.waitFor(activity, "the similar deals") { "Similar apartments for sale" in it }
         // the flat's own pin on the map
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SimilarDealsFragment>().single()
