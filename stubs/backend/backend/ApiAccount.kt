@@ -62,6 +62,8 @@ object ApiAccount {
         r.post("/api/items/user_settings") { q ->
             val st = s(); val u = st.requireUser(q)
             fun p(name: String) = q.part(name)?.text
+            // field errors as the profile's edit reads them: each field with its messages
+            if (p("name")?.isBlank() == true) return@post Res(400, o("name" to listOf("Enter your name")))
             p("name")?.let { u.name = it }
             p("email")?.let { u.email = it }
             p("company_name")?.let { u.companyName = it }

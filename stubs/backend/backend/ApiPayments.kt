@@ -63,7 +63,12 @@ object ApiPayments {
             s().transactions.firstOrNull { it.id == q.id().toLong() && it.userId == u.id }?.status = "rejected"
             ok(o("status" to 0))
         }
-        r.post("$p/phone/amount") { q -> ok(o("transaction_id" to unpaid(s(), q, "Mobile top-up", q.obj["amount"]?.asString ?: "0", null).id.toString())) }
+        r.post("$p/phone/amount") { q ->
+            // the phone view sends its prefix (the settings' +1) and the number typed after it
+            if (q.obj["phone"]?.asString.orEmpty().removePrefix("+1").isBlank())
+                return@post Res(400, o("success" to false, "errors" to o("phone" to "Enter the phone number")))
+            ok(o("transaction_id" to unpaid(s(), q, "Mobile top-up", q.obj["amount"]?.asString ?: "0", null).id.toString()))
+        }
         r.post("$p/phone/verify") { _ -> ok(o("success" to false, "error" to "Payment was not completed", "code" to 402, "errors" to o())) }
         r.get("/api/v2/apps/adverts/success/{}") { q -> s().ownAd(q); ok(o("placement_info" to null)) }
     }

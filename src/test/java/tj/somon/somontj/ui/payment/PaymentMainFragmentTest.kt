@@ -74,7 +74,14 @@ class PaymentMainFragmentTest : BackendStandInTest() {
         fun shown() = host.childFragmentManager.primaryNavigationFragment?.view
         fun screen() = shown()!!
         waitFor("the phone screen") { host.navController.currentDestination?.id == R.id.paymentPhoneFragment && shown()?.findViewById<View>(R.id.phone_view) != null }
-        screen().findViewById<View>(R.id.phone_view)!!.findViewById<EditText>(R.id.phone)!!.setText("0000000055")
+        fun phone() = screen().findViewById<View>(R.id.phone_view)!!.findViewById<EditText>(R.id.phone)!!
+        // no number: the server refuses it, and the screen shows its word under the field
+        phone().setText("")
+        screen().findViewById<View>(R.id.btnNextAction)!!.performClick()
+        settle(activity, "the phone's error") { "Enter the phone number" in it }
+        assertEquals(emptyList<Any>(), transactions())
+
+        phone().setText("0000000055")
         screen().findViewById<View>(R.id.btnNextAction)!!.performClick()
         waitFor("the code screen") { host.navController.currentDestination?.id == R.id.paymentCodeFragment && shown()?.findViewById<View>(R.id.set_code) != null }
         // the server's first sum, charged to the phone once confirmed: waiting for the code

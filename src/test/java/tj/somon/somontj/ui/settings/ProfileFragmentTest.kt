@@ -48,6 +48,12 @@ class ProfileFragmentTest : BackendStandInTest() {
         waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
         fun field(id: Int) = primary(activity)!!.requireView().findViewById<View>(id).findViewById<EditText>(R.id.text)
         waitFor("the user's name in the form") { field(R.id.name).text.toString() == "Anna" }
+        // a blank name: the server refuses the edit, and the form shows its word under the name
+        field(R.id.name).setText(" ")
+        toolbar().menu.performIdentifierAction(R.id.save, 0)
+        assertTrue(textsOnceShown(activity, "Enter your name").contains("Enter your name"))
+        assertEquals("Anna", anna.name)
+
         field(R.id.name).setText("Anna Lee")
         field(R.id.email).setText("lee@example.org")
         toolbar().menu.performIdentifierAction(R.id.save, 0)
