@@ -210,7 +210,12 @@ object ApiItems {
         r.get("/api/items/chat-phrases/advert/{}") { q ->
             s().liveAd(q); ok(listOf("Is it still available?", "What is the final price?", "Where can I see it?").map { o("common" to true, "phrase" to it) })
         }
-        r.post("/api/items/send_cv/{}") { q -> s().liveAd(q); sentCvs += q.id() to q.parts.associate { it.name to (it.filename ?: it.text) }; ok(o("status" to 0)) }
+        r.post("/api/items/send_cv/{}") { q ->
+            s().liveAd(q)
+            // field errors as CvPresenter reads them: each field with its messages
+            if (q.part("sender_phone")?.text.isNullOrBlank()) return@post Res(400, o("sender_phone" to listOf("Enter your phone number")))
+            sentCvs += q.id() to q.parts.associate { it.name to (it.filename ?: it.text) }; ok(o("status" to 0))
+        }
         r.get("/api/items/translate-description/languages") { _ -> ok(listOf(o("key" to "", "value" to "Original")) + s().translationLanguages.map { o("key" to it.key, "value" to it.name) }) }
         r.get("/api/items/translate-description/{}/{s}") { q -> val st = s(); val ad = st.liveAd(q); Translations.answer(Translations.translate(st, ad.description, q.groups[1])) }
         // Chat messages live in the chat database (Translations.chatMessage).

@@ -1,44 +1,70 @@
 package tj.somon.somontj.ui.detail
 
 import androidx.test.core.app.ApplicationProvider
+import backend.Ad
 import backend.ApiItems
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
+import com.google.gson.JsonObject
+import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
-import tj.somon.somontj.di.module.AdvertDetailsLauncher
+import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.detail.cv.SendCVActivity
 
-/** A CV sent from a vacancy's advert page (its CV button, then the form it opens) reaches the advert on the server. */
+/** A CV sent from a vacancy's advert page, opened from the home feed (its Send CV channel, then the form it opens), reaches the advert on the server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class SendCVTest : BackendStandInTest() {
+
+    // Frames come with the clock, not on their own: the page's loading indicators animate without end.
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Test
     fun theCvSentFromAVacancyReachesTheServer() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
         PostTestSupport.signIn(app, 101)
-        BackendServer.store.users[102]!!.email = "hr@example.com" // the form is for employers who read CVs by email
-        val ad = BackendServer.store.ads.values.first { it.title == "Car mechanic wanted" }
-        val page = Robolectric.buildActivity(AdActivity::class.java,
-            AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id, false, "", false)).setup().get()
-        settle(page, "the vacancy's page") { texts -> texts.any { it.endsWith("6.000") } }
+        val store = BackendServer.store
+        store.users[102]!!.email = "hr@example.com" // the form is for employers who read CVs by email
+        // a vacancy put up just now, so the home feed shows it first
+        val ad = Ad(store.nextId(), 102, "Night baker wanted", "Shifts from 22:00.", "5000", 41, 2, emptyList(), mutableListOf(),
+            JsonObject(), Date(), Date()).also { store.ads[it.id] = it }
+        // the vacancy from the home feed, then its page's Send CV channel
+        val home = ScreenDriver.launchApp()
+        ScreenDriver.click(home, ad.title)
+        var opened: android.content.Intent? = null
+        ScreenDriver.waitUntil("the vacancy's page") { opened = shadowOf(home).nextStartedActivity; opened != null }
+        assertEquals(AdvertDetailRedesignActivity::class.java.name, opened!!.component!!.className)
+        val page = Robolectric.buildActivity(AdvertDetailRedesignActivity::class.java, opened).setup().get()
 
-        page.onSendCV()
+        ScreenDriver.click(page, "Send CV")
         var form: android.content.Intent? = null
-        settle(page, "the CV form to open") { form = shadowOf(page).nextStartedActivity; form != null }
+        ScreenDriver.waitUntil("the CV form to open") { form = shadowOf(page).nextStartedActivity; form != null }
         assertEquals(SendCVActivity::class.java.name, form!!.component!!.className)
         val cv = Robolectric.buildActivity(SendCVActivity::class.java, form).setup().get()
         val binding = cv.binding
-        binding.pnlPhone.value = "+10000000001"
         binding.pnlEmail.value = "anna@example.com"
-        binding.pnlMessage.value = "Five years in a garage."
+        binding.pnlMessage.value = "Five years in a bakery."
+        // without a phone (the form starts with the user's) the server refuses the CV, and the form shows its word under it
+        binding.pnlPhone.value = ""
+        binding.btnSendCV.performClick()
+        settle(cv, "the phone's error") { "Enter your phone number" in it }
+        assertTrue(ApiItems.sentCvs.isEmpty())
+
+        binding.pnlPhone.value = "+10000000001"
         binding.btnSendCV.performClick()
         settle(cv, "the CV to be sent") { cv.isFinishing }
 
@@ -47,6 +73,6 @@ class SendCVTest : BackendStandInTest() {
         assertEquals("Anna", parts["name"])
         assertEquals("anna@example.com", parts["sender_email"])
         assertEquals("+10000000001", parts["sender_phone"])
-        assertEquals("Five years in a garage.", parts["text"])
+        assertEquals("Five years in a bakery.", parts["text"])
     }
 }
