@@ -354,6 +354,9 @@ object ApiItems {
     }
 }
 
+/** Days between free raises of an advert (the settings' free_up_period, ApiAccount). */
+private const val FREE_UP_DAYS = 7
+
 /** What the owner's view of an advert (MyAdModel) adds: its status in words, the actions its status allows and its counters. */
 private fun ownExtras(st: Store, ad: Ad): Map<String, Any?> {
     val words = mapOf(Store.DRAFT to "Draft", Store.ACTIVE to "Active", Store.MODERATING to "On moderation", Store.REJECTED to "Rejected",
@@ -365,6 +368,8 @@ private fun ownExtras(st: Store, ad: Ad): Map<String, Any?> {
         "score_fix_description_screen_title" to "Description", "score_fix_save" to "Save"),
         "status_description" to listOfNotNull(words[ad.status]), "phone_hitcount" to ad.phoneViews,
         "favourite_ads_count" to st.favorites.values.count { ad.id in it },
+        // when the free raise comes round again: the settings' free_up_period after the last raise, while that is ahead
+        "following_lifting" to Date(ad.raised.time + FREE_UP_DAYS * 86_400_000L).takeIf { it.after(Date()) }?.let { st.iso(it) },
         "controls" to shown.map { (action, show) -> o("action" to action, "name" to action, "info" to null, "popup" to null, "show" to show) })
 }
 

@@ -9,7 +9,7 @@ class Transaction(val id: Long, val userId: Int, val name: String, val total: St
 
 object ApiPayments {
     /** Paid services by the slugs the app orders them with: slug, name, days of the shortest tariff. */
-    private val tariffs = listOf(Triple("top", "Top", 3), Triple("premium_top", "Premium", 7), Triple("up", "Raise", 1), Triple("add", "Paid posting", 30))
+    private val tariffs = listOf(Triple("top", "Top", 3), Triple("premium_top", "Premium", 7), Triple("update", "Raise", 1), Triple("add", "Paid posting", 30))
 
     fun register(r: Router, s: () -> Store) {
         val p = "/api/payments"

@@ -27,14 +27,14 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         val rise = activity.binding.contentPaidRise
         // the advert, the wallet's balance and the price of the server's raise tariff (its last one); the balance covers it
         val texts = settle(activity, "the raise's price") { rise.btnPay.isEnabled }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "60")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "20")))
         assertEquals(View.GONE, rise.btnAddBalance.visibility)
 
         rise.btnPay.performClick()
-        // the server records the order unpaid and says so; the screen stays on paying
+        // the server records the raise ordered, unpaid, and says so; the screen stays on paying
         settle(activity, "the server's answer") { "Payment was not completed" in it }
         val order = BackendServer.store.transactions.single { it.advertId == ad.id }
-        assertEquals(listOf("60", "wait"), listOf(order.total, order.status))
+        assertEquals(listOf("Raise", "20", "wait"), listOf(order.name, order.total, order.status))
         assertEquals(View.VISIBLE, rise.btnPay.visibility)
     }
 }

@@ -7,19 +7,23 @@ import backend.BackendServer
 import backend.Store
 import com.syverix.bazaraki.R
 import kotlinx.coroutines.runBlocking
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
+import tj.somon.somontj.PaidRiseAdvertActivity
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardEvent
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardFragment
 
@@ -91,5 +95,18 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
         click(activity, "Personal advert btn restore")
         settle(activity, "the restored advert") { "Active" in it }
         assertEquals(Store.ACTIVE, ad.status)
+    }
+
+    @Test
+    fun raisedAdvertOpensAndItsRefreshOffersThePaidRaiseUntilTheFreeOneComesRound() {
+        val graph = ApplicationProvider.getApplicationContext<Application>().generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+        // raised an hour ago: its history tells so, and the next free raise is days ahead
+        val (activity, _) = openOwnCard {
+            it.status = Store.ACTIVE; it.raised = Date(System.currentTimeMillis() - 3_600_000)
+            // the settings that the post screens of the user's advert loaded (paid services are on)
+            SettingsInteractor(graph.settingsRepositoryImpl(), graph.provideSchedulerProvider.get()).apiSettings().blockingFirst()
+        }
+        click(activity, "Personal advert btn refresh date")
+        settle(activity, "the paid raise") { shadowOf(activity).peekNextStartedActivity()?.component?.className == PaidRiseAdvertActivity::class.java.name }
     }
 }
