@@ -413,6 +413,9 @@ fun Store.createAd(user: User, body: JsonObject): Ad {
     val now = Date()
     val ad = Ad(nextId(), user.id, "", "", "0", 0, user.city ?: cities.first().id, emptyList(), mutableListOf(), JsonObject(), now, now)
     applyAd(ad, body)
+    // an auto-titled category's advert is titled from its category and attributes
+    if (autoTitled(ad.rubric) && (ad.title.isBlank() || ad.title.equals("AutoTitle", ignoreCase = true)))
+        ad.title = (listOf(category(ad.rubric)!!.name) + attrsVisible(ad).map { "${it["value"]} ${it["measure_unit"]}".trim() }).joinToString(", ")
     if (ad.title.isBlank() || category(ad.rubric) == null) throw HttpError(400, "title and rubric are required")
     ads[ad.id] = ad
     return ad
@@ -438,6 +441,8 @@ fun Store.applyAd(ad: Ad, b: JsonObject) {
     str("phone_hide")?.let { ad.phoneHide = it.toBoolean() }
     str("chosen_phone")?.let { ad.phone = it }
     b.getAsJsonObject("coordinates")?.let { c -> ad.lat = c["latitude"]?.asDouble; ad.lng = c["longitude"]?.asDouble }
+    str("imei")?.let { ad.imei = it }
+    str("video_link")?.let { ad.videoLink = it }
     b.getAsJsonArray("vin_documents_ids")?.let { arr -> ad.vinDocuments = arr.map { it.asLong } }
     b.getAsJsonArray("images")?.let { arr -> ad.images.clear(); arr.forEach { e -> e.asString.toIntOrNull()?.takeIf { it in images }?.let { ad.images += it } } }
     b.getAsJsonObject("attrs")?.let { ad.attrs = it.deepCopy() }

@@ -470,6 +470,10 @@ object ApiV2 {
         if (value("title").isNullOrBlank()) errors += o("field" to "title", "code" to "required", "message" to "Enter a title")
         if (value("price")?.takeIf { it.isNotBlank() }?.let { it.replace(" ", "").toBigDecimalOrNull() == null } == true)
             errors += o("field" to "price", "code" to "invalid", "message" to "Enter a number")
+        // an IMEI is 15 digits, the last one the Luhn check digit of the others
+        if (value("imei")?.takeIf { it.isNotEmpty() }?.let { imei -> imei.length != 15 || !imei.all { it.isDigit() } ||
+                imei.reversed().mapIndexed { i, c -> (c - '0') * (1 + i % 2) }.sumOf { it / 10 + it % 10 } % 10 != 0 } == true)
+            errors += o("field" to "imei", "code" to "invalid", "message" to "Enter the phone's 15-digit IMEI")
         return errors
     }
 

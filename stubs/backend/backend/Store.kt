@@ -48,6 +48,8 @@ class Ad(
     var inTop: Boolean = false, var inPremium: Boolean = false, var deleteReason: Int? = null,
     /** The ids of the VIN papers' photos (uploaded through motors/vins/new-vin) the advert carries. */
     var vinDocuments: List<Long> = emptyList(),
+    /** The phone's IMEI and the link to a video of the item, as the seller gave them. */
+    var imei: String? = null, var videoLink: String? = null,
 )
 
 class Image(val id: Int, val data: ByteArray, val contentType: String, var floorPlan: Boolean = false)
@@ -278,6 +280,8 @@ class Store {
             put("phone_hit_count", ad.phoneViews)
             put("attrs", ad.attrs)
             put("attributes", ad.attrs.toString())
+            put("imei", ad.imei)
+            put("video_link", ad.videoLink)
             put("city_districts", ad.districts.map { it.toString() })
             put("location", (ad.districts.firstOrNull() ?: ad.city).toString())
             put("exchange", ad.exchange)
@@ -331,7 +335,7 @@ class Store {
     fun categoryFullJson(c: Category, origin: String, counts: Map<Int, Int>): MutableMap<String, Any?> =
         categoryLiteJson(c, origin, counts).apply {
             put("children", children(c.id).map { categoryFullJson(it, origin, counts) })
-            put("logo", null); put("auto_title", false); put("allow_free_stuff", !c.isJob); put("free_stuff_rubric", false)
+            put("logo", null); put("auto_title", autoTitled(c.id)); put("allow_free_stuff", !c.isJob); put("free_stuff_rubric", false)
             // The category's attributes as the app reads them (AdAttributeDescription): choices as a select, numbers as a range.
             put("features", c.attrs.map { a ->
                 o("name" to a.slug, "verbose_name" to a.name, "measure_unit" to a.unit, "value_type" to if (a.geo) 7 else if (a.choices.isEmpty()) 0 else 3,
@@ -342,6 +346,9 @@ class Store {
             put("imei_check_enabled", false); put("exchange_possible", true); put("show_other_regions_adverts", false)
             put("panorama_enabled", false); put("collect_vins_enabled", c.slug == "cars")
         }
+
+    /** Transport adverts are titled by the server from their category and attributes (the app sends "AutoTitle"). */
+    fun autoTitled(id: Int) = root(id)?.slug == "transport"
 
     /** Active adverts per category, counting sub-categories into their parents. */
     fun counts(): Map<Int, Int> {

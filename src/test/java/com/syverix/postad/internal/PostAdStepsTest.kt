@@ -89,21 +89,29 @@ class PostAdStepsTest : BackendStandInTest() {
         }
         val ad = BackendServer.store.ads.values.single { it.title == "Kia Rio 2015" }
         assertEquals(listOf(uploaded.toLong()), ad.vinDocuments)
+        assertEquals("https://video.example/kia", ad.videoLink)
     }
 
     @Test
-    fun imeiTypedOnTheImeiStepReachesTheDraft() {
+    fun imeiTypedOnTheImeiStepIsCheckedAndPublished() {
         val activity = toStepAfterDetails("Electronics / Phones", "Phone 64 GB")
         settle(activity, "the photo step follows the details") { "Skip" in it }
         Thread.sleep(500)
         click(activity, "Skip")
         settle(activity, "a phone's form asks for the IMEI") { "The phone's IMEI" in it }
-        type(activity, "IMEI", "356938035643809")
+        type(activity, "IMEI", "12345")
         Thread.sleep(500)
         click(activity, "Next")
-        settle(activity, "the condition step follows the IMEI") { "Used" in it }
-        val draft = BackendServer.store.drafts.values.single { it["rubric"]?.asString == "31" }
-        assertEquals("356938035643809", draft["imei"].asString)
+        settle(activity, "the server's error for a wrong IMEI is shown") { "Enter the phone's 15-digit IMEI" in it }
+        type(activity, "12345", "356938035643809")
+        publish(activity, "Phone 64 GB") {
+            settle(activity, "the condition step follows the IMEI") { "Used" in it }
+            click(activity, "Used")
+            Thread.sleep(500)
+            click(activity, "Next")
+            settle(activity, "the final step follows the condition") { "Publish" in it }
+        }
+        assertEquals("356938035643809", BackendServer.store.ads.values.single { it.title == "Phone 64 GB" }.imei)
     }
 
     @Test
