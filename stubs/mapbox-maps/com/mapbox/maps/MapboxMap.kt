@@ -1,10 +1,12 @@
 // Stand-in for the Mapbox Maps SDK v11 (native renderer, not served here): the map's camera and events, without
 // drawing. The camera moves at once (no animation) within the zoom bounds; every move is reported as a camera change
-// and then as idle, on the main thread. Screen and map coordinates convert by Web Mercator over the view's size.
+// and, once the next frame has passed with no further move, as idle, on the main thread. Screen and map coordinates
+// convert by Web Mercator over the view's size.
 package com.mapbox.maps
 
 import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -24,6 +26,7 @@ class MapboxMap internal constructor(private val view: View) {
     private val mapIdle = mutableListOf<MapIdleCallback>()
     private val mapLoaded = mutableListOf<MapLoadedCallback>()
     private val styleLoaded = mutableListOf<StyleLoadedCallback>()
+    private var moves = 0
 
     /** The camera as Compose state, so view annotations follow it. */
     internal val cameraSnapshot: State<CameraState> get() = camera
@@ -39,9 +42,11 @@ class MapboxMap internal constructor(private val view: View) {
         val next = CameraState(options.center ?: now.center, options.padding ?: now.padding, zoom, options.bearing ?: now.bearing, options.pitch ?: now.pitch)
         camera.value = next
         val event = CameraChanged(next)
+        val move = ++moves
         main.post {
             cameraChanged.toList().forEach { it.run(event) }
-            mapIdle.toList().forEach { it.run(MapIdle()) }
+            // the map settles once it has drawn its last move: idle follows the next frame, unless the camera moved again
+            Choreographer.getInstance().postFrameCallback { main.post { if (move == moves) mapIdle.toList().forEach { it.run(MapIdle()) } } }
         }
     }
 

@@ -3,8 +3,12 @@ package tj.somon.somontj
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.MapView
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.ui.geopoint.GeoPointMapActivity
 import tj.somon.somontj.view.EditTextComponent
 
 /** Editing an own advert, opened with the extras the own-advert card puts on its intent: the changes reach the server. */
@@ -50,8 +55,8 @@ class EditAdActivityTest : BackendStandInTest() {
     }
 
     @Test
-    fun placeOfAFlatOpensTheMapPointPicker() {
-        val (editor, _) = EditAdTestSupport.openEditor("2-room apartment near the river")
+    fun pointPutOnTheMapIsTheFlatsPlaceOnTheServer() {
+        val (editor, ad) = EditAdTestSupport.openEditor("2-room apartment near the river")
         // Play services as a device has them: their package and the Play Store's, signed with a certificate the library trusts
         val certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").apply { isAccessible = true }.get(null) as Array<*>
         val certificate = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").apply { isAccessible = true }.invoke(certificates[0]) as ByteArray
@@ -67,6 +72,25 @@ class EditAdActivityTest : BackendStandInTest() {
         EditAdTestSupport.pickDistrict(editor, "Northfield", "Riverside")
         // a flat's category has a map point: the picked place opens the map to put the point on
         settle(editor, "the map point picker opens") { shadowOf(editor).peekNextStartedActivityForResult() != null }
-        assertEquals(tj.somon.somontj.ui.geopoint.GeoPointMapActivity::class.java.name, shadowOf(editor).nextStartedActivityForResult.intent.component!!.className)
+        val opened = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(GeoPointMapActivity::class.java.name, opened.intent.component!!.className)
+
+        val picker = Robolectric.buildActivity(GeoPointMapActivity::class.java, opened.intent).setup().get()
+        settle(picker, "the picker offers to edit the point") { "Edit point on the map" in it }
+        PostTestSupport.click(picker, "Edit point on the map")
+        settle(picker, "the picker is in its selection mode") { "Edit point on the map" !in it }
+        // the user drags the map once: it comes to rest on another centre
+        fun mapView(v: View): MapView? = v as? MapView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapView(g.getChildAt(it)) } }
+        mapView(picker.window.decorView)!!.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(68.81, 38.57)).build())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        PostTestSupport.click(picker, "Dialog change name save button")
+        settle(picker, "the picker hands back the point") { picker.isFinishing }
+        shadowOf(editor).receiveResult(opened.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        editor.binding.bottomLayout.btnSend.performClick()
+        settle(editor, "the server holds the point") { ad.lat != null }
+        assertEquals(38.57, ad.lat!!, 1e-3)
+        assertEquals(68.81, ad.lng!!, 1e-3)
     }
 }

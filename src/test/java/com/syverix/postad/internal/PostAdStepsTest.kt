@@ -155,11 +155,11 @@ class PostAdStepsTest : BackendStandInTest() {
         settle(activity, "the published ad") { BackendServer.store.ads.values.any { it.title == title } }
     }
 
-    /** Opens the flow, picks [category] and fills in the details step with [title], a price and a city. */
+    /** Signs in a new seller, opens the flow, picks [category] and fills in the details step with [title], a price and a city. */
     private fun toStepAfterDetails(category: String, title: String): Activity {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
-        PostTestSupport.signIn(app, 101)
+        PostTestSupport.signIn(app, BackendServer.store.createUser("+10000000040").id)
         val activity = Robolectric.buildActivity(PostAdActivity::class.java, PostAdFeatureImpl().getIntent(app)).setup().get()
         settle(activity, "the category step lists the server's categories") { category in it }
         click(activity, category)

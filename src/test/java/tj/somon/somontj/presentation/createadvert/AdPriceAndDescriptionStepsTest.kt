@@ -37,7 +37,8 @@ import tj.somon.somontj.view.text.StatelyEditText
 /**
  * The legacy wizard's price, description and location steps, as the steps before them open them: what the user types or
  * picks there is stored on the draft, and a flat's description step leads through the location picker to the final step.
- * From the post-ad tab, a phone's title and price step leads through the location picker to the final step, which posts it.
+ * From the post-ad tab, a phone's title and price step leads through the location picker to the final step, which posts it;
+ * a motorcycle, which the server titles, is posted with no title of the user's.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
@@ -91,19 +92,7 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
 
     @Test
     fun wizardFromThePostAdTabPublishesTheAdvert() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        PostTestSupport.startSdks(app)
-        PostTestSupport.signIn(app, 101)
-        val home = ScreenDriver.launchApp()
-        ScreenDriver.click(home, home.getString(R.string.postAd))
-        ScreenDriver.waitUntil("the wizard") { shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className == CreateNewAdActivity::class.java.name }
-        val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).create()
-        val activity = controller.get()
-        // The rebuilt layout lacks the screens' container, as in CreateNewAdActivityTest.
-        if (activity.findViewById<View>(R.id.container) == null) {
-            activity.binding.root.addView(FrameLayout(activity).apply { id = R.id.container }, ConstraintLayout.LayoutParams(-1, -1))
-        }
-        controller.start().postCreate(null).resume().visible()
+        val activity = wizardFromThePostAdTab(101)
         fun top() = activity.supportFragmentManager.fragments.lastOrNull()
 
         ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Electronics" in it }
@@ -127,5 +116,51 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the advert on the server") { BackendServer.store.ads.size > before }
         val ad = BackendServer.store.ads.values.last()
         assertEquals(listOf("Phone with a case", "250", 31, 101), listOf(ad.title, ad.price, ad.rubric, ad.userId))
+    }
+
+    @Test
+    fun motorcycleFromTheWizardIsTitledByTheServer() {
+        val seller = BackendServer.store.createUser("+10000000040")
+        val activity = wizardFromThePostAdTab(seller.id)
+        fun top() = activity.supportFragmentManager.fragments.lastOrNull()
+
+        ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Transport" in it }
+        click(activity, "Transport")
+        ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.view != null }
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Motorcycles" in it }
+        click(activity, "Motorcycles")
+        // the server titles a transport advert: the wizard asks for its price alone
+        ScreenDriver.waitUntil("the price step") { top() is AdPriceFragment && top()?.view != null }
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("12000")
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
+        ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
+        ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Motorcycles" in it && "12000" in it }
+
+        val before = BackendServer.store.ads.keys.toSet()
+        (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()
+        ScreenDriver.waitUntil("the advert on the server") { BackendServer.store.ads.size > before.size }
+        val ad = BackendServer.store.ads.values.single { it.id !in before }
+        assertEquals(listOf("Motorcycles", "12000", 12, seller.id), listOf(ad.title, ad.price, ad.rubric, ad.userId))
+    }
+
+    /** Signs in seller [userId], starts the app and opens the legacy wizard from the post-ad tab. */
+    private fun wizardFromThePostAdTab(userId: Int): CreateNewAdActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, userId)
+        val home = ScreenDriver.launchApp()
+        ScreenDriver.click(home, home.getString(R.string.postAd))
+        ScreenDriver.waitUntil("the wizard") { shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className == CreateNewAdActivity::class.java.name }
+        val controller = Robolectric.buildActivity(CreateNewAdActivity::class.java, shadowOf(home).nextStartedActivityForResult.intent).create()
+        val activity = controller.get()
+        // The rebuilt layout lacks the screens' container, as in CreateNewAdActivityTest.
+        if (activity.findViewById<View>(R.id.container) == null) {
+            activity.binding.root.addView(FrameLayout(activity).apply { id = R.id.container }, ConstraintLayout.LayoutParams(-1, -1))
+        }
+        controller.start().postCreate(null).resume().visible()
+        return activity
     }
 }
