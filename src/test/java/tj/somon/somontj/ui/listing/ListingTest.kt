@@ -41,7 +41,8 @@ import tj.somon.somontj.ui.listing.viewmodel.LineAdVacancyItem
 /**
  * A category's listing as the home tab's rubric opens it, against the backend stand-in: its first page (with the ad
  * slots the listing keeps every 7th row, empty while BuildConfig's ads flags are off), the next page on scrolling to
- * the end, the server's order on a sort choice, its fast filters, the listing's map, and the legacy seller screen.
+ * the end, the server's order on a sort choice, its fast filters (and the empty row when nothing matches), the
+ * listing's map, and the legacy seller screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListingTest {
@@ -183,6 +184,15 @@ class ListingTest {
         sheet.findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("2016")
         ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
         ScreenDriver.waitUntil("the cars of 2014-2016") { shownTitles() == listOf("Toyota Corolla 2015") }
+
+        // a range that nothing falls in: the listing's empty row says so
+        tapChip("Year")
+        sheet<RangeBottomSheetFragment>().requireView().run {
+            findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("1990")
+            findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("1991")
+        }
+        ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
+        ScreenDriver.waitFor(activity, "the empty listing's words") { activity.getString(R.string.listing_nothing_found) in it }
     }
 
     @Test
