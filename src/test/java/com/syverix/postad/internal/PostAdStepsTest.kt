@@ -143,6 +143,8 @@ class PostAdStepsTest : BackendStandInTest() {
         val ad = BackendServer.store.ads.values.single { it.title == "Flat with a plan" }
         assertEquals(listOf(plan), ad.images)
         assertEquals(true, BackendServer.store.images[plan]!!.floorPlan)
+        assertEquals(listOf(101), ad.districts)
+        assertEquals("1", ad.attrs["rooms"]?.asString)
     }
 
     /** Goes on from the current step with Next, lets [toFinal] reach the final step, and publishes. */
