@@ -23,7 +23,7 @@ import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
 import tj.somon.somontj.ui.detail.cv.SendCVActivity
 
-/** A CV sent from a vacancy's advert page, opened from the home feed (its Send CV channel, then the form it opens), reaches the advert on the server. */
+/** A CV sent from a vacancy's advert page, opened from the Jobs listing (its Send CV channel, then the form it opens), reaches the advert on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class SendCVTest : BackendStandInTest() {
@@ -39,11 +39,14 @@ class SendCVTest : BackendStandInTest() {
         PostTestSupport.signIn(app, 101)
         val store = BackendServer.store
         store.users[102]!!.email = "hr@example.com" // the form is for employers who read CVs by email
-        // a vacancy put up just now, so the home feed shows it first
+        // a vacancy put up just now
         val ad = Ad(store.nextId(), 102, "Night baker wanted", "Shifts from 22:00.", "5000", 41, 2, emptyList(), mutableListOf(),
             JsonObject(), Date(), Date()).also { store.ads[it.id] = it }
-        // the vacancy from the home feed, then its page's Send CV channel
+        // the vacancy from the Jobs listing (its rows carry the advert's status, which the form checks; the home feed's
+        // rows carry none), then its page's Send CV channel
         val home = ScreenDriver.launchApp()
+        ScreenDriver.click(home, "Jobs")
+        ScreenDriver.waitFor(home, "the Jobs listing") { ad.title in it }
         ScreenDriver.click(home, ad.title)
         var opened: android.content.Intent? = null
         ScreenDriver.waitUntil("the vacancy's page") { opened = shadowOf(home).nextStartedActivity; opened != null }

@@ -7,6 +7,7 @@ import backend.BackendServer
 import backend.Store
 import com.syverix.bazaraki.R
 import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
+import tj.somon.somontj.FreeRiseAdActivity
 import tj.somon.somontj.PaidRiseAdvertActivity
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.click
@@ -108,5 +110,26 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
         }
         click(activity, "Personal advert btn refresh date")
         settle(activity, "the paid raise") { shadowOf(activity).peekNextStartedActivity()?.component?.className == PaidRiseAdvertActivity::class.java.name }
+    }
+
+    @Test
+    fun freeRaiseFromTheCardThenTheCardShowsTheRaisedAdvertAndItsHistory() {
+        val (activity, ad) = openOwnCard { it.status = Store.ACTIVE; it.raised = it.created }
+        // never raised: the refresh offers the free raise, and it raises the advert on the server
+        click(activity, "Personal advert btn refresh date")
+        var intent: android.content.Intent? = null
+        settle(activity, "the free raise") { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        val rise = Robolectric.buildActivity(FreeRiseAdActivity::class.java, intent).setup().get()
+        val buttons = rise.binding.contentRiseAd
+        settle(rise, "the raise offered") { buttons.btnApply.hasOnClickListeners() }
+        buttons.btnApply.performClick()
+        settle(rise, "the raise done") { buttons.btnDone.visibility == View.VISIBLE }
+        buttons.btnDone.performClick()
+        shadowOf(activity).receiveResult(intent, shadowOf(rise).resultCode, null)
+        // the card reloads the raised advert: published today, and its history tells of the raise
+        val today = SimpleDateFormat("dd.MM.yyyy").format(ad.raised)
+        settle(activity, "the raised advert") { texts -> texts.any { it.startsWith(today) } }
+        (activity.fragment as PersonalAdCardFragment).viewModel.processUIEvent(PersonalAdCardEvent.ShowHistory(true))
+        settle(activity, "its history") { "Advert raised" in it }
     }
 }
