@@ -1,12 +1,19 @@
 package tj.somon.somontj.ui.home
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import android.widget.TextView
+import java.io.File
+import org.junit.Assert.assertTrue
 import com.aldenex.compose.ScreenDriver
 import com.cloudinary.android.MediaManager
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -62,5 +69,35 @@ object AppScreens {
         is RecyclerView -> (view.adapter as? GroupAdapter<*>)?.let { a -> (0 until a.itemCount).map { a.getItem(it) } }.orEmpty()
         is ViewGroup -> (0 until view.childCount).flatMap { listItems(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The texts (or, where empty, the hints) of the TextViews shown in [root], each with its place on the screen. */
+    fun shownTexts(root: View): List<Pair<String, Rect>> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> {
+            val text = root.text?.toString()?.takeIf { it.isNotBlank() } ?: root.hint?.toString().orEmpty()
+            val place = Rect()
+            if (text.isNotBlank() && root.getGlobalVisibleRect(place)) listOf(text to place) else emptyList()
+        }
+        root is ViewGroup -> (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Fails when two texts shown in [root] are drawn over each other, naming them; returns the texts, top to bottom. */
+    fun assertTextsApart(root: View): List<String> {
+        val texts = shownTexts(root)
+        val overlaps = texts.indices.flatMap { i -> (i + 1 until texts.size).map { texts[i] to texts[it] } }
+            .filter { (a, b) -> Rect.intersects(a.second, b.second) }
+        assertTrue("texts drawn over each other: " + overlaps.joinToString { (a, b) -> "'${a.first}' ${a.second} / '${b.first}' ${b.second}" },
+            overlaps.isEmpty())
+        return texts.sortedWith(compareBy({ it.second.top }, { it.second.left })).map { it.first }
+    }
+
+    /** Draws [activity]'s window as the user sees it to target/screens/[name].png (under `@GraphicsMode(NATIVE)`). */
+    fun snapshot(activity: Activity, name: String): File {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").apply { parentFile.mkdirs(); outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
     }
 }
