@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.CreateNewAdActivity
 import tj.somon.somontj.EditAdTestSupport
@@ -144,6 +146,44 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the advert on the server") { BackendServer.store.ads.size > before.size }
         val ad = BackendServer.store.ads.values.single { it.id !in before }
         assertEquals(listOf("Motorcycles", "12000", 12, seller.id), listOf(ad.title, ad.price, ad.rubric, ad.userId))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun wizardStepsShowTheirTextsApartInReadingOrder() {
+        val activity = wizardFromThePostAdTab(101)
+        fun top() = activity.supportFragmentManager.fragments.lastOrNull()
+        fun step(name: String, part: Int = 0): List<String> {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            AppScreens.snapshot(activity, name)
+            return AppScreens.assertTextsApart(if (part == 0) top()!!.requireView() else top()!!.requireView().findViewById(part))
+        }
+        fun List<String>.inOrder(vararg texts: String) = assertEquals(texts.toList(), filter { it in texts })
+
+        ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Electronics" in it }
+        val draftId = activity.supportFragmentManager.fragments.filterIsInstance<AdRubricFragment>().single().presenter.draftItem.id
+        click(activity, "Electronics")
+        ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.view != null }
+        val type = top()!!.requireArguments().let { a -> a.keySet().firstNotNullOf { a.get(it) as? tj.somon.somontj.model.advert.AdType } }
+        step("wizard_photo").inOrder(activity.getString(R.string.ad_photo_screen_title), activity.getString(R.string.addPhoto), activity.getString(R.string.btn_skip_photo))
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Phones" in it }
+        click(activity, "Phones")
+        ScreenDriver.waitUntil("the title and price step") { top() is AdPairStepFragment && top()?.view != null }
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_title).setValue("Phone with a case")
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("250")
+        step("wizard_pair").inOrder("Phone with a case", "250", activity.getString(R.string.btn_next_step))
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
+        ScreenDriver.waitFor(activity, "the feature step shows what the steps stored") { "Phone with a case" in it && "250" in it }
+        // the list of what the steps stored, under the field being edited
+        step("wizard_feature", R.id.llEditComponents).inOrder("Phones", "Phone with a case", "250")
+
+        activity.router.navigateTo(Screens.AdPriceScreen(draftId, type))
+        ScreenDriver.waitUntil("the price step") { top() is AdPriceFragment && top()?.view != null }
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("1500")
+        step("wizard_price").inOrder("1500", activity.getString(R.string.btn_next_step))
     }
 
     /** Signs in seller [userId], starts the app and opens the legacy wizard from the post-ad tab. */
