@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import java.time.Duration
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.ui.geopoint.GeoPointMapActivity
@@ -43,6 +45,27 @@ class EditAdActivityTest : BackendStandInTest() {
         activity.findViewById<View>(R.id.btnSend).performClick()
         settle(activity, "the server holds the new title") { ad.title == "Sofa bed, as new" }
         assertEquals("Sofa bed, as new", ad.title)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun editorShowsItsTextsApartAndItsMessengerGroupHidesTheWhatsAppBox() {
+        val (editor, _) = EditAdTestSupport.openEditor("Oak dining table")
+        AppScreens.snapshot(editor, "editor")
+        assertEquals(listOf("Furniture", "Oak dining table"), AppScreens.assertTextsApart(editor.binding.root).take(2))
+        // scrolled down to the contacts: the contact modes, then the WhatsApp box
+        shadowOf(Looper.getMainLooper()).idle()
+        editor.binding.nsvAdvert.scrollTo(0, (editor.binding.cbWhatsapp.parent as View).bottom - editor.binding.nsvAdvert.height)
+        shadowOf(Looper.getMainLooper()).idle()
+        AppScreens.snapshot(editor, "editor_contacts")
+        val contacts = AppScreens.assertTextsApart(editor.binding.root)
+        assertEquals(listOf("Phone and chat", "WhatsApp"), contacts.filter { it == "Phone and chat" || it == "WhatsApp" })
+        // a private seller's messenger block: the group shows and hides the WhatsApp box
+        assertEquals(true, editor.binding.cbWhatsapp.isShown)
+        editor.binding.groupMessenger.visibility = View.GONE
+        editor.binding.root.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, editor.binding.cbWhatsapp.isShown)
     }
 
     @Test
