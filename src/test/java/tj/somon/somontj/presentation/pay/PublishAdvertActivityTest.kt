@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import tj.somon.somontj.AppActivity
@@ -76,6 +78,24 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         assertEquals(listOf("Top" to "60"), mine().map { it.name to it.total })
         assertEquals("wait", mine().single().status)
         assertEquals(NewPaymentActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun showsItsTextsApartUnderTheCategory() {
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+        waitForCategory(ad.rubric)
+        val activity = Robolectric.buildActivity(PublishAdvertActivity::class.java,
+            PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)).setup().get()
+        val category = BackendServer.store.path(ad.rubric).joinToString(" ‣ ") { it.name }
+        val top = activity.getString(R.string.publish_top_btn, "30 LCU")
+        settle(activity, "the category and the server's tariffs") { t -> category in t && top in t }
+        AppScreens.snapshot(activity, "publish")
+        val texts = AppScreens.assertTextsApart(activity.window.decorView)
+        assertEquals(listOf(activity.getString(R.string.publish_screen_title), category, top), texts.filter { it in listOf(activity.getString(R.string.publish_screen_title), category, top) })
     }
 
     @Test
