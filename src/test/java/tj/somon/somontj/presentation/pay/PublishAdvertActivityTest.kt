@@ -1,5 +1,6 @@
 package tj.somon.somontj.presentation.pay
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,9 +95,13 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         val category = BackendServer.store.path(ad.rubric).joinToString(" ‣ ") { it.name }
         val top = activity.getString(R.string.publish_top_btn, "30 LCU")
         settle(activity, "the category and the server's tariffs") { t -> category in t && top in t }
-        AppScreens.snapshot(activity, "publish")
-        val texts = AppScreens.assertTextsApart(activity.window.decorView)
-        assertEquals(listOf(activity.getString(R.string.publish_screen_title), category, top), texts.filter { it in listOf(activity.getString(R.string.publish_screen_title), category, top) })
+        val title = activity.getString(R.string.publish_screen_title)
+        assertEquals(listOf(title, category), AppScreens.assertTextsApart(activity.window.decorView).filter { it == title || it == category })
+        // the Top tariff's button closes its block, under the advert's preview: the user scrolls to it
+        val button = activity.findViewById<View>(R.id.btnPublishTop)
+        button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(top in AppScreens.assertTextsApart(activity.window.decorView))
     }
 
     @Test
