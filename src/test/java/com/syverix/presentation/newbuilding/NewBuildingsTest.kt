@@ -30,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
@@ -135,6 +137,30 @@ class NewBuildingsTest : BackendStandInTest() {
             list.containsAll(listOf("About", "Builds homes by the river since 2005.", "Riverside Towers", "Old Town Residence"))
         }
         assertTrue(list.toString(), "Harbour Lights" !in list)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun listAndCardShowTheirTextsApartInReadingOrder() {
+        openList()
+        AppScreens.snapshot(activity, "new_building_list")
+        // the flats under each project are rows of their own layout (item_listing_apartment), checked with the listing's rows
+        val rv = projectList()
+        val flats = (0 until rv.childCount).flatMap { AppScreens.shownTexts(rv.getChildAt(it).findViewById(R.id.rvOffers)) }.toSet()
+        val list = AppScreens.shownTexts(decor).filter { it !in flats }
+        assertTrue(list.toString(), list.none { a -> list.any { b -> a !== b && android.graphics.Rect.intersects(a.second, b.second) } })
+        val towers = store.projects.first { it.slug == "riverside-towers" }
+        val read = list.sortedWith(compareBy({ it.second.top }, { it.second.left })).map { it.first }
+        val row = listOf("New buildings", "Riverstone Builders", towers.title, towers.description, "Riverside, Northfield")
+        assertEquals(row, read.filter { it in row }.take(5))
+
+        tap(towers.title)
+        waitFor(activity, "the card") { texts().containsAll(listOf("About the project", towers.description, "Riverstone Builders")) }
+        AppScreens.snapshot(activity, "new_building_card")
+        val card = AppScreens.assertTextsApart(decor)
+        val order = listOf(towers.title, "About the project", towers.description, "Flats", "Construction", "Riverstone Builders",
+            app.getString(R.string.advertise_call), "More")
+        assertEquals(order, card.filter { it in order })
     }
 
     @Test
