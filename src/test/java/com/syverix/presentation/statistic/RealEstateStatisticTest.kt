@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
@@ -56,5 +59,27 @@ class RealEstateStatisticTest : BackendStandInTest() {
             // the one active 2-room flat for sale in Northfield: 420000 over 58 m²
             texts.containsAll(listOf("Prices in Northfield", "Apartments for sale in Northfield", "420000 LCU", "7241 LCU", "2-room apartment near the river"))
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun statisticsShowTheirTextsApartInReadingOrder() {
+        val flat = BackendServer.store.ads.values.first { it.title == "2-room apartment near the river" }
+        val activity = Robolectric.buildActivity(AppActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        RealEstateStatisticFragment.newInstance(flat.id).show(activity.supportFragmentManager, null)
+        var view: android.view.View? = null
+        waitUntil("the statistics") {
+            view = activity.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()?.dialog?.window?.decorView
+            view?.let { "Apartments for sale in Northfield" in screenTexts(it) } == true
+        }
+        // the sheet is a window of its own: drawn as AppScreens.snapshot draws the activity's
+        val bitmap = android.graphics.Bitmap.createBitmap(view!!.width, view!!.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view!!.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens/real_estate_statistic.png").apply { parentFile.mkdirs() }.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = AppScreens.assertTextsApart(view!!)
+        // the title, the block's heading over its figures, then the latest adverts' table under its header
+        val order = listOf("Prices in Northfield", "Apartments for sale in Northfield", "7241 LCU", "Latest adverts", "Date", "Type", "Price", flat.title)
+        assertEquals(order, texts.filter { it in order })
     }
 }
