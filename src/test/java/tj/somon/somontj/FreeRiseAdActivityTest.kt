@@ -10,6 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
+import org.junit.Assert.assertTrue
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.realm.Advertises
 
@@ -18,6 +21,7 @@ import tj.somon.somontj.realm.Advertises
 class FreeRiseAdActivityTest : BackendStandInTest() {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun raiseMovesTheAdvertUpOnTheServer() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -30,11 +34,19 @@ class FreeRiseAdActivityTest : BackendStandInTest() {
         val activity = Robolectric.buildActivity(FreeRiseAdActivity::class.java, intent).setup().get()
 
         settle(activity, "the raise screen names the advert") { "Sofa bed" in it && activity.binding.contentRiseAd.btnApply.hasOnClickListeners() }
+        // drawn: the advert, the free raise it offers, then the button's word, no text over another
+        AppScreens.snapshot(activity, "free-rise")
+        val offer = listOf("Sofa bed", "Free raise", "Raise")
+        assertEquals(offer, AppScreens.assertTextsApart(activity.window.decorView).filter { it in offer })
         activity.binding.contentRiseAd.btnApply.performClick()
         settle(activity, "the server raises the advert") { ad.raised.after(raised) }
         settle(activity, "the screen then offers only Done") {
             activity.binding.contentRiseAd.btnDone.visibility == View.VISIBLE && activity.binding.contentRiseAd.btnApply.visibility == View.GONE
         }
         assertEquals(View.INVISIBLE, activity.binding.contentRiseAd.groupFreeRise.visibility)
+        // the groups hide the offer and show the raise done
+        AppScreens.snapshot(activity, "free-rise-done")
+        val done = AppScreens.assertTextsApart(activity.window.decorView)
+        assertTrue(done.toString(), "The advert was raised" in done && "Free raise" !in done)
     }
 }

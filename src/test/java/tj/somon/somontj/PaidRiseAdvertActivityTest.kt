@@ -9,6 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.PostTestSupport.settle
 
 /** The paid raise of an own advert, opened with the intent the own-advert card builds: the stand-in takes no money. */
@@ -16,6 +18,7 @@ import tj.somon.somontj.PostTestSupport.settle
 class PaidRiseAdvertActivityTest : BackendStandInTest() {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun paidRaiseShowsThePriceAndTheOrderStaysUnpaid() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -31,6 +34,11 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "20", "Paid rise pay")))
         assertTrue(texts.toString(), texts.none { it == "Paid rise finish" || it == "Paid rise service added" })
         assertEquals(View.GONE, rise.btnAddBalance.visibility)
+        // drawn: the toolbar's title above the advert and the pay button, no text over another
+        AppScreens.snapshot(activity, "paid-rise")
+        val drawn = AppScreens.assertTextsApart(activity.window.decorView)
+        assertEquals(drawn.toString(), "Paid rise activity title", drawn.first())
+        assertTrue(drawn.toString(), drawn.indexOf("Sofa bed") < drawn.indexOf("Paid rise pay"))
 
         rise.btnPay.performClick()
         // the server records the raise ordered, unpaid, and says so; the screen stays on paying

@@ -11,10 +11,13 @@ import com.syverix.bazaraki.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
@@ -64,6 +67,7 @@ class NewPaymentActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun mobileTopUpCodeEntryGivesOneAnswer() {
         val anna = BackendServer.store.users[101]!!
         signIn(anna)
@@ -79,6 +83,12 @@ class NewPaymentActivityTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the phone step") { step(PaymentPhoneFragment::class.java) != null }
         val phoneStep = step(PaymentPhoneFragment::class.java)!!
         phoneStep.requireView().findViewById<SomonPhoneView>(R.id.phone_view)!!.setValue(anna.phone)
+        // drawn: the toolbar, the step's title, what it asks, the number, then the button's word
+        ScreenDriver.idle()
+        AppScreens.snapshot(activity, "payment-phone")
+        val drawn = AppScreens.assertTextsApart(activity.window.decorView)
+        assertEquals(drawn.toString(), listOf("Top up by phone", "Continue"), drawn.filter { it == "Top up by phone" || it == "Continue" })
+        assertTrue(drawn.toString(), drawn.indexOf("Top up by phone") < drawn.indexOfFirst { it.startsWith("Refill payment phone desc") })
         phoneStep.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
         ScreenDriver.waitUntil("the code step") { step(PaymentCodeFragment::class.java) != null }
         val codeStep = step(PaymentCodeFragment::class.java)!!

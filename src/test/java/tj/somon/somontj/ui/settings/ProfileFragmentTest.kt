@@ -14,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
@@ -34,6 +36,7 @@ class ProfileFragmentTest : BackendStandInTest() {
     fun signOut() = AppSettings.clearLoginPreferences()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileShowsTheUserAndSavesTheEdit() {
         val anna = BackendServer.store.users[101]!!
         anna.email = "anna@example.org"
@@ -42,6 +45,10 @@ class ProfileFragmentTest : BackendStandInTest() {
         // (the city shows once the app has loaded the cities, which a fresh start hasn't)
         val texts = textsOnceShown(activity, "Anna", "anna@example.org")
         assertTrue(texts.toString(), texts.containsAll(listOf("Anna", "anna@example.org")))
+        // drawn: each label above its value, the name before the mail
+        AppScreens.snapshot(activity, "profile")
+        val drawn = AppScreens.assertTextsApart(activity.window.decorView)
+        assertTrue(drawn.toString(), drawn.indexOf("Anna") < drawn.indexOf("anna@example.org"))
 
         fun toolbar() = primary(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
         toolbar().menu.performIdentifierAction(R.id.edit, 0)
@@ -52,6 +59,11 @@ class ProfileFragmentTest : BackendStandInTest() {
         field(R.id.name).setText(" ")
         toolbar().menu.performIdentifierAction(R.id.save, 0)
         assertTrue(textsOnceShown(activity, "Enter your name").contains("Enter your name"))
+        // drawn: the word seen under the name's field, above the next field
+        shadowOf(Looper.getMainLooper()).idle()
+        AppScreens.snapshot(activity, "profile-edit")
+        val form = AppScreens.shownTexts(activity.window.decorView).sortedBy { it.second.top }.map { it.first }
+        assertTrue(form.toString(), form.indexOf("Enter your name") in 1 until form.indexOf("anna@example.org"))
         assertEquals("Anna", anna.name)
 
         field(R.id.name).setText("Anna Lee")
