@@ -1,15 +1,21 @@
 package tj.somon.somontj
 
+import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import tj.somon.somontj.PostTestSupport.settle
+import tj.somon.somontj.ui.payment.NewPaymentActivity
 
 /** The paid raise of an own advert, opened with the intent the own-advert card builds: the stand-in takes no money. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +45,26 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         val order = BackendServer.store.transactions.single { it.advertId == ad.id }
         assertEquals(listOf("Raise", "20", "wait"), listOf(order.name, order.total, order.status))
         assertEquals(View.VISIBLE, rise.btnPay.visibility)
+    }
+
+    @Test
+    fun addBalanceOpensTheTopUpWithItsWaysToPay() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        BackendServer.store.users[101]!!.balance = 15.0
+        // not the other test's advert, whose order it counts
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title != "Sofa bed" }
+        val activity = Robolectric.buildActivity(PaidRiseAdvertActivity::class.java, PaidRiseAdvertActivity.getStartIntent(app, ad.id)).setup().get()
+        // 15 of the raise's 20: the screen offers to add balance, which opens the top-up with the raise's price
+        val rise = activity.binding.contentPaidRise
+        settle(activity, "add balance") { rise.btnPay.isEnabled && rise.btnAddBalance.visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's double-tap guard
+        rise.btnAddBalance.performClick()
+        settle(activity, "the top-up started") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val topUp = Robolectric.buildActivity(NewPaymentActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        // its form: the server's ways to pay and their sums
+        fun count(list: Int) = topUp.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0
+        settle(topUp, "the top-up's ways to pay and sums") { count(R.id.rvPaymentTypes) > 0 && count(R.id.rvItems) > 0 }
     }
 }

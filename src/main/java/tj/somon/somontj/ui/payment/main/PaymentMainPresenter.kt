@@ -766,8 +766,8 @@ class PaymentMainPresenter @Inject constructor(
     }
 
     fun parseArgument(bundle: Bundle){
-        // Missing extras leave tariff and slug null and advertId -1.
-        tariff = bundle.getSerializable("com.syverix.bazaraki.EXTRA_TARIFF") as TariffEntity?
+        // Missing extras leave tariff and slug null and advertId -1; a price (a String) under the key is no tariff.
+        tariff = bundle.getSerializable("com.syverix.bazaraki.EXTRA_TARIFF") as? TariffEntity
         slug = bundle.getString("com.syverix.bazaraki.SLUG", null)
         advertId = bundle.getInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1)
     }
