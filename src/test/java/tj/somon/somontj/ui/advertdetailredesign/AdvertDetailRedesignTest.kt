@@ -98,11 +98,13 @@ class AdvertDetailRedesignTest {
         val published = java.text.SimpleDateFormat("dd.MM.yyyy HH:mm", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(civic.raised)
         for (shown in listOf("Honda Civic 2018", "135000 LCU", "Automatic, good condition.", "Mileage", "60000 km", "Transport / Cars", "Southport", published))
             assertTrue("$shown in $texts", shown in texts)
-        // similar adverts: others of the same category, never the advert itself
-        val similar = uiState(activity).recommendations.map { it.id }
-        assertTrue(similar.isNotEmpty())
+        // similar adverts, a request of their own: others of the same category, never the advert itself
+        var similar = emptyList<Int>()
+        waitUntil("the similar adverts") {
+            similar = uiState(activity).recommendations.map { it.id }; texts = screenTexts(activity.window.decorView)
+            similar.isNotEmpty() && store.ads.values.first { it.id == similar.first() }.title in texts
+        }
         assertFalse(civic.id in similar)
-        assertTrue(store.ads.values.first { it.id == similar.first() }.title in texts)
 
         // the description's language tab: the server translates the advert's description
         ScreenDriver.click(activity, "Español")
