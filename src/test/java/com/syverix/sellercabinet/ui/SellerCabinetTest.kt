@@ -252,5 +252,7 @@ class SellerCabinetTest {
             .onEvent(PackageLimitExceededEvent.SelectOption(LimitOptionType.USE_PACKAGE_ONLY))
         ScreenDriver.waitUntil("the package full") { pack.adIds.size == 3 }
         assertEquals(active.take(3), pack.adIds.map { store.ads[it]!!.title })
+        // told by the sheet, the package screen goes back to the hub
+        ScreenDriver.waitUntil("the hub") { controller.currentBackStackEntry?.destination?.route?.endsWith("SelectPromotion") == true }
     }
 }

@@ -64,6 +64,7 @@ fun PackageApplyPage(
         viewModel.observeSavedState<String>(navController, "sortResult") { sortKey ->
             viewModel.onEvent(PackageApplyEvent.SetSort(sortKey))
         }
+        viewModel.observeSavedState<Boolean>(navController, "packageApplied") { viewModel.onEvent(PackageApplyEvent.PackageAppliedFromSheet) }
     }
     PackageApplyScreen(state = state, onEvent = viewModel::onEvent)
 }
