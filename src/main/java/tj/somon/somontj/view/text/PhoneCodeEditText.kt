@@ -3,8 +3,6 @@ package tj.somon.somontj.view.text
 import android.content.Context
 import android.util.AttributeSet
 
-import com.syverix.models.domain.ValueType
-
 class PhoneCodeEditText(
     context: Context,
     attrs: AttributeSet?
@@ -13,11 +11,5 @@ class PhoneCodeEditText(
     override fun isValid(): Boolean {
         // Trimmed length must be at least 5, so "1234" is invalid and "12345" is valid.
         return binding.etInput.text.toString().trim().length >= 5
-    }
-
-    override fun getValueType(): ValueType = TODO("Not yet implemented")
-
-    override fun setValueType(valueType: ValueType?) {
-        TODO("Not yet implemented")
     }
 }

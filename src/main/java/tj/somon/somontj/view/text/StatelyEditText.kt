@@ -62,7 +62,9 @@ open class StatelyEditText @JvmOverloads constructor(
         attrKey = key
     }
 
-    override fun getValueType(): ValueType = TODO("Not yet implemented")
+    private var valueType: ValueType? = null
+
+    override fun getValueType(): ValueType? = valueType
 
     open fun isValid(): Boolean = binding.etInput.text.toString().trim().isNotEmpty()
 
@@ -125,7 +127,7 @@ open class StatelyEditText @JvmOverloads constructor(
     }
 
     open fun setValueType(valueType: ValueType?) {
-        TODO("Not yet implemented")
+        this.valueType = valueType
     }
 
     fun setValue(value: String?) {

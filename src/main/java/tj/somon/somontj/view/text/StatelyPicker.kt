@@ -93,10 +93,12 @@ class StatelyPicker<K : PickerComponent.EditableItem>(
         attrKey = key
     }
 
-    override fun getValueType(): ValueType = TODO("Not yet implemented")
+    private var valueType: ValueType? = null
+
+    override fun getValueType(): ValueType? = valueType
 
     fun setValueType(valueType: ValueType?) {
-        TODO("Not yet implemented")
+        this.valueType = valueType
     }
 
     /**

@@ -138,6 +138,7 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
         ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
         ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Motorcycles" in it && "12000" in it }
+        ScreenDriver.waitFor(activity, "the final step's Year field") { "Year" in it }
 
         val before = BackendServer.store.ads.keys.toSet()
         (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()
