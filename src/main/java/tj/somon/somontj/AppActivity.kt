@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.aldenex.base.OnBackPressedListener
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.syverix.advert.review.domain.usecase.GetDealDialogUseCase
 import com.syverix.advert.review.presentation.ReviewFlowFragment
@@ -256,7 +257,7 @@ class AppActivity : Hilt_AppActivity() {
                 deepLinkProcessor.processSuccessDeeplink(
                     deepLink,
                     onCheckAdvertSuccess = { advertId ->
-                        startActivity(PublishAdvertActivity.createIntent(this, advertId, PublishScreenOpenSource.DEEPLINK))
+                        openOverMainFlow(ActivityScreen { PublishAdvertActivity.createIntent(it, advertId, PublishScreenOpenSource.DEEPLINK) })
                     },
                     onCheckAdvertFail = {},
                 )
@@ -311,7 +312,7 @@ class AppActivity : Hilt_AppActivity() {
             is PushStartScreen.Blog -> openInAppWebView(screen.url)
             is PushStartScreen.Telegram -> systemProvider.openTelegram(screen.url)
             is PushStartScreen.Publish ->
-                startActivity(PublishAdvertActivity.createIntent(this, screen.advertId, PublishScreenOpenSource.PUSH))
+                openOverMainFlow(ActivityScreen { PublishAdvertActivity.createIntent(it, screen.advertId, PublishScreenOpenSource.PUSH) })
             is PushStartScreen.ReviewDeal -> ReviewFlowFragment.showReviewDialog(supportFragmentManager, screen.leadId)
             is PushStartScreen.PersonalAdvert ->
                 startActivity(PersonalAdvertActivity.getStartIntent(this, screen.advertId, screen.isHistory))

@@ -13,7 +13,16 @@ import backend.BackendServer
 import backend.User
 import backend.Valuation
 import backend.ValuationReport
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.homeRouter
+import com.aldenex.compose.ScreenDriver.startProcess
+import com.aldenex.compose.ScreenDriver.waitUntil
+import com.syverix.profilereviews.ui.ProfileReviewsFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import tj.somon.somontj.CreateNewAdActivity
 import com.aldenex.compose.ScreenDriver.launchApp
 import com.aldenex.compose.ScreenDriver.waitFor
 import com.aldenex.compose.ScreenDriver.windows
@@ -41,6 +50,7 @@ import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 class HomeEvaluationReportTest : BackendStandInTest() {
 
     private val store get() = BackendServer.store
+    private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var lead: Valuation
 
     /** [user] signed in, the app opened and their finished lead's report shown (the last step of the questionnaire). */
@@ -111,6 +121,29 @@ class HomeEvaluationReportTest : BackendStandInTest() {
             store.ads.remove(id) // the class's other tests share the store
         }
     }
+
+    @Test
+    fun postAnAdOnAReportFromTheMenuOpensTheNewAdvert() {
+        val user = store.createUser("+10000000019")
+        signIn(user)
+        lead = Valuation("lead-menu", "u${user.id}", null, rubric = 21, location = 1, features = linkedMapOf("rooms" to "2", "area" to "58"), estimate = 420_000)
+        store.valuations[lead.uuid] = lead
+        store.services.reports += ValuationReport("report-menu", user.id, lead)
+        // started by the profile reviews' push: the menu tab first, the home tab never made
+        System.setProperty("brimelio.flag.ff_services_profile_reviews", "true")
+        startProcess()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, "lc://profile_reviews/")
+        val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()
+        waitUntil("the reviews") { activity.supportFragmentManager.fragments.flatMap { all(it) }.any { it is ProfileReviewsFragment && it.isResumed } }
+        activity.onBackPressed()
+        // the menu's valuation: the user's reports, the newest shown, and there "post an ad"
+        click(activity, activity.getString(R.string.widget_home_evaluation_property_valuation))
+        waitFor(activity, "the report") { "Apartments for sale, Northfield" in it }
+        click(activity, activity.getString(R.string.widget_home_evaluation_post_an_ad))
+        waitUntil("the new advert") { shadowOf(activity).peekNextStartedActivity()?.component?.className == CreateNewAdActivity::class.java.name }
+    }
+
+    private fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
 
     private fun updatedLabel(activity: AppActivity) = activity.getString(R.string.widget_home_evaluation_updated, "").trim()
 

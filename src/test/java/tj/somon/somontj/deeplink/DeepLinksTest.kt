@@ -203,4 +203,23 @@ class DeepLinksTest {
         publish.onBackPressed()
         assertTrue(publish.isFinishing && mainFlow())
     }
+
+    @Test
+    fun theSuccessLinkOnAFreshInstallShowsThePublishScreenThenTheMainFlow() {
+        val advert = BackendServer.store.ads.values.first()
+        PostTestSupport.signIn(app, advert.userId)
+        ScreenDriver.startProcess()
+        val started = shadowOf(app)
+        val main = Robolectric.buildActivity(AppActivity::class.java, open("$SITE/success/${advert.id}/")).setup()
+        ScreenDriver.waitUntil("the publish screen started") { started.peekNextStartedActivity()?.component?.className == PublishAdvertActivity::class.java.name }
+        // as Android does: the starting activity paused and stopped, then the started one shown
+        main.pause().stop()
+        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, started.nextStartedActivity).setup()
+        ScreenDriver.waitFor(publish.get(), "the publish screen") { publish.get().getString(R.string.publish_screen_title) in it }
+        publish.get().onBackPressed()
+        publish.pause().stop()
+        main.restart().start().resume()
+        ScreenDriver.waitUntil("back to the main flow") { (main.get().supportFragmentManager.findFragmentById(R.id.container) as? MainFlowFragment)?.isResumed == true }
+        assertTrue(publish.get().isFinishing && publish.get().supportFragmentManager.fragments.none { it is MainFlowFragment })
+    }
 }

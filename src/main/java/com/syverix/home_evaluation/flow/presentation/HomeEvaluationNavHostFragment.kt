@@ -5,8 +5,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import tj.somon.somontj.model.system.FlowRouter
 import tj.somon.somontj.ui.base.RouterViewModel
 import tj.somon.somontj.ui.base.ViewModelContainer
@@ -15,7 +17,8 @@ import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
 /**
  * The valuation flow's nav host (fragment_home_evaluation_flow): the steps it holds reach the router through their
  * parent fragment. Opened from a listing, that is the home tab's router that the flow host exits through; opened from
- * the menu, the flow is a screen of the menu's nav graph, and leaving it pops that graph back to the menu.
+ * the menu, the flow is a screen of the menu's nav graph, and leaving it pops that graph back to the menu (an activity
+ * screen, e.g. the new advert, is started over it).
  */
 class HomeEvaluationNavHostFragment : NavHostFragment(), ViewModelContainer {
 
@@ -28,6 +31,7 @@ class HomeEvaluationNavHostFragment : NavHostFragment(), ViewModelContainer {
         cicerone.getNavigatorHolder().setNavigator(object : Navigator {
             override fun applyCommands(commands: Array<out Command>) {
                 commands.filterIsInstance<Back>().forEach { menuNavHost?.navController?.popBackStack() }
+                commands.filterIsInstance<Forward>().forEach { (it.screen as? ActivityScreen)?.let { s -> startActivity(s.createIntent(requireContext())) } }
             }
         })
         object : RouterViewModel {

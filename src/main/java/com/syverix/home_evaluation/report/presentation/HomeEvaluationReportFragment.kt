@@ -3,7 +3,6 @@ package com.syverix.home_evaluation.report.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -30,7 +29,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import tj.somon.somontj.Screens
 import tj.somon.somontj.statistic.Analytics
-import tj.somon.somontj.ui.categories.viewmodel.CategoriesViewModel
+import tj.somon.somontj.ui.base.ViewModelContainer
 
 @AndroidEntryPoint
 class HomeEvaluationReportFragment :
@@ -49,11 +48,6 @@ class HomeEvaluationReportFragment :
             }
         }
     }
-
-    /**
-     * Scoped to the activity so navigation goes through the activity-wide router.
-     */
-    private val routerViewModel: CategoriesViewModel by activityViewModels()
 
     val navArgs: HomeEvaluationReportFragmentArgs by navArgs()
 
@@ -99,7 +93,7 @@ class HomeEvaluationReportFragment :
     }
 
     fun postAnAd() {
-        routerViewModel.router.navigateTo(Screens.NewAd)
+        (parentFragment as ViewModelContainer).viewModel.router.navigateTo(Screens.NewAd)
     }
 
     fun showMoreOptionsDialog(consent: HomeEvaluationConsentType) {
