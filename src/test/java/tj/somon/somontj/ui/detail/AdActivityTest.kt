@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.detail
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,11 +18,15 @@ import com.google.android.material.textfield.TextInputLayout
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
@@ -131,6 +136,30 @@ class AdActivityTest : BackendStandInTest() {
         val order = BackendServer.store.carCheckRequests.single { it.reportId == report.id }
         assertEquals("${BackendServer.address}/carcheck/report/${report.id}/pay/${order.id}/", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(false, report.purchased)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun thePageReadsTopToBottomAndHidesTheGroupsItsAdvertLacks() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonCImpl).categoryInteractorImpl().loadFullTree().blockingAwait()
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Ford Focus 2012" }
+        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id)).setup().get()
+        settle(activity, "the page") { texts -> texts.any { it.endsWith("54.000") } && "Mileage" in texts }
+
+        AppScreens.snapshot(activity, "advert_page")
+        // the page's own texts; the recommended adverts below it are the listing's rows
+        val recommended = AppScreens.shownTexts(activity.binding.contentAdLayout.pnlRecommendation)
+        val shown = AppScreens.shownTexts(activity.window.decorView) - recommended.toSet()
+        shown.forEach { a -> shown.forEach { b -> assertTrue("$a over $b", a === b || !Rect.intersects(a.second, b.second)) } }
+        val texts = shown.sortedBy { it.second.top }.map { it.first }
+        val price = texts.indexOfFirst { it.endsWith("54.000") }
+        assertTrue(texts.toString(), price < texts.indexOf("Brand") && texts.indexOf("Brand") < texts.indexOf("Mileage") && texts.indexOf("Mileage") < texts.indexOf("Report this advert"))
+        // the advert asks for neither the market analysis nor the top deals: their groups hide their views
+        with(activity.binding.contentAdLayout) { assertEquals(listOf(View.GONE, View.GONE), listOf(iconStatisticBackground.visibility, iconTopDealsBackground.visibility)) }
     }
 
     private fun buyReport(form: Dialog) {
