@@ -14,6 +14,7 @@ import backend.CarCheckReport
 import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
@@ -76,6 +77,7 @@ class AdActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun carCheckOfferShowsTheSettingsPriceAndItsSheetAsksTheServerForACheck() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -91,6 +93,8 @@ class AdActivityTest : BackendStandInTest() {
         ScreenDriver.waitFor(activity, "the car-check sheet with its price") { texts -> texts.any { it.startsWith("Car check sheet subtitle") && "150 LCU" in it } }
         val sheet = activity.supportFragmentManager.findFragmentByTag("car_check_sheet") as CarCheckSheetFragment
         val form = sheet.requireDialog()
+        val sheetTexts = AppScreens.assertTextsApart(form.window!!.decorView)
+        assertInOrder(sheetTexts, sheetTexts.first { it.startsWith("Car check sheet subtitle") }, "Phone", "Name", "Email", "Car check sheet book")
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
         form.findViewById<EditText>(R.id.etName).setText("Anna")
         form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
@@ -99,6 +103,7 @@ class AdActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun carReportIsBoughtThroughThePaymentPageAndStaysUnpaid() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -119,6 +124,10 @@ class AdActivityTest : BackendStandInTest() {
         // the sheet's words and the price
         ScreenDriver.waitFor(activity, "the buy sheet") { it.containsAll(listOf("Car check buy title", "Car check sheet subtitle 320 LCU", "Continue button")) }
         assertEquals(listOf("Phone", "Name", "Email"), listOf(R.id.tilPhone, R.id.tilName, R.id.tilEmail).map { form.findViewById<TextInputLayout>(it).hint.toString() })
+        // the user drags the sheet up to see all of it
+        BottomSheetBehavior.from(form.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertInOrder(AppScreens.assertTextsApart(form.window!!.decorView), "Car check buy title", "Car check sheet subtitle 320 LCU", "Phone", "Name", "Email", "Continue button")
         // a first try while the server can't be reached fails, and the sheet says why; the second goes through
         val port = BackendServer.address.substringAfterLast(':').toInt()
         BackendServer.stop()
@@ -161,6 +170,9 @@ class AdActivityTest : BackendStandInTest() {
         // the advert asks for neither the market analysis nor the top deals: their groups hide their views
         with(activity.binding.contentAdLayout) { assertEquals(listOf(View.GONE, View.GONE), listOf(iconStatisticBackground.visibility, iconTopDealsBackground.visibility)) }
     }
+
+    private fun assertInOrder(texts: List<String>, vararg expected: String) =
+        assertTrue(texts.toString(), expected.map { texts.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
 
     private fun buyReport(form: Dialog) {
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")

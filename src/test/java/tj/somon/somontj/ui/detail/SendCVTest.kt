@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.PostTestSupport
@@ -26,6 +28,7 @@ import tj.somon.somontj.ui.detail.cv.SendCVActivity
 /** A CV sent from a vacancy's advert page, opened from the Jobs listing (its Send CV channel, then the form it opens), reaches the advert on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SendCVTest : BackendStandInTest() {
 
     // Frames come with the clock, not on their own: the page's loading indicators animate without end.
@@ -59,6 +62,11 @@ class SendCVTest : BackendStandInTest() {
         assertEquals(SendCVActivity::class.java.name, form!!.component!!.className)
         val cv = Robolectric.buildActivity(SendCVActivity::class.java, form).setup().get()
         val binding = cv.binding
+        // drawn: the note, the phone, the CV file and the Send button, one under another
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a frame lays the form out
+        AppScreens.snapshot(cv, "cv_form")
+        val texts = AppScreens.assertTextsApart(cv.window.decorView)
+        assertTrue(texts.toString(), listOf("Activity send cv info", "+10000000001", "Attach your CV file", "Send").map { texts.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
         binding.pnlEmail.value = "anna@example.com"
         binding.pnlMessage.value = "Five years in a bakery."
         // without a phone (the form starts with the user's) the server refuses the CV, and the form shows its word under it

@@ -20,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -65,6 +67,7 @@ class ChatMessagesActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun writeToSellerOpensTheRoomThatSendsAndListsMessages() {
         val anna = store.users[101]!!
         val civic = store.ads.values.first { it.title == "Honda Civic 2018" }
@@ -95,6 +98,12 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         waitUntil("the answer") { "Yes, come tomorrow" in screenTexts(chat.window.decorView) }
         val texts = screenTexts(chat.window.decorView)
         assertTrue(texts.toString(), texts.indexOf("Is it still available?") < texts.indexOf("Yes, come tomorrow"))
+        // drawn: my message and the answer apart, mine on the right, theirs on the left; the suggested phrases hidden
+        AppScreens.snapshot(chat, "chat_room")
+        val drawn = AppScreens.shownTexts(chat.window.decorView).toMap()
+        AppScreens.assertTextsApart(chat.window.decorView)
+        assertTrue(drawn.toString(), drawn.getValue("Yes, come tomorrow").right < drawn.getValue("Is it still available?").left)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.rvSuggested).visibility)
 
         // the answer's translate icon, then a language the settings offer: the server translates the message it holds
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
