@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.detail
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,15 +14,20 @@ import backend.CarCheckReport
 import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Date
@@ -71,6 +77,7 @@ class AdActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun carCheckOfferShowsTheSettingsPriceAndItsSheetAsksTheServerForACheck() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -86,6 +93,8 @@ class AdActivityTest : BackendStandInTest() {
         ScreenDriver.waitFor(activity, "the car-check sheet with its price") { texts -> texts.any { it.startsWith("Car check sheet subtitle") && "150 LCU" in it } }
         val sheet = activity.supportFragmentManager.findFragmentByTag("car_check_sheet") as CarCheckSheetFragment
         val form = sheet.requireDialog()
+        val sheetTexts = AppScreens.assertTextsApart(form.window!!.decorView)
+        assertInOrder(sheetTexts, sheetTexts.first { it.startsWith("Car check sheet subtitle") }, "Phone", "Name", "Email", "Car check sheet book")
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
         form.findViewById<EditText>(R.id.etName).setText("Anna")
         form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
@@ -94,6 +103,7 @@ class AdActivityTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun carReportIsBoughtThroughThePaymentPageAndStaysUnpaid() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
@@ -114,6 +124,10 @@ class AdActivityTest : BackendStandInTest() {
         // the sheet's words and the price
         ScreenDriver.waitFor(activity, "the buy sheet") { it.containsAll(listOf("Car check buy title", "Car check sheet subtitle 320 LCU", "Continue button")) }
         assertEquals(listOf("Phone", "Name", "Email"), listOf(R.id.tilPhone, R.id.tilName, R.id.tilEmail).map { form.findViewById<TextInputLayout>(it).hint.toString() })
+        // the user drags the sheet up to see all of it
+        BottomSheetBehavior.from(form.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertInOrder(AppScreens.assertTextsApart(form.window!!.decorView), "Car check buy title", "Car check sheet subtitle 320 LCU", "Phone", "Name", "Email", "Continue button")
         // a first try while the server can't be reached fails, and the sheet says why; the second goes through
         val port = BackendServer.address.substringAfterLast(':').toInt()
         BackendServer.stop()
@@ -132,6 +146,33 @@ class AdActivityTest : BackendStandInTest() {
         assertEquals("${BackendServer.address}/carcheck/report/${report.id}/pay/${order.id}/", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(false, report.purchased)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w400dp-h3000dp")
+    fun thePageReadsTopToBottomAndHidesTheGroupsItsAdvertLacks() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonCImpl).categoryInteractorImpl().loadFullTree().blockingAwait()
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Ford Focus 2012" }
+        val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id)).setup().get()
+        settle(activity, "the page") { texts -> texts.any { it.endsWith("54.000") } && "Mileage" in texts }
+
+        AppScreens.snapshot(activity, "advert_page")
+        // the page's own texts; the recommended adverts below it are the listing's rows
+        val recommended = AppScreens.shownTexts(activity.binding.contentAdLayout.pnlRecommendation)
+        val shown = AppScreens.shownTexts(activity.window.decorView) - recommended.toSet()
+        shown.forEach { a -> shown.forEach { b -> assertTrue("$a over $b", a === b || !Rect.intersects(a.second, b.second)) } }
+        val texts = shown.sortedBy { it.second.top }.map { it.first }
+        val price = texts.indexOfFirst { it.endsWith("54.000") }
+        assertTrue(texts.toString(), price < texts.indexOf("Brand") && texts.indexOf("Brand") < texts.indexOf("Mileage") && texts.indexOf("Mileage") < texts.indexOf("Report this advert"))
+        // the advert asks for neither the market analysis nor the top deals: their groups hide their views
+        with(activity.binding.contentAdLayout) { assertEquals(listOf(View.GONE, View.GONE), listOf(iconStatisticBackground.visibility, iconTopDealsBackground.visibility)) }
+    }
+
+    private fun assertInOrder(texts: List<String>, vararg expected: String) =
+        assertTrue(texts.toString(), expected.map { texts.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
 
     private fun buyReport(form: Dialog) {
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
