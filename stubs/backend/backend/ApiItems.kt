@@ -74,7 +74,7 @@ object ApiItems {
         r.get("/api/items/listing") { q -> ok(listing(s(), q)) }
         r.get("/api/items/listing-metadata") { q ->
             val st = s(); val found = st.search(q.query)
-            ok(o("count" to found.size, "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric"))))
+            ok(o("count" to found.size, "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric"), q.query)))
         }
         r.head("/api/items") { q -> Res(200, null, mapOf("count" to s().search(q.query).size.toString())) }
         r.get("/api/items") { q -> val st = s(); litePage(st, q, st.search(q.query)) }
@@ -130,7 +130,7 @@ object ApiItems {
         r.post("/api/items/{}") { q ->
             val st = s(); val ad = st.ownAd(q)
             // the same check as validate_ad, on the advert as the edit would leave it
-            val edited = JsonObject().apply { addProperty("title", ad.title); addProperty("rubric", ad.rubric); q.obj.entrySet().forEach { (k, v) -> add(k, v) } }
+            val edited = JsonObject().apply { addProperty("title", ad.title); addProperty("rubric", ad.rubric); addProperty("price", ad.price); q.obj.entrySet().forEach { (k, v) -> add(k, v) } }
             validate(st, edited).takeIf { it.isNotEmpty() }?.let { return@post Res(400, it) }
             st.applyAd(ad, q.obj); ad.status = Store.ACTIVE
             ok(st.fullJson(ad, q.origin))
@@ -318,9 +318,14 @@ object ApiItems {
     private fun childRubrics(st: Store, q: Req, found: List<Ad>): List<Map<String, Any?>> =
         st.children(q.qInt("rubric")).map { c -> val tree = st.subtree(c.id); o("id" to c.id, "name" to c.name, "count" to found.count { it.rubric in tree }) }
 
-    fun fastFilters(st: Store, rubric: Int?): List<Map<String, Any?>> = st.category(rubric)?.attrs.orEmpty().filter { !it.geo }.map { a ->
-        o("name" to a.name, "slug" to a.slug, "item_type" to (a.filter ?: if (a.choices.isEmpty()) "text_range" else "multiselect"),
-            "choices" to a.choices.takeIf { it.isNotEmpty() }?.associateWith { it }, "measure_unit" to a.unit)
+    /** The category's fast filters, each with the values the request chose ([min, max] of a range) and their words. */
+    fun fastFilters(st: Store, rubric: Int?, query: List<Pair<String, String>>): List<Map<String, Any?>> = st.category(rubric)?.attrs.orEmpty().filter { !it.geo }.map { a ->
+        val type = a.filter ?: if (a.choices.isEmpty()) "text_range" else "multiselect"
+        fun chosen(k: String) = query.filter { it.first == k }.flatMap { it.second.split(',') }.filter { it.isNotEmpty() }
+        val values = if (type.endsWith("_range")) listOf("_min", "_max").map { chosen(a.slug + it).lastOrNull().orEmpty() }.takeIf { it.any { v -> v.isNotEmpty() } }
+            else chosen(a.slug).takeIf { it.isNotEmpty() }
+        o("name" to a.name, "slug" to a.slug, "item_type" to type,
+            "choices" to a.choices.takeIf { it.isNotEmpty() }?.associateWith { it }, "measure_unit" to a.unit, "values" to values, "verbose_values" to values)
     }
 
     private fun listing(st: Store, q: Req): Map<String, Any?> {
@@ -334,7 +339,7 @@ object ApiItems {
                 o("value" to "most_expensive", "label" to "Most expensive first")),
             "rubric_type" to root?.slug, "next" to next,
             "results" to items.map { ad -> o("view_type" to st.viewType(ad), "type" to if (ad.inPremium) "premium" else if (ad.inTop) "top" else "regular", "liteAd" to st.liteJson(ad, q.origin, fav)) },
-            "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric")),
+            "child_rubrics" to childRubrics(st, q, found), "fast_filters" to fastFilters(st, q.qInt("rubric"), q.query),
             "multiselect" to o("enabled" to false), "survey_slug" to st.surveyPath(q, "listing"), "new_buildings_link" to null, "supplementary_feed" to null,
         )
     }
@@ -355,6 +360,10 @@ object ApiItems {
         if (body["title"]?.takeIf { !it.isJsonNull }?.asString.isNullOrBlank()) errors["title"] = listOf("This field is required.")
         val rubric = body["rubric"]?.takeIf { !it.isJsonNull }?.asInt
         if (rubric == null || st.category(rubric) == null) errors["rubric"] = listOf("Choose a category.")
+        // a price above zero where the category requires one, unless the item is given away
+        val price = body["price"]?.takeIf { it.isJsonPrimitive }?.asString?.toBigDecimalOrNull()
+        if (st.category(rubric)?.let { st.priceRequired(it) } == true && body["free_stuff"]?.takeIf { it.isJsonPrimitive }?.asString != "true" &&
+            (price == null || price.signum() <= 0)) errors["price"] = listOf("This field is required.")
         return errors
     }
 }

@@ -470,9 +470,7 @@ object ApiV2 {
         if (value("title").isNullOrBlank()) errors += o("field" to "title", "code" to "required", "message" to "Enter a title")
         if (value("price")?.takeIf { it.isNotBlank() }?.let { it.replace(" ", "").toBigDecimalOrNull() == null } == true)
             errors += o("field" to "price", "code" to "invalid", "message" to "Enter a number")
-        // an IMEI is 15 digits, the last one the Luhn check digit of the others
-        if (value("imei")?.takeIf { it.isNotEmpty() }?.let { imei -> imei.length != 15 || !imei.all { it.isDigit() } ||
-                imei.reversed().mapIndexed { i, c -> (c - '0') * (1 + i % 2) }.sumOf { it / 10 + it % 10 } % 10 != 0 } == true)
+        if (value("imei")?.takeIf { it.isNotEmpty() }?.let { !st.imeiChecked(it) } == true)
             errors += o("field" to "imei", "code" to "invalid", "message" to "Enter the phone's 15-digit IMEI")
         return errors
     }
@@ -540,6 +538,9 @@ object ApiV2 {
             "blocks" to listOfNotNull(
                 header,
                 features.takeIf { it.isNotEmpty() }?.let { o("view_type" to "advert_features", "items" to it, "collapsed_limit" to 6) },
+                // a phone whose IMEI passed the check: the check's fields
+                st.imeiInfo(ad.imei).takeIf { it.isNotEmpty() }?.let { info -> o("view_type" to "advert_imei_badges", "imei_verified_status" to "verify",
+                    "title" to "IMEI checked", "feature" to info.map { (label, value) -> o("label" to label, "value" to value) }) },
                 o("view_type" to "advert_description", "title" to "Description", "text" to ad.description,
                     "translations" to st.translationLanguages.map { o("key" to it.key, "value" to it.name) }, "collapsed_limit" to 8),
                 coords?.let { o("view_type" to "advert_location", "title" to st.city(ad.city)?.name, "description" to st.city(ad.city)?.districts?.filter { d -> d.id in ad.districts }?.joinToString { d -> d.name },

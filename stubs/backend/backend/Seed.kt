@@ -33,9 +33,10 @@ object Seed {
  ],
  "cities": [
   {"id": 1, "name": "Northfield", "slug": "northfield", "lat": 38.56, "lng": 68.78,
-   "districts": [{"id": 101, "name": "Old Town", "slug": "old-town"}, {"id": 102, "name": "Riverside", "slug": "riverside"}]},
+   "districts": [{"id": 101, "name": "Old Town", "slug": "old-town", "lat": 38.575, "lng": 68.79},
+     {"id": 102, "name": "Riverside", "slug": "riverside", "lat": 38.55, "lng": 68.765}]},
   {"id": 2, "name": "Southport", "slug": "southport", "lat": 40.28, "lng": 69.62,
-   "districts": [{"id": 201, "name": "Harbour", "slug": "harbour"}]},
+   "districts": [{"id": 201, "name": "Harbour", "slug": "harbour", "lat": 40.27, "lng": 69.635}]},
   {"id": 3, "name": "Hillview", "slug": "hillview", "lat": 37.83, "lng": 69.0, "districts": []}
  ],
  "users": [
@@ -43,10 +44,10 @@ object Seed {
   {"id": 102, "phone": "+10000000002", "name": "City Motors", "type": "business", "company": "City Motors Ltd", "city": 2}
  ],
  "adverts": [
-  {"user": 102, "rubric": 11, "city": 2, "title": "Toyota Corolla 2015", "price": "98000", "attrs": {"brand": "Toyota", "year": "2015", "mileage": "120000"}, "description": "One owner, full service history.", "days": 1, "top": true},
+  {"user": 102, "rubric": 11, "city": 2, "title": "Toyota Corolla 2015", "price": "98000", "start_price": "105000", "attrs": {"brand": "Toyota", "year": "2015", "mileage": "120000"}, "description": "One owner, full service history.", "days": 1, "top": true},
   {"user": 102, "rubric": 11, "city": 2, "title": "Honda Civic 2018", "price": "135000", "attrs": {"brand": "Honda", "year": "2018", "mileage": "60000"}, "description": "Automatic, good condition.", "days": 2},
   {"user": 101, "rubric": 11, "city": 1, "districts": [101], "title": "Ford Focus 2012", "price": "54000", "attrs": {"brand": "Ford", "year": "2012", "mileage": "180000"}, "description": "Winter tyres included.", "days": 5},
-  {"user": 101, "rubric": 12, "city": 1, "title": "Yamaha scooter", "price": "9500", "attrs": {"year": "2019"}, "description": "Light and economical.", "days": 3},
+  {"user": 101, "rubric": 12, "city": 1, "title": "Yamaha scooter", "price": "9500", "start_price": "11000", "attrs": {"year": "2019"}, "description": "Light and economical.", "days": 3},
   {"user": 101, "rubric": 21, "city": 1, "districts": [102], "title": "2-room apartment near the river", "price": "420000", "attrs": {"rooms": "2", "area": "58"}, "description": "Fifth floor, renovated, balcony.", "days": 4},
   {"user": 102, "rubric": 21, "city": 2, "districts": [201], "title": "3-room apartment by the harbour", "price": "610000", "attrs": {"rooms": "3", "area": "84"}, "description": "Sea view, parking place.", "days": 6},
   {"user": 101, "rubric": 22, "city": 1, "districts": [101], "title": "1-room flat for rent", "price": "2500", "price_description": "per month", "attrs": {"rooms": "1"}, "description": "Furnished, long term only.", "days": 1},
@@ -99,7 +100,7 @@ object Seed {
         root.getAsJsonArray("cities").forEach { e ->
             val c = e.asJsonObject
             store.cities += City(c["id"].asInt, c["name"].asString, c["slug"].asString, c["lat"].asDouble, c["lng"].asDouble,
-                c.getAsJsonArray("districts").map { d -> d.asJsonObject.let { District(it["id"].asInt, it["name"].asString, it["slug"].asString) } })
+                c.getAsJsonArray("districts").map { d -> d.asJsonObject.let { District(it["id"].asInt, it["name"].asString, it["slug"].asString, it["lat"].asDouble, it["lng"].asDouble) } })
         }
         root.getAsJsonObject("surveys").entrySet().forEach { (slug, steps) -> store.surveys[slug] = steps.asJsonArray }
         val now = System.currentTimeMillis()
@@ -116,7 +117,7 @@ object Seed {
             store.ads[id] = Ad(id, a["user"].asInt, a["title"].asString, a["description"].asString, a["price"].asString,
                 a["rubric"].asInt, a["city"].asInt, a.getAsJsonArray("districts")?.map { it.asInt }.orEmpty(), pictures,
                 a.getAsJsonObject("attrs") ?: JsonObject(), date, date, priceDescription = a["price_description"]?.asString ?: "",
-                exchange = a["exchange"]?.asBoolean ?: false, inTop = a["top"]?.asBoolean ?: false, views = 10 + id % 40)
+                exchange = a["exchange"]?.asBoolean ?: false, startPrice = a["start_price"]?.asString, inTop = a["top"]?.asBoolean ?: false, views = 10 + id % 40)
         }
     }
 }

@@ -24,7 +24,8 @@ class Category(
 class Attr(val slug: String, val name: String, val choices: List<String> = emptyList(), val unit: String? = null,
     val filter: String? = null, val geo: Boolean = false)
 
-class District(val id: Int, val name: String, val slug: String)
+/** A city's district and its point, inside its city. */
+class District(val id: Int, val name: String, val slug: String, val lat: Double, val lng: Double)
 class City(val id: Int, val name: String, val slug: String, val lat: Double, val lng: Double, val districts: List<District>)
 
 class User(
@@ -50,6 +51,8 @@ class Ad(
     var vinDocuments: List<Long> = emptyList(),
     /** The phone's IMEI and the link to a video of the item, as the seller gave them. */
     var imei: String? = null, var videoLink: String? = null,
+    /** The price the advert had before its price was lowered; null while it never was. */
+    var startPrice: String? = null,
 )
 
 class Image(val id: Int, val data: ByteArray, val contentType: String, var floorPlan: Boolean = false)
@@ -89,7 +92,7 @@ class Store {
     val leads = mutableListOf<Lead>()
     val transactions = mutableListOf<Transaction>()
     /** The wallet top-up methods the settings offer Android (api_settings' payment_options_android), in order. */
-    val paymentOptionsAndroid = mutableListOf("JCC", "terminal", "inApp")
+    val paymentOptionsAndroid = mutableListOf("JCC", "terminal", "inApp", "mob_phone_balance", "Qpay")
     /** Undo tokens of the seller cabinet's bulk actions: advert id to the status it had. */
     val undo = mutableMapOf<String, List<Pair<Int, Int>>>()
     /** Values of the post-ad form per draft id, filled step by step. */
@@ -249,7 +252,7 @@ class Store {
         val cat = category(ad.rubric)
         return o(
             "id" to ad.id, "internal_key" to "ad.${ad.id}", "title" to ad.title, "templated_title" to ad.title, "description" to ad.description,
-            "slug" to slug(ad), "price" to ad.price, "start_price" to ad.price, "price_short" to ad.price,
+            "slug" to slug(ad), "price" to ad.price, "start_price" to ad.startPrice, "price_short" to ad.price,
             "price_description" to ad.priceDescription, "currency_id" to ad.currencyId, "currency" to currencyCode(ad.currencyId),
             "price_from" to false, "is_from_price" to false, "in_top" to ad.inTop, "in_premium" to ad.inPremium,
             "all_images" to urls, "images" to urls, "thumb_url" to urls.firstOrNull(), "img_count" to urls.size,
@@ -281,6 +284,9 @@ class Store {
             put("attrs", ad.attrs)
             put("attributes", ad.attrs.toString())
             put("imei", ad.imei)
+            // the legacy page's IMEI block: the IMEI passed the check, and what the check gives
+            put("is_imei_checked", imeiChecked(ad.imei))
+            put("imei_info_fields", imeiInfo(ad.imei).map { (name, value) -> o("name" to name, "value" to value) })
             put("video_link", ad.videoLink)
             put("city_districts", ad.districts.map { it.toString() })
             put("location", (ad.districts.firstOrNull() ?: ad.city).toString())
@@ -326,7 +332,7 @@ class Store {
     fun categoryLiteJson(c: Category, origin: String, counts: Map<Int, Int>): MutableMap<String, Any?> = o(
         "id" to c.id, "name" to c.name, "slug" to c.slug, "path" to path(c.id).joinToString("/") { it.slug },
         "parent" to c.parent, "image" to "$origin/media/0.png", "url" to "$origin/media/0.png", "adverts_count" to (counts[c.id] ?: 0),
-        "price_required" to !c.isJob, "is_job_rubric" to (root(c.id)?.isJob ?: false), "is_service_rubric" to false,
+        "price_required" to priceRequired(c), "is_job_rubric" to (root(c.id)?.isJob ?: false), "is_service_rubric" to false,
         "is_delivery_rubric" to false, "is_virtual_tour_rubric" to false, "is_shop_delivery_rubric" to false,
         "order" to c.order, "server_order" to c.order,
         "children" to children(c.id).map { categoryLiteJson(it, origin, counts) },
@@ -347,6 +353,16 @@ class Store {
             put("panorama_enabled", false); put("collect_vins_enabled", c.slug == "cars")
         }
 
+    /** Whether the category's adverts need a price (the category's price_required). */
+    fun priceRequired(c: Category) = !c.isJob
+
+    /** An IMEI passes the check when it is 15 digits, the last one the Luhn check digit of the others. */
+    fun imeiChecked(imei: String?) = imei != null && imei.length == 15 && imei.all { it.isDigit() } &&
+        imei.reversed().mapIndexed { i, c -> (c - '0') * (1 + i % 2) }.sumOf { it / 10 + it % 10 } % 10 == 0
+
+    /** What the IMEI check gives of a checked IMEI (name to value): the IMEI; nothing for others. */
+    fun imeiInfo(imei: String?): List<Pair<String, String>> = if (imeiChecked(imei)) listOf("IMEI" to imei!!) else emptyList()
+
     /** Transport adverts are titled by the server from their category and attributes (the app sends "AutoTitle"). */
     fun autoTitled(id: Int) = root(id)?.slug == "transport"
 
@@ -360,7 +376,7 @@ class Store {
         "id" to c.id, "name" to c.name, "slug" to c.slug, "coordinates" to o("latitude" to c.lat, "longitude" to c.lng, "zoom" to 11.0),
         "server_order" to c.id, "city" to null,
         "city_districts" to if (withDistricts) c.districts.map { d ->
-            o("id" to d.id, "name" to d.name, "slug" to d.slug, "post_codes" to emptyList<Int>(), "coordinates" to null, "city_id" to c.id, "server_order" to d.id)
+            o("id" to d.id, "name" to d.name, "slug" to d.slug, "post_codes" to emptyList<Int>(), "coordinates" to o("latitude" to d.lat, "longitude" to d.lng, "zoom" to 14.0), "city_id" to c.id, "server_order" to d.id)
         } else emptyList(),
     )
 

@@ -34,7 +34,6 @@ class PaymentMainFragmentTest : BackendStandInTest() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         PostTestSupport.startSdks(app)
         PostTestSupport.signIn(app, 101)
-        BackendServer.store.paymentOptionsAndroid.apply { if ("Qpay" !in this) addAll(listOf("Qpay", "mob_phone_balance")) }
         ordersBefore = transactions().size
         val activity = Robolectric.buildActivity(NewPaymentActivity::class.java, NewPaymentActivity.getIntent(app)).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
