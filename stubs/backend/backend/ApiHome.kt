@@ -67,7 +67,7 @@ object ApiHome {
                 "display_name" to c.name, "coordinates" to o("latitude" to c.lat, "longitude" to c.lng, "zoom" to 11.0))) +
                 c.districts.map { d ->
                     o("id" to d.id.toLong(), "name" to d.name, "slug" to d.slug, "parent_id" to c.id.toLong(), "is_final" to true, "level" to 1,
-                        "display_name" to "${d.name}, ${c.name}", "coordinates" to null)
+                        "display_name" to "${d.name}, ${c.name}", "coordinates" to o("latitude" to d.lat, "longitude" to d.lng, "zoom" to 14.0))
                 }
         }
         return if (query != null) all.filter { (it["display_name"] as String).contains(query, ignoreCase = true) }

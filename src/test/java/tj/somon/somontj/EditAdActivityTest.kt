@@ -77,6 +77,11 @@ class EditAdActivityTest : BackendStandInTest() {
 
         val picker = Robolectric.buildActivity(GeoPointMapActivity::class.java, opened.intent).setup().get()
         settle(picker, "the picker offers to edit the point") { "Edit point on the map" in it }
+        // it opens at the district's point, in its city
+        val riverside = BackendServer.store.cities.flatMap { it.districts }.first { it.name == "Riverside" }
+        val marker = (picker.viewModel.provideState().value as tj.somon.somontj.ui.geopoint.GeoPointState.UiState).markerLocation!!
+        assertEquals(riverside.lat, marker.latitude(), 1e-9)
+        assertEquals(riverside.lng, marker.longitude(), 1e-9)
         PostTestSupport.click(picker, "Edit point on the map")
         settle(picker, "the picker is in its selection mode") { "Edit point on the map" !in it }
         // the user drags the map once: it comes to rest on another centre

@@ -10,6 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.bazaraki.R
 import com.syverix.postad.internal.PostAdFeatureImpl
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -132,6 +133,10 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         click(activity, "Motorcycles")
         // the server titles a transport advert: the wizard asks for its price alone
         ScreenDriver.waitUntil("the price step") { top() is AdPriceFragment && top()?.view != null }
+        // the price left empty first: the server refuses it under the field, and the step stays
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitFor(activity, "the server's refusal of the empty price") { "This field is required." in it }
+        assertTrue(top() is AdPriceFragment)
         top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("12000")
         top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
         ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }

@@ -186,4 +186,17 @@ class AdvertDetailRedesignTest {
         val map = sheet.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as ViewGroup
         assertTrue(map.childCount > 0)
     }
+
+    @Test
+    fun phoneWithAValidImeiShowsItsImeiBlockAndOneWithoutNone() {
+        val id = store.nextId()
+        store.ads[id] = backend.Ad(id, 102, "Phone with its IMEI", "Boxed", "2900", 31, 2, emptyList(), mutableListOf(), com.google.gson.JsonObject(),
+            java.util.Date(), java.util.Date(), imei = "490154203237518")
+        fun imeiBlocks(advertId: Int) = uiState(open(advertId)).blocks.filterIsInstance<AdvertDetailViewTypeItem.ImeiAdvertBlock>()
+        val block = imeiBlocks(id).single().state
+        assertTrue(block.imeiVerifiedStatus)
+        assertEquals(listOf("IMEI" to "490154203237518"), block.features.map { it.label to it.value })
+        // the seeded phone has no IMEI: no block
+        assertEquals(emptyList<Any>(), imeiBlocks(store.ads.values.first { it.title == "Smartphone 128 GB" }.id))
+    }
 }

@@ -31,6 +31,7 @@ import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCIm
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.di.module.AdvertDetailsLauncher
+import tj.somon.somontj.ui.home.AppScreens
 
 /**
  * The legacy advert page as the own-advert card opens it (its own-advert preview), for a signed-in seller's own advert;
@@ -131,6 +132,27 @@ class AdActivityTest : BackendStandInTest() {
         val order = BackendServer.store.carCheckRequests.single { it.reportId == report.id }
         assertEquals("${BackendServer.address}/carcheck/report/${report.id}/pay/${order.id}/", shadowOf(app).nextStartedActivity.dataString)
         assertEquals(false, report.purchased)
+    }
+
+    @Test
+    fun phoneWithAValidImeiShowsItsImeiBlockAndOneWithoutNone() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val store = BackendServer.store
+        val id = store.nextId()
+        store.ads[id] = backend.Ad(id, 102, "Phone with its IMEI", "Boxed", "2900", 31, 2, emptyList(), mutableListOf(), com.google.gson.JsonObject(),
+            Date(), Date(), imei = "490154203237518")
+        fun page(adId: Int) = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, adId)).setup().get()
+        val block = page(id).binding.contentAdLayout.imeiBlock
+        ScreenDriver.waitUntil("the IMEI block") { block.root.visibility == View.VISIBLE }
+        assertEquals(listOf("IMEI" to "490154203237518"),
+            AppScreens.listItems(block.rvInfoFields).map { (it as tj.somon.somontj.model.ImeiInfoFieldItem).field.let { f -> f.name to f.value } })
+
+        // the seeded phone has no IMEI: no block
+        val plain = page(store.ads.values.first { it.title == "Smartphone 128 GB" }.id)
+        settle(plain, "the phone's page") { texts -> texts.any { it.endsWith("3.200") } }
+        assertEquals(View.GONE, plain.binding.contentAdLayout.imeiBlock.root.visibility)
     }
 
     private fun buyReport(form: Dialog) {

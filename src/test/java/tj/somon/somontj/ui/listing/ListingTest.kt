@@ -17,6 +17,7 @@ import java.util.Date
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -193,6 +194,46 @@ class ListingTest {
         }
         ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
         ScreenDriver.waitFor(activity, "the empty listing's words") { activity.getString(R.string.listing_nothing_found) in it }
+    }
+
+    @Test
+    fun onlyALoweredPriceShowsTheOldPriceStruckThrough() {
+        openCarsListing()
+        // the listing's row of the advert titled [title], as its list draws it
+        fun row(title: String): View = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).let { list ->
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>
+            val at = (0 until adapter.itemCount).first { (adapter.getItem(it) as? LineAdvertItem)?.liteAd?.title == title }
+            adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        }
+        idleUntil("the cars") { shownTitles().containsAll(listOf("Toyota Corolla 2015", "Honda Civic 2018")) }
+        // the Corolla's price was lowered from 105000: the old one shows, struck through; the Civic's never was: no old price
+        val old = row("Toyota Corolla 2015").findViewById<android.widget.TextView>(R.id.tvOldPrice)
+        assertTrue(old.visibility == View.VISIBLE && old.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(tj.somon.somontj.util.CustomFormats.formatPriceWithConversion(activity, 105000.0), old.text.toString())
+        assertFalse(row("Honda Civic 2018").findViewById<View>(R.id.tvOldPrice).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun chosenYearsAndBrandShowOnTheirChipsFromTheServer() {
+        addAdvert(CARS, "Kia Rio 2020", "brand" to "Kia", "year" to "2020")
+        ScreenDriver.startProcess()
+        openCarsListing()
+        // nothing chosen yet: the chips read their names
+        ScreenDriver.waitFor(activity, "the chips' names") { it.containsAll(listOf("Year", "Brand")) }
+        ScreenDriver.click(activity, "Year")
+        sheet<RangeBottomSheetFragment>().requireView().run {
+            findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("2018")
+            findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("2021")
+        }
+        ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
+        ScreenDriver.waitUntil("the cars of 2018-2021") { shownTitles() == listOf("Kia Rio 2020", "Honda Civic 2018") }
+        tapChip("Brand")
+        val brands = sheet<com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment>()
+        ScreenDriver.click(activity, "Kia")
+        brands.requireView().findViewById<View>(R.id.btnApply).performClick()
+        ScreenDriver.waitUntil("the Kia of 2018-2021") { shownTitles() == listOf("Kia Rio 2020") }
+        // the chips as the server's answer rebuilt them
+        ScreenDriver.waitFor(activity, "the chips read the choice") { it.containsAll(listOf("2018 - 2021", "Kia")) && "Year" !in it && "Brand" !in it }
     }
 
     @Test
