@@ -145,7 +145,7 @@ class AdActivityTest : BackendStandInTest() {
             Date(), Date(), imei = "490154203237518")
         fun page(adId: Int) = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, adId)).setup().get()
         val block = page(id).binding.contentAdLayout.imeiBlock
-        ScreenDriver.waitUntil("the IMEI block") { block.root.visibility == View.VISIBLE }
+        ScreenDriver.waitUntil("the IMEI block") { block.root.visibility == View.VISIBLE && AppScreens.listItems(block.rvInfoFields).isNotEmpty() }
         assertEquals(listOf("IMEI" to "490154203237518"),
             AppScreens.listItems(block.rvInfoFields).map { (it as tj.somon.somontj.model.ImeiInfoFieldItem).field.let { f -> f.name to f.value } })
 

@@ -186,8 +186,9 @@ class ListingTest {
         ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
         ScreenDriver.waitUntil("the cars of 2014-2016") { shownTitles() == listOf("Toyota Corolla 2015") }
 
-        // a range that nothing falls in: the listing's empty row says so
-        tapChip("Year")
+        // a range that nothing falls in: the listing's empty row says so; the chip reads the range chosen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // chips take taps once the clock has run a while
+        ScreenDriver.click(activity, "2014 - 2016")
         sheet<RangeBottomSheetFragment>().requireView().run {
             findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("1990")
             findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("1991")
@@ -214,26 +215,19 @@ class ListingTest {
     }
 
     @Test
-    fun chosenYearsAndBrandShowOnTheirChipsFromTheServer() {
+    fun chosenBrandShowsOnItsChipFromTheServer() {
         addAdvert(CARS, "Kia Rio 2020", "brand" to "Kia", "year" to "2020")
-        ScreenDriver.startProcess()
         openCarsListing()
-        // nothing chosen yet: the chips read their names
-        ScreenDriver.waitFor(activity, "the chips' names") { it.containsAll(listOf("Year", "Brand")) }
-        ScreenDriver.click(activity, "Year")
-        sheet<RangeBottomSheetFragment>().requireView().run {
-            findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("2018")
-            findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("2021")
-        }
-        ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
-        ScreenDriver.waitUntil("the cars of 2018-2021") { shownTitles() == listOf("Kia Rio 2020", "Honda Civic 2018") }
+        // nothing chosen yet: the chip reads its name
+        ScreenDriver.waitFor(activity, "the chip's name") { "Brand" in it }
         tapChip("Brand")
         val brands = sheet<com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment>()
         ScreenDriver.click(activity, "Kia")
         brands.requireView().findViewById<View>(R.id.btnApply).performClick()
-        ScreenDriver.waitUntil("the Kia of 2018-2021") { shownTitles() == listOf("Kia Rio 2020") }
+        ScreenDriver.waitUntil("the Kias") { shownTitles() == listOf("Kia Rio 2020") }
         // the chips as the server's answer rebuilt them
-        ScreenDriver.waitFor(activity, "the chips read the choice") { it.containsAll(listOf("2018 - 2021", "Kia")) && "Year" !in it && "Brand" !in it }
+        val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
+        ScreenDriver.waitUntil("the chip reads the choice") { AppScreens.shownTexts(chips).map { it.first }.let { "Kia" in it && "Brand" !in it } }
     }
 
     @Test
