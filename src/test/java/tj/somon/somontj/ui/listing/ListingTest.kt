@@ -17,6 +17,7 @@ import java.util.Date
 import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -185,14 +186,48 @@ class ListingTest {
         ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
         ScreenDriver.waitUntil("the cars of 2014-2016") { shownTitles() == listOf("Toyota Corolla 2015") }
 
-        // a range that nothing falls in: the listing's empty row says so
-        tapChip("Year")
+        // a range that nothing falls in: the listing's empty row says so; the chip reads the range chosen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // chips take taps once the clock has run a while
+        ScreenDriver.click(activity, "2014 - 2016")
         sheet<RangeBottomSheetFragment>().requireView().run {
             findViewById<TextInputLayout>(R.id.textLayoutMin).editText!!.setText("1990")
             findViewById<TextInputLayout>(R.id.textLayoutMax).editText!!.setText("1991")
         }
         ScreenDriver.click(activity, activity.getString(R.string.btn_apply))
         ScreenDriver.waitFor(activity, "the empty listing's words") { activity.getString(R.string.listing_nothing_found) in it }
+    }
+
+    @Test
+    fun onlyALoweredPriceShowsTheOldPriceStruckThrough() {
+        openCarsListing()
+        // the listing's row of the advert titled [title], as its list draws it
+        fun row(title: String): View = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).let { list ->
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>
+            val at = (0 until adapter.itemCount).first { (adapter.getItem(it) as? LineAdvertItem)?.liteAd?.title == title }
+            adapter.createViewHolder(list, adapter.getItemViewType(at)).also { adapter.bindViewHolder(it, at) }.itemView
+        }
+        idleUntil("the cars") { shownTitles().containsAll(listOf("Toyota Corolla 2015", "Honda Civic 2018")) }
+        // the Corolla's price was lowered from 105000: the old one shows, struck through; the Civic's never was: no old price
+        val old = row("Toyota Corolla 2015").findViewById<android.widget.TextView>(R.id.tvOldPrice)
+        assertTrue(old.visibility == View.VISIBLE && old.paintFlags and android.graphics.Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(tj.somon.somontj.util.CustomFormats.formatPriceWithConversion(activity, 105000.0), old.text.toString())
+        assertFalse(row("Honda Civic 2018").findViewById<View>(R.id.tvOldPrice).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun chosenBrandShowsOnItsChipFromTheServer() {
+        addAdvert(CARS, "Kia Rio 2020", "brand" to "Kia", "year" to "2020")
+        openCarsListing()
+        // nothing chosen yet: the chip reads its name
+        ScreenDriver.waitFor(activity, "the chip's name") { "Brand" in it }
+        tapChip("Brand")
+        val brands = sheet<com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment>()
+        ScreenDriver.click(activity, "Kia")
+        brands.requireView().findViewById<View>(R.id.btnApply).performClick()
+        ScreenDriver.waitUntil("the Kias") { shownTitles() == listOf("Kia Rio 2020") }
+        // the chips as the server's answer rebuilt them
+        val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
+        ScreenDriver.waitUntil("the chip reads the choice") { AppScreens.shownTexts(chips).map { it.first }.let { "Kia" in it && "Brand" !in it } }
     }
 
     @Test
