@@ -1,6 +1,11 @@
 package tj.somon.somontj.ui.listing
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import com.xwray.groupie.GroupieViewHolder
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -206,5 +211,64 @@ class ListingTest {
             AppScreens.listItems(seller.screen<LineListingFragment>()?.view)
                 .mapNotNull { (it as? LineAdvertItem)?.liteAd?.title ?: (it as? LineAdVacancyItem)?.model?.liteAd?.title } == sellersAdverts
         }
+    }
+
+    /** The listing's first advert row on screen and its advert. */
+    private fun firstRow(): Pair<View, LineAdvertItem> {
+        val list = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil("a row laid out") { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.tvTitle) != null } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.tvTitle) != null }
+        return row to (list.getChildViewHolder(row) as GroupieViewHolder).item as LineAdvertItem
+    }
+
+    /** A finger going down at [view]'s middle, moving [dy] down in steps, and lifting, through the window. */
+    private fun finger(view: View, dy: Int = 0) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * step / 10f, 0))
+        send(MotionEvent.ACTION_DOWN, 0)
+        if (dy != 0) (1..10).forEach { send(MotionEvent.ACTION_MOVE, it) }
+        send(MotionEvent.ACTION_UP, if (dy != 0) 10 else 0)
+        ScreenDriver.idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun electronicsListingShowsEachTextApart() {
+        openListing(3, "Electronics")
+        val (row, item) = firstRow()
+        AppScreens.snapshot(activity, "listing_electronics")
+        val texts = AppScreens.assertTextsApart(activity.screen<ListingFragment>()!!.requireView())
+        assertTrue(activity.getString(R.string.menu_map) in texts)
+        val price = row.findViewById<TextView>(R.id.tvPrice).text.toString()
+        val place = row.findViewById<TextView>(R.id.textPlace).text.toString()
+        assertEquals(listOf(item.liteAd.title, price, place), AppScreens.assertTextsApart(row).filter { it in setOf(item.liteAd.title, price, place) })
+    }
+
+    @Test
+    fun fingerOnARowOpensThatAdvert() {
+        openListing(3, "Electronics")
+        val (row, item) = firstRow()
+        finger(row.findViewById(R.id.tvTitle))
+        idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(item.liteAd.id, shadowOf(activity).nextStartedActivity.getIntExtra("extra_advert_id", -1))
+    }
+
+    @Test
+    fun pullingTheListingDownAsksTheServerAgain() {
+        openListing(3, "Electronics")
+        addAdvert(31, "Phone listed after the first page came")
+        val (row, _) = firstRow()
+        finger(row, dy = 400)
+        // a device's frame calls the spinner's onAnimationEnd once it stands in place, which starts the refresh;
+        // Robolectric runs the animation without that call, so the test makes it
+        val pull = row.parent.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+        val spinner = (0 until pull.childCount).map { pull.getChildAt(it) }.first { it !is RecyclerView }
+        idleUntil("the spinner in place") { pull.isRefreshing && spinner.animation?.hasEnded() != false }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        idleUntil("the new advert") { "Phone listed after the first page came" in shownTitles() }
     }
 }
