@@ -1,6 +1,13 @@
 package tj.somon.somontj.ui.favorites
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.viewpager.widget.ViewPager
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.aldenex.compose.ScreenDriver
+import tj.somon.somontj.ui.listing.ListingFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -84,5 +91,43 @@ class FavoritesTest : BackendStandInTest() {
         fragment()!!.presenter.deleteSavedSearch(search.id)
         idleUntil("the empty list") { fragment()!!.requireView().findViewById<View>(R.id.llEmpty)!!.visibility == View.VISIBLE }
         assertTrue(store.savedSearches.isEmpty())
+    }
+
+    /** A finger down and up on [view]'s middle, through the window as a device delivers it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+
+    /** The first row of [list] on screen that holds a view [id]. */
+    private fun rowWith(list: () -> RecyclerView?, id: Int): View {
+        idleUntil("a row laid out") { list()?.let { l -> (0 until l.childCount).any { l.getChildAt(it).findViewById<View>(id) != null } } == true }
+        return list()!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.first { it.findViewById<View>(id) != null } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun favouritesAndSavedSearchesReadApartAndTakeAFinger() {
+        ScreenDriver.startProcess() // a device up for a while, as the rows' double-tap guard expects
+        val store = BackendServer.store
+        val ad = store.visibleAds().first().id
+        store.favoritesOf("u101").add(ad)
+        store.savedSearches += SavedSearch(store.nextId(), "u101", "rubric=11", "/cars/", seen = emptySet())
+        openFavouritesTab()
+        idleUntil("the favourite") { shownIds() == listOf(ad) }
+        val card = rowWith({ activity.screen<FavoriteListFragment>()?.view?.findViewById(R.id.rvAds) }, R.id.tvTitle)
+        AppScreens.snapshot(activity, "favourites")
+        AppScreens.assertTextsApart(activity.screen<FavoriteListFragment>()!!.requireView())
+        tap(card.findViewById(R.id.tvTitle))
+        idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity()?.getIntExtra("extra_advert_id", -1) == ad }
+
+        activity.findViewById<ViewPager>(R.id.viewPager).setCurrentItem(1, false)
+        val row = rowWith({ activity.screen<SavedSearchFragment>()?.view?.findViewById(R.id.recyclerView) }, R.id.tvShowResult)
+        AppScreens.snapshot(activity, "saved_searches")
+        AppScreens.assertTextsApart(row)
+        tap(row.findViewById(R.id.tvShowResult))
+        idleUntil("the saved search's listing") { activity.screen<ListingFragment>() != null }
     }
 }
