@@ -114,7 +114,8 @@ class FavoritesTest : BackendStandInTest() {
         val store = BackendServer.store
         val ad = store.visibleAds().first().id
         store.favoritesOf("u101").add(ad)
-        store.savedSearches += SavedSearch(store.nextId(), "u101", "rubric=11", "/cars/", seen = emptySet())
+        val search = SavedSearch(store.nextId(), "u101", "rubric=11", "/cars/", seen = emptySet())
+        store.savedSearches += search
         openFavouritesTab()
         idleUntil("the favourite") { shownIds() == listOf(ad) }
         val card = rowWith({ activity.screen<FavoriteListFragment>()?.view?.findViewById(R.id.rvAds) }, R.id.tvTitle)
@@ -129,5 +130,7 @@ class FavoritesTest : BackendStandInTest() {
         AppScreens.assertTextsApart(row)
         tap(row.findViewById(R.id.tvShowResult))
         idleUntil("the saved search's listing") { activity.screen<ListingFragment>() != null }
+        store.savedSearches -= search // the store as the class's other tests find it
+        store.favoritesOf("u101").remove(ad)
     }
 }
