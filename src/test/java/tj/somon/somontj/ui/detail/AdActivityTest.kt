@@ -37,7 +37,6 @@ import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCIm
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.di.module.AdvertDetailsLauncher
-import tj.somon.somontj.ui.home.AppScreens
 
 /**
  * The legacy advert page as the own-advert card opens it (its own-advert preview), for a signed-in seller's own advert;
