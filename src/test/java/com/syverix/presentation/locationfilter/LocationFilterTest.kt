@@ -64,4 +64,14 @@ class LocationFilterTest : BackendStandInTest() {
         val table = result.resultIntent.getParcelableExtra<LocationFilterTable>(LocationFilterTable::class.java.name)!!
         assertEquals(listOf(102L), table.selectedLocationFilters.map { it.id })
     }
+
+    @Test
+    fun typingInTheSearchFieldNarrowsTheCities() {
+        val activity = Robolectric.buildActivity(LocationFilterActivity::class.java, LocationFilterActivity.getStartIntent(app)).setup().get()
+        decor = activity.window.decorView
+        waitFor(activity, "the cities") { texts().containsAll(BackendServer.store.cities.map { it.name }) }
+        // typed into the field the user sees: the search box's edit text
+        decor.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputSearch).editText!!.setText("South")
+        waitFor(activity, "the matching city alone") { "Southport" in texts() && "Northfield" !in texts() }
+    }
 }
