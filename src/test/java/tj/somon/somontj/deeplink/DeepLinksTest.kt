@@ -186,25 +186,6 @@ class DeepLinksTest {
     }
 
     @Test
-    fun theSuccessLinkOfAnOwnAdvertOpensItsPublishScreenOverTheMainFlow() {
-        val advert = BackendServer.store.ads.values.first()
-        PostTestSupport.signIn(app, advert.userId)
-        ScreenDriver.startProcess()
-        val started = shadowOf(app)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, open("$SITE/success/${advert.id}/")).setup().get()
-        fun mainFlow() = activity.supportFragmentManager.findFragmentById(R.id.container) is MainFlowFragment
-        ScreenDriver.waitUntil("the publish screen over the main flow") {
-            mainFlow() && started.peekNextStartedActivity()?.component?.className == PublishAdvertActivity::class.java.name
-        }
-        val intent = started.nextStartedActivity
-        assertEquals(advert.id, intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1))
-        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup().get()
-        ScreenDriver.waitFor(publish, "the publish screen") { publish.getString(R.string.publish_screen_title) in it }
-        publish.onBackPressed()
-        assertTrue(publish.isFinishing && mainFlow())
-    }
-
-    @Test
     fun theSuccessLinkOnAFreshInstallShowsThePublishScreenThenTheMainFlow() {
         val advert = BackendServer.store.ads.values.first()
         PostTestSupport.signIn(app, advert.userId)
@@ -214,7 +195,9 @@ class DeepLinksTest {
         ScreenDriver.waitUntil("the publish screen started") { started.peekNextStartedActivity()?.component?.className == PublishAdvertActivity::class.java.name }
         // as Android does: the starting activity paused and stopped, then the started one shown
         main.pause().stop()
-        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, started.nextStartedActivity).setup()
+        val intent = started.nextStartedActivity
+        assertEquals(advert.id, intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1))
+        val publish = Robolectric.buildActivity(PublishAdvertActivity::class.java, intent).setup()
         ScreenDriver.waitFor(publish.get(), "the publish screen") { publish.get().getString(R.string.publish_screen_title) in it }
         publish.get().onBackPressed()
         publish.pause().stop()
