@@ -52,7 +52,7 @@ class NewPaymentActivityTest : BackendStandInTest() {
         val types = main.requireView().findViewById<RecyclerView>(R.id.rvPaymentTypes)!!
         val sums = main.requireView().findViewById<RecyclerView>(R.id.rvItems)!!
         // the server's ways to pay, the first (the card) chosen, with its sums
-        waitFor("the ways to pay and the sums") { types.adapter?.itemCount == 3 && sums.adapter?.itemCount == 3 }
+        waitFor("the ways to pay and the sums") { types.adapter?.itemCount == 5 && sums.adapter?.itemCount == 3 }
 
         main.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
         waitFor("the card form") { host.navController.currentDestination?.id == R.id.jccPaymentFormFragment }
