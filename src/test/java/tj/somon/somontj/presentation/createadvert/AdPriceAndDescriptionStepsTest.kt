@@ -94,6 +94,7 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun wizardFromThePostAdTabPublishesTheAdvert() {
         val activity = wizardFromThePostAdTab(101)
         fun top() = activity.supportFragmentManager.fragments.lastOrNull()
@@ -101,6 +102,8 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Electronics" in it }
         click(activity, "Electronics")
         ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.view != null }
+        // each step drawn as the user sees it: its texts apart, in reading order
+        step(activity, "wizard_photo").inOrder(activity.getString(R.string.ad_photo_screen_title), activity.getString(R.string.addPhoto), activity.getString(R.string.btn_skip_photo))
         top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
         ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Phones" in it }
         click(activity, "Phones")
@@ -108,11 +111,14 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the title and price step") { top() is AdPairStepFragment && top()?.view != null }
         top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_title).setValue("Phone with a case")
         top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("250")
+        step(activity, "wizard_pair").inOrder("Phone with a case", "250", activity.getString(R.string.btn_next_step))
         top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
         ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
         ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
         ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Phone with a case" in it && "250" in it }
+        // the list of what the steps stored, under the field being edited
+        step(activity, "wizard_feature", R.id.llEditComponents).inOrder("Phones", "Phone with a case", "250")
 
         val before = BackendServer.store.ads.size
         (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()
@@ -122,6 +128,7 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun motorcycleFromTheWizardIsTitledByTheServer() {
         val seller = BackendServer.store.createUser("+10000000040")
         val activity = wizardFromThePostAdTab(seller.id)
@@ -140,6 +147,7 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitFor(activity, "the server's refusal of the empty price") { "This field is required." in it }
         assertTrue(top() is AdPriceFragment)
         top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("12000")
+        step(activity, "wizard_price").inOrder("12000", activity.getString(R.string.btn_next_step))
         top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
         ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
@@ -154,43 +162,15 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         assertEquals(listOf("Motorcycles", "12000", 12, seller.id), listOf(ad.title, ad.price, ad.rubric, ad.userId))
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun wizardStepsShowTheirTextsApartInReadingOrder() {
-        val activity = wizardFromThePostAdTab(101)
-        fun top() = activity.supportFragmentManager.fragments.lastOrNull()
-        fun step(name: String, part: Int = 0): List<String> {
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            AppScreens.snapshot(activity, name)
-            return AppScreens.assertTextsApart(if (part == 0) top()!!.requireView() else top()!!.requireView().findViewById(part))
-        }
-        fun List<String>.inOrder(vararg texts: String) = assertEquals(texts.toList(), filter { it in texts })
-
-        ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Electronics" in it }
-        val draftId = activity.supportFragmentManager.fragments.filterIsInstance<AdRubricFragment>().single().presenter.draftItem.id
-        click(activity, "Electronics")
-        ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.view != null }
-        val type = top()!!.requireArguments().let { a -> a.keySet().firstNotNullOf { a.get(it) as? tj.somon.somontj.model.advert.AdType } }
-        step("wizard_photo").inOrder(activity.getString(R.string.ad_photo_screen_title), activity.getString(R.string.addPhoto), activity.getString(R.string.btn_skip_photo))
-        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
-        ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Phones" in it }
-        click(activity, "Phones")
-        ScreenDriver.waitUntil("the title and price step") { top() is AdPairStepFragment && top()?.view != null }
-        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_title).setValue("Phone with a case")
-        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("250")
-        step("wizard_pair").inOrder("Phone with a case", "250", activity.getString(R.string.btn_next_step))
-        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
-        ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
-        ScreenDriver.waitFor(activity, "the feature step shows what the steps stored") { "Phone with a case" in it && "250" in it }
-        // the list of what the steps stored, under the field being edited
-        step("wizard_feature", R.id.llEditComponents).inOrder("Phones", "Phone with a case", "250")
-
-        activity.router.navigateTo(Screens.AdPriceScreen(draftId, type))
-        ScreenDriver.waitUntil("the price step") { top() is AdPriceFragment && top()?.view != null }
-        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("1500")
-        step("wizard_price").inOrder("1500", activity.getString(R.string.btn_next_step))
+    /** Draws [activity] as the user sees it; the texts of its top screen (or of its view [part]), apart, top to bottom. */
+    private fun step(activity: CreateNewAdActivity, name: String, part: Int = 0): List<String> {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppScreens.snapshot(activity, name)
+        val top = activity.supportFragmentManager.fragments.last().requireView()
+        return AppScreens.assertTextsApart(if (part == 0) top else top.findViewById(part))
     }
+
+    private fun List<String>.inOrder(vararg texts: String) = assertEquals(texts.toList(), filter { it in texts })
 
     /** Signs in seller [userId], starts the app and opens the legacy wizard from the post-ad tab. */
     private fun wizardFromThePostAdTab(userId: Int): CreateNewAdActivity {
