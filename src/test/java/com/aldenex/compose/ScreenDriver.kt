@@ -2,6 +2,7 @@ package com.aldenex.compose
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
@@ -49,14 +51,24 @@ object ScreenDriver {
     fun texts(activity: Activity): List<String> = windows(activity).flatMap { screenTexts(it) }
 
     /**
-     * Runs the main looper for 100 ms. Snapshot changes made outside a composition are announced first, as Compose's
+     * Runs the main looper for 100 ms and the frames then due. Snapshot changes made outside a composition are announced first, as Compose's
      * test rule does: the announcer Compose starts once per process runs on the first test's main looper, which
      * Robolectric resets between tests, so later tests' screens would not recompose otherwise.
      */
     fun idle() {
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        // then the frames that the last tasks asked for (a layout, a composition), as a device draws them next; a few
+        // at most while an animation runs on (frames come as the test moves the clock: TestFrameClock)
+        repeat(FRAMES) {
+            val wait = ShadowChoreographer.getNextVsyncTimeNanos() - SystemClock.uptimeMillis() * 1_000_000
+            if (wait <= 0) return
+            looper.idleFor(Duration.ofNanos(wait))
+        }
     }
+
+    private const val FRAMES = 10
 
     /** How long a wait may take: generous, for a loaded machine, since a wait that holds ends at once. */
     const val WAIT_SECONDS = 120

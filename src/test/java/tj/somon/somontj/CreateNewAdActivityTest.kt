@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.giveListsALayoutManager
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.di.featuretoggles.FeatureToggleProviderImpl
 import tj.somon.somontj.model.AdItem
@@ -121,6 +122,9 @@ class CreateNewAdActivityTest : BackendStandInTest() {
         click(activity, "Apartments for sale")
         val add = activity.getString(R.string.addPhoto)
         ScreenDriver.waitFor(activity, "the photo step's add button") { add in it }
+        // the step takes no tap while its loader shows, as the user sees it spin
+        val photoStep = AppScreens.fragments(activity).filterIsInstance<AdAddPhotoFragment>().single()
+        ScreenDriver.waitUntil("the photo step's loader to go") { photoStep.requireView().findViewById<View>(R.id.loader).visibility == View.GONE }
         ScreenDriver.click(activity, add)
         // the photo step offers the camera, the gallery and the device's files, and no delete
         val sources = listOf(R.string.addImageCamera, R.string.addImageGallery, R.string.addImageDevice).map { activity.getString(it) }

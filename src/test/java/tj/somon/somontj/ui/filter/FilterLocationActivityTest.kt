@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
+import com.aldenex.compose.ScreenDriver
 
 /**
  * The area filter, opened with the intent the filters screen builds for its location row: a typed name lists the
@@ -32,8 +33,9 @@ class FilterLocationActivityTest : BackendStandInTest() {
         val activity = screen.get()
         val cities = activity.findViewById<RecyclerView>(R.id.cityList)
 
-        // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard)
-        shadowOf(Looper.getMainLooper()).idle()
+        // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard), once the
+        // screen has drawn its first frames
+        ScreenDriver.idle()
         activity.binding.inputBox.setText("South")
         cities.visibility = android.view.View.VISIBLE
         idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }

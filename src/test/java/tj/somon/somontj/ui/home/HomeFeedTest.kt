@@ -2,7 +2,14 @@ package tj.somon.somontj.ui.home
 
 import backend.Ad
 import backend.BackendServer
+import android.os.SystemClock
+import android.view.ViewGroup.LayoutParams
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import com.aldenex.compose.ScreenDriver
+import com.aldenex.compose.ShimmerEffect
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.bazaraki.R
 import com.google.gson.JsonObject
@@ -120,6 +127,25 @@ class HomeFeedTest {
         } finally {
             config.setDefaultsAsync(emptyMap<String, Any>())
         }
+    }
+
+    /**
+     * A picture still loading shows the feed's shimmer, which animates until the picture comes: every wait of the
+     * tests runs the looper on for its own time and ends, though frames keep being asked for (TestFrameClock).
+     */
+    @Test
+    fun waitsEndWhileAPicturesShimmerRuns() {
+        openHome()
+        val activity = home.requireActivity()
+        activity.addContentView(ComposeView(activity).apply { setContent { ShimmerEffect(Modifier.size(48.dp)) } },
+            LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        repeat(3) {
+            val before = SystemClock.uptimeMillis()
+            ScreenDriver.idle()
+            assertTrue(SystemClock.uptimeMillis() - before in 100L..250L)
+        }
+        home.viewModel.processUIEvent(HomeEvent.FetchMoreItems)
+        idleUntil("the second page under the shimmer") { adverts.size > 20 }
     }
 
     @Test

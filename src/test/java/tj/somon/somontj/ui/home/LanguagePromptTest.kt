@@ -2,10 +2,12 @@ package tj.somon.somontj.ui.home
 
 import backend.ApiAccount
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
@@ -22,6 +24,10 @@ class LanguagePromptTest : BackendStandInTest() {
 
     @After
     fun clearLanguages() = ApiAccount.languages.clear()
+
+    /** Robolectric's recreate() finds no window root for the new activity while frames wait for the test's clock. */
+    @Before
+    fun framesOnTheirOwn() = ShadowChoreographer.setPaused(false)
 
     @Test
     fun firstRunPromptsForTheServersLanguagesAndKeepsTheChosenOne() {
