@@ -98,7 +98,7 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     public ContentAdBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 9
+        super(bindingComponent, root, 12
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -340,6 +340,30 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
                     return true;
                 }
                 return false;
+            case 9 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x1000L;
+                    }
+                    return true;
+                }
+                return false;
+            case 10 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x2000L;
+                    }
+                    return true;
+                }
+                return false;
+            case 11 :
+                if (fieldId == 0) {
+                    synchronized(this) {
+                            mDirtyFlags |= 0x4000L;
+                    }
+                    return true;
+                }
+                return false;
         }
         return false;
     }
@@ -390,6 +414,23 @@ public class ContentAdBindingImpl extends ContentAdBinding  {
                 updateLiveDataRegistration(8, viewModelCarCheckDownloadBlock);
                 // read safeUnbox(viewModel.carCheckDownloadBlock.getValue()) ? View.VISIBLE : View.GONE
                 viewModelCarCheckDownloadBlockViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCarCheckDownloadBlock != null ? viewModelCarCheckDownloadBlock.getValue() : null) ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x1140L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+            updateLiveDataRegistration(9, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adTitle, viewModelTitle != null ? viewModelTitle.getValue() : null);
+        }
+        if ((dirtyFlags & 0x2140L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInfo = viewModel != null ? viewModel.getInfo() : null;
+            updateLiveDataRegistration(10, viewModelInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.adInfo, viewModelInfo != null ? viewModelInfo.getValue() : null);
+        }
+        if ((dirtyFlags & 0x4140L) != 0) {
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelViewCount = viewModel != null ? viewModel.getViewCount() : null;
+            updateLiveDataRegistration(11, viewModelViewCount);
+            java.lang.String viewModelViewCountGetValue = viewModelViewCount != null ? viewModelViewCount.getValue() : null;
+            // read @string/ad_view_count(viewModel.viewCount): the count with its label, nothing while it is unknown
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hitCount, viewModelViewCountGetValue != null ? getRoot().getResources().getString(R.string.ad_view_count, viewModelViewCountGetValue) : null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

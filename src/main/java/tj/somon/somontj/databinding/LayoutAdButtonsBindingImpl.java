@@ -38,7 +38,7 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public LayoutAdButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 4
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -57,7 +57,7 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -88,7 +88,7 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
     public void setAuthorViewModel(@Nullable tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel AuthorViewModel) {
         this.mAuthorViewModel = AuthorViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -96,6 +96,14 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local fields 0 to 3 are authorViewModel.actionSet, buyButtonText, creditButtonContent and
+        // creditImageRes; each marks its own bit (0x1, 0x2, 0x4, 0x8)
+        if (fieldId == 0 && localFieldId >= 0 && localFieldId < 4) {
+            synchronized(this) {
+                    mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -107,6 +115,50 @@ public class LayoutAdButtonsBindingImpl extends LayoutAdButtonsBinding  {
             mDirtyFlags = 0;
         }
         tj.somon.somontj.ui.detail.viewmodel.AuthorViewModel authorViewModel = mAuthorViewModel;
+
+        // 0x30 is authorViewModel (0x10) plus full invalidate (0x20); each block also runs when its
+        // own LiveData changes.
+        if ((dirtyFlags & 0x31L) != 0) {
+            androidx.lifecycle.LiveData<java.util.Set<tj.somon.somontj.ui.detail.viewmodel.SellerAction>> actions = authorViewModel != null ? authorViewModel.getActionSet() : null;
+            updateLiveDataRegistration(0, actions);
+            java.util.Set<tj.somon.somontj.ui.detail.viewmodel.SellerAction> set = actions != null ? actions.getValue() : null;
+            if (set == null) {
+                set = java.util.Collections.emptySet();
+            }
+            // Each button shows only while the seller's actions hold its action.
+            this.btnCall.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.CALL) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnMessage.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.MSG) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnWhatsapp.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.WHATSAPP) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnCV.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.CV) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnCredit.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.CREDIT) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnBuyNow.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.BUYNOW) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.btnContactSeller.setVisibility(set.contains(tj.somon.somontj.ui.detail.viewmodel.SellerAction.CONTACT_SELLER) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.String> buyText = authorViewModel != null ? authorViewModel.getBuyButtonText() : null;
+            updateLiveDataRegistration(1, buyText);
+            java.lang.String buyTextValue = buyText != null ? buyText.getValue() : null;
+            // The layout's own word stays until the model holds one.
+            if (buyTextValue != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnBuyNow, buyTextValue);
+            }
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            androidx.lifecycle.LiveData<tj.somon.somontj.ui.detail.viewmodel.ButtonContent> credit = authorViewModel != null ? authorViewModel.getCreditButtonContent() : null;
+            updateLiveDataRegistration(2, credit);
+            tj.somon.somontj.ui.detail.viewmodel.ButtonContent creditValue = credit != null ? credit.getValue() : null;
+            if (creditValue != null) {
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnCredit, creditValue.getText());
+            }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+            androidx.lifecycle.LiveData<java.lang.Integer> creditImage = authorViewModel != null ? authorViewModel.getCreditImageRes() : null;
+            updateLiveDataRegistration(3, creditImage);
+            java.lang.Integer creditImageValue = creditImage != null ? creditImage.getValue() : null;
+            if (creditImageValue != null) {
+                this.btnCredit.setIconResource(creditImageValue);
+            }
+        }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -31,7 +31,8 @@ public class AdAttributeDescription {
         valueType = ValueType.getType(json.optInt("value_type"));
         filterType = FilterType.getType(json.optInt("filter_type"), valueType);
         usedInFilter = json.optBoolean("used_in_filter", true);
-        measureUnit = json.optString("measure_unit", null);
+        // a missing or JSON-null unit is no unit (optString would give the word "null")
+        measureUnit = json.isNull("measure_unit") ? "" : json.optString("measure_unit");
         filterChoices = choices(json.optJSONObject("filter_choices"));
         minFilterChoices = choices(json.optJSONObject("min_filter_choices"));
         maxFilterChoices = choices(json.optJSONObject("max_filter_choices"));

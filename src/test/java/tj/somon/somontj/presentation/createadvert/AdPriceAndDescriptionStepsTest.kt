@@ -154,6 +154,8 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
         ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Motorcycles" in it && "12000" in it }
         ScreenDriver.waitFor(activity, "the final step's Year field") { "Year" in it }
+        // the Year has no unit: its field names none, not the word "null"
+        assertTrue(AppScreens.shownTexts(top()!!.requireView()).map { it.first }.toString(), AppScreens.shownTexts(top()!!.requireView()).none { it.first == "null" })
 
         val before = BackendServer.store.ads.keys.toSet()
         (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()

@@ -5,7 +5,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -57,7 +61,6 @@ class AdActivityTest : BackendStandInTest() {
         val intent = AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id, true, "", false)
         val activity = Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
 
-        // The title is bound by content_ad's data binding, which the rebuilt ContentAdBindingImpl doesn't bind yet.
         settle(activity, "the page shows the advert's price and attributes") { texts ->
             texts.any { it.endsWith("54.000") } && listOf("Brand", "Ford", "Year", "2012", "Mileage", "180000").all { it in texts }
         }
@@ -118,7 +121,12 @@ class AdActivityTest : BackendStandInTest() {
             texts.any { it.startsWith("Buy carcheck text") && it.length > "Buy carcheck text ".length } && "Buy carcheck button text 320 LCU" in texts
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the button's double-tap guard
-        activity.binding.contentAdLayout.carCheckBuyBlock.buyTechReport.performClick()
+        // the user scrolls the offer up and puts a finger on its button
+        val buy = activity.binding.contentAdLayout.carCheckBuyBlock.buyTechReport
+        val scroll = activity.binding.contentAdLayout.nestedScrollView
+        scroll.scrollBy(0, IntArray(2).also { buy.getLocationInWindow(it) }[1] - IntArray(2).also { scroll.getLocationInWindow(it) }[1])
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.window.decorView, buy)
         ScreenDriver.waitUntil("the buy sheet") { activity.supportFragmentManager.findFragmentByTag("car_check_buy")?.view != null }
         val form = (activity.supportFragmentManager.findFragmentByTag("car_check_buy") as CarCheckBuySheetFragment).requireDialog()
         // the sheet's words and the price
@@ -171,6 +179,42 @@ class AdActivityTest : BackendStandInTest() {
         with(activity.binding.contentAdLayout) { assertEquals(listOf(View.GONE, View.GONE), listOf(iconStatisticBackground.visibility, iconTopDealsBackground.visibility)) }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePageShowsTheAdvertsTitleDateViewsAndOnlyTheButtonsItsSellerAllows() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        // the category tree as the app's first start stores it: the page tells a vacancy by its category
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonCImpl).categoryInteractorImpl().loadFullTree().blockingAwait()
+        val store = BackendServer.store
+        // a car, a vacancy whose seller takes CVs by e-mail, and the same vacancy once its seller has no e-mail
+        val car = store.ads.values.first { it.title == "Honda Civic 2018" }
+        val vacancy = store.ads.values.first { it.title == "Car mechanic wanted" }
+        val inline = listOf("Advertise call", "Message", "Buy now")
+        for ((ad, email, buttons) in listOf(
+            // the car's seller can be called and written to; the floating copy gathers the contacts into one button
+            Triple(car, "", inline to listOf("Buy now", "Advertise contacts")),
+            // a vacancy takes a CV and no chat, and its page floats no copy
+            Triple(vacancy, "jobs@example.com", listOf("Advertise call", "Buy now", "Send CV") to emptyList()),
+            // the same vacancy once its seller has no e-mail: no CV either
+            Triple(vacancy, "", listOf("Advertise call", "Buy now") to emptyList()))) {
+            store.users[ad.userId]!!.email = email
+            val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id)).setup().get()
+            settle(activity, "the page of ${ad.title}") { texts -> ad.title in texts && texts.any { it.endsWith("\u00A0${ad.id}") } }
+            val content = activity.binding.contentAdLayout
+            assertEquals(ad.title, content.adTitle.text.toString())
+            assertTrue(content.adInfo.text.toString(), content.adInfo.text.endsWith(", №\u00A0${ad.id}"))
+            assertEquals("Views: ${ad.views}", content.hitCount.text.toString())
+            fun words(row: View) = if (!row.isShown) emptyList() else
+                (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) }.filter { it is Button && it.visibility == View.VISIBLE }.map { (it as Button).text.toString() }
+            assertEquals(buttons.first, words(content.layoutAdButtons.root))
+            assertEquals(buttons.second, words(activity.binding.layoutAdButtons.root))
+            AppScreens.assertTextsApart(content.root)
+            AppScreens.snapshot(activity, "advert_page_buttons_${ad.id}_${email.isNotEmpty()}")
+        }
+    }
+
     private fun assertInOrder(texts: List<String>, vararg expected: String) =
         assertTrue(texts.toString(), expected.map { texts.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
 
@@ -195,11 +239,20 @@ class AdActivityTest : BackendStandInTest() {
         assertEquals(View.GONE, plain.binding.contentAdLayout.imeiBlock.root.visibility)
     }
 
+    /** A finger down and up on [view]'s middle, through [window] as a device delivers it. */
+    private fun tap(window: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) window.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun buyReport(form: Dialog) {
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
         form.findViewById<EditText>(R.id.etName).setText("Anna")
         form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
-        form.findViewById<View>(R.id.buttonContinue).performClick()
+        tap(form.window!!.decorView, form.findViewById(R.id.buttonContinue))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }
