@@ -252,6 +252,9 @@ class AdActivityTest : BackendStandInTest() {
         form.findViewById<EditText>(R.id.etPhone).setText("+10000000001")
         form.findViewById<EditText>(R.id.etName).setText("Anna")
         form.findViewById<EditText>(R.id.etEmail).setText("anna@example.com")
+        // the user waits for the sheet to stop moving (a moving sheet takes the finger for a drag)
+        val sheet = BottomSheetBehavior.from(form.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet))
+        ScreenDriver.waitUntil("the sheet at rest") { sheet.state != BottomSheetBehavior.STATE_SETTLING }
         tap(form.window!!.decorView, form.findViewById(R.id.buttonContinue))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
