@@ -119,6 +119,21 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitFor(activity, "the final step shows what the steps stored") { "Phone with a case" in it && "250" in it }
         // the list of what the steps stored, under the field being edited
         step(activity, "wizard_feature", R.id.llEditComponents).inOrder("Phones", "Phone with a case", "250")
+        // the phone's condition chosen, the contact block follows, under that list where the step scrolls it: its fields
+        // named, its choices in words
+        ScreenDriver.click(activity, "New")
+        ScreenDriver.waitFor(activity, "the contact block") { activity.getString(R.string.create_ad_phone_chat) in it }
+        val contact = listOf(R.string.name, R.string.email, R.string.phone, R.string.create_ad_phone_chat,
+            R.string.create_ad_only_phone, R.string.create_ad_whatsapp, R.string.ad_feature_publish).map { activity.getString(it) }
+        val feature = top()!!.requireView()
+        val block = feature.findViewById<android.view.ViewGroup>(R.id.llActiveComponent)
+        assertTrue(feature.findViewById<View>(R.id.llEditComponents).bottom <= block.top)
+        // the user scrolls through it, from its name field to its button
+        val drawn = listOf(R.id.etUser, R.id.btnNextAction).flatMap { id ->
+            block.findViewById<View>(id).let { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+            step(activity, "wizard_contact")
+        }
+        assertTrue(drawn.toString(), drawn.containsAll(contact))
 
         val before = BackendServer.store.ads.size
         (top() as AdFinalStepFragment).presenter.onBtnFinalActionClicked()
@@ -164,9 +179,9 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
 
     /** Draws [activity] as the user sees it; the texts of its top screen (or of its view [part]), apart, top to bottom. */
     private fun step(activity: CreateNewAdActivity, name: String, part: Int = 0): List<String> {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        AppScreens.snapshot(activity, name)
         val top = activity.supportFragmentManager.fragments.last().requireView()
+        ScreenDriver.waitUntil("the step laid out") { !top.isLayoutRequested && top.height > 0 }
+        AppScreens.snapshot(activity, name)
         return AppScreens.assertTextsApart(if (part == 0) top else top.findViewById(part))
     }
 
