@@ -102,6 +102,19 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(top in AppScreens.assertTextsApart(activity.window.decorView))
+        // each tariff block: one preview of the advert, then the tariff's name on its price row, above its pay button
+        for ((block, price, button) in listOf(Triple(R.id.topArea, R.id.spTopPrice, R.id.btnPublishTop),
+                Triple(R.id.premiumArea, R.id.spPremiumPrice, R.id.btnPublishPremium))) {
+            val area = activity.findViewById<android.view.ViewGroup>(block)
+            assertEquals(1, (0 until 3).count { area.getChildAt(it).visibility == View.VISIBLE })
+            val pay = activity.findViewById<android.widget.TextView>(button)
+            pay.requestRectangleOnScreen(Rect(0, 0, pay.width, pay.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            AppScreens.snapshot(activity, "publish-" + activity.resources.getResourceEntryName(block))
+            val name = activity.findViewById<tj.somon.somontj.view.util.TariffPriceView>(price).tariff!!.name!!
+            val drawn = AppScreens.assertTextsApart(activity.window.decorView)
+            assertTrue(drawn.toString(), name in drawn && drawn.indexOf(name) < drawn.indexOf(pay.text.toString()))
+        }
     }
 
     @Test
