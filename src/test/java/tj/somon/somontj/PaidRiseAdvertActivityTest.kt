@@ -41,10 +41,14 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         assertTrue(texts.toString(), texts.none { it == "Paid rise finish" || it == "Paid rise service added" })
         assertEquals(View.GONE, rise.btnAddBalance.visibility)
         // drawn: the toolbar's title above the advert and the pay button, no text over another
+        com.aldenex.compose.ScreenDriver.waitUntil("the screen laid out") { !activity.window.decorView.isLayoutRequested }
         AppScreens.snapshot(activity, "paid-rise")
         val drawn = AppScreens.assertTextsApart(activity.window.decorView)
         assertEquals(drawn.toString(), "Paid rise activity title", drawn.first())
         assertTrue(drawn.toString(), drawn.indexOf("Sofa bed") < drawn.indexOf("Paid rise pay"))
+        // the balance and the price each under its label
+        val labels = listOf(R.string.paid_rise_balance_label, R.string.paid_rise_price_label).map { activity.getString(it) }
+        assertEquals(drawn.toString(), listOf(labels[0], "100", labels[1], "20"), drawn.filter { it in labels || it == "100" || it == "20" })
 
         rise.btnPay.performClick()
         // the server records the raise ordered, unpaid, and says so; the screen stays on paying
