@@ -51,6 +51,7 @@ class EditAdActivityTest : BackendStandInTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editorShowsItsTextsApartAndItsMessengerGroupHidesTheWhatsAppBox() {
         val (editor, _) = EditAdTestSupport.openEditor("Oak dining table")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the fields' labels move above what they hold
         AppScreens.snapshot(editor, "editor")
         assertEquals(listOf("Furniture", "Oak dining table"), AppScreens.assertTextsApart(editor.binding.root).take(2))
         // scrolled down to the contacts: the contact modes, then the WhatsApp box
@@ -66,6 +67,13 @@ class EditAdActivityTest : BackendStandInTest() {
         editor.binding.root.requestLayout()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, editor.binding.cbWhatsapp.isShown)
+        // each field shown is named by its label, and at the bottom the send button says what it does
+        val fields = (0 until editor.binding.llEditors.childCount).map { editor.binding.llEditors.getChildAt(it) }
+            .filterIsInstance<tj.somon.somontj.view.BaseEditComponent2>().filter { it.isShown }
+        assertEquals(emptyList<String>(), fields.filter { it.mTextInputLayout.hint.isNullOrBlank() }.map { editor.resources.getResourceEntryName(it.id) })
+        editor.binding.nsvAdvert.scrollTo(0, editor.binding.llEditors.height - editor.binding.nsvAdvert.height)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, editor.getString(R.string.send) in AppScreens.assertTextsApart(editor.binding.root))
     }
 
     @Test
