@@ -93,6 +93,20 @@ class FavoritesTest : BackendStandInTest() {
         assertTrue(store.savedSearches.isEmpty())
     }
 
+    @Test
+    fun favouritesOfTwoRubricsShowEachRubricsChip() {
+        val store = BackendServer.store
+        // one advert of each of two top rubrics: the chips read "all", then each rubric
+        val ads = store.visibleAds().distinctBy { store.root(it.rubric)?.id }.take(2).map { it.id }
+        store.favoritesOf("u101").addAll(ads)
+        openFavouritesTab()
+        val chips = { activity.screen<FavoriteListFragment>()?.view?.findViewById<RecyclerView>(R.id.rubrics) }
+        idleUntil("the rubric chips") { (chips()?.adapter?.itemCount ?: 0) == 3 && chips()!!.childCount > 0 }
+        ScreenDriver.idle()
+        assertEquals(3, AppScreens.shownTexts(chips()!!).size)
+        store.favoritesOf("u101").removeAll(ads.toSet()) // the store as the class's other tests find it
+    }
+
     /** A finger down and up on [view]'s middle, through the window as a device delivers it. */
     private fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }

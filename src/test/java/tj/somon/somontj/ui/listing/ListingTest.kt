@@ -293,6 +293,20 @@ class ListingTest {
     }
 
     @Test
+    fun fingerOnARowsPictureOpensThatAdvert() {
+        openListing(3, "Electronics")
+        val (row, item) = firstRow()
+        val pictures = row.findViewById<RecyclerView>(R.id.rvImages)
+        idleUntil("the row's picture") { pictures.childCount > 0 }
+        val picture = pictures.getChildAt(0)
+        // sized by its row, not wrapped to the 1 px Fresco gives a picture that wraps its content
+        assertTrue("the row's picture is ${picture.width}x${picture.height} px", picture.height > 1 && picture.height == pictures.height)
+        finger(picture)
+        idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(item.liteAd.id, shadowOf(activity).nextStartedActivity.getIntExtra("extra_advert_id", -1))
+    }
+
+    @Test
     fun pullingTheListingDownAsksTheServerAgain() {
         openListing(3, "Electronics")
         addAdvert(31, "Phone listed after the first page came")
