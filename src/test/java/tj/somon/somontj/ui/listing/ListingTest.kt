@@ -307,6 +307,18 @@ class ListingTest {
     }
 
     @Test
+    fun rowReadsItsAttributesOnOneLine() {
+        openListing(32, "Laptops")
+        val list = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Laptop 15 inch" }
+        idleUntil("the laptop's row") { row() != null }
+        // its condition and screen, with the splitter between them: "New", ",", "15 in"
+        val attributes = AppScreens.shownTexts(row()!!.findViewById(R.id.rvFeatureAttributes))
+        assertTrue("attributes: $attributes", attributes.size == 3 && attributes.map { it.second.top }.distinct().size == 1)
+    }
+
+    @Test
     fun pullingTheListingDownAsksTheServerAgain() {
         openListing(3, "Electronics")
         addAdvert(31, "Phone listed after the first page came")
