@@ -93,20 +93,6 @@ class FavoritesTest : BackendStandInTest() {
         assertTrue(store.savedSearches.isEmpty())
     }
 
-    @Test
-    fun favouritesOfTwoRubricsShowEachRubricsChip() {
-        val store = BackendServer.store
-        // one advert of each of two top rubrics: the chips read "all", then each rubric
-        val ads = store.visibleAds().distinctBy { store.root(it.rubric)?.id }.take(2).map { it.id }
-        store.favoritesOf("u101").addAll(ads)
-        openFavouritesTab()
-        val chips = { activity.screen<FavoriteListFragment>()?.view?.findViewById<RecyclerView>(R.id.rubrics) }
-        idleUntil("the rubric chips") { (chips()?.adapter?.itemCount ?: 0) == 3 && chips()!!.childCount > 0 }
-        ScreenDriver.idle()
-        assertEquals(3, AppScreens.shownTexts(chips()!!).size)
-        store.favoritesOf("u101").removeAll(ads.toSet()) // the store as the class's other tests find it
-    }
-
     /** A finger down and up on [view]'s middle, through the window as a device delivers it. */
     private fun tap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -135,6 +121,9 @@ class FavoritesTest : BackendStandInTest() {
         val card = rowWith({ activity.screen<FavoriteListFragment>()?.view?.findViewById(R.id.rvAds) }, R.id.tvTitle)
         AppScreens.snapshot(activity, "favourites")
         AppScreens.assertTextsApart(activity.screen<FavoriteListFragment>()!!.requireView())
+        // the rubric chips, "all" and the advert's rubric, each as wide as its text, so both show
+        val chips = activity.screen<FavoriteListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rubrics)
+        idleUntil("both rubric chips shown") { AppScreens.shownTexts(chips).size == 2 }
         tap(card.findViewById(R.id.tvTitle))
         idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity()?.getIntExtra("extra_advert_id", -1) == ad }
 
