@@ -121,6 +121,9 @@ class FavoritesTest : BackendStandInTest() {
         val card = rowWith({ activity.screen<FavoriteListFragment>()?.view?.findViewById(R.id.rvAds) }, R.id.tvTitle)
         AppScreens.snapshot(activity, "favourites")
         AppScreens.assertTextsApart(activity.screen<FavoriteListFragment>()!!.requireView())
+        // the rubric chips, "all" and the advert's rubric, each as wide as its text, so both show
+        val chips = activity.screen<FavoriteListFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rubrics)
+        idleUntil("both rubric chips shown") { AppScreens.shownTexts(chips).size == 2 }
         tap(card.findViewById(R.id.tvTitle))
         idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity()?.getIntExtra("extra_advert_id", -1) == ad }
 

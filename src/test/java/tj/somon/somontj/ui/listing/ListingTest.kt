@@ -293,6 +293,32 @@ class ListingTest {
     }
 
     @Test
+    fun fingerOnARowsPictureOpensThatAdvert() {
+        openListing(3, "Electronics")
+        val (row, item) = firstRow()
+        val pictures = row.findViewById<RecyclerView>(R.id.rvImages)
+        idleUntil("the row's picture") { pictures.childCount > 0 }
+        val picture = pictures.getChildAt(0)
+        // sized by its row, not wrapped to the 1 px Fresco gives a picture that wraps its content
+        assertTrue("the row's picture is ${picture.width}x${picture.height} px", picture.height > 1 && picture.height == pictures.height)
+        finger(picture)
+        idleUntil("the advert page") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(item.liteAd.id, shadowOf(activity).nextStartedActivity.getIntExtra("extra_advert_id", -1))
+    }
+
+    @Test
+    fun rowReadsItsAttributesOnOneLine() {
+        openListing(32, "Laptops")
+        val list = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvTitle)?.text?.toString() == "Laptop 15 inch" }
+        idleUntil("the laptop's row") { row() != null }
+        // its condition and screen, with the splitter between them: "New", ",", "15 in"
+        val attributes = AppScreens.shownTexts(row()!!.findViewById(R.id.rvFeatureAttributes))
+        assertTrue("attributes: $attributes", attributes.size == 3 && attributes.map { it.second.top }.distinct().size == 1)
+    }
+
+    @Test
     fun pullingTheListingDownAsksTheServerAgain() {
         openListing(3, "Electronics")
         addAdvert(31, "Phone listed after the first page came")
