@@ -462,6 +462,7 @@ fun Store.applyAd(ad: Ad, b: JsonObject) {
     b.getAsJsonObject("coordinates")?.let { c -> ad.lat = c["latitude"]?.asDouble; ad.lng = c["longitude"]?.asDouble }
     str("imei")?.let { ad.imei = it }
     str("video_link")?.let { ad.videoLink = it }
+    str("item_link")?.let { ad.itemLink = it.ifEmpty { null } }
     b.getAsJsonArray("vin_documents_ids")?.let { arr -> ad.vinDocuments = arr.map { it.asLong } }
     b.getAsJsonArray("images")?.let { arr -> ad.images.clear(); arr.forEach { e -> e.asString.toIntOrNull()?.takeIf { it in images }?.let { ad.images += it } } }
     b.getAsJsonObject("attrs")?.let { ad.attrs = it.deepCopy() }

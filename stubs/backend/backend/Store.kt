@@ -53,6 +53,8 @@ class Ad(
     var imei: String? = null, var videoLink: String? = null,
     /** The price the advert had before its price was lowered; null while it never was. */
     var startPrice: String? = null,
+    /** The seller's link to where the item can be bought (the page's "Buy now"); null while the seller gave none. */
+    var itemLink: String? = null,
 )
 
 class Image(val id: Int, val data: ByteArray, val contentType: String, var floorPlan: Boolean = false)
@@ -296,7 +298,7 @@ class Store {
             put("is_editable", true)
             put("can_change_rubric", true)
             put("category_type", root(ad.rubric)?.slug)
-            put("item_link", "$origin/adv/${ad.id}_${slug(ad)}/")
+            put("item_link", ad.itemLink)
             put("status_description", emptyList<String>())
             put("flags", emptyList<String>())
             put("waiting_transactions", emptyList<Any>())

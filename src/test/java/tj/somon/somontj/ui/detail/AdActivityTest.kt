@@ -191,14 +191,16 @@ class AdActivityTest : BackendStandInTest() {
         // a car, a vacancy whose seller takes CVs by e-mail, and the same vacancy once its seller has no e-mail
         val car = store.ads.values.first { it.title == "Honda Civic 2018" }
         val vacancy = store.ads.values.first { it.title == "Car mechanic wanted" }
+        // the car's seller links to a shop that sells it
+        car.itemLink = "https://shop.example/honda-civic-2018"
         val inline = listOf("Advertise call", "Message", "Buy now")
         for ((ad, email, buttons) in listOf(
             // the car's seller can be called and written to; the floating copy gathers the contacts into one button
             Triple(car, "", inline to listOf("Buy now", "Advertise contacts")),
             // a vacancy takes a CV and no chat, and its page floats no copy
-            Triple(vacancy, "jobs@example.com", listOf("Advertise call", "Buy now", "Send CV") to emptyList()),
+            Triple(vacancy, "jobs@example.com", listOf("Advertise call", "Send CV") to emptyList()),
             // the same vacancy once its seller has no e-mail: no CV either
-            Triple(vacancy, "", listOf("Advertise call", "Buy now") to emptyList()))) {
+            Triple(vacancy, "", listOf("Advertise call") to emptyList()))) {
             store.users[ad.userId]!!.email = email
             val activity = Robolectric.buildActivity(AdActivity::class.java, AdvertDetailsLauncher().oldAdDetailScreenIntent(app, ad.id)).setup().get()
             settle(activity, "the page of ${ad.title}") { texts -> ad.title in texts && texts.any { it.endsWith("\u00A0${ad.id}") } }
