@@ -1,9 +1,13 @@
 package com.syverix.presentation.newbuilding
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,11 +20,14 @@ import com.aldenex.compose.ScreenDriver
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.syverix.bazaraki.R
+import com.syverix.coreui.ImagesPreviewActivity
 import com.syverix.domain.newbuilding.ListingSorting
 import com.syverix.presentation.developer.DeveloperCardFragment
 import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBuildingBottomSheetFragment
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapEvent
+import com.syverix.presentation.newbuilding.card.NewBuildingCardFragment
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment
+import com.syverix.presentation.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +77,17 @@ class NewBuildingsTest : BackendStandInTest() {
         // past the app's double-tap guard (SingleClickListener: 2 s on the looper's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(text, v!!.performClick())
+    }
+
+    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the 2 s double-tap guard). */
+    private fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("${if (view.id != View.NO_ID) app.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) decor.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private inline fun <reified F : Fragment> shown(): F? =
@@ -175,5 +193,36 @@ class NewBuildingsTest : BackendStandInTest() {
         map.processUIEvent(NewBuildingsMapEvent.OnNewBuildingClick(map.uiState.newBuildings.single()))
         waitFor(activity, "the project sheet") { shown<MapNewBuildingBottomSheetFragment>() != null && "Sea views from every floor." in texts() }
     }
-}
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun projectPicturesAreDrawnAndAFingerOnTheCardsPictureOpensTheGallery() {
+        openList()
+        val listed = projectList().findViewById<View>(R.id.iconPreview)
+        assertTrue("the list's picture ${listed.width}x${listed.height}", listed.isShown && listed.height > 1)
+        val towers = store.projects.first { it.slug == "riverside-towers" }
+        scrollTo(towers.title)
+        tap(towers.title)
+        waitFor(activity, "the card's picture") { shown<NewBuildingCardFragment>()?.view?.findViewById<View>(R.id.iconPreview)?.isShown == true }
+        AppScreens.snapshot(activity, "new_building_card_picture")
+        touch(shown<NewBuildingCardFragment>()!!.requireView().findViewById(R.id.iconPreview))
+        assertEquals(ImagesPreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aFingerOnTheSearchIconOpensTheSearchWhoseClearAndBackIconsWork() {
+        openList()
+        touch(shown<NewBuildingListFragment>()!!.requireView().findViewById(R.id.iconSearch))
+        waitFor(activity, "the search") { shown<SearchFragment>() != null }
+        val search = shown<SearchFragment>()!!.requireView()
+        val field = search.findViewById<EditText>(R.id.searchEditText)
+        field.setText("Towers")
+        touch(search.findViewById(R.id.cancelSearch))
+        assertEquals("", field.text.toString())
+        val toolbar = search.findViewById<Toolbar>(R.id.toolbar)
+        val back = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.firstOrNull { it is android.widget.ImageButton }
+        assertTrue("the search's back icon", toolbar.navigationIcon != null && back != null)
+        touch(back!!)
+        waitFor(activity, "the list again") { shown<SearchFragment>() == null && shown<NewBuildingListFragment>() != null }
+    }
+}

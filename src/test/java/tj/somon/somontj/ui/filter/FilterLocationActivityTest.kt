@@ -2,19 +2,26 @@ package tj.somon.somontj.ui.filter
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syverix.bazaraki.R
 import com.syverix.core.uiState
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.ui.filter.viewmodel.LocationMode
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 
 /**
@@ -48,5 +55,42 @@ class FilterLocationActivityTest : BackendStandInTest() {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<AdFilter>("filter")!!
         assertEquals(listOf("Southport"), result.locationFilter.selectedLocationFilters.map { it.name })
         assertEquals(11, result.category)
+    }
+
+    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the app's 2 s double-tap guard). */
+    private fun tap(activity: Activity, view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("${if (view.id != View.NO_ID) activity.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun iconsAreDrawnAndAFingerOnThemWorks() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(FilterLocationActivity::class.java,
+            FilterLocationActivity.getIntent(context, AdFilter.Builder().withCategory(11)
+                .withLocation(tj.somon.somontj.retrofit.response.LocationArea(40.5, 69.5, 5000)).build())).setup().get()
+        // the area chosen before: a circle around its centre
+        idleUntil("the circle") { activity.viewModel.uiState.locationMode == LocationMode.CIRCLE_AREA }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = activity.binding
+        AppScreens.snapshot(activity, "filter_location_hint")
+        // the first visit's hint tells what the draw button does, and its close icon closes it
+        assertTrue(AppScreens.shownTexts(screen.drawAreaHintLayout.root).map { it.first }
+            .containsAll(listOf(context.getString(R.string.filter_location_draw_area), context.getString(R.string.filter_location_draw_area_hint))))
+        tap(activity, screen.drawAreaHintLayout.close)
+        assertEquals(-1, screen.root.indexOfChild(screen.drawAreaHintLayout.root))
+        // the clear icon sets the area back to the whole country, where the search icon shows in its place
+        tap(activity, screen.clearButton)
+        idleUntil("the whole country") { activity.viewModel.uiState.locationMode == LocationMode.ALL_COUNTRY && screen.searchIcon.isShown }
+        assertTrue("search icon ${screen.searchIcon.width}x${screen.searchIcon.height}", screen.searchIcon.width > 1 && screen.searchIcon.height > 1)
+        AppScreens.snapshot(activity, "filter_location")
+        tap(activity, screen.backButton)
+        assertTrue(activity.isFinishing)
     }
 }
