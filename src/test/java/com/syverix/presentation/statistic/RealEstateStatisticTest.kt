@@ -9,6 +9,7 @@ import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +82,35 @@ class RealEstateStatisticTest : BackendStandInTest() {
         // the title, the block's heading over its figures, then the latest adverts' table under its header
         val order = listOf("Prices in Northfield", "Apartments for sale in Northfield", "7241 LCU", "Latest adverts", "Date", "Type", "Price", flat.title)
         assertEquals(order, texts.filter { it in order })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun loadingShapesShowUntilTheServerAnswers() {
+        val flat = BackendServer.store.ads.values.first { it.title == "2-room apartment near the river" }
+        val activity = Robolectric.buildActivity(AppActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // the server's answer is held back (the app's background work waits) while the sheet opens
+        val held = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler { held }
+        try {
+            RealEstateStatisticFragment.newInstance(flat.id).show(activity.supportFragmentManager, null)
+            var shapes = emptyList<android.view.View>()
+            waitUntil("the loading shapes") {
+                val view = activity.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()?.dialog?.window?.decorView
+                val row = view?.findViewById<RecyclerView>(R.id.rvItems)?.takeIf { it.childCount > 0 }?.getChildAt(0) as? android.view.ViewGroup
+                shapes = row?.let { r -> listOf(R.id.iconTitle, R.id.iconDescription, R.id.iconBaseStatistic1).mapNotNull { r.findViewById(it) } }.orEmpty()
+                shapes.size == 3
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertTrue(shapes.joinToString { "${it.width}x${it.height}" }, shapes.all { it.isShown && it.width > 1 && it.height > 1 })
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null)
+            held.triggerActions()
+        }
+        waitUntil("the statistics") {
+            val view = activity.supportFragmentManager.fragments.filterIsInstance<RealEstateStatisticFragment>().firstOrNull()?.dialog?.window?.decorView
+            view?.let { "Apartments for sale in Northfield" in screenTexts(it) } == true
+        }
     }
 }
