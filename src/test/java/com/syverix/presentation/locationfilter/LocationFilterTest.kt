@@ -2,9 +2,14 @@ package com.syverix.presentation.locationfilter
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.aldenex.compose.ScreenDriver.waitFor
@@ -16,11 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import com.syverix.bazaraki.R
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.ui.home.AppScreens
 
 /** The location filter as the listing's filter button opens it (getStartIntent), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,5 +80,51 @@ class LocationFilterTest : BackendStandInTest() {
         // typed into the field the user sees: the search box's edit text
         decor.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputSearch).editText!!.setText("South")
         waitFor(activity, "the matching city alone") { "Southport" in texts() && "Northfield" !in texts() }
+    }
+
+    /** The [id] view of the list row showing [text]. */
+    private fun inRow(text: String, id: Int): View {
+        fun rows(v: View): List<View> = when {
+            v.parent is RecyclerView && text in screenTexts(v) -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return rows(decor).first().findViewById(id)
+    }
+
+    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the 2 s double-tap guard). */
+    private fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("${app.resources.getResourceEntryName(view.id)} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) decor.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun rowIconsAreDrawnAndAFingerOnASuggestionsIconPicksIt() {
+        val activity = Robolectric.buildActivity(LocationFilterActivity::class.java, LocationFilterActivity.getStartIntent(app)).setup().get()
+        decor = activity.window.decorView
+        waitFor(activity, "the cities") { texts().containsAll(BackendServer.store.cities.map { it.name }) }
+        // the rows fade in frame by frame
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        // a city with districts shows the arrow into them
+        val arrow = inRow("Northfield", R.id.iconArrow)
+        assertTrue("arrow ${arrow.width}x${arrow.height}", arrow.isShown && arrow.width > 1 && arrow.height > 1)
+        AppScreens.snapshot(activity, "location_filter")
+        decor.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.textInputSearch).editText!!.setText("South")
+        waitFor(activity, "the suggestion") { "Southport" in texts() && "Northfield" !in texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        AppScreens.snapshot(activity, "location_filter_suggestions")
+        val pin = inRow("Southport", R.id.checkBox)
+        assertTrue(pin is ImageView && pin !is CompoundButton)
+        touch(pin)
+        waitFor(activity, "the result") { activity.isFinishing }
+        @Suppress("DEPRECATION")
+        val table = shadowOf(activity).resultIntent.getParcelableExtra<LocationFilterTable>(LocationFilterTable::class.java.name)!!
+        assertEquals(listOf("Southport"), table.selectedLocationFilters.map { it.name })
     }
 }
