@@ -206,7 +206,7 @@ class NewBuildingsTest : BackendStandInTest() {
         waitFor(activity, "the card's picture") { shown<NewBuildingCardFragment>()?.view?.findViewById<View>(R.id.iconPreview)?.isShown == true }
         AppScreens.snapshot(activity, "new_building_card_picture")
         touch(shown<NewBuildingCardFragment>()!!.requireView().findViewById(R.id.iconPreview))
-        assertEquals(ImagesPreviewActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        waitFor(activity, "the gallery") { shadowOf(activity).peekNextStartedActivity()?.component?.className == ImagesPreviewActivity::class.java.name }
     }
 
     @Test
