@@ -64,7 +64,11 @@ class NewBuildingContactsTest : BackendStandInTest() {
         activity = ScreenDriver.launchApp()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(activity.application)
         shown<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(id = -999))
-        ScreenDriver.waitFor(activity, "the list") { park.title in it }
+        // the list scrolled down to the new project, as a user would: each row shows its pictures above its words
+        ScreenDriver.waitFor(activity, "the list") {
+            val rv = shown<NewBuildingListFragment>()?.view?.findViewById<RecyclerView>(R.id.rvItems) ?: return@waitFor false
+            (0 until (rv.adapter?.itemCount ?: 0)).any { i -> rv.scrollToPosition(i); ScreenDriver.idle(); park.title in screenTexts(rv) }
+        }
         ScreenDriver.click(activity, park.title)
 
         val seeAll = activity.resources.getQuantityString(R.plurals.newBuildingSeeMore, 2, 2)
