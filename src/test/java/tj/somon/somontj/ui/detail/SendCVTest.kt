@@ -1,5 +1,11 @@
 package tj.somon.somontj.ui.detail
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import backend.Ad
 import backend.ApiItems
@@ -67,6 +73,20 @@ class SendCVTest : BackendStandInTest() {
         AppScreens.snapshot(cv, "cv_form")
         val texts = AppScreens.assertTextsApart(cv.window.decorView)
         assertTrue(texts.toString(), listOf("Activity send cv info", "+10000000001", "Attach your CV file", "Send").map { texts.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
+        // each field's label stands above its value, not on it: drawn with the value hidden, nothing of the label lies
+        // on the value's line
+        val phoneInput = binding.pnlPhone.editText
+        assertEquals(0, darkPixels(binding.pnlPhone.mTextInputLayout, phoneInput) { input ->
+            Rect(input.left + input.paddingLeft, input.top + input.paddingTop, input.right - input.paddingRight, input.bottom - input.paddingBottom) })
+        // a long address ends before the field's clear and state icons: drawn with the icons hidden, no text lies under them
+        binding.pnlEmail.value = "anna.maria.konstantinopolskaya.baker@example.com"
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        AppScreens.snapshot(cv, "cv_form_long_email")
+        val emailLayout = binding.pnlEmail.mTextInputLayout
+        val icons = emailLayout.clearButton.parent as View
+        val emailInput = binding.pnlEmail.editText
+        assertEquals(0, darkPixels(emailLayout, icons) {
+            Rect(it.left, emailInput.top + emailInput.paddingTop, it.right - emailInput.paddingLeft, emailInput.bottom - emailInput.paddingBottom) })
         binding.pnlEmail.value = "anna@example.com"
         binding.pnlMessage.value = "Five years in a bakery."
         // without a phone (the form starts with the user's) the server refuses the CV, and the form shows its word under it
@@ -85,5 +105,16 @@ class SendCVTest : BackendStandInTest() {
         assertEquals("anna@example.com", parts["sender_email"])
         assertEquals("+10000000001", parts["sender_phone"])
         assertEquals("Five years in a bakery.", parts["text"])
+    }
+
+    /** The dark pixels the field [layout] draws, with [hidden] hidden, inside [area] (in the coordinates of [hidden]'s parent). */
+    private fun darkPixels(layout: View, hidden: View, area: (View) -> Rect): Int {
+        val place = area(hidden).also { (layout as ViewGroup).offsetDescendantRectToMyCoords(hidden.parent as View, it) }
+        val bitmap = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)
+        hidden.visibility = View.INVISIBLE
+        layout.draw(Canvas(bitmap))
+        hidden.visibility = View.VISIBLE
+        return (place.left until place.right).sumOf { x -> (place.top until place.bottom).count { y ->
+            val c = bitmap.getPixel(x, y); Color.alpha(c) > 128 && Color.red(c) + Color.green(c) + Color.blue(c) < 384 } }
     }
 }
