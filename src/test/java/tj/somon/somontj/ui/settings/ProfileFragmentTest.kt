@@ -64,6 +64,8 @@ class ProfileFragmentTest : BackendStandInTest() {
         AppScreens.snapshot(activity, "profile-edit")
         val form = AppScreens.shownTexts(activity.window.decorView).sortedBy { it.second.top }.map { it.first }
         assertTrue(form.toString(), form.indexOf("Enter your name") in 1 until form.indexOf("anna@example.org"))
+        // the location line says what it is: its label right above the user's city
+        assertTrue(form.toString(), form.indexOf("Location") in 0 until form.size - 1 && form[form.indexOf("Location") + 1] == "Northfield")
         assertEquals("Anna", anna.name)
 
         field(R.id.name).setText("Anna Lee")
@@ -77,6 +79,7 @@ class ProfileFragmentTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anotherPhoneIsAddedWithTheCodeSentToIt() {
         val user = BackendServer.store.users[102]!!
         signIn(user)
@@ -90,6 +93,11 @@ class ProfileFragmentTest : BackendStandInTest() {
         // the number after the server's prefix, as long as the prefix's format asks
         waitFor("the prefixes") { (screen().findViewById<Spinner>(R.id.spinner)!!.adapter?.count ?: 0) > 0 }
         screen().findViewById<EditText>(R.id.phoneInput)!!.setText("0000000099")
+        // drawn: the number's clear icon is seen beside it
+        shadowOf(Looper.getMainLooper()).idle()
+        AppScreens.snapshot(activity, "add-phone")
+        val clear = screen().findViewById<View>(R.id.imageClear)!!
+        assertTrue("${clear.width}x${clear.height}", clear.isShown && clear.width > 0 && clear.height > 0)
         val confirm = screen().findViewById<Button>(R.id.btnConfirm)!!
         assertTrue(confirm.isEnabled)
         confirm.performClick()
