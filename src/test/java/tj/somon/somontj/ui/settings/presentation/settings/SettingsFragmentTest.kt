@@ -15,6 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -85,11 +87,18 @@ class SettingsFragmentTest : BackendStandInTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun notificationsScreenTurnsAChannelOffOnTheServer() {
         val user = BackendServer.store.users[102]!! // (the other test deletes 101)
         signIn(user)
         activity = openMenu({ it.processSettingsDeepLink() }, R.id.settingsFragment).first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the row ignores taps in the clock's first seconds
+        // drawn: each row of the settings says what it is, apart from the others
+        textsOnceShown(activity, "Theme")
+        AppScreens.snapshot(activity, "settings")
+        val drawn = AppScreens.assertTextsApart(activity.window.decorView)
+        val words = listOf("Settings notifications title", "Theme", "Privacy settings", "Settings delete account")
+        assertTrue(drawn.toString(), words.map { drawn.indexOf(it) }.zipWithNext().all { (a, b) -> a in 0 until b })
         view(R.id.textNotifications).performClick()
         waitFor("the notification settings") { primary(activity) is NotificationsFragment }
         textsOnceShown(activity, "Push notifications")
