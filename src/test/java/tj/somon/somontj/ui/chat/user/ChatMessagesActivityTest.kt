@@ -83,6 +83,9 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         waitUntil("the chat room") { shadowOf(page).peekNextStartedActivity()?.component?.className == ChatMessagesActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatMessagesActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitUntil("the seller's name") { "City Motors" in screenTexts(chat.window.decorView) }
+        // drawn: the empty message field says what it is for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a frame lays the room out
+        assertTrue(AppScreens.shownTexts(chat.window.decorView).toString(), AppScreens.shownTexts(chat.window.decorView).any { it.first == "Message" })
 
         chat.findViewById<EditText>(R.id.etMessage).setText("Is it still available?")
         chat.findViewById<View>(R.id.btnSend).performClick()
@@ -125,5 +128,18 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the complaint on the server") { store.chatComplaints.isNotEmpty() }
         val complaint = store.chatComplaints.single()
         assertEquals(listOf(anna.id, civic.id, civic.userId, "Asks to pay in advance"), listOf(complaint.reporterId, complaint.advertId, complaint.scammerId, complaint.text))
+
+        // a finger on the toolbar's back arrow, where it is drawn, leaves the room
+        sheet!!.dismissAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val back = views(toolbar).single { it.contentDescription == chat.getString(R.string.common_back) }
+        val place = android.graphics.Rect().also { back.getGlobalVisibleRect(it) }
+        assertTrue(place.toString(), place.width() > 0 && place.height() > 0)
+        val at = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            chat.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, action, place.exactCenterX(), place.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(chat.isFinishing)
     }
 }
