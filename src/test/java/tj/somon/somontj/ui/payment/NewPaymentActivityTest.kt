@@ -89,9 +89,18 @@ class NewPaymentActivityTest : BackendStandInTest() {
         val drawn = AppScreens.assertTextsApart(activity.window.decorView)
         assertEquals(drawn.toString(), listOf("Top up by phone", "Continue"), drawn.filter { it == "Top up by phone" || it == "Continue" })
         assertTrue(drawn.toString(), drawn.indexOf("Top up by phone") < drawn.indexOfFirst { it.startsWith("Refill payment phone desc") })
+        // the number is typed into the one field its label ("Phone") and errors belong to
+        val phoneLayout = phoneStep.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.phone_layout)!!
+        assertTrue(phoneLayout.editText === phoneStep.requireView().findViewById<View>(R.id.phone) && phoneLayout.hint == "Phone")
         phoneStep.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
         ScreenDriver.waitUntil("the code step") { step(PaymentCodeFragment::class.java) != null }
         val codeStep = step(PaymentCodeFragment::class.java)!!
+        // drawn: the code step's button says what it does, and its code field is wide enough to read
+        ScreenDriver.idle()
+        AppScreens.snapshot(activity, "payment-code")
+        assertTrue(AppScreens.assertTextsApart(activity.window.decorView).contains("Continue"))
+        val codeField = codeStep.requireView().findViewById<View>(R.id.set_code)!!
+        assertTrue("${codeField.width}", codeField.width >= activity.window.decorView.width / 2)
         codeStep.requireView().findViewById<PhoneCodeEditText>(R.id.set_code)!!.setValue("12345")
         codeStep.requireView().findViewById<View>(R.id.btnNextAction)!!.performClick()
         // the server doesn't take the payment: one answer says so (Robolectric lists a shown dialog more than once)
