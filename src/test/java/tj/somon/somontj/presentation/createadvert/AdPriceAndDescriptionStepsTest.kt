@@ -74,7 +74,12 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         // The price step, as the photo step opens it: the price typed is stored and the step goes on to the photos.
         activity.router.navigateTo(Screens.AdPriceScreen(draftId, type))
         settle(activity, "the price step opens") { screen(AdPriceFragment::class.java)?.view != null }
-        screen(AdPriceFragment::class.java)!!.requireView().findViewById<tj.somon.somontj.view.text.StatelyEditText>(R.id.ad_price).setValue("1500")
+        val price = screen(AdPriceFragment::class.java)!!.requireView().findViewById<tj.somon.somontj.view.text.StatelyEditText>(R.id.ad_price)
+        price.setValue("1500")
+        // the price field once: the one typed into is the one its layout (which shows its errors) holds
+        fun inputs(v: View): List<View> = if (v is android.widget.EditText) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { inputs(g.getChildAt(it)) } }.orEmpty()
+        assertEquals(listOf<View>(price.binding.etInput), inputs(price))
+        assertEquals(price.binding.etInput, price.binding.etInputLayout.editText)
         screen(AdPriceFragment::class.java)!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
         settle(activity, "the price step goes on") { activity.supportFragmentManager.fragments.lastOrNull() !is AdPriceFragment }
 
