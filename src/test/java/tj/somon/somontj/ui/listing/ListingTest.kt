@@ -142,6 +142,11 @@ class ListingTest {
         openListing(32, "Laptops")
         tapChip("Screen")
         val modal = sheet<com.aldenex.fastfiltermodals.OptionRangeBottomSheetFragment>()
+        // each end of the range once, labelled: the field tapped is the one its layout (label, errors) holds
+        val ends = listOf(com.syverix.bazaraki.R.id.textLayoutMin to com.syverix.bazaraki.R.id.textMin, com.syverix.bazaraki.R.id.textLayoutMax to com.syverix.bazaraki.R.id.textMax)
+            .map { (layout, field) -> modal.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(layout) to modal.requireView().findViewById<View>(field) }
+        assertTrue(ends.all { (layout, field) -> layout.editText === field })
+        assertEquals(listOf("From", "To"), ends.map { it.first.hint.toString() })
         modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMin).performClick()
         idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
         ScreenDriver.click(activity, "14")
