@@ -59,8 +59,8 @@ class ProfileFragmentTest : BackendStandInTest() {
         field(R.id.name).setText(" ")
         toolbar().menu.performIdentifierAction(R.id.save, 0)
         assertTrue(textsOnceShown(activity, "Enter your name").contains("Enter your name"))
-        // drawn: the word seen under the name's field, above the next field
-        shadowOf(Looper.getMainLooper()).idle()
+        // drawn: the word seen under the name's field, above the next field, once the user's city shows
+        waitFor("the user's city in the form") { AppScreens.shownTexts(activity.window.decorView).any { it.first == "Northfield" } }
         AppScreens.snapshot(activity, "profile-edit")
         val form = AppScreens.shownTexts(activity.window.decorView).sortedBy { it.second.top }.map { it.first }
         assertTrue(form.toString(), form.indexOf("Enter your name") in 1 until form.indexOf("anna@example.org"))
