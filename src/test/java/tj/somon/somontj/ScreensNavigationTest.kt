@@ -27,6 +27,8 @@ class ScreensNavigationTest : BackendStandInTest() {
     @Test
     fun routerOpensScreensInTheActivityAndGoesBack() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // the manifest's content providers, as the process start creates them (Compose resources read through one)
+        ProcessStart.startProviders()
         val activity = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
             .setup().get()
         fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)

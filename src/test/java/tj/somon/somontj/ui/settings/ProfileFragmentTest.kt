@@ -27,6 +27,8 @@ import tj.somon.somontj.ui.settings.presentation.addnewphone.add.AddNewPhoneFrag
 import tj.somon.somontj.ui.settings.presentation.addnewphone.verify.VerifyPhoneFragment
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.BackendStandInTest
+import dagger.hilt.internal.GeneratedComponentManager
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 
 /** The profile (the menu's deep link code 111) and its edit, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,11 @@ class ProfileFragmentTest : BackendStandInTest() {
         assertTrue(drawn.toString(), drawn.indexOf("Anna") < drawn.indexOf("anna@example.org"))
 
         fun toolbar() = primary(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        // the cities, as the app's categories screen loads them at its start: the form names the user's city from them
+        var citiesLoaded = false
+        ((activity.application as GeneratedComponentManager<*>).generatedComponent() as SingletonCImpl).cityInteractorProvider.get()
+            .loadCities().subscribe { citiesLoaded = true }
+        waitFor("the cities") { citiesLoaded }
         toolbar().menu.performIdentifierAction(R.id.edit, 0)
         waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
         fun field(id: Int) = primary(activity)!!.requireView().findViewById<View>(id).findViewById<EditText>(R.id.text)
