@@ -23,8 +23,9 @@ class FuelMapFragmentTest : BackendStandInTest() {
     fun listShowsTheServicesStationsOfTheChosenFuelAndDistrictCheapestFirst() {
         val activity = launchApp()
         homeRouter(activity).navigateTo(Screens.FuelMap)
-        waitFor(activity, "the service's fuels and districts show") {
-            "Fuel prices" in it && "Unleaded 95" in it && "Diesel" in it && "Northfield" in it && "Southport" in it
+        // the map with its stations' prices: a view toggled while the stations load is set back by their answer
+        waitFor(activity, "the service's fuels, districts and stations show") {
+            "Fuel prices" in it && "Unleaded 95" in it && "Diesel" in it && "Northfield" in it && "Southport" in it && it.any { t -> t.startsWith("€") }
         }
         click(activity, "List")
         // the first fuel of the service's list, in every district: its stations by price, as the app formats them
