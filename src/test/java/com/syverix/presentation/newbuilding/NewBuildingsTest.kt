@@ -187,6 +187,14 @@ class NewBuildingsTest : BackendStandInTest() {
         shown<NewBuildingListFragment>()!!.viewModel.processUIEvent(NewBuildingListEvent.OnMapView)
         waitFor(activity, "the map") { shown<NewBuildingsMapFragment>() != null }
         val map = shown<NewBuildingsMapFragment>()!!.viewModel
+        // the map first fits its camera to the projects and loads that region, each load setting the list as it ends:
+        // the user moves on once the map's state has stayed the same for two seconds
+        var last = map.uiState
+        var since = System.currentTimeMillis()
+        ScreenDriver.waitUntil("the map's own camera settles") {
+            if (map.uiState !== last) { last = map.uiState; since = System.currentTimeMillis() }
+            last.isNewBuildingsLoaded && !last.isNeedZoom && System.currentTimeMillis() - since > 2000
+        }
         // the camera settles on the harbour city's region
         map.processUIEvent(NewBuildingsMapEvent.BoundingBoxChanged(CoordinateBounds(Point.fromLngLat(69.0, 40.0), Point.fromLngLat(70.0, 41.0))))
         waitFor(activity, "the projects in the region") { map.uiState.newBuildings.map { it.title } == listOf("Harbour Lights") }

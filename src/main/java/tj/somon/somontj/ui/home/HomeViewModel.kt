@@ -20,6 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.rxkotlin.subscribeBy
 
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
@@ -185,13 +186,16 @@ class HomeViewModel @Inject constructor(
             noReviewsBannerTracker.reset()
             noReviewsArm = null
         }
-        viewModelScope.launch(dispatchers.default) {
+        // The state is copied on the main thread, where the settings' answer sets its flags too; the use case runs on
+        // the default dispatcher.
+        viewModelScope.launch(dispatchers.main) {
             // The loading flag is sent before the use case runs, which blocks FetchMoreItems until
             // it clears.
             uiState = uiState.copy(isLoad = true, isError = false)
             sendStateToUi(uiState)
 
             homeUseCase(dataRequest)
+                .flowOn(dispatchers.default)
                 .onCompletion {
                     uiState = uiState.copy(isLoad = false)
                 }
