@@ -2,8 +2,6 @@ package com.syverix.presentation.locationfilter
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -28,6 +26,7 @@ import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.AppScreens.touch
 
 /** The location filter as the listing's filter button opens it (getStartIntent), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,17 +89,6 @@ class LocationFilterTest : BackendStandInTest() {
             else -> emptyList()
         }
         return rows(decor).first().findViewById(id)
-    }
-
-    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the 2 s double-tap guard). */
-    private fun touch(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue("${app.resources.getResourceEntryName(view.id)} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) decor.dispatchTouchEvent(
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.syverix.presentation.newbuilding
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -45,6 +43,7 @@ import tj.somon.somontj.Application
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import java.time.Duration
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.ui.home.AppScreens.touch
 
 /** New-building projects as the home screen opens them (its "New buildings" category), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,17 +76,6 @@ class NewBuildingsTest : BackendStandInTest() {
         // past the app's double-tap guard (SingleClickListener: 2 s on the looper's clock)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(text, v!!.performClick())
-    }
-
-    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the 2 s double-tap guard). */
-    private fun touch(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue("${if (view.id != View.NO_ID) app.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) decor.dispatchTouchEvent(
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private inline fun <reified F : Fragment> shown(): F? =

@@ -2,8 +2,6 @@ package tj.somon.somontj.ui.filter
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +22,7 @@ import tj.somon.somontj.ui.filter.viewmodel.LocationMode
 import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import com.aldenex.compose.ScreenDriver
+import tj.somon.somontj.ui.home.AppScreens.touch
 
 /**
  * The area filter, opened with the intent the filters screen builds for its location row: a typed name lists the
@@ -59,17 +58,6 @@ class FilterLocationActivityTest : BackendStandInTest() {
         assertEquals(11, result.category)
     }
 
-    /** A finger down and up on [view]'s middle, through the window as a device delivers it (past the app's 2 s double-tap guard). */
-    private fun tap(activity: Activity, view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertTrue("${if (view.id != View.NO_ID) activity.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun iconsAreDrawnAndAFingerOnThemWorks() {
@@ -85,14 +73,14 @@ class FilterLocationActivityTest : BackendStandInTest() {
         // the first visit's hint tells what the draw button does, and its close icon closes it
         assertTrue(AppScreens.shownTexts(screen.drawAreaHintLayout.root).map { it.first }
             .containsAll(listOf(context.getString(R.string.filter_location_draw_area), context.getString(R.string.filter_location_draw_area_hint))))
-        tap(activity, screen.drawAreaHintLayout.close)
+        touch(screen.drawAreaHintLayout.close)
         assertEquals(-1, screen.root.indexOfChild(screen.drawAreaHintLayout.root))
         // the clear icon sets the area back to the whole country, where the search icon shows in its place
-        tap(activity, screen.clearButton)
+        touch(screen.clearButton)
         idleUntil("the whole country") { activity.viewModel.uiState.locationMode == LocationMode.ALL_COUNTRY && screen.searchIcon.isShown }
         assertTrue("search icon ${screen.searchIcon.width}x${screen.searchIcon.height}", screen.searchIcon.width > 1 && screen.searchIcon.height > 1)
         AppScreens.snapshot(activity, "filter_location")
-        tap(activity, screen.backButton)
+        touch(screen.backButton)
         assertTrue(activity.isFinishing)
     }
 }

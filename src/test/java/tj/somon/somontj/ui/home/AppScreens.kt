@@ -5,6 +5,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -24,6 +27,8 @@ import com.yandex.metrica.YandexMetricaConfig
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import tj.somon.somontj.AppActivity
 
 /** What the home, listing, search and favourites tests share: the app opened from its launcher, waiting, finding screens. */
@@ -52,6 +57,20 @@ object AppScreens {
         startSdks(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * A finger down and up on [view]'s middle, through its window as a device delivers it, once the view is drawn
+     * (past the app's 2 s double-tap guard).
+     */
+    fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue("${if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else view.javaClass.simpleName} drawn ${view.width}x${view.height}", view.isShown && view.width > 1 && view.height > 1)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shared wait: runs the main looper while background work goes on, until [done]. */
