@@ -66,8 +66,10 @@ class ProfileFragmentTest : BackendStandInTest() {
         field(R.id.name).setText(" ")
         toolbar().menu.performIdentifierAction(R.id.save, 0)
         assertTrue(textsOnceShown(activity, "Enter your name").contains("Enter your name"))
-        // drawn: the word seen under the name's field, above the next field, once the user's city shows
-        waitFor("the user's city in the form") { AppScreens.shownTexts(activity.window.decorView).any { it.first == "Northfield" } }
+        // drawn: the word seen under the name's field, above the next field, once it and the user's city are laid out
+        waitFor("the user's city and the word in the form") {
+            AppScreens.shownTexts(activity.window.decorView).map { it.first }.containsAll(listOf("Northfield", "Enter your name"))
+        }
         AppScreens.snapshot(activity, "profile-edit")
         val form = AppScreens.shownTexts(activity.window.decorView).sortedBy { it.second.top }.map { it.first }
         assertTrue(form.toString(), form.indexOf("Enter your name") in 1 until form.indexOf("anna@example.org"))
