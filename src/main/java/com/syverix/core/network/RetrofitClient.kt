@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
 import com.syverix.core.network.result.ResultCallAdapterFactory
+import com.syverix.core.network.result.createUnboxingResults
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -22,7 +23,7 @@ class RetrofitClient @Inject constructor(
      * Builds a new Retrofit instance on every call.
      */
     fun <S> createService(baseUrl: String, serviceClass: Class<S>) : S {
-        return provideApiClient(baseUrl, okHttpClient).create(serviceClass)
+        return provideApiClient(baseUrl, okHttpClient).createUnboxingResults(serviceClass)
     }
 
     /**

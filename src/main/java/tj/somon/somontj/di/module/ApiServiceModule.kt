@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.syverix.core.network.RetrofitClient
 import com.syverix.core.network.providers.LanguageProvider
 import com.syverix.core.network.providers.ServerAddressProvider
+import com.syverix.core.network.result.createUnboxingResults
 import com.syverix.home_evaluation.data.service.HomeEvaluationApiService
 import com.syverix.home_evaluation.report.data.service.HomeEvaluationReportApiService
 import com.syverix.network.api.StaticVersionApiService
@@ -223,6 +224,6 @@ class ApiServiceModule {
                 okHttpClient.newCall(requestWithReplacement)
             }
             .build()
-            .create(HomeEvaluationReportApiService::class.java)
+            .createUnboxingResults(HomeEvaluationReportApiService::class.java)
     }
 }
