@@ -128,13 +128,15 @@ object ApiAccount {
         r.post("/api/items/push_token") { q -> val st = s(); st.pushTokens[st.owner(q)] = q.obj["token"]?.asString.orEmpty(); ok(o("status" to 0)) }
         r.post("/api/items/push_token/delete") { q -> val st = s(); st.pushTokens.remove(st.owner(q)); st.logout(q.token); ok(o("status" to 0)) }
         r.get("/api/items/api_settings") { _ -> val st = s()
-            ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to false, "feature_icons" to emptyList<Any>(),
+            ok(o("phone_format" to o("+1" to "--- --- ----"), "is_show_rating_dialog" to st.showRatingDialog, "feature_icons" to emptyList<Any>(),
                 "maestra_enabled" to false, "newbuildings_enable" to st.projects.isNotEmpty(), "multicurrency" to true, "panorama_enabled" to false,
                 "countries" to listOf(o("name" to "Northland", "flag_url" to "", "phone_prefix" to "+1", "phone_format" to "--- --- ----")), "free_up_period" to 7, "search_survey_frequency_days" to 0,
-                // the country's area (around its cities) that the area filter opens on, and its circle's default radius; no radii,
-                // so the listing and filters keep the list of places for their location row
+                // the country's area (around its cities) that the area filter opens on, its circle's default radius and the
+                // store's radii (sent only when it holds some: without them the listing and filters keep the list of places)
                 "location_settings" to o("center" to o("lat" to st.cities.map { it.lat }.average(), "lng" to st.cities.map { it.lng }.average(), "radius" to 300000),
-                    "default_radius" to o("size" to 10000, "name" to "10 km")),
+                    "default_radius" to o("size" to 10000, "name" to "10 km")).apply {
+                    if (st.locationRadii.isNotEmpty()) put("radii", st.locationRadii.map { (size, name) -> o("size" to size, "name" to name) })
+                },
                 "auth_type" to authTypes.toList(), "allow_pin_code" to true, "pin_code_lenght" to 4, "timezone" to "UTC", "phone_prefixes" to listOf("+1"),
                 "advert_title_max_length" to 70, "paid_service_enabled" to true,
                 // the top-up methods of pay-methods/android, then Google Play Billing

@@ -95,6 +95,11 @@ class Store {
     val transactions = mutableListOf<Transaction>()
     /** The wallet top-up methods the settings offer Android (api_settings' payment_options_android), in order. */
     val paymentOptionsAndroid = mutableListOf("JCC", "terminal", "inApp", "mob_phone_balance", "Qpay")
+    /** The area filter's circle sizes (api_settings' location_settings.radii): metres to name. None: the listing and filters
+     *  keep the list of places for their location row; with some, that row opens the area picker. */
+    val locationRadii = mutableListOf<Pair<Int, String>>()
+    /** Whether the settings let the app offer its rating dialog (api_settings' is_show_rating_dialog). */
+    var showRatingDialog = false
     /** Undo tokens of the seller cabinet's bulk actions: advert id to the status it had. */
     val undo = mutableMapOf<String, List<Pair<Int, Int>>>()
     /** Values of the post-ad form per draft id, filled step by step. */
