@@ -4,6 +4,7 @@ import backend.Ad
 import backend.BackendServer
 import android.os.SystemClock
 import android.view.ViewGroup.LayoutParams
+import coil3.SingletonImageLoader
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -23,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.CustomGallery
 import tj.somon.somontj.model.LiteAd
@@ -35,7 +37,7 @@ import tj.somon.somontj.ui.home.compose.GroupHeader
 /**
  * The home feed as the launcher opens it, driven through the screen's own HomeViewModel against the backend
  * stand-in: the recommendations page on to the server's last advert, a favourite toggled from the feed, and the
- * all-categories tile opening the category tree, the server's gallery with its cards, and the New-Year theme's sheet
+ * all-categories tile opening the category tree, the server's gallery with its cards and their pictures, and the New-Year theme's sheet
  * over the home.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +158,24 @@ class HomeFeedTest {
         // the gallery's header and its cards, after the categories
         ScreenDriver.waitFor(home.requireActivity(), "the gallery's cards") { it.containsAll(listOf(gallery.name) + cars) }
         assertEquals(cars, state.composeItems.filterIsInstance<HomeItem.Gallery>().single().content.adverts.map { it.title })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picture as a device does
+    fun galleryCardShowsItsAdvertsPictureFromTheServer() {
+        val store = BackendServer.store
+        val picture = java.io.ByteArrayOutputStream().also {
+            val image = java.awt.image.BufferedImage(160, 120, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            image.graphics.apply { color = java.awt.Color(0xC62828); fillRect(0, 0, 160, 120) }
+            javax.imageio.ImageIO.write(image, "png", it)
+        }.toByteArray()
+        val id = store.addImage(picture, "image/png").id
+        val car = store.search(listOf("rubric" to "11", "user" to "102")).first().apply { images.add(0, id) }
+        openHome()
+        ScreenDriver.waitFor(home.requireActivity(), "the gallery's card") { car.title in it }
+        // Coil keeps what it loaded and decoded in its memory cache, under the picture's address
+        val cache = SingletonImageLoader.get(home.requireContext()).memoryCache!!
+        idleUntil("the card's picture from the server") { cache.keys.any { it.key.endsWith("/media/$id.jpg") } }
+        assertEquals(160, cache[cache.keys.first { it.key.endsWith("/media/$id.jpg") }]!!.image.width)
     }
 }
