@@ -1,7 +1,6 @@
 package tj.somon.somontj.ui.advertdetailredesign
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,8 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC
@@ -37,6 +36,7 @@ import tj.somon.somontj.ui.advertdetailredesign.blocks.getCurrentText
 import tj.somon.somontj.ui.advertdetailredesign.mapper.AdvertDetailViewTypeItem
 import tj.somon.somontj.ui.detail.AdChanges
 import tj.somon.somontj.ui.detail.ClaimBottomSheetFragment
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.login.LogInActivity
 
 /**
@@ -140,29 +140,33 @@ class AdvertDetailRedesignTest {
     }
 
     @Test
-    fun complaintWithReasonAndCommentReachesTheServer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun complaintSheetReadsTopToBottomAndSendsAReasonWithALongEnoughComment() {
+        ScreenDriver.releaseComposeDispatcher() // this page is drawn too
         val activity = open(civic.id)
-        viewModel(activity).processUIEvent(AdvertDetailRedesignEvent.OnComplainClick)
+        ScreenDriver.click(activity, "Complain")
         var sheet: ClaimBottomSheetFragment? = null
-        waitUntil("the complaint sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull(); sheet?.view != null }
-        val dialog = sheet!!.requireDialog()
-        val reasons = dialog.findViewById<RecyclerView>(R.id.rvItems)!!
-        waitUntil("the reasons") {
-            reasons.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            reasons.layout(0, 0, 400, 2000)
-            reasons.childCount > 1
-        }
-        // the second reason, then a comment long enough to send
-        reasons.getChildAt(1).findViewById<View>(R.id.cbReportTitle).performClick()
-        dialog.findViewById<EditText>(R.id.textReport).setText("The price in the advert is not the real one")
-        // the button drops taps within 2 s of the clock's start (a device's uptime is longer)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        dialog.findViewById<View>(R.id.btnSubmit)!!.performClick()
+        waitUntil("the complaint sheet") { sheet = activity.supportFragmentManager.fragments.filterIsInstance<ClaimBottomSheetFragment>().firstOrNull(); sheet?.dialog?.isShowing == true }
+        val root = sheet!!.requireDialog().window!!.decorView
+        val reasons = root.findViewById<RecyclerView>(R.id.rvItems)
+        val send = root.findViewById<View>(R.id.btnSubmit)
+        waitUntil("the reasons") { reasons.childCount > 1 && send.height > 0 }
+        // top to bottom: what the sheet is, the reasons, the field's label, the button's word
+        assertEquals(listOf("Report this advert", "The item is sold", "Wrong price", "Fraud", "Other", "Describe the problem", "Send"),
+            AppScreens.assertTextsApart(root))
+        AppScreens.touch(reasons.getChildAt(1).findViewById(R.id.cbReportTitle))
+        val field = root.findViewById<EditText>(R.id.textReport)
+        field.setText("Misplaced") // 9 letters: too short to send
+        AppScreens.touch(send)
+        assertFalse(send.isEnabled)
+        assertTrue(store.claims.isEmpty())
+        field.setText("The price is not the real")
+        AppScreens.touch(send)
         waitUntil("the complaint on the server") { store.claims.isNotEmpty() }
         val claim = store.claims.single()
         assertEquals(civic.id, claim.advertId)
         assertEquals("wrong_price", claim.reason)
-        assertEquals("The price in the advert is not the real one", claim.text)
+        assertEquals("The price is not the real", claim.text)
     }
 
     @Test
