@@ -3,8 +3,11 @@ package tj.somon.somontj.ui.settings.presentation.settings
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import backend.BackendServer
 import com.syverix.bazaraki.R
 import org.junit.After
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
+import tj.somon.somontj.ui.menu.MenuFragment
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.prefs
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
@@ -105,5 +109,17 @@ class SettingsFragmentTest : BackendStandInTest() {
         PostTestSupport.click(activity, "Push notifications")
         waitFor("push turned off") { "global:push" in user.notificationsOff }
         assertEquals(setOf("global:push"), user.notificationsOff)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun toolbarNamesTheScreenAndItsArrowGoesBackToTheMenu() {
+        signIn(BackendServer.store.users[102]!!)
+        activity = openMenu({ it.processSettingsDeepLink() }, R.id.settingsFragment).first
+        val toolbar = view(R.id.toolbar) as Toolbar
+        textsOnceShown(activity, "Theme")
+        assertEquals("Settings", toolbar.title)
+        AppScreens.touch(toolbar.children.filterIsInstance<ImageButton>().single())
+        waitFor("the menu") { primary(activity) is MenuFragment }
     }
 }
