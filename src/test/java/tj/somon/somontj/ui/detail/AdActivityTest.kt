@@ -19,10 +19,12 @@ import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.syverix.domain.common.ImagesInfo
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,6 +138,10 @@ class AdActivityTest : BackendStandInTest() {
         BottomSheetBehavior.from(form.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state = BottomSheetBehavior.STATE_EXPANDED
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertInOrder(AppScreens.assertTextsApart(form.window!!.decorView), "Car check buy title", "Car check sheet subtitle 320 LCU", "Phone", "Name", "Email", "Continue button")
+        // Continue is drawn as the brand's blue button with its word, no spinning progress over it
+        val continueButton = form.findViewById<MaterialButton>(R.id.buttonContent)
+        assertEquals(Integer.toHexString(app.getColor(R.color.colorPrimary)), Integer.toHexString(continueButton.backgroundTintList!!.getColorForState(continueButton.drawableState, 0)))
+        assertFalse(form.findViewById<View>(R.id.progress).isShown)
         // a first try while the server can't be reached fails, and the sheet says why; the second goes through
         val port = BackendServer.address.substringAfterLast(':').toInt()
         BackendServer.stop()
