@@ -149,7 +149,7 @@ object ApiAccount {
                 "carcheck_request_price" to CarChecks.PRICE,
                 "langs" to languages.mapIndexed { i, (key, prefix, name) -> o("key" to key, "prefix" to prefix, "name" to name, "icon" to "", "default" to (i == 0)) }))
         }
-        r.post("/api/items/apps_feedback/create") { q -> ok(q.json) }
+        r.post("/api/items/apps_feedback/create") { q -> s().feedbacks += q.obj; ok(q.json) }
         r.get("/api/v2/apps/users/packages") { q ->
             val st = s(); ok(Packages.mine(st, st.requireUser(q)))
         }

@@ -100,6 +100,8 @@ class Store {
     val locationRadii = mutableListOf<Pair<Int, String>>()
     /** Whether the settings let the app offer its rating dialog (api_settings' is_show_rating_dialog). */
     var showRatingDialog = false
+    /** The app ratings sent from the rating dialog ({stars, text, …}), in order. */
+    val feedbacks = mutableListOf<JsonObject>()
     /** Undo tokens of the seller cabinet's bulk actions: advert id to the status it had. */
     val undo = mutableMapOf<String, List<Pair<Int, Int>>>()
     /** Values of the post-ad form per draft id, filled step by step. */

@@ -1,6 +1,8 @@
 package tj.somon.somontj.ui.personal.detail
 
+import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import backend.Ad
 import backend.BackendServer
@@ -8,14 +10,17 @@ import backend.Store
 import com.syverix.bazaraki.R
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
@@ -26,6 +31,7 @@ import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardEvent
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardFragment
 
@@ -80,7 +86,13 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
 
     @Test
     fun deletedAdvertIsShownSoAndRestored() {
-        val (activity, ad) = openOwnCard { it.status = Store.ACTIVE }
+        val graph = ApplicationProvider.getApplicationContext<Application>().generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+        val (activity, ad) = openOwnCard {
+            it.status = Store.ACTIVE
+            // the settings the app loaded at its start (the rating dialog off), and the device's clock past the dialog's first 3 s
+            SettingsInteractor(graph.settingsRepositoryImpl(), graph.provideSchedulerProvider.get()).apiSettings().blockingFirst()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val survey = BackendServer.store.surveys.remove("deactivate") // a server that asks nothing after the removal
         try {
             // what the card's delete icon sends
@@ -89,6 +101,8 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
             click(activity, "Deactivate advert reason sold elsewhere")
             click(activity, "Deactivate advert survey remove ad")
             val texts = settle(activity, "the deleted advert") { "Deleted" in it }
+            // the server's settings keep the rating dialog off: none asks for stars
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.ivStar1) != null })
             assertEquals(Store.DELETED to 2, ad.status to ad.deleteReason)
             assertTrue(texts.toString(), "Personal advert btn restore" in texts)
         } finally {
@@ -97,6 +111,44 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
         click(activity, "Personal advert btn restore")
         settle(activity, "the restored advert") { "Active" in it }
         assertEquals(Store.ACTIVE, ad.status)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun removalWithTheRatingSettingOnAsksForStarsAndSendsTheFourChosen() {
+        val graph = ApplicationProvider.getApplicationContext<Application>().generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
+        BackendServer.store.showRatingDialog = true
+        val survey = BackendServer.store.surveys.remove("deactivate") // a server that asks nothing after the removal
+        try {
+            val (activity, _) = openOwnCard {
+                it.status = Store.ACTIVE
+                // the settings the app loaded at its start
+                SettingsInteractor(graph.settingsRepositoryImpl(), graph.provideSchedulerProvider.get()).apiSettings().blockingFirst()
+            }
+            // the rating dialog waits 3 s of the device's clock since boot, which Robolectric starts near 0: that time has passed on any device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            (activity.fragment as PersonalAdCardFragment).viewModel.processUIEvent(PersonalAdCardEvent.DeleteAdvert)
+            settle(activity, "the reasons") { "Deactivate advert survey remove ad" in it }
+            click(activity, "Deactivate advert reason sold elsewhere")
+            click(activity, "Deactivate advert survey remove ad")
+            settle(activity, "the rating dialog") { "Feedback dialog description" in it }
+            val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+            val stars = listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5).map { dialog.findViewById<ImageView>(it) }
+            val submit = dialog.findViewById<View>(R.id.btnSubmit)
+            fun lit() = stars.map { star -> star.drawable?.let { shadowOf(it).createdFromResId == R.drawable.ic_star_enable } } // null: no picture
+            // five unlit stars; Submit waits for one
+            assertEquals(List(5) { false }, lit())
+            assertFalse(submit.isEnabled)
+            AppScreens.touch(stars[3])
+            assertEquals(listOf(true, true, true, true, false), lit())
+            assertTrue(submit.isEnabled)
+            AppScreens.touch(submit)
+            settle(activity, "the rating sent") { BackendServer.store.feedbacks.isNotEmpty() }
+            assertEquals("4", BackendServer.store.feedbacks.single()["stars"].asString)
+        } finally {
+            BackendServer.store.showRatingDialog = false
+            survey?.let { BackendServer.store.surveys["deactivate"] = it }
+        }
     }
 
     @Test
