@@ -60,7 +60,11 @@ class ListingTest {
         fun startServer() {
             BackendServer.start()
             System.setProperty(AppCustomization.SERVER_PROPERTY, BackendServer.address)
-            // more cars than one listing page (18) holds, older and cheaper than the seeded ones
+            seedCars()
+        }
+
+        /** More cars than one listing page (18) holds, older and cheaper than the seeded ones. */
+        private fun seedCars() {
             val store = BackendServer.store
             val old = System.currentTimeMillis() - 30L * 86_400_000
             repeat(25) { i ->
@@ -336,5 +340,20 @@ class ListingTest {
         idleUntil("the spinner in place") { pull.isRefreshing && spinner.animation?.hasEnded() != false }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
         idleUntil("the new advert") { "Phone listed after the first page came" in shownTitles() }
+    }
+
+    @Test
+    fun fingerOnRetryReloadsTheListingWhoseLoadFailed() {
+        val presenter = openListing(3, "Electronics")
+        // the server out of reach while the listing reloads, and back (its store seeded anew) before Retry
+        val port = BackendServer.address.substringAfterLast(':').toInt()
+        BackendServer.stop()
+        presenter.onRefresh()
+        val list = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil("the Retry row") { shownTitles().isEmpty() && list.findViewById<View>(R.id.btnRetry)?.isShown == true }
+        BackendServer.start(port)
+        seedCars()
+        AppScreens.touch(list.findViewById(R.id.btnRetry))
+        idleUntil("the listing reloaded") { shownTitles().isNotEmpty() }
     }
 }
