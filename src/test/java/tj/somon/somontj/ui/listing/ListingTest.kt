@@ -141,6 +141,8 @@ class ListingTest {
 
     @Test
     fun optionRangeModalNarrowsTheListing() {
+        // a finger puts a device in touch mode, where a sheet gives none of its fields focus until touched
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         addAdvert(32, "Laptop 13 inch", "screen" to "13")
         addAdvert(32, "Laptop 16 inch", "screen" to "16")
         openListing(32, "Laptops")
@@ -151,7 +153,7 @@ class ListingTest {
             .map { (layout, field) -> modal.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(layout) to modal.requireView().findViewById<View>(field) }
         assertTrue(ends.all { (layout, field) -> layout.editText === field })
         assertEquals(listOf("From", "To"), ends.map { it.first.hint.toString() })
-        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.textMin).performClick()
+        AppScreens.touch(modal.requireView().findViewById(com.syverix.bazaraki.R.id.textMin))
         idleUntil("the screen sizes") { AppScreens.fragments(activity).any { it is com.aldenex.fastfiltermodals.OptionChoiceDialogFragment } }
         ScreenDriver.click(activity, "14")
         modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.btnApply).performClick()
