@@ -358,4 +358,12 @@ class ListingTest {
         AppScreens.touch(list.findViewById(R.id.btnRetry))
         idleUntil("the listing reloaded") { shownTitles().isNotEmpty() }
     }
+
+    @Test
+    fun fingerOnTheToolbarsBackArrowLeavesTheListing() {
+        openListing(3, "Electronics")
+        val toolbar = activity.screen<ListingFragment>()!!.requireView().findViewById<android.view.ViewGroup>(R.id.toolbar)
+        AppScreens.touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton })
+        idleUntil("the home feed") { activity.screen<ListingFragment>() == null && activity.screen<HomeComposeFragment>()?.view != null }
+    }
 }
