@@ -1,10 +1,10 @@
 package tj.somon.somontj.ui.filter
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.syverix.bazaraki.R
 import com.syverix.core.uiState
 import java.time.Duration
@@ -19,43 +19,60 @@ import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.ui.filter.viewmodel.LocationMode
+import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.home.AppScreens.screen
+import tj.somon.somontj.ui.home.HomeComposeFragment
+import tj.somon.somontj.ui.home.HomeState
+import tj.somon.somontj.ui.listing.LineListingFragment
+import tj.somon.somontj.ui.listing.ListingFragment
+import tj.somon.somontj.ui.listing.adapter.LineAdvertItem
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import com.aldenex.compose.ScreenDriver
 import tj.somon.somontj.ui.home.AppScreens.touch
 
 /**
- * The area filter, opened with the intent the filters screen builds for its location row: a typed name lists the
- * server's matching places, picking a city selects it, and applying returns the filter with that city to the filters.
+ * The area filter: a listing's place row opens it when the server's settings hold radii (else the list of places); a
+ * typed name lists the server's matching places, picking a city selects it, and applying narrows the listing to it.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterLocationActivityTest : BackendStandInTest() {
 
     @Test
-    fun typedCityIsPickedAndComesBackInTheFilter() {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val filter = AdFilter.Builder().withCategory(11).build()
-        val screen = Robolectric.buildActivity(FilterLocationActivity::class.java, FilterLocationActivity.getIntent(context, filter)).setup()
-        val activity = screen.get()
-        val cities = activity.findViewById<RecyclerView>(R.id.cityList)
-
-        // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard), once the
-        // screen has drawn its first frames
-        ScreenDriver.idle()
-        activity.binding.inputBox.setText("South")
-        cities.visibility = android.view.View.VISIBLE
-        idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }
-        // taps within 2 s of the clock's start count as repeated taps; the device's clock has long passed that
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        (0 until cities.childCount).map { cities.getChildAt(it) }.single { "Southport" in screenTexts(it) }.performClick()
-        idleUntil("the city chosen") { activity.viewModel.uiState.filter.locationFilter?.selectableIds == listOf(2L) }
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.binding.applyLocation.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = shadowOf(activity).resultIntent.getParcelableExtra<AdFilter>("filter")!!
-        assertEquals(listOf("Southport"), result.locationFilter.selectedLocationFilters.map { it.name })
-        assertEquals(11, result.category)
+    fun listingsPlaceRowOpensTheAreaPickerWhoseCityNarrowsTheListing() {
+        // radii in the server's settings (cleared after, as the class's other test opens the picker without them)
+        BackendServer.store.locationRadii += 5000 to "5 km"
+        try {
+            val app = AppScreens.launch(freshInstall = false)
+            idleUntil("the home feed") { app.screen<HomeComposeFragment>()?.viewModel?.provideState()?.value is HomeState.UiState }
+            app.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(11, "Cars"))
+            fun titles() = AppScreens.listItems(app.screen<LineListingFragment>()?.view).mapNotNull { (it as? LineAdvertItem)?.liteAd?.title }
+            idleUntil("the listing") { titles().isNotEmpty() }
+            touch(app.screen<ListingFragment>()!!.requireView().findViewById(R.id.searchLayout))
+            idleUntil("the area picker") { shadowOf(app).peekNextStartedActivity() != null }
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(FilterLocationActivity::class.java.name, opened.component?.className)
+            val activity = Robolectric.buildActivity(FilterLocationActivity::class.java, opened).setup().get()
+            val cities = activity.findViewById<RecyclerView>(R.id.cityList)
+            touch(activity.binding.drawAreaHintLayout.close) // the first visit's hint, over the screen
+            // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard), once the
+            // screen has drawn its first frames
+            ScreenDriver.idle()
+            activity.binding.inputBox.setText("South")
+            cities.visibility = View.VISIBLE
+            idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }
+            touch((0 until cities.childCount).map { cities.getChildAt(it) }.single { "Southport" in screenTexts(it) })
+            idleUntil("the city chosen") { activity.viewModel.uiState.filter.locationFilter?.selectableIds == listOf(2L) }
+            touch(activity.binding.applyLocation)
+            idleUntil("the area picker closed") { activity.isFinishing }
+            shadowOf(app).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            // the listing as the stand-in answers for Southport's cars
+            val southport = BackendServer.store.search(listOf("rubric" to "11", "cities" to "2")).map { it.title }
+            assertEquals(listOf("Toyota Corolla 2015", "Honda Civic 2018"), southport)
+            idleUntil("Southport's cars") { titles() == southport }
+        } finally {
+            BackendServer.store.locationRadii.clear()
+        }
     }
 
     @Test

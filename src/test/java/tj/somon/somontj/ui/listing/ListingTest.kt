@@ -366,4 +366,13 @@ class ListingTest {
         AppScreens.touch((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is android.widget.ImageButton })
         idleUntil("the home feed") { activity.screen<ListingFragment>() == null && activity.screen<HomeComposeFragment>()?.view != null }
     }
+
+    @Test
+    fun placeRowWithoutRadiiOpensTheListOfPlaces() {
+        openCarsListing()
+        AppScreens.touch(activity.screen<ListingFragment>()!!.requireView().findViewById(R.id.searchLayout))
+        idleUntil("the list of places") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(com.syverix.presentation.locationfilter.LocationFilterActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component?.className)
+    }
 }
