@@ -81,7 +81,7 @@ object ApiPayments {
         val (_, name, days) = tariffs.firstOrNull { it.first == slug } ?: tariffs.first()
         return listOf(1, 2).map { n ->
             val price = (days * n * 10).toString()
-            o("id" to (days * 10 + n).toLong(), "name" to name, "days" to days * n, "days_str" to "${days * n} days", "price" to price,
+            o("id" to (days * 10 + n).toLong(), "name" to "$name for ${days * n} day${if (days * n > 1) "s" else ""}", "days" to days * n, "days_str" to "${days * n} days", "price" to price,
                 "base_price" to price, "tariff_base_price" to price.toDouble(), "price_str" to "$price LCU", "to_pay" to "$price LCU", "to_pay_digit" to price.toDouble(),
                 "price_per_day_str" to "10 LCU / day", "apply_btn_text" to "Pay $price LCU", "is_default" to (n == 1))
         }

@@ -55,7 +55,7 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         val unpaid = settle(activity, "the server's answer") { "Payment was not completed" in it }
         assertTrue(unpaid.toString(), unpaid.none { it == "Paid rise finish" || it == "Paid rise service added" })
         val order = BackendServer.store.transactions.single { it.advertId == ad.id }
-        assertEquals(listOf("Raise", "20", "wait"), listOf(order.name, order.total, order.status))
+        assertEquals(listOf("Raise for 2 days", "20", "wait"), listOf(order.name, order.total, order.status))
         assertEquals(View.VISIBLE, rise.btnPay.visibility)
     }
 

@@ -69,6 +69,9 @@ class PublishAdvertActivityTest : BackendStandInTest() {
             rows = ShadowDialog.getLatestDialog()?.findViewById(R.id.rvDiscounts)
             rows?.childCount == 2
         }
+        // each row names what its tariff sells, so the two read differently
+        val read = (0 until 2).map { i -> AppScreens.shownTexts(rows!!.getChildAt(i)).map { it.first } }
+        assertTrue(read.toString(), read[0] != read[1])
         rows!!.getChildAt(1).performClick()
         settle(activity, "the chosen tariff on the button") { activity.getString(R.string.publish_top_btn, "60 LCU") in it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -77,7 +80,7 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         val mine = { BackendServer.store.transactions.filter { it.advertId == ad.id } }
         // Not enough money: the server records the order unpaid and the app opens the wallet's top-up.
         settle(activity, "the order and the top-up") { mine().isNotEmpty() && shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(listOf("Top" to "60"), mine().map { it.name to it.total })
+        assertEquals(listOf("Top for 6 days" to "60"), mine().map { it.name to it.total })
         assertEquals("wait", mine().single().status)
         assertEquals(NewPaymentActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
     }
