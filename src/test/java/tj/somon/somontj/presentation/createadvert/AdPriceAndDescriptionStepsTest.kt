@@ -16,7 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.CreateNewAdActivity
@@ -182,6 +187,55 @@ class AdPriceAndDescriptionStepsTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the advert on the server") { BackendServer.store.ads.size > before.size }
         val ad = BackendServer.store.ads.values.single { it.id !in before }
         assertEquals(listOf("Motorcycles", "12000", 12, seller.id), listOf(ad.title, ad.price, ad.rubric, ad.userId))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun carsYearFieldOpensOnScreenUnderItsPhoto() {
+        // a car with a photo, from the post-ad tab: the final step's summary shows the photo above the field being edited
+        val activity = wizardFromThePostAdTab(BackendServer.store.createUser("+10000000041").id)
+        fun top() = activity.supportFragmentManager.fragments.lastOrNull()
+
+        ScreenDriver.waitFor(activity, "the rubric step shows the types") { giveListsALayoutManager(activity); "Transport" in it }
+        click(activity, "Transport")
+        ScreenDriver.waitUntil("the photo step") { top() is AdAddPhotoFragment && top()?.requireView()?.findViewById<View>(R.id.loader)?.visibility == View.GONE }
+        // a photo from the device: a phone camera's 4:3 picture
+        ScreenDriver.click(activity, activity.getString(R.string.addPhoto))
+        ScreenDriver.click(activity, activity.getString(R.string.addImageDevice))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = java.io.File(activity.cacheDir, "car.jpg")
+            .apply { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(1600, 1200, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", this) }
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        ScreenDriver.waitFor(activity, "the photo added") { activity.getString(R.string.btn_next_step) in it }
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitFor(activity, "the type's categories") { giveListsALayoutManager(activity); "Cars" in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        click(activity, "Cars")
+        // a car asks for its papers first
+        ScreenDriver.waitUntil("the papers' scanner") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.scanVinPapers(activity)
+        ScreenDriver.waitUntil("the price step") { top() is AdPriceFragment && top()?.view != null }
+        top()!!.requireView().findViewById<StatelyEditText>(R.id.ad_price).setValue("54000")
+        top()!!.requireView().findViewById<View>(R.id.btnNextAction).performClick()
+        ScreenDriver.waitUntil("the location picker") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        EditAdTestSupport.pickDistrict(activity, "Southport", "Harbour")
+        ScreenDriver.waitUntil("the final step") { (top() as? AdFinalStepFragment)?.presenter?.draftItem != null }
+        // the brand chosen, the Year is the field being edited
+        ScreenDriver.waitFor(activity, "the brands") { "Toyota" in it }
+        fun withText(v: View): View? = if (v is android.widget.TextView && v.text.toString() == "Toyota") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { withText(g.getChildAt(it)) } }
+        AppScreens.touch(withText(top()!!.requireView().findViewById(R.id.llActiveComponent))!!)
+        val field = { top()!!.requireView().findViewById<ViewGroup>(R.id.llActiveComponent).getChildAt(0) as? StatelyEditText }
+        ScreenDriver.waitUntil("the Year field") { field()?.binding?.tvHint?.text?.toString() == "Year" }
+        // once the summary's photo is loaded and the step has scrolled to the field (a frame drawn runs the scroll), the
+        // field is in the window, whole
+        ScreenDriver.waitUntil("the photo loaded") {
+            (top()!!.requireView().findViewById<RecyclerView>(R.id.rvPhotos)?.getChildAt(0) as? android.widget.ImageView)?.drawable != null
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppScreens.snapshot(activity, "wizard_car_year")
+        val shown = android.graphics.Rect()
+        assertTrue("the Year field at $shown", field()!!.getGlobalVisibleRect(shown) && shown.height() == field()!!.height)
     }
 
     /** Draws [activity] as the user sees it; the texts of its top screen (or of its view [part]), apart, top to bottom. */
