@@ -1,6 +1,10 @@
 package tj.somon.somontj.ui.menu
 
 import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -28,6 +32,7 @@ import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest
 import tj.somon.somontj.deeplink.DeepLinkProcessor
+import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.startSdks
@@ -95,6 +100,16 @@ class MenuFragmentTest {
             }
             return texts
         }
+
+        /** [screen]'s toolbar stands at its top across its width, and a finger on its arrow goes [back]. */
+        fun arrowAtTheTopGoesBack(screen: View, back: () -> Boolean) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a frame lays the screen out
+            val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
+            assertTrue("toolbar at ${toolbar.top}, ${toolbar.width}x${toolbar.height} of ${screen.width}",
+                toolbar.top == 0 && toolbar.height > 0 && toolbar.width == screen.width)
+            AppScreens.touch(toolbar.children.filterIsInstance<ImageButton>().single())
+            waitFor("back", back)
+        }
     }
 
     @After
@@ -155,5 +170,6 @@ class MenuFragmentTest {
         signIn(user)
         val (activity, _) = openMenu({ it.processPaymentsDeepLink() }, R.id.paymentsFragment)
         assertTrue(textsOnceShown(activity, "Top for 3 days").contains("Top for 3 days"))
+        arrowAtTheTopGoesBack(primary(activity)!!.requireView()) { primary(activity) is MenuFragment }
     }
 }

@@ -2,16 +2,19 @@ package tj.somon.somontj.ui.settings.presentation.settings
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.ApiAccount
 import backend.BackendServer
+import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import java.time.Duration
 import org.junit.After
@@ -19,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import tj.somon.somontj.AppActivity
@@ -29,6 +33,8 @@ import tj.somon.somontj.ui.listing.modalviews.ChangeThemeBottomSheetFragment
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuEvent
 import tj.somon.somontj.ui.menu.MenuFragment
+import tj.somon.somontj.ui.login.LogInActivityTest.Companion.startSdks
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.arrowAtTheTopGoesBack
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.find
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.prefs
@@ -36,6 +42,7 @@ import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
 import tj.somon.somontj.ui.menu.MenuItem
+import tj.somon.somontj.ui.settings.RemoveAccountActivity
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.NotificationsFragment
 import tj.somon.somontj.ui.settings.presentation.notification.redesign.topic.TopicBottomSheetFragment
 import tj.somon.somontj.ui.settings.presentation.selectlanguage.SelectLanguageFragment
@@ -55,6 +62,7 @@ class SettingsScreensTest : BackendStandInTest() {
     fun signOut() {
         AppSettings.clearLoginPreferences()
         ApiAccount.languages.clear()
+        ScreenDriver.releaseComposeDispatcher() // free for the next test's screens
     }
 
     private fun view(id: Int): View = primary(activity)!!.requireView().findViewById(id)!!
@@ -122,6 +130,17 @@ class SettingsScreensTest : BackendStandInTest() {
         waitFor("the about screen") { (primary(activity) as? AboutFragment)?.view != null }
         val texts = textsOnceShown(activity, "26.9.1")
         assertTrue(texts.toString(), texts.any { "26.9.1" in it } && texts.any { "2609001" in it })
+        arrowAtTheTopGoesBack(primary(activity)!!.requireView()) { primary(activity) is MenuFragment }
+    }
+
+    /** The legacy settings' delete row starts this intent (nothing in the app starts those settings now). */
+    @Test
+    fun removeAccountShowsItsArrowAtTheTopAndTheArrowCloses() {
+        signIn(BackendServer.store.users[102]!!)
+        startSdks()
+        val remove = Robolectric.buildActivity(RemoveAccountActivity::class.java,
+            RemoveAccountActivity.getStartIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        arrowAtTheTopGoesBack(remove.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)) { remove.isFinishing }
     }
 
     private fun composeRoots(v: View): List<ViewRootForTest> = when (v) {
