@@ -101,12 +101,12 @@ class MenuFragmentTest {
             return texts
         }
 
-        /** [screen]'s toolbar stands at its top across its width, and a finger on its arrow goes [back]. */
+        /** [screen]'s toolbar stands at its top across its width with its title, and a finger on its arrow goes [back]. */
         fun arrowAtTheTopGoesBack(screen: View, back: () -> Boolean) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a frame lays the screen out
             val toolbar = screen.findViewById<Toolbar>(R.id.toolbar)
-            assertTrue("toolbar at ${toolbar.top}, ${toolbar.width}x${toolbar.height} of ${screen.width}",
-                toolbar.top == 0 && toolbar.height > 0 && toolbar.width == screen.width)
+            assertTrue("toolbar \"${toolbar.title}\" at ${toolbar.top}, ${toolbar.width}x${toolbar.height} of ${screen.width}",
+                toolbar.top == 0 && toolbar.height > 0 && toolbar.width == screen.width && !toolbar.title.isNullOrEmpty())
             AppScreens.touch(toolbar.children.filterIsInstance<ImageButton>().single())
             waitFor("back", back)
         }
