@@ -188,8 +188,8 @@ class Store {
 
     /**
      * Filters the active adverts by the listing's query: rubric (with sub-rubrics), cities, city_districts, q,
-     * price_min/price_max, only_exchange, user (or user_id), ids, and any attribute as `<slug>`, `<slug>_min`, `<slug>_max`;
-     * sorted by `ordering`.
+     * price_min/price_max, only_exchange, user (or user_id), ids, a circle (lat, lng, radius in metres: the adverts whose point
+     * lies within it) and any attribute as `<slug>`, `<slug>_min`, `<slug>_max`; sorted by `ordering`.
      */
     fun search(params: List<Pair<String, String>>, base: List<Ad> = visibleAds()): List<Ad> {
         fun p(k: String) = params.lastOrNull { it.first == k }?.second?.takeIf { it.isNotEmpty() }
@@ -211,6 +211,10 @@ class Store {
         if (p("only_exchange") == "1") list = list.filter { it.exchange }
         (p("user") ?: p("user_id"))?.toIntOrNull()?.let { u -> list = list.filter { it.userId == u } }
         ints("ids").takeIf { it.isNotEmpty() }?.let { ids -> list = list.filter { it.id in ids } }
+        val lat = p("lat")?.toDoubleOrNull(); val lng = p("lng")?.toDoubleOrNull(); val radius = p("radius")?.toDoubleOrNull()
+        if (lat != null && lng != null && radius != null && radius > 0) {
+            list = list.filter { ad -> coords(ad)?.let { metres(lat, lng, it["latitude"] as Double, it["longitude"] as Double) <= radius } ?: false }
+        }
         val attrSlugs = list.flatMap { it.attrs.keySet() }.toSet()
         for ((k, v) in params) {
             if (v.isEmpty()) continue
@@ -229,6 +233,13 @@ class Store {
             "oldest", "created" -> list.sortedBy { it.raised }
             else -> list.sortedWith(compareByDescending<Ad> { it.inTop }.thenByDescending { it.raised })
         }
+    }
+
+    /** The great-circle distance in metres between two points. */
+    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val h = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2.0) +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2.0)
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h))
     }
 
     fun Ad.attr(slug: String): String? = attrs.get(slug)?.takeIf { it.isJsonPrimitive }?.asString

@@ -4,10 +4,13 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import backend.Ad
 import backend.BackendServer
+import com.google.gson.JsonObject
 import com.syverix.bazaraki.R
 import com.syverix.core.uiState
 import java.time.Duration
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.databinding.ItemLocationRadiusBinding
 import tj.somon.somontj.ui.filter.viewmodel.LocationMode
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.AppScreens
@@ -33,45 +37,68 @@ import tj.somon.somontj.ui.home.AppScreens.touch
 
 /**
  * The area filter: a listing's place row opens it when the server's settings hold radii (else the list of places); a
- * typed name lists the server's matching places, picking a city selects it, and applying narrows the listing to it.
+ * typed name lists the server's matching places, picking a city selects it, and applying narrows the listing to it; so does a
+ * circle of a chosen radius.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterLocationActivityTest : BackendStandInTest() {
 
     @Test
-    fun listingsPlaceRowOpensTheAreaPickerWhoseCityNarrowsTheListing() {
-        // radii in the server's settings (cleared after, as the class's other test opens the picker without them)
-        BackendServer.store.locationRadii += 5000 to "5 km"
+    fun listingsPlaceRowOpensTheAreaPickerWhoseCityOrCircleNarrowsTheListing() {
+        // radii in the server's settings (cleared after, as the class's other test opens the picker without them), and a car
+        // at the country's centre, where the picker's circle stands: the seeded cars' cities lie 30 km and more away
+        val store = BackendServer.store
+        store.locationRadii += listOf(5000 to "5 km", 25000 to "25 km")
+        val near = Ad(store.nextId(), 101, "Car at the centre", "", "900", 11, 3, emptyList(), mutableListOf(), JsonObject(), Date(), Date(),
+            lat = store.cities.map { it.lat }.average(), lng = store.cities.map { it.lng }.average()).also { store.ads[it.id] = it }
         try {
             val app = AppScreens.launch(freshInstall = false)
             idleUntil("the home feed") { app.screen<HomeComposeFragment>()?.viewModel?.provideState()?.value is HomeState.UiState }
             app.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(11, "Cars"))
             fun titles() = AppScreens.listItems(app.screen<LineListingFragment>()?.view).mapNotNull { (it as? LineAdvertItem)?.liteAd?.title }
             idleUntil("the listing") { titles().isNotEmpty() }
-            touch(app.screen<ListingFragment>()!!.requireView().findViewById(R.id.searchLayout))
-            idleUntil("the area picker") { shadowOf(app).peekNextStartedActivity() != null }
-            val opened = shadowOf(app).nextStartedActivity
-            assertEquals(FilterLocationActivity::class.java.name, opened.component?.className)
-            val activity = Robolectric.buildActivity(FilterLocationActivity::class.java, opened).setup().get()
-            val cities = activity.findViewById<RecyclerView>(R.id.cityList)
-            touch(activity.binding.drawAreaHintLayout.close) // the first visit's hint, over the screen
-            // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard), once the
-            // screen has drawn its first frames
-            ScreenDriver.idle()
-            activity.binding.inputBox.setText("South")
-            cities.visibility = View.VISIBLE
-            idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }
-            touch((0 until cities.childCount).map { cities.getChildAt(it) }.single { "Southport" in screenTexts(it) })
-            idleUntil("the city chosen") { activity.viewModel.uiState.filter.locationFilter?.selectableIds == listOf(2L) }
-            touch(activity.binding.applyLocation)
-            idleUntil("the area picker closed") { activity.isFinishing }
-            shadowOf(app).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            fun pickArea(choose: (FilterLocationActivity) -> Unit) {
+                touch(app.screen<ListingFragment>()!!.requireView().findViewById(R.id.searchLayout))
+                idleUntil("the area picker") { shadowOf(app).peekNextStartedActivity() != null }
+                val opened = shadowOf(app).nextStartedActivity
+                assertEquals(FilterLocationActivity::class.java.name, opened.component?.className)
+                val activity = Robolectric.buildActivity(FilterLocationActivity::class.java, opened).setup().get()
+                choose(activity)
+                touch(activity.binding.applyLocation)
+                idleUntil("the area picker closed") { activity.isFinishing }
+                shadowOf(app).receiveResult(opened, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+            }
+            pickArea { activity ->
+                val cities = activity.findViewById<RecyclerView>(R.id.cityList)
+                touch(activity.binding.drawAreaHintLayout.close) // the first visit's hint, over the screen
+                // typing opens the keyboard, and with it the list of places (Robolectric's window shows no keyboard), once the
+                // screen has drawn its first frames
+                ScreenDriver.idle()
+                activity.binding.inputBox.setText("South")
+                cities.visibility = View.VISIBLE
+                idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }
+                touch((0 until cities.childCount).map { cities.getChildAt(it) }.single { "Southport" in screenTexts(it) })
+                idleUntil("the city chosen") { activity.viewModel.uiState.filter.locationFilter?.selectableIds == listOf(2L) }
+            }
             // the listing as the stand-in answers for Southport's cars
             val southport = BackendServer.store.search(listOf("rubric" to "11", "cities" to "2")).map { it.title }
             assertEquals(listOf("Toyota Corolla 2015", "Honda Civic 2018"), southport)
             idleUntil("Southport's cars") { titles() == southport }
+            // back to the whole country, then a circle of the second radius: both radii are seen side by side
+            pickArea { activity ->
+                touch(activity.binding.clearButton)
+                val radii = activity.binding.radiusList
+                idleUntil("the radii") { radii.adapter?.itemCount == 2 }
+                ScreenDriver.idle()
+                val rows = (0 until radii.childCount).map { radii.getChildAt(it) }.filter { it.left >= 0 && it.right <= radii.width }
+                assertEquals(listOf("5 km", "25 km"), rows.map { ItemLocationRadiusBinding.bind(it).text.text.toString() })
+                touch(rows[1])
+                idleUntil("the circle") { activity.viewModel.uiState.filter.location?.radius == 25000 }
+            }
+            idleUntil("the car within 25 km") { titles() == listOf(near.title) }
         } finally {
-            BackendServer.store.locationRadii.clear()
+            store.locationRadii.clear()
+            store.ads.remove(near.id)
         }
     }
 
