@@ -114,6 +114,13 @@ class ListingTest {
         ScreenDriver.click(activity, name)
     }
 
+    /** The choice sheet's toolbar reads the filter's [name] at its top, above the list, and its Apply lies below the list. */
+    private fun assertTitledAboveTheList(sheet: View, name: String) {
+        fun top(id: Int) = IntArray(2).also { sheet.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertEquals(name, sheet.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString())
+        assertTrue("toolbar, list, Apply from the top", top(R.id.toolbar) < top(R.id.rvItems) && top(R.id.rvItems) < top(R.id.btnApply))
+    }
+
     /** The shown sheet of type [T] once its view is there. */
     private inline fun <reified T : androidx.fragment.app.DialogFragment> sheet(): T {
         idleUntil("the ${T::class.simpleName}") { AppScreens.fragments(activity).filterIsInstance<T>().firstOrNull()?.view != null }
@@ -166,8 +173,9 @@ class ListingTest {
         openListing(31, "Phones")
         tapChip("Condition")
         val modal = sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>()
+        assertTitledAboveTheList(modal.requireView(), "Condition")
         ScreenDriver.click(activity, "New")
-        modal.requireView().findViewById<View>(com.syverix.bazaraki.R.id.btnApply).performClick()
+        AppScreens.touch(modal.requireView().findViewById(com.syverix.bazaraki.R.id.btnApply))
         idleUntil("the new phones") { shownTitles() == listOf("Phone sealed in its box") }
     }
 
@@ -238,8 +246,9 @@ class ListingTest {
         ScreenDriver.waitFor(activity, "the chip's name") { "Brand" in it }
         tapChip("Brand")
         val brands = sheet<com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment>()
+        assertTitledAboveTheList(brands.requireView(), "Brand")
         ScreenDriver.click(activity, "Kia")
-        brands.requireView().findViewById<View>(R.id.btnApply).performClick()
+        AppScreens.touch(brands.requireView().findViewById(R.id.btnApply))
         ScreenDriver.waitUntil("the Kias") { shownTitles() == listOf("Kia Rio 2020") }
         // the chips as the server's answer rebuilt them
         val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
