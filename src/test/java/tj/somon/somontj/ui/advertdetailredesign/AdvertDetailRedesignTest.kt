@@ -10,6 +10,10 @@ import backend.BackendServer
 import com.aldenex.compose.ScreenDriver
 import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
+import com.syverix.domain.common.Coordinates
+import com.syverix.domain.common.CustomField
+import com.syverix.domain.newbuilding.statistic.RealEstateSimilarDeal
+import com.syverix.presentation.simulardeals.SimilarDealsDetailBottomSheetFragment
 import com.syverix.presentation.simulardeals.SimilarDealsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -191,6 +195,14 @@ class AdvertDetailRedesignTest {
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SimilarDealsFragment>().single()
         val map = sheet.childFragmentManager.findFragmentById(R.id.map)!!.requireView() as ViewGroup
         assertTrue(map.childCount > 0)
+        // a deal's sheet, as its pin's tap opens it (no deal reaches the map: the app's placeholder key can't decrypt their
+        // points): the deal's title at the top, above its rows
+        val deal = store.ads.values.first { it.rubric == flat.rubric && it.id != flat.id }
+        SimilarDealsDetailBottomSheetFragment.newInstance(RealEstateSimilarDeal(location = Coordinates(0.0, 0.0), title = deal.title,
+            displayName = deal.price, features = listOf(CustomField("Price", deal.price)))).show(sheet.childFragmentManager)
+        var detail: SimilarDealsDetailBottomSheetFragment? = null
+        waitUntil("the deal's sheet") { detail = sheet.childFragmentManager.fragments.filterIsInstance<SimilarDealsDetailBottomSheetFragment>().firstOrNull(); detail?.view?.height ?: 0 > 0 }
+        assertEquals(listOf(deal.title, "Price", deal.price), AppScreens.assertTextsApart(detail!!.requireView()))
     }
 
     @Test
