@@ -116,10 +116,11 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         row.findViewById<View>(R.id.iconTranslate).performClick()
         ScreenDriver.click(chat, "Español")
         ScreenDriver.waitFor(chat, "the translated answer") { "Sí, ven mañana" in it }
-        // the translate sheet's toolbar stands above its languages
+        // the translate sheet's toolbar stands above its languages, with its title
         val translate = chat.supportFragmentManager.fragments.filterIsInstance<tj.somon.somontj.ui.chat.translate.TranslateBottomSheetFragment>().single().requireView()
         val (bar, languages) = listOf(R.id.toolbar, R.id.rvItems).map { IntArray(2).also { xy -> translate.findViewById<View>(it).getLocationOnScreen(xy) }[1] }
         assertTrue("toolbar at $bar, languages at $languages", bar < languages)
+        assertEquals(chat.getString(R.string.translate_to), translate.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
         // the room's menu: a complaint about the seller, kept by the server
         val toolbar = chat.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
         val block = chat.getString(R.string.chat_room_long_click_block)
