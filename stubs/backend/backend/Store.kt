@@ -216,14 +216,15 @@ class Store {
             list = list.filter { ad -> coords(ad)?.let { metres(lat, lng, it["latitude"] as Double, it["longitude"] as Double) <= radius } ?: false }
         }
         val attrSlugs = list.flatMap { it.attrs.keySet() }.toSet()
-        for ((k, v) in params) {
-            if (v.isEmpty()) continue
+        // a key given more than once is one choice of any of its values, as a comma list is
+        for ((k, values) in params.filter { it.second.isNotEmpty() }.groupBy({ it.first }, { it.second })) {
             val slug = k.removeSuffix("_min").removeSuffix("_max")
             if (slug !in attrSlugs) continue
+            val v = values.last()
             list = when {
                 k.endsWith("_min") -> list.filter { ad -> ad.attr(slug)?.toBigDecimalOrNull()?.let { it >= (v.toBigDecimalOrNull() ?: it) } ?: false }
                 k.endsWith("_max") -> list.filter { ad -> ad.attr(slug)?.toBigDecimalOrNull()?.let { it <= (v.toBigDecimalOrNull() ?: it) } ?: false }
-                else -> { val wanted = v.split(','); list.filter { ad -> ad.attr(slug) in wanted } }
+                else -> { val wanted = values.flatMap { it.split(',') }; list.filter { ad -> ad.attr(slug) in wanted } }
             }
         }
         val byPrice = compareBy<Ad> { it.price.toBigDecimalOrNull() }

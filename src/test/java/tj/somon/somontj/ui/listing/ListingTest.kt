@@ -247,12 +247,14 @@ class ListingTest {
         tapChip("Brand")
         val brands = sheet<com.aldenex.fastfiltermodals.MultiChoiceBottomSheetFragment>()
         assertTitledAboveTheList(brands.requireView(), "Brand")
+        // two brands: the cars of either, and no other
         ScreenDriver.click(activity, "Kia")
+        ScreenDriver.click(activity, "Honda")
         AppScreens.touch(brands.requireView().findViewById(R.id.btnApply))
-        ScreenDriver.waitUntil("the Kias") { shownTitles() == listOf("Kia Rio 2020") }
+        ScreenDriver.waitUntil("the Kias and Hondas") { shownTitles().toSet() == setOf("Kia Rio 2020", "Honda Civic 2018") }
         // the chips as the server's answer rebuilt them
         val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
-        ScreenDriver.waitUntil("the chip reads the choice") { AppScreens.shownTexts(chips).map { it.first }.let { "Kia" in it && "Brand" !in it } }
+        ScreenDriver.waitUntil("the chip reads the choice") { AppScreens.shownTexts(chips).map { it.first }.let { "Honda +1" in it && "Brand" !in it } }
     }
 
     @Test
