@@ -108,12 +108,11 @@ class ChatMessagesActivityTest : BackendStandInTest() {
         assertTrue(drawn.toString(), drawn.getValue("Yes, come tomorrow").right < drawn.getValue("Is it still available?").left)
         assertEquals(View.GONE, chat.findViewById<View>(R.id.rvSuggested).visibility)
 
-        // the answer's translate icon, then a language the settings offer: the server translates the message it holds
+        // a finger on the answer's translate icon, then a language the settings offer: the server translates the message it holds
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
         var row = views(chat.window.decorView).first { it.id == R.id.textMessage && (it as TextView).text.toString() == "Yes, come tomorrow" }
         while (row.findViewById<View>(R.id.iconTranslate) == null) row = row.parent as View
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the icon's double-tap guard
-        row.findViewById<View>(R.id.iconTranslate).performClick()
+        AppScreens.touch(row.findViewById(R.id.iconTranslate))
         ScreenDriver.click(chat, "Español")
         ScreenDriver.waitFor(chat, "the translated answer") { "Sí, ven mañana" in it }
         // the translate sheet's toolbar stands above its languages, with its title
