@@ -94,6 +94,9 @@ class FilterLocationActivityTest : BackendStandInTest() {
                 assertEquals(listOf("5 km", "25 km"), rows.map { ItemLocationRadiusBinding.bind(it).text.text.toString() })
                 touch(rows[1])
                 idleUntil("the circle") { activity.viewModel.uiState.filter.location?.radius == 25000 }
+                // the chosen radius is drawn in a colour of its own
+                fun colour(i: Int) = ItemLocationRadiusBinding.bind(radii.findViewHolderForAdapterPosition(i)!!.itemView).text.currentTextColor
+                idleUntil("25 km drawn as chosen") { colour(1) != colour(0) }
             }
             idleUntil("the car within 25 km") { titles() == listOf(near.title) }
         } finally {
