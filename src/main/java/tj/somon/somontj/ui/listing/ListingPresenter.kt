@@ -1211,9 +1211,10 @@ class ListingPresenter @AssistedInject constructor(
         when (newFilter.itemType) {
             FilterType.SINGLE_CHOICE -> {
                 // Each write removes the slug's existing entries first, so earlier selections are
-                // replaced rather than appended.
+                // replaced rather than appended. Nothing chosen drops the filter: the query map
+                // takes no null value.
                 queryParams.removeAll(newFilter.slug)
-                queryParams.put(newFilter.slug, newFilter.values.firstOrNull())
+                newFilter.values.firstOrNull()?.let { queryParams.put(newFilter.slug, it) }
             }
 
             FilterType.MULTIPLE_CHOICE -> {
