@@ -1,6 +1,7 @@
 package tj.somon.somontj
 
 import android.content.pm.PackageManager
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -27,5 +28,18 @@ object ProcessStart {
 class FreshWorkManager : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() = listOf("sDefaultInstance", "sDelegatedInstance").forEach {
         WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+}
+
+/**
+ * A new process has scheduled nothing on Compose's main-thread dispatcher. Its instance, kept in statics, outlives a
+ * test in this JVM: a dispatch that an earlier test's background work (a late server reply) posts after that test's
+ * end is dropped with the main looper's queue, and its flags stay set, so the dispatcher would never post again and
+ * no screen of the next test would recompose. Robolectric calls this before it creates each test's application.
+ */
+class FreshComposeDispatcher : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (main.isInitialized()) com.aldenex.compose.ScreenDriver.releaseComposeDispatcher()
     }
 }

@@ -123,6 +123,21 @@ class SettingsScreensTest : BackendStandInTest() {
     }
 
     @Test
+    fun notificationSettingsRetryAfterAFailedLoadShowsTheTopics() {
+        openSettings()
+        val port = java.net.URI(BackendServer.address).port
+        BackendServer.stop() // the server out of reach: the settings' load fails
+        view(R.id.textNotifications).performClick()
+        waitFor("the notification settings") { primary(activity) is NotificationsFragment }
+        val error = activity.getString(R.string.common_error_title)
+        assertTrue(textsOnceShown(activity, error).any { error in it })
+        BackendServer.start(port) // back, with a fresh store: the same user signs in to it
+        signIn(BackendServer.store.users[102]!!)
+        PostTestSupport.click(activity, activity.getString(R.string.common_error_btn))
+        assertTrue(textsOnceShown(activity, "New messages").any { "New messages" in it })
+    }
+
+    @Test
     fun aboutScreenShowsTheAppsVersion() {
         signIn(BackendServer.store.users[102]!!)
         activity = openMenu({ it.processLoginDeepLink() }, R.id.menuFragment).first

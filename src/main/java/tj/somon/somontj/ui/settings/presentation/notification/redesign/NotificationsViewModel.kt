@@ -40,7 +40,8 @@ class NotificationsViewModel(
 
     override fun processUIEvent(event: NotificationsEvent) {
         when (event) {
-            is NotificationsEvent.Reload -> checkPushEnabling()
+            // after a failed load (the error's retry) the settings are loaded again
+            is NotificationsEvent.Reload -> if (uiState.hasError) loadNotifications() else checkPushEnabling()
             is NotificationsEvent.SettingsClicked -> {
                 sendStateToUi(NotificationsState.Effect.OpenSettings)
             }
