@@ -171,7 +171,7 @@ object ScreenDriver {
         releaseComposeDispatcher()
     }
 
-    /** Clears the dispatcher's "scheduled" flags; also called after a test class, for the classes that follow it. */
+    /** Clears the dispatcher's "scheduled" flags; also called before each test's application (FreshComposeDispatcher). */
     fun releaseComposeDispatcher() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))

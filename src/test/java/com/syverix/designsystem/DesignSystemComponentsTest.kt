@@ -13,7 +13,6 @@ import com.aldenex.compose.ScreenDriver.click
 import com.aldenex.compose.ScreenDriver.fieldTexts
 import com.aldenex.compose.ScreenDriver.idle
 import com.aldenex.compose.ScreenDriver.nodeDisabled
-import com.aldenex.compose.ScreenDriver.releaseComposeDispatcher
 import com.aldenex.compose.ScreenDriver.startProcess
 import com.aldenex.compose.ScreenDriver.texts
 import com.aldenex.compose.ScreenDriver.type
@@ -22,7 +21,6 @@ import com.syverix.designsystem.components.buttons.AppButton
 import com.syverix.designsystem.components.input.AppInput
 import com.syverix.designsystem.components.input.transformation.ThousandSeparatorTransformation
 import com.syverix.designsystem.tokens.ButtonSize
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +32,6 @@ import org.robolectric.RobolectricTestRunner
 /** The design system's buttons and inputs, rendered in the app's theme as screens use them. */
 @RunWith(RobolectricTestRunner::class)
 class DesignSystemComponentsTest {
-
-    companion object {
-        @AfterClass @JvmStatic
-        fun release() = releaseComposeDispatcher()
-    }
 
     @Test
     fun buttonsShowTheirLabelsAndOnlyEnabledOnesClick() {

@@ -28,7 +28,6 @@ import com.syverix.presentation.newbuilding.map.NewBuildingsMapFragment
 import com.syverix.presentation.search.SearchFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,9 +48,6 @@ import tj.somon.somontj.ui.home.AppScreens.touch
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class NewBuildingsTest : BackendStandInTest() {
-
-    @Before
-    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var decor: View

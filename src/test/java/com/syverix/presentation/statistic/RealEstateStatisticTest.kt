@@ -10,7 +10,6 @@ import com.aldenex.compose.ScreenDriver.waitUntil
 import com.syverix.bazaraki.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,9 +28,6 @@ import tj.somon.somontj.BackendStandInTest
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class RealEstateStatisticTest : BackendStandInTest() {
-
-    @Before
-    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 

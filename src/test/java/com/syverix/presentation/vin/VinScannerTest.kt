@@ -18,7 +18,6 @@ import com.syverix.presentation.vin.onboarding.VinOnboardingFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +47,6 @@ class VinScannerTest {
         /** A 1x1 PNG, the photo the user picks. */
         private val PHOTO = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")
     }
-
-    @Before
-    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl

@@ -34,7 +34,6 @@ import kotlinx.serialization.json.Json
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,9 +66,6 @@ class SellerCabinetTest {
         /** The seeded private seller. */
         const val ANNA = "+10000000001"
     }
-
-    @Before
-    fun resetCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val graph get() = app.generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl

@@ -15,7 +15,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.bazaraki.R
 import com.google.gson.JsonObject
 import java.util.Date
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,10 +63,6 @@ class HomeFeedTest {
     }
 
     private lateinit var home: HomeComposeFragment
-
-    /** Compose's main-thread dispatcher free for the next test's screens (ScreenDriver.releaseComposeDispatcher). */
-    @After
-    fun releaseCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private val state get() = home.viewModel.provideState().value as HomeState.UiState
     private val adverts get() = state.composeItems.filterIsInstance<LiteAd>()

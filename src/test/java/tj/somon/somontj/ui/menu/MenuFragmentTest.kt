@@ -115,10 +115,6 @@ class MenuFragmentTest {
     @After
     fun signOut() = tj.somon.somontj.utils.AppSettings.clearLoginPreferences()
 
-    /** Compose's main-thread dispatcher free for the next test's screens (ScreenDriver.releaseComposeDispatcher). */
-    @After
-    fun releaseCompose() = ScreenDriver.releaseComposeDispatcher()
-
     @Test
     fun menuShowsTheUsersProfileAndAdCountsAndLogsOut() {
         val anna = BackendServer.store.users[101]!!

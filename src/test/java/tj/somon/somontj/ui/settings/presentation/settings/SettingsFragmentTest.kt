@@ -9,7 +9,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import backend.BackendServer
-import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,10 +42,6 @@ class SettingsFragmentTest : BackendStandInTest() {
 
     @After
     fun signOut() = AppSettings.clearLoginPreferences()
-
-    /** Compose's main-thread dispatcher free for the next test's screens (the menu, the notification settings). */
-    @After
-    fun releaseCompose() = ScreenDriver.releaseComposeDispatcher()
 
     private fun view(id: Int): View = primary(activity)!!.requireView().findViewById(id)!!
 

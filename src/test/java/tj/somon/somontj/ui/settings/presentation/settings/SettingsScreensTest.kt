@@ -62,7 +62,6 @@ class SettingsScreensTest : BackendStandInTest() {
     fun signOut() {
         AppSettings.clearLoginPreferences()
         ApiAccount.languages.clear()
-        ScreenDriver.releaseComposeDispatcher() // free for the next test's screens
     }
 
     private fun view(id: Int): View = primary(activity)!!.requireView().findViewById(id)!!
