@@ -5,6 +5,7 @@ import com.velvinex.commontestlib.TimeUtils
 import com.velvinex.commontestlib.bandwidth.BandwidthMeasurementResult
 import com.velvinex.commontestlib.IOCompat
 import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.timeout
 import io.ktor.client.request.prepareRequest
 import io.ktor.client.request.url
@@ -13,6 +14,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.exhausted
 import io.ktor.utils.io.readRemaining
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,6 +22,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.io.readByteArray
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -40,6 +44,7 @@ suspend fun dlMeasure(
     return suspendCoroutine { continuation ->
         CoroutineScope(Dispatchers.IOCompat).launch {
             var readBytesCounter = 0
+            val readBytesLock = Mutex()
             val startTimeMills: Long = TimeUtils.currentTimeMills
             Log.d("Bandwidth dl ($stopTimeoutMills) start for: $url minChunkSizeBytes $minChunkSizeBytes maxChunkSizeBytes $maxChunkSizeBytes ")
             val dlTask = launch {
@@ -74,7 +79,7 @@ suspend fun dlMeasure(
                             if (size > 0) {
                                 readBytesFromTimestamp += size
 
-                                readBytesCounter += size
+                                readBytesLock.withLock { readBytesCounter += size }
 
                                 val delta = TimeUtils.currentTimeMills - bufferWriteStartTime
                                 // Reads that finish within 200 ms double the chunk size up to
@@ -133,8 +138,10 @@ suspend fun dlMeasure(
                     }
                 }
                 catch (e: Throwable) {
+                    if (e is CancellationException && !isActive) throw e
                     Log.d("Bandwidth dl error 2" + e.toString())
-                    runCatching { continuation.resume(BandwidthMeasurementResult.Fail) }
+                    val result = if (e is HttpRequestTimeoutException) getSuccessResult(startTimeMills, readBytesCounter) else BandwidthMeasurementResult.Fail
+                    runCatching { continuation.resume(result) }
                 }
             }
 
@@ -151,7 +158,7 @@ suspend fun dlMeasure(
                 dlTask.cancel()
 
                 Log.d("Bandwidth ul stopTimeout SUCCESS")
-                getSuccessResult(startTimeMills, readBytesCounter)
+                getSuccessResult(startTimeMills, readBytesLock.withLock { readBytesCounter })
             }
 
             val startDelayResult = async {
@@ -159,7 +166,7 @@ suspend fun dlMeasure(
                 // Bytes times 8 divided by milliseconds gives kilobits per second. For example,
                 // 1,000,000 bytes in 2000 ms gives 4000, which is compared with startThreshold.
                 // startTimeout must not be zero, or the integer division throws.
-                if (((readBytesCounter * 8) / startTimeout) < startThreshold) return@async BandwidthMeasurementResult.Fail
+                if (((readBytesLock.withLock { readBytesCounter } * 8) / startTimeout) < startThreshold) return@async BandwidthMeasurementResult.Fail
                 null
             }
 
