@@ -13,6 +13,7 @@ import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.random.Random
 
 suspend fun uploadRequest(
@@ -65,8 +66,10 @@ suspend fun uploadRequest(
 
         response.status.value
 
-        // Any status code counts as success; only a thrown exception returns false.
+        // Any status code counts as success; only a thrown exception other than cancellation returns false.
         true
+    } catch (ce: CancellationException) {
+        throw ce
     } catch (th: Throwable) {
         Log.d("error: ${th.message}")
         false
