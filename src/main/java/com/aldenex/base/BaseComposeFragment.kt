@@ -41,17 +41,17 @@ abstract class BaseComposeFragment<STATE : BaseState, VM : com.aldenex.base.Base
      */
     @Suppress("UNCHECKED_CAST")
     private fun collectActions() {
-        repeatableCollect(Lifecycle.State.STARTED, viewModel.provideNavigation()) {
+        viewLifecycleOwner.repeatableCollect(Lifecycle.State.STARTED, viewModel.provideNavigation()) {
             handleNavigation(it)
         }
 
-        repeatableCollect(Lifecycle.State.STARTED, viewModel.provideEffect()) {
+        viewLifecycleOwner.repeatableCollect(Lifecycle.State.STARTED, viewModel.provideEffect()) {
             handleState(it as STATE)
         }
 
         // When false, only effects reach handleState; state updates are not collected here.
         if (isCollectBaseState) {
-            repeatableCollect(Lifecycle.State.STARTED, viewModel.provideState()) {
+            viewLifecycleOwner.repeatableCollect(Lifecycle.State.STARTED, viewModel.provideState()) {
                 handleState(it as STATE)
             }
         }
@@ -98,9 +98,13 @@ abstract class BaseComposeFragment<STATE : BaseState, VM : com.aldenex.base.Base
     override fun onBackPressed() {
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        collectActions()
+    }
+
     override fun onStart() {
         super.onStart()
-        collectActions()
         // Applied on each start, so a returning screen restores its own bottom navigation setting;
         // nothing happens if no provider fragment exists.
         activity?.supportFragmentManager?.fragments?.firstOrNull { it is OnBottomNavigationProvider }
