@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -38,6 +39,7 @@ import com.mapbox.maps.plugin.locationcomponent.createDefault2DPuck
 import com.mapbox.maps.plugin.locationcomponent.location
 import com.mapbox.maps.toCameraOptions
 import com.aldenex.Dimens
+import kotlinx.coroutines.awaitCancellation
 
 @OptIn(MapboxExperimental::class)
 @Composable
@@ -94,16 +96,19 @@ public fun AppMaxBoxScreen(
     val colorScheme = MaterialTheme.colorScheme
     val mapStyleString = colorScheme.mapBoxStyle(mapStyle.orEmpty())
 
+    val currentOnMapIdle by rememberUpdatedState(onMapIdle)
+
     // Создаем слушатель камеры с помощью remember
-    val mapIdleListener = remember(onMapIdle) {
+    val mapIdleListener = remember {
         // The callback reads the delegated states when the event fires, not when the callback is
         // created, so it always sees the latest camera values.
         MapIdleCallback { mapIdle: MapIdle ->
             // Проверяем значения в момент события
             val currentCameraState = cameraChangedValue
             val currentCenter = cameraCenter
+            val currentBounds = cameraBoundsValue
 
-            if (handleCameraIdleState && currentCameraState != null && currentCenter != null) {
+            if (handleCameraIdleState && currentCameraState != null && currentCenter != null && currentBounds != null) {
                 // With no earlier center the delta defaults to 100, which is above the 10
                 // threshold, so the first handled idle always reports a changed center.
                 val centerDelta = lastCenter?.distanceTo(currentCenter) ?: 100f
@@ -119,8 +124,8 @@ public fun AppMaxBoxScreen(
                     lastZoom = currentCameraState.zoom
 
                     // Только если все условия выполнены, вызываем onMapIdle
-                    onMapIdle?.invoke(
-                        cameraBoundsValue!!,
+                    currentOnMapIdle?.invoke(
+                        currentBounds,
                         centerDelta > 10f,
                         isZoomChanged
                     )
@@ -164,13 +169,19 @@ public fun AppMaxBoxScreen(
                 }
                 mapView.mapboxMap.subscribeMapIdle(mapIdleListener)
             }
-            // Keyed on language, so a new language adds another style-loaded subscription. A null
+            // Keyed on language, so a new language replaces the style-loaded subscription. A null
             // language applies nothing.
             MapEffect(language) { mapView ->
                 with(mapView.mapboxMap) {
+                    language?.let { lang -> style?.applyLanguage(lang) }
                     // Язык применяется после каждой загрузки стиля
-                    subscribeStyleLoaded {
+                    val styleLoadedCancelable = subscribeStyleLoaded {
                         language?.let { lang -> style?.applyLanguage(lang) }
+                    }
+                    try {
+                        awaitCancellation()
+                    } finally {
+                        styleLoadedCancelable.cancel()
                     }
                 }
             }
