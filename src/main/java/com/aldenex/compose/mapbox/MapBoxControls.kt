@@ -59,7 +59,15 @@ fun MapControls(
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        onLocationChanged(permissions.all { it.value })
+        val granted = permissions.all { it.value }
+        onLocationChanged(granted)
+        // A denial with no rationale due means the dialog can no longer be shown, so open settings.
+        val activity = context.findActivity()
+        if (!granted && activity != null && LOCATION_PERMISSIONS.none {
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+            }) {
+            requirePermissionsFromSettings(context)
+        }
     }
 
     Column(
@@ -123,17 +131,17 @@ private fun handleOnLocationClick(
         return
     }
 
-    // Without an activity or when a rationale is due, send the user to the app settings instead
+    // Without an activity, send the user to the app settings instead
     for (permission in LOCATION_PERMISSIONS) {
         val activity = context.findActivity()
-        // One permission needing a rationale is enough to skip the system dialog for both.
-        if (activity == null || ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+        // With an activity the system dialog is shown, even when a rationale is due.
+        if (activity == null) {
             requirePermissionsFromSettings(context)
             return
         }
     }
 
-    // Reached only when an Activity exists and no rationale is due for either permission.
+    // Reached only when an Activity exists.
     launcher.launch(LOCATION_PERMISSIONS)
 }
 
