@@ -10,11 +10,12 @@ class ScaleErrorImageViewTarget(
 ) : DrawableThumbnailImageViewTarget(view) {
 
     /**
-     * On failure only the scale type is switched to mErrorScaleType; this override does nothing
-     * else.
+     * On failure the scale type is switched to mErrorScaleType before the error drawable is
+     * set as usual.
      */
     override fun onLoadFailed(errorDrawable: Drawable?) {
         (view as ImageView).scaleType = mErrorScaleType
+        super.onLoadFailed(errorDrawable)
     }
 
     companion object {
