@@ -18,6 +18,7 @@ class EdgeToEdgeObserver(
 
     private var savedStatusBarColor: Int? = null
     private var savedLightStatus: Boolean? = null
+    private var insetsApplied = false
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -53,13 +54,16 @@ class EdgeToEdgeObserver(
 
         // With a toolbar, its top margin takes the status-bar inset instead of the root's top
         // padding.
-        if (toolbarForTopInset != null) {
-            toolbarForTopInset.addSystemTopMargin(consumeTopInset)
-        } else {
-            root.addSystemTopPadding(root, consumeTopInset)
-        }
+        if (!insetsApplied) {
+            insetsApplied = true
+            if (toolbarForTopInset != null) {
+                toolbarForTopInset.addSystemTopMargin(consumeTopInset)
+            } else {
+                root.addSystemTopPadding(root, consumeTopInset)
+            }
 
-        root.addSystemBottomPadding(root, consumeBottomInset)
+            root.addSystemBottomPadding(root, consumeBottomInset)
+        }
     }
 
     override fun onPause(owner: LifecycleOwner) {
