@@ -43,13 +43,13 @@ suspend fun <NavEvent> WithNavigationManager<NavEvent>.provideNavigation(onEvent
 
 /**
  * Delivers each result another screen leaves under [key] in the current back stack entry's saved
- * state, then removes it so it is handled once. Observation lasts as long as the view model.
+ * state, then clears it so it is handled once. Observation lasts as long as the view model.
  */
 fun <T> ViewModel.observeSavedState(navController: NavController, key: String, onResult: (T) -> Unit) {
     val handle = navController.currentBackStackEntry?.savedStateHandle ?: return
     viewModelScope.launch {
         handle.getStateFlow<T?>(key, null).filterNotNull().collect { result ->
-            handle.remove<T>(key)
+            handle.set<T?>(key, null)
             onResult(result)
         }
     }
