@@ -195,13 +195,13 @@ class AuthRequest() {
             if (TextUtils.isEmpty(scope)) {
                 mScope = null
             } else {
-                setScopes(scope!!.split(" +").toTypedArray())
+                setScopes(scope!!.split(Regex(" +")).toTypedArray())
             }
             return this
         }
 
         fun setScopes(scopes: Array<String>?): Builder {
-            mScope = (scopes ?: arrayOf()).joinToString()
+            mScope = (scopes ?: arrayOf()).joinToString(" ")
             "scope: $mScope"
             return this
         }
