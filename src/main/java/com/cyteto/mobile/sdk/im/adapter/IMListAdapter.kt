@@ -1,6 +1,8 @@
 package com.cyteto.mobile.sdk.im.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -20,6 +22,9 @@ internal class IMListAdapter(
 ) :
     RecyclerView.Adapter<IMViewHolder>() {
     lateinit var context: Context
+    private var defaultBackground: Drawable.ConstantState? = null
+    private var defaultTextColors: ColorStateList? = null
+    private var defaultIcon: Drawable.ConstantState? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IMViewHolder {
         // Captured here because onBindViewHolder needs a Context for ContextCompat.getColor, and
         // RecyclerView always creates a holder before binding it.
@@ -27,6 +32,9 @@ internal class IMListAdapter(
         val binding = ImItemBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.im_item, parent, false)
         )
+        defaultBackground = binding.rootView.background?.constantState
+        defaultTextColors = binding.tvProvider.textColors
+        defaultIcon = binding.ivProviderIcon.drawable?.constantState
         return IMViewHolder(binding)
     }
 
@@ -56,6 +64,10 @@ internal class IMListAdapter(
             holder.binding.tvProvider.text = IMService.getLocale().telegramText
             holder.binding.tvProvider.setTextColor(ContextCompat.getColor(context, android.R.color.white))
             holder.binding.ivProviderIcon.setImageResource(R.drawable.ic_telegram)
+        }else{
+            holder.binding.rootView.background = defaultBackground?.newDrawable()
+            defaultTextColors?.let { holder.binding.tvProvider.setTextColor(it) }
+            holder.binding.ivProviderIcon.setImageDrawable(defaultIcon?.newDrawable())
         }
 
         val isValidateApps: Boolean = IPConfiguration.getInstance().validateIMApps
