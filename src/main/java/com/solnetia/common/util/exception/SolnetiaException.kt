@@ -28,7 +28,7 @@ open class SolnetiaException : Exception {
         this.type = type
     }
 
-    constructor(type: ExceptionType, additionalInfo: String) : this(type.code, type.description) {
+    constructor(type: ExceptionType, additionalInfo: String) : this(type.code, "${type.description}: $additionalInfo") {
         this.type = type
     }
 }
