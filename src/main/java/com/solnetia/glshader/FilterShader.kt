@@ -24,9 +24,13 @@ open class FilterShader(
     fun init() {
         if (program != 0) return
         program = GLES20.glCreateProgram().also { p ->
-            GLES20.glAttachShader(p, compile(GLES20.GL_VERTEX_SHADER, vertexShader))
-            GLES20.glAttachShader(p, compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader))
+            val vs = compile(GLES20.GL_VERTEX_SHADER, vertexShader)
+            val fs = compile(GLES20.GL_FRAGMENT_SHADER, fragmentShader)
+            GLES20.glAttachShader(p, vs)
+            GLES20.glAttachShader(p, fs)
             GLES20.glLinkProgram(p)
+            GLES20.glDeleteShader(vs)
+            GLES20.glDeleteShader(fs)
         }
     }
 
