@@ -65,6 +65,7 @@ internal open class IndoorCapturingLayout(context: Context, attrs: AttributeSet?
         private var sessionId = ""
         private var capturingType = CapturingType.INDOOR
         private var shots = 0
+        private var nextShot = 0
 
         override fun setCancelHandler(handler: () -> Unit) {
             onCancel = handler
@@ -98,7 +99,7 @@ internal open class IndoorCapturingLayout(context: Context, attrs: AttributeSet?
         }
 
         private fun takeShot() {
-            val file = File(store.sessionDir(sessionId), "%04d.jpg".format(shots))
+            val file = File(store.sessionDir(sessionId), "%04d.jpg".format(nextShot++))
             camera.takePicture(
                 ImageCapture.OutputFileOptions.Builder(file).build(),
                 ContextCompat.getMainExecutor(context),
