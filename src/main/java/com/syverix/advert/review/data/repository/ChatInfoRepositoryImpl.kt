@@ -1,6 +1,7 @@
 package com.syverix.advert.review.data.repository
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import com.syverix.advert.review.data.api.ReviewApi
 import com.syverix.advert.review.data.mapper.ChatInfoMapper
 import com.syverix.advert.review.domain.model.ChatInfo
@@ -19,6 +20,8 @@ class ChatInfoRepositoryImpl @Inject constructor(
         return try {
             val dto = api.getChatInfo(advertId)
             Result.Success(ChatInfoMapper.toDomain(dto))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ChatInfoRepositoryImpl", "getChatInfo", e)
             Result.Error(e)
