@@ -46,7 +46,7 @@ fun ReviewFlowNavigation(
     // A known deal occurrence always starts with the deal dialog, regardless of the requested screen
     val initialScreen = when {
         // Only this branch passes `occurred` to the dialog; the `else` branch further down omits
-        // both `advertId` and `occurred`.
+        // `occurred`, which is null there.
         occurred != null -> ReviewScreen.DealDialog(
             leadId = leadId,
             channel = channel,
@@ -76,6 +76,7 @@ fun ReviewFlowNavigation(
             leadId = leadId,
             channel = channel,
             case = case,
+            advertId = advertId,
             view = view,
         )
     }
