@@ -35,13 +35,15 @@ class ReviewRequestSheetController @Inject constructor(
 
     fun start() {
         // Only the first caller launches the request. Later calls return at once unless an error
-        // has reset started.
+        // or a missing token has reset started.
         if (!started.compareAndSet(false, true)) return
 
         scope.launch {
-            // With no token nothing is fetched, but started stays true, so later start() calls
-            // here do nothing.
-            if (tokenProvider.getToken().isNullOrEmpty()) return@launch
+            // With no token nothing is fetched; started is reset so a later start() can try again.
+            if (tokenProvider.getToken().isNullOrEmpty()) {
+                started.set(false)
+                return@launch
+            }
             sessionState.value = when (val result = repository.getRequestSheet()) {
                 is Result.Success -> result.data?.let { ReviewSheetSessionState.Loaded(it) }
                     ?: ReviewSheetSessionState.Empty
