@@ -45,6 +45,7 @@ fun AdvertDetailsNavHost(
     // This is held at host level, so it outlives each destination and is shared with the claim
     // sheet.
     val favoriteState = remember { mutableStateOf(false) }
+    val hostScope = rememberCoroutineScope()
 
     NavHost(
         navController = controller,
@@ -108,9 +109,9 @@ fun AdvertDetailsNavHost(
                 {
                     isFavorite.value = !isFavorite.value
                     // This sends the value already flipped above, so the icon updates before the
-                    // use case runs. The scope belongs to this entry's composition, so leaving the
-                    // gallery cancels a pending call.
-                    scope.launch { component.toggleFavoriteUseCase(route.advertId, isFavorite.value) }
+                    // use case runs. The scope belongs to the host's composition, so leaving the
+                    // gallery does not cancel a pending call.
+                    hostScope.launch { component.toggleFavoriteUseCase(route.advertId, isFavorite.value) }
                 },
                 { onEffect(AdvertDetailEffect.ShareAdvert(route.shareLink)) },
                 { controller.popBackStack() },
