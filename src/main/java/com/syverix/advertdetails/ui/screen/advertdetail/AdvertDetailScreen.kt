@@ -33,6 +33,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -253,7 +254,13 @@ fun AdvertDetailScreen(
                     state = state,
                     values = values,
                     onEvent = onEvent,
-                    imageContent = imageContent
+                    imageContent = if (mapImageContent != null) {
+                        { lat, lng, radius, hasCalls, onMapClick, _ ->
+                            mapImageContent(lat, lng, radius, hasCalls, onMapClick)
+                        }
+                    } else {
+                        null
+                    }
                 )
             }
         }
@@ -282,11 +289,13 @@ fun ContentScreen(
     )? = null,
 ) {
     val gridState = rememberLazyGridState()
+    val currentState = rememberUpdatedState(state)
 
     LaunchedEffect(gridState) {
         snapshotFlow {
             gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         }.collect { lastVisibleIndex ->
+            val state = currentState.value
             val totalCount = state.blocks.size + state.recommendations.size
             // This fires when the last visible index reaches blocks plus recommendations minus
             // one. Because the grid also holds the bottom spacer and the header, that happens
