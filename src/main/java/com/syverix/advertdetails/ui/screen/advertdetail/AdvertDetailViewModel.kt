@@ -52,6 +52,8 @@ class AdvertDetailViewModel(
 
     val logger = Logger.withTag("AdvertDetailViewModel")
 
+    private var loadedBlocks: List<AdvertDetailBlock> = emptyList()
+
     init {
         // Loading starts as soon as the view model is created, without waiting for an event.
         loadAdvert(advertId = advertId)
@@ -160,6 +162,7 @@ class AdvertDetailViewModel(
                 val hasDrivingLicense =
                     it.drivingLicenseEnabled && drivingLicenseCategories.isNotEmpty()
 
+                loadedBlocks = it.blocks
                 push(
                     state = uiState.copy(
                         isLoading = false,
@@ -240,8 +243,8 @@ class AdvertDetailViewModel(
         // The page number and rubric come from the state at call time. The counter increments from
         // whatever uiState holds when the result arrives.
         val currentState = uiState
+        push(state = uiState.copy(isLoadingMoreRecommendation = true))
         viewModelScope.launch(dispatchers.default) {
-            push(state = uiState.copy(isLoadingMoreRecommendation = true))
             getRecommendationsUseCase(
                 advertId = advertId,
                 rubricId = currentState.rubricId,
@@ -315,7 +318,7 @@ class AdvertDetailViewModel(
     // ==================== VIDEO PLAYER ====================
 
     private fun openExternalVideo() {
-        val videoBlock = uiState.blocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
+        val videoBlock = loadedBlocks.filterIsInstance<AdvertDetailBlock.Video>().firstOrNull()
         videoBlock?.youtubeVideoId?. let {
             // Builds a standard YouTube watch URL from the video id.
             val url = "https://www.youtube.com/watch?v=$it"
