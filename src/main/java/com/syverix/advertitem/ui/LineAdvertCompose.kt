@@ -84,7 +84,7 @@ fun LineAdvertCompose(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),
-                onClick = remember { { onItemClick(item) } }
+                onClick = remember(item, onItemClick) { { onItemClick(item) } }
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -140,13 +140,12 @@ fun LineAdvertCompose(
             }
             FavoriteIcon(
                 isFavorite = item.isFavorite,
-                onCheckedChange = remember { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
+                onCheckedChange = remember(item, onFavoriteClick) { { isFavorite: Boolean -> onFavoriteClick(item, isFavorite) } }
             )
         }
         if (item.isInCreditBank) {
             Spacer(Modifier.height(Dimens.size1x))
-            item.creditInfo
-            CreditLabels(null)
+            CreditLabels(item.creditInfo)
         }
         Spacer(Modifier.height(Dimens.size1x))
         // The title is trimmed so leading whitespace or line breaks do not use up the three-line
