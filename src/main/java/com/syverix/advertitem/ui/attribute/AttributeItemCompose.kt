@@ -66,6 +66,7 @@ fun AttributeCompose(textColor: Color, attribute: Attribute, modifier: Modifier 
         // Both parts are trimmed and joined by one space, e.g. " 120 " and "m²" give "120 m²".
         Text(
             text = listOfNotNull(attribute.value.trim(), attribute.measureUnit.trim())
+                .filter { it.isNotEmpty() }
                 .joinToString(" "),
             color = textColor,
             style = MaterialTheme.appTypography.body2
