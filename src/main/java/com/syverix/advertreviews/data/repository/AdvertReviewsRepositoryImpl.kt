@@ -40,7 +40,7 @@ class AdvertReviewsRepositoryImpl(
         mapper.mapResponseToDomain(
             api.getReviews(advertId = advertId, page = page, pageSize = pageSize, sort = sort),
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * Возвращает либо успех, либо типизированное исключение по статусам.
