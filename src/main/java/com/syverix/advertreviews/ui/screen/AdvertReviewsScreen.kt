@@ -180,7 +180,7 @@ private fun ReviewsContent(
 ) {
     val listState = rememberLazyListState()
     // Next page is requested once the last visible item is within three items of the end.
-    val shouldLoadMore by remember {
+    val shouldLoadMore by remember(state.hasMorePages, state.isLoadingMore) {
         // Item count includes the intro, gap, header and footer rows. With 10 reviews it is 14
         // (reviews at indices 3 to 12, footer at 13), so loading starts once index 11, the ninth
         // review, is visible. With nothing laid out yet, the last index falls back to 0.
