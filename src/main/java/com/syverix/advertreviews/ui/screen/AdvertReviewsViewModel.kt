@@ -31,6 +31,8 @@ class AdvertReviewsViewModel(
         private const val PAGE_SIZE = 30
     }
 
+    private var loadGeneration = 0
+
     init {
         onEvent(AdvertReviewsEvent.LoadInitial)
         observeSavedState<String>(navController, "sort_key") { sortKey ->
@@ -115,7 +117,7 @@ class AdvertReviewsViewModel(
             val data = lastSuccess ?: return@launch
 
             // Проверяем что сортировка не изменилась пока мы грузили
-            if (uiState.currentSort != currentSort) return@launch
+            if (uiState.currentSort != currentSort || uiState.currentPage != targetPage) return@launch
 
             // isLoading, error and currentPage are kept. hasMorePages and the header data come
             // from the last page fetched.
@@ -182,10 +184,13 @@ class AdvertReviewsViewModel(
     }
 
     private fun loadPage(page: Int) {
+        if (page == 1) loadGeneration++
+        val generation = loadGeneration
         viewModelScope.launch {
             val sort = uiState.currentSort
             getAdvertReviews(advertId, page, PAGE_SIZE, sort)
                 .onSuccess { data ->
+                    if (generation != loadGeneration) return@launch
                     val newReviews = if (page == 1) {
                         data.reviews
                     } else {
@@ -207,6 +212,7 @@ class AdvertReviewsViewModel(
                     )
                 }
                 .onFailure { error ->
+                    if (generation != loadGeneration) return@launch
                     push(
                         uiState.copy(
                             isLoading = false,
