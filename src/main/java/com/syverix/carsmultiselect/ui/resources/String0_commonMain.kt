@@ -93,6 +93,9 @@ private val cars_ms_apply_count_lazy: StringResource by lazy {
       ))
   }
 
+val Res.string.cars_ms_apply_count: StringResource
+  get() = cars_ms_apply_count_lazy
+
 /**
  * In the default file, cars_ms_apply ends at 195 + 29 = 224, so this entry starts at 225 after one
  * separator byte. Each new start is the previous offset plus length plus one.
