@@ -104,6 +104,9 @@ class SelectionStore(
                     initialQuery = hydrated.toCountQuery()
                     setSelection(hydrated)
                 }
+            } else if (applied.isNotEmpty()) {
+                // The applied categories were dropped, so the opening count no longer matches.
+                initialCountLabel = null
             }
             startCountPipeline()
         }
