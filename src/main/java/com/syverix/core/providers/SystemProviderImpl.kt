@@ -153,6 +153,10 @@ class SystemProviderImpl @Inject constructor(
         val gmmIntentUri = String.format(Locale.US, "geo:%f,%f", latitude, longitude)
         val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(gmmIntentUri))
         mapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(mapIntent)
+        try {
+            context.startActivity(mapIntent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, R.string.not_open_url, Toast.LENGTH_SHORT).show()
+        }
     }
 }
