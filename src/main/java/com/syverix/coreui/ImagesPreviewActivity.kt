@@ -39,6 +39,7 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityImagesPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        currentOrientation = resources.configuration.orientation
 
         // The extra is read under the key that createIntent writes, ImagesInfo's class name. API
         // 33 and later use the typed overload; older levels cast the result.
@@ -93,7 +94,7 @@ class ImagesPreviewActivity : Hilt_ImagesPreviewActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Starts as portrait and changes only through this callback, so onDestroy sees the last
+        // Starts as the orientation at creation and changes only through this callback, so onDestroy sees the last
         // orientation delivered here.
         currentOrientation = newConfig.orientation
     }
