@@ -24,7 +24,7 @@ class CommonImageItem(
                 iterations = 4
             )
             val imageRequest = ImageRequestBuilder
-                .newBuilderWithSource(Uri.parse(url))
+                .newBuilderWithSource(Uri.parse(url ?: ""))
                 .setPostprocessor(processor)
                 .build()
             val controller = Fresco
@@ -33,7 +33,7 @@ class CommonImageItem(
                 .setOldController(iconBackground.controller)
                 .build() as PipelineDraweeController
             iconBackground.controller = controller
-            iconPreview.setPhotoUri(Uri.parse(url))
+            iconPreview.setPhotoUri(Uri.parse(url ?: ""))
         }
     }
 
