@@ -30,7 +30,7 @@ class ContactItem(
         // Hard cast relies on DiffUtil comparing contents only after isSameAs matched another
         // ContactItem.
         other as ContactItem
-        return other.value == value && other.isChevronVisible == isChevronVisible
+        return other.value == value && other.isChevronVisible == isChevronVisible && other.iconRes == iconRes
     }
 
     override fun getLayout(): Int {
@@ -39,7 +39,7 @@ class ContactItem(
 
     override fun bind(binding: ItemContactBinding, position: Int) {
         // Only rows with a chevron get a click listener here.
-        if (isChevronVisible) binding.root.setSingleOnClickListener { onClickAction(value) }
+        if (isChevronVisible) binding.root.setSingleOnClickListener { onClickAction(value) } else binding.root.setOnClickListener(null)
         with(binding) {
             textHeader.text = header
             textValue.text = value
