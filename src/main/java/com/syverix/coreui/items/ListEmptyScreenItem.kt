@@ -30,11 +30,14 @@ class ListEmptyScreenItem(
 
     override fun bind(binding: ItemListingEmptyScreenBinding, position: Int) {
         // A null title or description leaves the layout's own text in place.
-        title?.let { binding.textTitle.text = it }
-        description?.let { binding.textDescription.text = it }
+        binding.textTitle.text = title ?: binding.textTitle.tag as CharSequence?
+        binding.textDescription.text = description ?: binding.textDescription.tag as CharSequence?
     }
 
     override fun initializeViewBinding(view: View): ItemListingEmptyScreenBinding {
-        return ItemListingEmptyScreenBinding.bind(view)
+        val binding = ItemListingEmptyScreenBinding.bind(view)
+        binding.textTitle.tag = binding.textTitle.text
+        binding.textDescription.tag = binding.textDescription.text
+        return binding
     }
 }
