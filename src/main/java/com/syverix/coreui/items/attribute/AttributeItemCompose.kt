@@ -31,18 +31,20 @@ fun AttributesRow(
             horizontalArrangement = Arrangement.spacedBy(Dimens.size0x)
         ) {
             itemsIndexed(attributes) { index, attribute ->
-                AttributeCompose(textColor, attribute)
-                // Splitter goes between attributes, not after the last one
-                if (index < attributes.lastIndex) {
-                    // The splitter shown after an attribute comes from that attribute, not the
-                    // next one. It sits in a fixed-width, centred cell inside the same lazy item.
-                    Text(
-                        text = attribute.splitter,
-                        modifier = Modifier.width(Dimens.size4x),
-                        color = textColor,
-                        textAlign = TextAlign.Center,
-                        style = MaterialTheme.appTypography.body2,
-                    )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AttributeCompose(textColor, attribute)
+                    // Splitter goes between attributes, not after the last one
+                    if (index < attributes.lastIndex) {
+                        // The splitter shown after an attribute comes from that attribute, not the
+                        // next one. It sits in a fixed-width, centred cell inside the same lazy item.
+                        Text(
+                            text = attribute.splitter,
+                            modifier = Modifier.width(Dimens.size4x),
+                            color = textColor,
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.appTypography.body2,
+                        )
+                    }
                 }
             }
         }
