@@ -49,7 +49,9 @@ class ListingNewBuildingOfferItem(
             right = root.context.resources.getDimensionPixelSize(R.dimen.size_2x)
         )
 
-        rvFeatures.removeItemDecoration(spaceDecoration)
+        for (i in rvFeatures.itemDecorationCount - 1 downTo 0) {
+            if (rvFeatures.getItemDecorationAt(i) is SpaceItemDecoration) rvFeatures.removeItemDecorationAt(i)
+        }
         rvFeatures.addItemDecoration(spaceDecoration)
 
         rvFeatures.adapter = featureAdapter
