@@ -24,8 +24,8 @@ class NewBuildingCardButtonItem(
     override fun bind(binding: ItemNewBuildingButtonBinding, position: Int) {
         with(binding.btnAction) {
             text = title
-            // A null iconRes leaves the button's current icon untouched and looks up no drawable.
-            iconRes?.let { icon = binding.root.context.drawable(it) }
+            // A null iconRes clears the button's icon and looks up no drawable.
+            icon = iconRes?.let { binding.root.context.drawable(it) }
             setSingleOnClickListener { onClickAction() }
         }
     }
