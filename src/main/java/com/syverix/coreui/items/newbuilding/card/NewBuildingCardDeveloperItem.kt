@@ -68,6 +68,7 @@ class NewBuildingCardDeveloperItem(
                 .load(developer.logo)
                 .into(viewBinding.iconDeveloperPreview)
 
+            viewBinding.iconDeveloperPreviewBackground.setBackgroundColor(Color.TRANSPARENT)
             viewBinding.iconDeveloperPreviewShadow.visibility = View.GONE
         }
 
