@@ -55,9 +55,11 @@ class NewBuildingCardOfferItem(
         // container end. Without one, they stop at the preview icon.
         val layoutParams = binding.featuresBlock.layoutParams as ConstraintLayout.LayoutParams
         if (binding.textDescription.isVisible) {
+            layoutParams.endToStart = ConstraintLayout.LayoutParams.UNSET
             layoutParams.endToEnd = binding.container.id
         }
         if (!binding.textDescription.isVisible) {
+            layoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
             layoutParams.endToStart = binding.iconPreview.id
         }
 
