@@ -48,7 +48,7 @@ class NewBuildingCardOfferRedesignItem(
     }
 
     /**
-     * shouldShowChevron is not compared, so changing only that flag does not redraw an existing
+     * shouldShowChevron is compared as well, so changing only that flag redraws an existing
      * row. The cast relies on isSameAs having matched the type first.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
@@ -58,6 +58,7 @@ class NewBuildingCardOfferRedesignItem(
                     && offer.images == this@NewBuildingCardOfferRedesignItem.offer.images
                     && offer.price == this@NewBuildingCardOfferRedesignItem.offer.price
                     && offer.squareMeterPrice == this@NewBuildingCardOfferRedesignItem.offer.squareMeterPrice
+                    && shouldShowChevron == this@NewBuildingCardOfferRedesignItem.shouldShowChevron
         }
     }
 }
