@@ -17,7 +17,7 @@ class CalculateMonthlyPaymentUseCase {
         if (loanAmount <= 0.0) return 0.0
         if (termMonths <= 0) return 0.0
         // A zero rate would make pow - 1.0 zero, dividing by it.
-        if (annualRate <= 0) return 0.0
+        if (annualRate <= 0) return if (annualRate == 0) loanAmount / termMonths else 0.0
 
         // E.g. 12 gives 0.01 per month.
         val monthlyRate = (annualRate / 12.0) / 100.0
