@@ -302,7 +302,7 @@ class CreditApplicationViewModel(
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.Success ->
                                     ResultState(visible = true, type = ResultType.SUCCESS)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.Duplicate ->
-                                    ResultState(visible = true, type = ResultType.ERROR)
+                                    ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.CanNotApply ->
                                     ResultState(visible = true, type = ResultType.DUPLICATE)
                                 is com.syverix.creditapplication.domain.model.CreditApplicationResult.ValidationError ->
