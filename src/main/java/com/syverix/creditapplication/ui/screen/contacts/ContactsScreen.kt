@@ -229,8 +229,10 @@ internal fun ContactsScreen(
             // type is left as it is in state.
             if (clientTypes.size >= 2) {
                 // With at least two types, the toggle's "on" side is the first type not flagged
-                // default, falling back to the second entry when every type is flagged default.
-                val primaryClientType = clientTypes.firstOrNull { !it.isDefault } ?: clientTypes[1]
+                // default, falling back to the second entry when every type or no type is flagged
+                // default.
+                val primaryClientType = clientTypes.firstOrNull { !it.isDefault }
+                    ?.takeIf { clientTypes.any { type -> type.isDefault } } ?: clientTypes[1]
                 // The "off" side is the first type flagged default, falling back to the first
                 // entry when none is flagged. The size check above keeps both index fallbacks in
                 // range.
