@@ -212,8 +212,19 @@ private fun PhotoAvatarContent(
             )
         }
 
-        // Empty / Loading / Error → fallback.
-        else -> AvatarFallbackIcon(icon, size, color, contentDescription)
+        // Empty / Loading / Error → fallback. The painter is still laid out underneath so it
+        // receives a draw size and the request can start.
+        else -> {
+            Image(
+                painter = painter,
+                contentDescription = null,
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clip(AppRadius.pillShape),
+                contentScale = ContentScale.Crop,
+            )
+            AvatarFallbackIcon(icon, size, color, contentDescription)
+        }
     }
 }
 
