@@ -220,7 +220,7 @@ private fun SuccessContent(
     startAction: ImageCardAction?,
     endAction: ImageCardAction?,
 ) {
-    // Track the image load state: the image is drawn only once the painter
+    // Track the image load state: the image is visible only once the painter
     // reports Success; until then only the secondary background is shown.
     val painter = rememberAsyncImagePainter(model = imageUrl)
     // Collecting the painter's state flow makes this composable recompose when the load moves to
@@ -237,14 +237,14 @@ private fun SuccessContent(
 
     // Until the painter reports Success, only the background shows, with no spinner. If the load
     // fails, the background stays and no error state is shown.
-    if (loadState is AsyncImagePainter.State.Success) {
-        Image(
-            painter = painter,
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop,
-        )
-    }
+    // The image is always composed so the painter is drawn and can resolve its size and load.
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
+        contentScale = ContentScale.Crop,
+        alpha = if (loadState is AsyncImagePainter.State.Success) 1f else 0f,
+    )
 
     // Semantic overlay action buttons
     startAction?.let { action ->
