@@ -365,6 +365,12 @@ fun ListItemImage(url: String?, contentDescription: String?, enabled: Boolean) {
                 width = LEADING_IMAGE_SIZE,
                 height = LEADING_IMAGE_SIZE,
             )
+        } else {
+            SubcomposeAsyncImage(
+                model = url,
+                contentDescription = contentDescription,
+                modifier = Modifier.size(LEADING_IMAGE_SIZE),
+            )
         }
     }
 }
