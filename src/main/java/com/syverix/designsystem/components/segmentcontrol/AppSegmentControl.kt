@@ -6,12 +6,14 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -120,7 +122,7 @@ public fun AppSegmentControl(
                             selected = index == selectedIndex,
                             enabled = enabled,
                             onClick = onSegmentClick(index),
-                            modifier = Modifier.widthIn(min = SCROLLABLE_SEGMENT_MIN_WIDTH),
+                            modifier = Modifier.widthIn(min = SCROLLABLE_SEGMENT_MIN_WIDTH).width(IntrinsicSize.Max),
                         )
                     }
                 }
