@@ -101,7 +101,7 @@ public fun SheetHeader(
             if (onClose != null) {
                 IconButton(
                     onClick = onClose,
-                    content = {},
+                    content = ComposableSingletonsSheetHeaderKt.`lambda$-199615049`,
                 )
             }
         }
