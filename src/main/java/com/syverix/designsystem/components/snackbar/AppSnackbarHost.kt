@@ -10,6 +10,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.delay
@@ -34,6 +38,8 @@ public fun AppSnackbarHost(
     },
 ) {
     val current = state.currentData
+    var lastShown by remember { mutableStateOf(current) }
+    if (current != null) lastShown = current
 
     // When currentData changes, the pending delay is cancelled, so a stale timer never dismisses a
     // newer snackbar.
@@ -70,14 +76,15 @@ public fun AppSnackbarHost(
                 targetOffsetY = { it },
             ) + fadeOut(tween(AppSnackbarDefaults.ExitDurationMillis)),
         ) {
-            // Content can still be composed during the exit after current turns null, so this
-            // check guards that case.
-            if (current != null) {
-                val data = current.data
+            // Content can still be composed during the exit after current turns null, so it
+            // draws the last shown entry in that case.
+            val shown = lastShown
+            if (shown != null) {
+                val data = shown.data
                 snackbar(
                     data,
-                    { current.resume(AppSnackbarResult.ActionPerformed) },
-                    { current.resume(AppSnackbarResult.Closed) },
+                    { shown.resume(AppSnackbarResult.ActionPerformed) },
+                    { shown.resume(AppSnackbarResult.Closed) },
                 )
             }
         }
