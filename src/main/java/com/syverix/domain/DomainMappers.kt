@@ -330,11 +330,11 @@ fun PersonalStatisticsRemote.toDomain(
     val contactViewsByDate = contactViews.orEmpty().associateBy { it.date.orEmpty() }
     val favoritesByDate = favorites.orEmpty().associateBy { it.date.orEmpty() }
     // Dates from all three series are merged so a day with only contacts or favourites still gets
-    // a point. Blank keys, including entries with no date, are dropped, and the set is ordered by
-    // raw text, so ISO dates come out in date order.
+    // a point. Blank keys, including entries with no date, are dropped, and the dates are ordered
+    // by their parsed day, so every accepted form comes out in date order.
     val points = (viewsByDate.keys + contactViewsByDate.keys + favoritesByDate.keys)
         .filter { it.isNotBlank() }
-        .toSortedSet()
+        .sortedBy { parsePersonalStatisticsDate(it) }
         .mapNotNull { rawDate ->
             val date = parsePersonalStatisticsDate(rawDate) ?: return@mapNotNull null
             PersonalStatisticsPoint(
