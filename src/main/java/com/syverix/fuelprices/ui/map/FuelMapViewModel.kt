@@ -101,7 +101,7 @@ class FuelMapViewModel(
     }
 
     suspend fun loadStationsInternal() {
-        // The result is applied to the state captured before the request
+        // The request uses the filters captured before it starts; the result is applied to the latest state
         val currentState = _state.value
         val result = getFuelStationsUseCase(
             fuelType = currentState.selectedFuelType,
@@ -110,7 +110,7 @@ class FuelMapViewModel(
 
         result.fold(
             onSuccess = { stations ->
-                _state.value = currentState.copy(
+                _state.value = _state.value.copy(
                     isLoading = false,
                     stations = stations.toImmutableList(),
                     error = null,
@@ -124,7 +124,7 @@ class FuelMapViewModel(
                 }
             },
             onFailure = { e ->
-                _state.value = currentState.copy(
+                _state.value = _state.value.copy(
                     isLoading = false,
                     error = e.message.orEmpty().ifEmpty { "Failed to load fuel prices" }
                 )
