@@ -76,6 +76,7 @@ fun PlatformFuelMap(
     // onLayersClick compares against this exact string to toggle between streets and satellite.
     var styleUrl by remember { mutableStateOf("mapbox://styles/mapbox/streets-v12") }
     var cameraTarget by remember { mutableStateOf<CameraOptions?>(null) }
+    var cameraTargetRequests by remember { mutableStateOf(0) }
     var fitStationsCounter by remember { mutableStateOf(0) }
 
     // Keyed on Unit, so collection runs for the whole composition and does not restart if a
@@ -85,12 +86,14 @@ fun PlatformFuelMap(
             when (effect) {
                 is FuelMapEffect.CenterOnStation -> {
                     // Point.fromLngLat takes longitude first.
+                    cameraTargetRequests++
                     cameraTarget = CameraOptions.Builder()
                         .center(Point.fromLngLat(effect.longitude, effect.latitude))
                         .zoom(14.0)
                         .build()
                 }
                 is FuelMapEffect.CenterOnDistrict -> {
+                    cameraTargetRequests++
                     cameraTarget = CameraOptions.Builder()
                         .center(Point.fromLngLat(effect.longitude, effect.latitude))
                         .zoom(effect.zoom)
@@ -128,6 +131,7 @@ fun PlatformFuelMap(
         onMyLocationClickAction = { locateMe ->
             if (locateMe) {
                 flyToDeviceLocation { lat, lng ->
+                    cameraTargetRequests++
                     cameraTarget = CameraOptions.Builder()
                         .center(Point.fromLngLat(lng, lat))
                         .zoom(14.0)
@@ -136,9 +140,10 @@ fun PlatformFuelMap(
             }
         },
     ) {
-        // Re-runs only when the target changes, then animates the camera over 500 ms.
+        // Re-runs on every target request, even for an equal target, then animates the camera
+        // over 500 ms.
         cameraTarget?.let { target ->
-            MapEffect(target) { view ->
+            MapEffect(target, cameraTargetRequests) { view ->
                 view.mapboxMap.flyTo(
                     target,
                     MapAnimationOptions.Builder().duration(500).build(),
