@@ -1,6 +1,7 @@
 package com.syverix.home_evaluation.my_valuations_bottom_sheet.presentation
 
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -79,8 +80,8 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
         }
     )
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val effects = viewModel.provideEffect()
         // Effects are collected only while the sheet is at least STARTED, so none are handled once
         // it stops.
