@@ -581,6 +581,7 @@ fun BottomButtons(
             Button(
                 onClick = { onAction(HomeEvaluationReportEvent.MoreOptionsClicked) },
                 modifier = Modifier.height(Dimens.buttonSize),
+                enabled = isButtonsEnabled,
                 shape = RoundedCornerShape(com.aldenex.Dimens.size3x),
                 colors = if (isButtonsEnabled) {
                     ButtonDefaults.buttonColors(
@@ -589,6 +590,7 @@ fun BottomButtons(
                 } else {
                     ButtonDefaults.buttonColors(
                         containerColor = MaterialTheme.colorScheme.backgroundSecondary,
+                        disabledContainerColor = MaterialTheme.colorScheme.backgroundSecondary,
                     )
                 },
                 border = BorderStroke(
