@@ -34,9 +34,11 @@ import dagger.assisted.AssistedInject
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.domain.settings.repository.SettingsRepository
 import tj.somon.somontj.statistic.Analytics
 import tj.somon.somontj.statistic.AnalyticsType
@@ -120,9 +122,11 @@ class HomeEvaluationReportViewModel @AssistedInject constructor(
             val settings = settingsRepository.apiSettings(false)
             // Keeps the current maxReportsCount when the settings carry none. This change is not
             // sent to the UI; only newEvaluationClicked reads it.
-            uiState = uiState.copy(
-                maxReportsCount = settings.homeValuation?.maxReportsCount.orDefault(uiState.maxReportsCount)
-            )
+            withContext(Dispatchers.Main) {
+                uiState = uiState.copy(
+                    maxReportsCount = settings.homeValuation?.maxReportsCount.orDefault(uiState.maxReportsCount)
+                )
+            }
         }
     }
 
@@ -164,7 +168,7 @@ class HomeEvaluationReportViewModel @AssistedInject constructor(
                 .onFailure {
                     uiState = uiState.copy(loadingType = LoadingType.NONE)
                     sendStateToUi(uiState)
-                    sendStateToUi(HomeEvaluationReportState.Effect.ShowNetworkError { loadValuation(uuid) })
+                    sendStateToUi(HomeEvaluationReportState.Effect.ShowNetworkError { setInitValuation(uuid) })
                 }
         }
     }
@@ -183,9 +187,13 @@ class HomeEvaluationReportViewModel @AssistedInject constructor(
     }
 
     private fun setEmptyState() {
-        // Builds a fresh state rather than copying, so every field except loadingType takes its
-        // default.
-        uiState = HomeEvaluationReportState.UiState(loadingType = LoadingType.NONE)
+        // Builds a fresh state rather than copying, so every field except loadingType, the layout
+        // flag and maxReportsCount takes its default.
+        uiState = HomeEvaluationReportState.UiState(
+            loadingType = LoadingType.NONE,
+            isConsentAlternativeLayout = uiState.isConsentAlternativeLayout,
+            maxReportsCount = uiState.maxReportsCount
+        )
         sendStateToUi(uiState)
     }
 
