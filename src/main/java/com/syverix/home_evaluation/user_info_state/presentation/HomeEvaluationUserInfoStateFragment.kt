@@ -1,5 +1,6 @@
 package com.syverix.home_evaluation.user_info_state.presentation
 
+import android.os.Bundle
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -36,18 +37,29 @@ class HomeEvaluationUserInfoStateFragment :
 
     /**
      * Created once and reused, so the DismissBottomSheet effect dismisses the same sheet that was
-     * shown. Dismissing the sheet also exits the router.
+     * shown. A sheet restored by the child fragment manager is reused. Dismissing the sheet also
+     * exits the router.
      */
     val successBottomSheetFragment by lazy {
-        HomeEvaluationSuccessBottomSheetFragment.newInstance(
-            HomeEvaluationSuccessBottomSheetFragment.ScreenInfo(navArgs.args.analyticsInfo)
-        ).apply {
+        (childFragmentManager.fragments.filterIsInstance<HomeEvaluationSuccessBottomSheetFragment>().firstOrNull()
+            ?: HomeEvaluationSuccessBottomSheetFragment.newInstance(
+                HomeEvaluationSuccessBottomSheetFragment.ScreenInfo(navArgs.args.analyticsInfo)
+            )).apply {
             onResultAction = {
                 viewModel.processUIEvent(HomeEvaluationUserInfoStateEvent.GotItBottomSheetButtonClicked)
             }
             onDismissAction = {
                 router.exit()
             }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null &&
+            childFragmentManager.fragments.any { it is HomeEvaluationSuccessBottomSheetFragment }
+        ) {
+            successBottomSheetFragment
         }
     }
 
