@@ -44,9 +44,9 @@ public val ArrowsAndActions32.IcArrowsCounterClockwise32: ImageVector
                 strokeLineJoin = StrokeJoin.Round,
                 pathFillType = PathFillType.NonZero,
             ) {
-                moveTo(23.0f, 13.0f)
+                moveTo(23.0f, 19.0f)
                 lineTo(26.0f, 16.0f)
-                lineTo(29.0f, 13.0f)
+                lineTo(29.0f, 19.0f)
             }
             path(
                 fill = null,
@@ -67,9 +67,9 @@ public val ArrowsAndActions32.IcArrowsCounterClockwise32: ImageVector
                 strokeLineJoin = StrokeJoin.Round,
                 pathFillType = PathFillType.NonZero,
             ) {
-                moveTo(9.0f, 19.0f)
+                moveTo(9.0f, 13.0f)
                 lineTo(6.0f, 16.0f)
-                lineTo(3.0f, 19.0f)
+                lineTo(3.0f, 13.0f)
             }
         }.build()
         return _icArrowsCounterClockwise32!!
