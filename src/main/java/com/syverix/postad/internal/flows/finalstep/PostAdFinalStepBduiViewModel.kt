@@ -56,6 +56,7 @@ import dagger.assisted.AssistedInject
 
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * This view model drives the final post-ad step. Each handler replaces uiState with a copy and
@@ -333,10 +334,10 @@ internal class PostAdFinalStepBduiViewModel @AssistedInject constructor(
     }
 
     private fun uploadVideo(uri: Uri) {
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch {
             try {
                 // Client-side size guard: show an error and skip the upload.
-                if (!fileProvider.fileIsNotExceedLimit(uri)) {
+                if (!withContext(dispatchers.io) { fileProvider.fileIsNotExceedLimit(uri) }) {
                     // The number is passed as a format argument of the message string.
                     showUploadError(resources.getString(R.string.ad_video_too_large_error, 500))
                     return@launch
