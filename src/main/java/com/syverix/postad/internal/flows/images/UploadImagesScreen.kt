@@ -107,7 +107,8 @@ internal fun PhotoGrid(
                     // The event then reports the same move in item indices. Moves touching the Add
                     // cell are ignored, so it stays first.
                     gridCells.add(to.index, gridCells.removeAt(from.index))
-                    onEvent(UploadImagesEvent.MoveItem(from.index - offset, to.index - offset))
+                    val cellOffset = if (gridCells.firstOrNull() is GridCell.Add) 1 else 0
+                    onEvent(UploadImagesEvent.MoveItem(from.index - cellOffset, to.index - cellOffset))
                 }
             },
             canDragOver = { _, to -> gridCells.getOrNull(to.index) is GridCell.Photo },
