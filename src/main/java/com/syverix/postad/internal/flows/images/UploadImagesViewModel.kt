@@ -116,6 +116,14 @@ internal class UploadImagesViewModel(
                                 ?: resources.getString(R.string.common_error_description),
                         ),
                     )
+                } else {
+                    updateUiState(uiState.copy(isLoading = false))
+                    sendStateToUi(
+                        UploadImagesState.Effect.ShowValidationErrorToast(
+                            throwable.getPostAdServerMessage()
+                                ?: resources.getString(R.string.common_error_description),
+                        ),
+                    )
                 }
             },
         )
