@@ -45,6 +45,11 @@ class BarcodeScannerFragment : Fragment() {
         startScanner()
     }
 
+    override fun onPause() {
+        binding?.scanner?.stopCamera()
+        super.onPause()
+    }
+
     override fun onDestroyView() {
         // The camera is stopped while the view still exists, before the binding reference is
         // dropped.
