@@ -46,11 +46,20 @@ internal class ImeiFlowViewModel(
             onError = { throwable ->
                 Log.e("ImeiFlowViewModel", "error = ${throwable.localizedMessage}", throwable)
                 if (throwable.isPostAdBanned()) {
-                    // Only a ban reaches the user. Any other load failure is just logged and no
-                    // state is sent.
+                    // A ban is shown as a dialog. Any other load failure ends loading and shows
+                    // an error toast.
                     val message = throwable.getPostAdServerMessage()
                         ?: resources.getString(R.string.common_error_description)
                     sendStateToUi(ImeiFlowState.Effect.ShowBannedDialog(message))
+                } else {
+                    uiState = uiState.copy(isLoading = false)
+                    sendStateToUi(uiState)
+                    sendStateToUi(
+                        ImeiFlowState.Effect.ShowValidationErrorToast(
+                            message = throwable.getPostAdServerMessage()
+                                ?: resources.getString(R.string.common_error_description)
+                        )
+                    )
                 }
             }
         ) {
