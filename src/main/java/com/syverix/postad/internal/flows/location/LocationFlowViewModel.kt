@@ -103,15 +103,23 @@ internal class LocationFlowViewModel(
     }
 
     private fun loadStep() {
-        // Only ban errors are shown, as a dialog. Any other failure shows nothing to the user.
+        // Ban errors are shown as a dialog. Any other failure clears loading and shows an error message.
         launch(
             context = dispatchers.io,
             onError = { error ->
+                updateUiState { uiState.copy(isLoading = false) }
                 if (error.isPostAdBanned()) {
                     val message = error.getPostAdServerMessage()
                     sendStateToUi(
                         LocationFlowState.Effect.ShowBannedDialog(
                             message = message
+                                ?: resources.getString(R.string.common_error_description)
+                        )
+                    )
+                } else {
+                    sendStateToUi(
+                        LocationFlowState.Effect.ShowError(
+                            error.getPostAdServerMessage()
                                 ?: resources.getString(R.string.common_error_description)
                         )
                     )
