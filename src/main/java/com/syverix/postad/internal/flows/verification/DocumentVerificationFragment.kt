@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.syverix.core.network.providers.TokenProvider
+import com.syverix.postad.R
 import com.syverix.postad.internal.showBannedDialogAndFinish
 import com.aldenex.theme.SyverixAppTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,6 +91,7 @@ internal class DocumentVerificationFragment : Hilt_DocumentVerificationFragment<
             browserLauncher.launch(intent)
         }.onFailure { error ->
             Log.e("DocVerificationFragment", "openYotiBrowser failed url=$url", error)
+            Toast.makeText(requireContext(), R.string.common_error_description, Toast.LENGTH_LONG).show()
         }
     }
 
