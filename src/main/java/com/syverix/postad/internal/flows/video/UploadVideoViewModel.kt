@@ -138,7 +138,7 @@ internal class UploadVideoViewModel(
         sendStateToUi(Effect.ShowVideoPicker(sources))
     }
 
-    private fun handleTextValueChanging(key: String, value: String) {
+    private fun handleTextValueChanging(key: String, value: String) = synchronized(this) {
         updateUiState(
             uiState.copy(
                 items = uiState.items.map { item ->
@@ -166,15 +166,17 @@ internal class UploadVideoViewModel(
 
                 // Loading is set before the upload starts, which disables every bottom control
                 // through gateControls.
-                updateUiState(
-                    uiState.copy(
-                        items = uiState.items.map { item ->
-                            if (item is ItemVideoWidget) {
-                                item.copy(isLoading = true, error = null)
-                            } else item
-                        }
+                synchronized(this@UploadVideoViewModel) {
+                    updateUiState(
+                        uiState.copy(
+                            items = uiState.items.map { item ->
+                                if (item is ItemVideoWidget) {
+                                    item.copy(isLoading = true, error = null)
+                                } else item
+                            }
+                        )
                     )
-                )
+                }
 
                 // Without a video widget there is no profile id or API key, so nothing is
                 // uploaded.
@@ -191,7 +193,9 @@ internal class UploadVideoViewModel(
                     .collect {
                         // Every emission replaces the payload and clears loading, so the controls
                         // are enabled again from the first emitted value.
-                        updateUiState(getStateWithVideo(it, false))
+                        synchronized(this@UploadVideoViewModel) {
+                            updateUiState(getStateWithVideo(it, false))
+                        }
                     }
             } catch (e: Exception) {
                 showUploadError(e.localizedMessage)
@@ -199,7 +203,7 @@ internal class UploadVideoViewModel(
         }
     }
 
-    private fun showUploadError(errorMessage: String?) {
+    private fun showUploadError(errorMessage: String?) = synchronized(this) {
         updateUiState(
             uiState.copy(
                 items = uiState.items.map { item ->
@@ -225,7 +229,9 @@ internal class UploadVideoViewModel(
 
             // The widget is cleared before the delete request is made, so the screen no longer
             // shows the video while deletion is still running.
-            updateUiState(getStateWithVideo())
+            synchronized(this@UploadVideoViewModel) {
+                updateUiState(getStateWithVideo())
+            }
 
             repository.deleteVideo(publicId)
         }
@@ -311,8 +317,10 @@ internal class UploadVideoViewModel(
     fun updateUiState(newState: UploadVideoState.UiState) {
         // Bottom controls are always rebuilt from baseBottomControls, so the server's enabled
         // flags survive and controls re-enable once no widget is loading.
-        uiState = newState.copy(bottomControls = gateControls(newState.items))
-        sendStateToUi(uiState)
+        synchronized(this) {
+            uiState = newState.copy(bottomControls = gateControls(newState.items))
+            sendStateToUi(uiState)
+        }
     }
 
     // Bottom controls are disabled while a video is uploading
