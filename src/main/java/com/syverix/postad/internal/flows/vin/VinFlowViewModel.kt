@@ -58,10 +58,15 @@ internal class VinFlowViewModel(
      * left unchanged.
      */
     private fun loadStep() {
-        // Only banned errors reach the UI; any other failure is just logged.
+        // Banned errors show the banned dialog; any other failure is shown as an error.
         launch(dispatchers.io, onError = { th ->
             Log.e("TAG", "Vin flow error = ${th.localizedMessage}", th)
-            if (th.isPostAdBanned()) {
+            uiState = uiState.copy(isLoading = false)
+            sendStateToUi(uiState)
+            if (!th.isPostAdBanned()) {
+                val value = th.getPostAdServerMessage() ?: resources.getString(R.string.common_error_description)
+                sendStateToUi(ShowError(value))
+            } else {
                 val serverMessage = th.getPostAdServerMessage()
                 // Falls back to the generic error text when the server sends no message.
                 val msg = serverMessage ?: resources.getString(R.string.common_error_description)
