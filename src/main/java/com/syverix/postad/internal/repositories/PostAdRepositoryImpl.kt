@@ -25,6 +25,7 @@ import com.syverix.postad.internal.models.domain.PostAdNextStepInfo
 import com.syverix.postad.internal.models.domain.PostAdPublishResult
 import com.syverix.postad.internal.models.domain.PostAdStep
 import com.syverix.postad.internal.toDomain
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import javax.inject.Inject
@@ -95,6 +96,8 @@ internal class PostAdRepositoryImpl @Inject constructor(
                 !errors.isNullOrEmpty() -> PostAdPublishResult.Invalid(errors.map { it.toDomain() })
                 else -> PostAdPublishResult.NetworkError(IllegalStateException("Unexpected publish response: HTTP ${response.code()}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             PostAdPublishResult.NetworkError(t)
         }
@@ -162,7 +165,7 @@ internal class PostAdRepositoryImpl @Inject constructor(
                                 } ?: emptyList<MultiChoiceResultRemote>()
                             }
 
-                            else -> valuesMap[firstItem.key] = firstItem.value
+                            else -> valuesMap[key] = firstItem.value
                         }
                     }
                 }
