@@ -153,6 +153,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
                 },
                 onSuccess = { (developerBlocks, newBuildingsPage) ->
                     blocks = developerBlocks
+                    nextPage = newBuildingsPage.next
                     fastFilters = newBuildingsPage.fastFilters.buildFastFilters()
                     updateUiState(
                         uiState.copy(
@@ -426,7 +427,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
 
     /**
      * Either kind of error replaces the whole item list with one error row. Retry reuses the
-     * current filter and next link.
+     * current filter; a start load retries from the first page, a page load reuses the next link.
      */
     private fun handleError(isStartLoading: Boolean) {
         sendStateToUi(
@@ -436,7 +437,7 @@ class DeveloperCardViewModel @AssistedInject constructor(
                         if (isStartLoading) {
                             CommonFullScreenErrorItem(
                                 description = resources.getString(R.string.common_error_description),
-                                onReloadAction = { loadNewBuildingList(filter, isStartLoading = true, nextPage = nextPage) },
+                                onReloadAction = { loadNewBuildingList(filter, isStartLoading = true) },
                             )
                         } else {
                             CommonListErrorItem(
