@@ -39,18 +39,18 @@ class EmongoliaAuthSheetFragment : Hilt_EmongoliaAuthSheetFragment() {
     /**
      * Registered while the fragment is being constructed, because result launchers must be
      * registered before the fragment is created. Only RESULT_OK retries linking; a cancelled login
-     * leaves things as they are.
+     * dismisses the sheet.
      */
     private val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) viewModel.linkUser()
+            // Allowing state loss avoids an exception if the fragment's state was already saved.
+            else dismissAllowingStateLoss()
         }
 
     private fun handleEffect(effect: EmongoliaEffect) = when (effect) {
         is EmongoliaEffect.OpenLink -> openBrowser(effect.redirectUrl)
         is EmongoliaEffect.OpenLogin -> {
-            // Allowing state loss avoids an exception if the fragment's state was already saved.
-            dismissAllowingStateLoss()
             loginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
         }
     }
