@@ -34,7 +34,13 @@ class EmongoliaInfoSheetFragment : Hilt_EmongoliaInfoSheetFragment() {
      * fragment is created. Only a successful login result retries linking.
      */
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) viewModel.linkUser()
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.linkUser()
+        } else {
+            // The state-loss variant avoids an exception if this result arrives after state
+            // was saved.
+            dismissAllowingStateLoss()
+        }
     }
 
     val viewModel: EmongoliaInfoViewModel by viewModels {
@@ -64,9 +70,6 @@ class EmongoliaInfoSheetFragment : Hilt_EmongoliaInfoSheetFragment() {
             is EmongoliaEffect.OpenLink -> openBrowser(it.redirectUrl)
 
             is EmongoliaEffect.OpenLogin -> {
-                // The state-loss variant avoids an exception if this effect arrives after state
-                // was saved.
-                dismissAllowingStateLoss()
                 loginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
             }
         }
