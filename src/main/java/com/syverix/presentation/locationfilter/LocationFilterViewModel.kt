@@ -23,6 +23,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the multi-level location selection screen.
@@ -98,15 +99,17 @@ class LocationFilterViewModel(
         // case uses the Rx source below.
         if (meta == "send_advert" && rubricId != null) {
             launch(
-                context = dispatchers.io,
+                context = dispatchers.main,
                 onError = {
                     handleLoadingError(filterId, rubricId)
                 }
             ) {
-                filters = locationFilterRepository.locationFilters(
-                    rubricId = rubricId,
-                    parentId = filterId
-                )
+                filters = withContext(dispatchers.io) {
+                    locationFilterRepository.locationFilters(
+                        rubricId = rubricId,
+                        parentId = filterId
+                    )
+                }
                 saveServerFilters(filters)
                 updateUiState(uiState.copy(filters = buildFilters(filters)))
             }
