@@ -23,6 +23,10 @@ class GesturesPlugin internal constructor() {
         clickListeners.add(listener)
     }
 
+    fun removeOnMapClickListener(listener: OnMapClickListener) {
+        clickListeners.remove(listener)
+    }
+
     /** Listeners are asked in turn until one takes the click. */
     internal fun click(point: Point) {
         for (listener in clickListeners.toList()) if (listener.onMapClick(point)) return

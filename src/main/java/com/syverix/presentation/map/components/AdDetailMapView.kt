@@ -27,6 +27,8 @@ import com.mapbox.maps.plugin.gestures.GesturesPlugin
 import com.mapbox.maps.plugin.gestures.gestures
 import com.aldenex.Dimens
 import com.aldenex.compose.mapbox.applyLanguage
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
 @Composable
@@ -71,11 +73,16 @@ fun AdDetailMapView(
             )
             // Set map language
             MapEffect(language) { mapView ->
-                mapView.mapboxMap.subscribeStyleLoaded {
+                val styleLoadedCancelable = mapView.mapboxMap.subscribeStyleLoaded {
                     // With a null language the style keeps its default labels.
                     if (language != null) {
                         mapView.mapboxMap.style?.applyLanguage(language)
                     }
+                }
+                try {
+                    awaitCancellation()
+                } finally {
+                    styleLoadedCancelable.cancel()
                 }
             }
 
@@ -154,10 +161,16 @@ fun InitializeGestures(
         gesturePlugin.quickZoomEnabled = false
         gesturePlugin.doubleTapToZoomInEnabled = false
         gesturePlugin.doubleTouchToZoomOutEnabled = false
-        gesturePlugin.addOnMapClickListener { point ->
+        val clickListener = OnMapClickListener { point ->
             onClick?.invoke()
             // Returning true marks the tap as handled.
             true
+        }
+        gesturePlugin.addOnMapClickListener(clickListener)
+        try {
+            awaitCancellation()
+        } finally {
+            gesturePlugin.removeOnMapClickListener(clickListener)
         }
     }
 }
