@@ -140,7 +140,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
             is NewBuildingListEvent.OpenDetailFromPush -> {
                 // Only the slug is known here; the card screen loads the rest.
-                handleNewBuildingClick(
+                openedFromDeeplink(
                     NewBuilding(
                         -1,
                         event.slug,
@@ -482,7 +482,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
 
     /**
      * The error is sent but not stored in uiState, so uiState.items keeps the last loaded list. A
-     * retry repeats the same kind of load with the current filter and nextPage.
+     * retry repeats the same kind of load with the current filter; only a list retry uses nextPage.
      */
     private fun handleError(isStartLoading: Boolean) {
         sendStateToUi(
@@ -491,7 +491,7 @@ class NewBuildingListViewModel @AssistedInject constructor(
                     if (isStartLoading) {
                         CommonFullScreenErrorItem(
                             description = resources.getString(R.string.common_error_description),
-                            onReloadAction = { loadNewBuildingList(filter, true, nextPage) }
+                            onReloadAction = { loadNewBuildingList(filter, true) }
                         )
                     } else {
                         CommonListErrorItem(
