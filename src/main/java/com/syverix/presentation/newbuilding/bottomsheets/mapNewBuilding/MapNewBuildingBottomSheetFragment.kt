@@ -67,7 +67,7 @@ class MapNewBuildingBottomSheetFragment : DialogFragment() {
             // Bottom padding is the navigation bar height plus Dimens.size8x and is recomputed
             // each time insets are dispatched.
             v.updatePadding(
-                bottom = navBarInset + Dimens.size8x.value.toInt()
+                bottom = navBarInset + (Dimens.size8x.value * v.resources.displayMetrics.density).toInt()
             )
             insets
         }
