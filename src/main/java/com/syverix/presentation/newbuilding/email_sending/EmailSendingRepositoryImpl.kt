@@ -45,11 +45,14 @@ class EmailSendingRepositoryImpl @Inject constructor(
                 it is HttpException && it.code() == 400 -> {
                     // A 400 without an error body counts as an unknown error.
                     val text = it.response()?.errorBody()?.charStream() ?: return@recoverCatching EmailSendingResult.UnknownError
-                    val errorData = Gson().fromJson(text, EmailSendingValidationErrorData::class.java)
-                    // A close failure is ignored so the parsed errors are still used.
-                    try {
-                        text.close()
-                    } catch (_: IOException) {
+                    val errorData = try {
+                        Gson().fromJson(text, EmailSendingValidationErrorData::class.java)
+                    } finally {
+                        // A close failure is ignored so the parsed errors are still used.
+                        try {
+                            text.close()
+                        } catch (_: IOException) {
+                        }
                     }
 
                     // Only the first reported error is checked.
