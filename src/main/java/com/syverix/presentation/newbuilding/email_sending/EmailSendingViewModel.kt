@@ -110,9 +110,13 @@ class EmailSendingViewModel @AssistedInject constructor(
                         sendStateToUi(uiState)
                     }
                     EmailSendingResult.UnknownError -> {
+                        setSendButtonEnabledState(true)
                         sendStateToUi(EmailSendingState.Effect.ShowCommonServerError)
                     }
                 }
+            }.onFailure {
+                setSendButtonEnabledState(true)
+                sendStateToUi(EmailSendingState.Effect.ShowCommonServerError)
             }
         }
     }
