@@ -69,6 +69,11 @@ class NewBuildingFeaturesFragment : Hilt_NewBuildingFeaturesFragment<FragmentNew
         }
     }
 
+    override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun handleState(state: NewBuildingFeaturesState) {
         when (state) {
             is NewBuildingFeaturesState.UiState -> {
