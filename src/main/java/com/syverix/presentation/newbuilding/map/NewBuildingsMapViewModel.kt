@@ -51,6 +51,9 @@ class NewBuildingsMapViewModel(
     val fastFilterListener = NewBuildingMapFastFilterClickListener()
     var locationProvider: DeviceLocationProvider? = null
 
+    @Volatile
+    private var loadGeneration = 0
+
     /**
      * Lazy, so the location service is created only when my-location is first used.
      */
@@ -181,9 +184,9 @@ class NewBuildingsMapViewModel(
         if (result.isValue) {
             locationProvider = result.value
             locationProvider?.getLastLocation {
-                // Only a location that differs from the one already held is emitted, so repeated
-                // last-location callbacks with the same fix do not push duplicate states.
-                if (it != uiState.location) {
+                // A location equal to the one already held is emitted only when zoom was cleared,
+                // so repeated last-location callbacks with the same fix do not push duplicate states.
+                if (it != uiState.location || !uiState.isNeedZoom) {
                     updateUiState(uiState.copy(location = it, isNeedZoom = true))
                 }
             }
@@ -191,11 +194,15 @@ class NewBuildingsMapViewModel(
     }
 
     fun loadNewBuildings(filter: ListingFilter, mapRegion: MapRegion? = null) {
+        val generation = ++loadGeneration
         updateUiState(uiState.copy(isRefreshing = true))
         launch(
             context =
                 dispatchers.io,
-            onError = ::handleError,
+            onError = { ex ->
+                handleError(ex)
+                if (generation == loadGeneration) updateUiState(uiState.copy(isRefreshing = false))
+            },
         ) {
             val result =
                 newBuildingRepository.getMapNewBuildings(
@@ -211,6 +218,7 @@ class NewBuildingsMapViewModel(
                             viewedNewBuildings.containsKey(newBuilding.id),
                     )
                 }
+            if (generation != loadGeneration) return@launch
             // Every load replaces the fast filter items with the server's list, dropping any local
             // edits made since the last load.
             fastFilters =
@@ -221,6 +229,7 @@ class NewBuildingsMapViewModel(
                         newBuildings = newBuildings,
                         fastFilterItems = fastFilters,
                         isNewBuildingsLoaded = true,
+                        isRefreshing = false,
                     ),
             )
         }
@@ -240,11 +249,12 @@ class NewBuildingsMapViewModel(
     }
 
     fun updateNewBuildingItem(newBuilding: NewBuilding) {
+        viewedNewBuildings[newBuilding.id] = true
         // If the clicked building is not in the current list, this returns before
         // selectedNewBuildingId is set. The card effect is still sent by the caller.
         val updateNewBuildingItem =
             uiState.newBuildings.firstOrNull { it.id == newBuilding.id }?.copy(
-                isViewed = false,
+                isViewed = true,
             ) ?: return
         val newBuildings =
             uiState.newBuildings.map {
