@@ -124,7 +124,9 @@ fun NewBuildingMapScreen(
                         // ZoomedChanged is sent straight after the fly-to is scheduled, not when
                         // the animation ends. The other branch sends it only after its camera fit.
                         moveToLocation(location, viewportState)
-                        onEvent(NewBuildingsMapEvent.ZoomedChanged)
+                        MapEffect(key1 = location) {
+                            onEvent(NewBuildingsMapEvent.ZoomedChanged)
+                        }
                     } else {
                         ZoomToNewBuildings(
                             newBuildings = state.newBuildings,
@@ -194,10 +196,10 @@ fun ZoomToNewBuildings(
     ) { mapView ->
         if (newBuildings.isEmpty()) return@MapEffect
 
-        // Unlike ShowNewBuildings, entries without coordinates are kept here. Their points take
-        // the orDefault fallback and count toward the fitted bounds.
+        // As in ShowNewBuildings, entries without coordinates are skipped, so they do not count
+        // toward the fitted bounds.
         val points =
-            newBuildings.map {
+            newBuildings.filter { it.coordinates != null }.map {
                 Point.fromLngLat(
                     (it.coordinates?.longitude).orDefault(),
                     (it.coordinates?.latitude).orDefault(),
