@@ -35,7 +35,9 @@ class PaymentsContainerViewModel @AssistedInject constructor(
     override fun processUIEvent(event: PaymentsEvent) {
         when (event) {
             is PaymentsEvent.TabSelected -> {
-                uiState = uiState.copy(selectedTabIndex = event.index)
+                synchronized(this@PaymentsContainerViewModel) {
+                    uiState = uiState.copy(selectedTabIndex = event.index)
+                }
                 sendStateToUi(uiState)
             }
             is PaymentsEvent.CancelClicked -> cancelPaymentClicked(event.paymentId)
@@ -74,11 +76,13 @@ class PaymentsContainerViewModel @AssistedInject constructor(
             // type appears only in payments.
             val uiDebitPayments = uiPayments.filter { it.transferType == TransferType.DEBIT }
             val uiCreditPayments = uiPayments.filter { it.transferType == TransferType.CREDIT }
-            uiState = uiState.copy(
-                allPayments = uiPayments,
-                debitPayments = uiDebitPayments,
-                creditPayments = uiCreditPayments
-            )
+            synchronized(this@PaymentsContainerViewModel) {
+                uiState = uiState.copy(
+                    allPayments = uiPayments,
+                    debitPayments = uiDebitPayments,
+                    creditPayments = uiCreditPayments
+                )
+            }
             sendStateToUi(uiState)
         }
     }
