@@ -18,6 +18,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -52,19 +53,30 @@ fun PaymentContainerComposables(
                     onEvent = onEvent
                 )
 
-                // initialPage is read only when the pager state is first created, so later changes
-                // to selectedTabIndex do not move the pager. pageCount is a lambda and is re-read,
-                // so a change in the number of tabs is picked up.
+                // initialPage is read only when the pager state is first created; later changes
+                // to selectedTabIndex move the pager through the effect below. pageCount is a
+                // lambda and is re-read, so a change in the number of tabs is picked up.
                 val pagerState = rememberPagerState(
                     initialPage = state.selectedTabIndex,
                     pageCount = { state.tabs.size }
                 )
 
-                HorizontalPager(state = pagerState) {
-                    // Content is picked by state.selectedTabIndex, not by the page index the pager
-                    // passes in, so every page shows the selected tab's list. The index must lie
-                    // within tabs or the lookup throws IndexOutOfBoundsException.
-                    when (state.tabs[state.selectedTabIndex].type) {
+                LaunchedEffect(state.selectedTabIndex) {
+                    if (pagerState.currentPage != state.selectedTabIndex) {
+                        pagerState.animateScrollToPage(state.selectedTabIndex)
+                    }
+                }
+
+                LaunchedEffect(pagerState.settledPage) {
+                    if (pagerState.settledPage != state.selectedTabIndex) {
+                        onEvent(PaymentsEvent.TabSelected(pagerState.settledPage))
+                    }
+                }
+
+                HorizontalPager(state = pagerState) { page ->
+                    // Content is picked by the page index the pager passes in, so each page shows
+                    // its own tab's list.
+                    when (state.tabs[page].type) {
                         PaymentsTabType.ALL -> PaymentsComposable(state.allPayments, onEvent)
                         PaymentsTabType.CREDIT -> PaymentsComposable(state.creditPayments, onEvent)
                         PaymentsTabType.DEBIT -> PaymentsComposable(state.debitPayments, onEvent)
