@@ -402,7 +402,8 @@ fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Content.Point
         6.dp,
     )
 
-    // The start axis places a label at every whole step of 1 and truncates values to Int. Day
+    // The start axis steps by 1 while every count is under 10; higher counts get labels spaced to
+    // fit the chart height, in whole steps. Values are truncated to Int. Day
     // labels on the bottom axis are rotated 90 degrees so that "dd.MM" fits, while month names
     // stay horizontal. The chart scrolls and starts at its end, so the most recent dates are
     // visible first.
@@ -444,7 +445,10 @@ fun PersonalStatisticsChart(points: List<PersonalStatisticsUiState.Content.Point
                     value.toInt().toString()
                 },
                 guideline = null,
-                itemPlacer = VerticalAxis.ItemPlacer.step(step = { 1.0 })
+                itemPlacer = VerticalAxis.ItemPlacer.step(step = {
+                    // An automatic step under 10 would be fractional, and Int labels would repeat.
+                    if ((sortedPoints.maxOfOrNull { maxOf(it.views, it.contacts, it.favorites) } ?: 0) < 10) 1.0 else null
+                })
             ),
             bottomAxis = HorizontalAxis.rememberBottom(
                 line = null,
