@@ -24,6 +24,7 @@ import com.aldenex.createTemporaryFile
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -77,12 +78,13 @@ class VinDocumentScanner(
     fun captureImage() {
         val tempFile = createTemporaryFile(context)
         val outputOptions = ImageCapture.OutputFileOptions.Builder(tempFile).build()
+        val executor = Executors.newSingleThreadExecutor()
 
         // Callbacks run on a new background thread for each capture, so decoding and cropping stay
         // off the main thread.
         imageCapture.takePicture(
             outputOptions,
-            Executors.newSingleThreadExecutor(),
+            executor,
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
                     try {
@@ -106,11 +108,14 @@ class VinDocumentScanner(
                     } catch (e: Exception) {
                         // A failure is only logged, and the listener is not called.
                         Timber.e(e, "Error processing image")
+                    } finally {
+                        executor.shutdown()
                     }
                 }
 
                 override fun onError(exception: ImageCaptureException) {
                     Timber.e(exception, "Error saving image")
+                    executor.shutdown()
                 }
             }
         )
@@ -165,18 +170,22 @@ class VinDocumentScanner(
 
     private fun saveBitmapToCache(bitmap: Bitmap, context: Context): File {
         val cacheDir = context.cacheDir
-        // Names have one-second resolution, so two captures in the same second share a file.
+        // Names carry a unique suffix, so two captures in the same second get separate files.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val file = File(cacheDir, "IMG_$timeStamp.jpg")
+        val file = File.createTempFile("IMG_${timeStamp}_", ".jpg", cacheDir)
         try {
-            val outputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    throw IOException("Bitmap compression failed")
+                }
+                outputStream.flush()
+            }
 
         } catch (e: Exception) {
-            // A write error is only logged, and the file is still returned.
+            // A write error is logged and rethrown, and the incomplete file is removed.
             Timber.e(e)
+            file.delete()
+            throw e
         }
 
         return file
