@@ -89,6 +89,12 @@ class VinImagesFragment : Hilt_VinImagesFragment<VinImagesState, VinImagesViewMo
         onPermissionGrantedAction = {
             openScanner()
         }
+        // A scanner sheet restored by the fragment manager needs its listener attached again.
+        childFragmentManager.fragments.filterIsInstance<VinScannerFragment>().forEach { scanner ->
+            scanner.onTakePictureListener = {
+                viewModel.processUIEvent(VinImagesEvent.HandleSelectedImage(it))
+            }
+        }
     }
 
     override fun handleState(state: VinImagesState) {
