@@ -153,7 +153,7 @@ class VinImagesViewModel(
             .doFinally { updateUiState(stopLoading(isFront)) }
             .subscribeBy(
                 onComplete = { removeImage(isFront) },
-                onError = {},
+                onError = { Timber.e(it, "Failed to remove VIN document") },
             )
             .connect()
     }
