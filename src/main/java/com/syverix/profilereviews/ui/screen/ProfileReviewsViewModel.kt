@@ -29,6 +29,8 @@ class ProfileReviewsViewModel(
 ) : ViewModel(),
     WithUIStateManger<ProfileReviewsState>,
     WithNavigationManager<ProfileReviewsEffect> {
+    private var initialGeneration = 0
+
     /**
      * Exposure and screen-open are logged before the first load, so screenOpen reports the default
      * active tab.
@@ -99,6 +101,7 @@ class ProfileReviewsViewModel(
     }
 
     private fun applyInitial(initial: ProfileReviewsInitial) {
+        initialGeneration++
         // Both tabs are reset to page 1 with the first-page data, so any pages loaded beyond that
         // are dropped.
         push(
@@ -151,6 +154,7 @@ class ProfileReviewsViewModel(
         if (state.isLoadingMore || !state.hasMorePages) return
         // For example, currentPage 2 asks for page 3 with PAGE_SIZE 20.
         val nextPage = state.currentPage + 1
+        val generation = initialGeneration
         push(
             updateTab(
                 tab,
@@ -162,6 +166,7 @@ class ProfileReviewsViewModel(
         viewModelScope.launch {
             repository.getPage(tab, nextPage, PAGE_SIZE)
                 .onSuccess { page ->
+                    if (generation != initialGeneration) return@onSuccess
                     val current = tabStateOf(tab)
                     push(
                         updateTab(
