@@ -147,8 +147,12 @@ class PublishPromoViewModel(
                     // shown leaves the screen as is, with no error and loading unchanged; the
                     // error state appears only for visible loads or when there is nothing to show
                     // yet.
-                    if (isActive && (showLoading || uiState.plan == null)) {
-                        push(uiState.copy(isLoading = false, loadFailed = true))
+                    if (isActive) {
+                        withContext(dispatchers.main) {
+                            if (showLoading || uiState.plan == null) {
+                                push(uiState.copy(isLoading = false, loadFailed = true))
+                            }
+                        }
                     }
                 }
         }
