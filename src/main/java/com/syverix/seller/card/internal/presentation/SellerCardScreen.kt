@@ -20,7 +20,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -206,6 +208,7 @@ private fun SellerCardContent(
     // An index outside the tab list gives null, and then only the header and the tabs are shown.
     val selectedTab = state.tabs.getOrNull(state.selectedTabIndex)
 
+    val paginationThresholdPx = with(LocalDensity.current) { PAGINATION_THRESHOLD_DP.dp.toPx() }
     // Последний видимый айтем ближе порога (в пикселях) к концу вьюпорта.
     val shouldLoadMore by remember {
         derivedStateOf {
@@ -221,7 +224,7 @@ private fun SellerCardContent(
             // more items are requested. It is negative when the item ends inside the viewport.
             val distanceToEnd = lastVisibleItem.offset + lastVisibleItem.size - layoutInfo.viewportEndOffset
 
-            distanceToEnd < PAGINATION_THRESHOLD_DP
+            distanceToEnd < paginationThresholdPx
         }
     }
     // Keyed on the advert count as well, because derivedStateOf only notifies on change. If the
@@ -241,7 +244,10 @@ private fun SellerCardContent(
         }
     }
 
+    var previousTabIndex by remember { mutableIntStateOf(state.selectedTabIndex) }
     LaunchedEffect(state.selectedTabIndex) {
+        if (previousTabIndex == state.selectedTabIndex) return@LaunchedEffect
+        previousTabIndex = state.selectedTabIndex
         // After a tab switch, a list scrolled past the tabs jumps back to them, so the new tab
         // starts right below the pinned tab row. At index 0 or 1 the position is kept.
         if (listState.firstVisibleItemIndex > 1) {
