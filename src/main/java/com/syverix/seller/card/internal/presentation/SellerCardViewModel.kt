@@ -200,6 +200,10 @@ class SellerCardViewModel(
             // the next page-1 list can fire them again.
             loadItemsJob?.cancel()
             seenNoReviewsRender.clear()
+        } else {
+            // An ignored load-more must not replace the reference to the running job.
+            val itemsState = uiState.sellerItemsState
+            if (itemsState.isLoading || itemsState.isLoadingMore || !itemsState.hasMore) return
         }
 
         loadItemsJob = viewModelScope.launch {
@@ -499,7 +503,15 @@ class SellerCardViewModel(
         loadItemsJob?.cancel()
         seenNoReviewsRender.clear()
         loadItemsJob = viewModelScope.launch {
-            update(uiState.copy(sellerItemsState = uiState.sellerItemsState.copy(isRefreshing = true)))
+            update(
+                uiState.copy(
+                    sellerItemsState = uiState.sellerItemsState.copy(
+                        isRefreshing = true,
+                        isLoading = false,
+                        isLoadingMore = false,
+                    )
+                )
+            )
 
             val result = withContext(dispatchers.io) {
                 val params = mapper.buildFiltersMap(uiState.sellerItemsState.filters)
