@@ -105,8 +105,8 @@ class SellerCabinetRepositoryImpl(
         filters?.locationKeys?.takeIf { it.isNotEmpty() }?.let { put("location", it.joinToString(",")) }
         filters?.phone?.let { put("phone", it) }
         // Prices are sent in decimal form, so 1500 becomes "1500.0".
-        filters?.priceMin?.let { put("price_from", it.toDouble().toString()) }
-        filters?.priceMax?.let { put("price_to", it.toDouble().toString()) }
+        filters?.priceMin?.let { put("price_from", it.toDouble().toBigDecimal().toPlainString()) }
+        filters?.priceMax?.let { put("price_to", it.toDouble().toBigDecimal().toPlainString()) }
         filters?.sortKey?.let { put("sort", it) }
     }
 
@@ -160,7 +160,7 @@ class SellerCabinetRepositoryImpl(
             blocks = dto.blocks.orEmpty().mapNotNull { mapper.mapPromotionBlock(it) },
             uiTexts = dto.uiTexts?.screenPromotion?.let { mapper.mapScreenPromotionTexts(it) },
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getPackageAds(
         packageId: Long,
@@ -181,7 +181,7 @@ class SellerCabinetRepositoryImpl(
             limitExceededTexts = mapper.mapSheetLimitExceededTexts(dto.uiTexts.sheetLimitExceeded),
             errorTexts = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun applyPackage(
         packageId: Long,
@@ -216,7 +216,7 @@ class SellerCabinetRepositoryImpl(
         } else {
             com.syverix.sellercabinet.domain.repository.promotion.PackageApplyResult.Error("Unknown error")
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getWalletAds(
         serviceType: String,
@@ -235,7 +235,7 @@ class SellerCabinetRepositoryImpl(
             sorting = mapper.mapSorting(dto.sorting),
             uiTexts = mapper.mapScreenWalletApplyTexts(dto.uiTexts.screenWalletApply),
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getWalletPricing(
         serviceType: String,
@@ -250,26 +250,26 @@ class SellerCabinetRepositoryImpl(
             uiTexts = mapper.mapSheetPricingTexts(dto.uiTexts.sheetPricing),
             errorTexts = mapper.mapSheetErrorTexts(dto.uiTexts.sheetError),
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun updateAdPrice(adId: Long, price: String): Result<Unit> = runCatching {
         // Only the price argument is given, so the partial update is limited to that one field.
         remoteRepository.partialUpdateAd(adId, price = price)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun updateAdDescription(adId: Long, description: String): Result<Unit> = runCatching {
         remoteRepository.partialUpdateAd(adId, description = description)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getAdDescription(adId: Long): Result<String> = runCatching {
         remoteRepository.getAdDescription(adId).orEmpty()
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getAdPhotos(adId: Long): Result<List<AdPhoto>> = runCatching {
         remoteRepository.getAdImages(adId).map { dto ->
             AdPhoto(dto.id, dto.url.orEmpty(), dto.isFlatplan)
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun uploadAdPhoto(bytes: ByteArray, fileName: String): Result<AdPhoto> = runCatching {
         val dto = remoteRepository.uploadAdPhoto(bytes, fileName)
@@ -277,11 +277,11 @@ class SellerCabinetRepositoryImpl(
             id = dto.id,
             previewUrl = dto.imagePreviewUrl ?: dto.imageUrl ?: "",
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun updateAdPhotos(adId: Long, photoIds: List<Long>): Result<Unit> = runCatching {
         remoteRepository.partialUpdateAd(adId, images = photoIds)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun getOwnAdScore(adId: Long): Result<OwnAdScore> = runCatching {
         val dto = remoteRepository.getAdDetails(adId)
@@ -290,7 +290,7 @@ class SellerCabinetRepositoryImpl(
             uiTexts = dto?.scoreUiTexts.orEmpty(),
             paywallOptions = dto?.scorePaywallOptions.orEmpty().mapNotNull { mapper.mapWalletService(it) },
         )
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun applyWalletService(
         serviceType: String,
@@ -319,7 +319,7 @@ class SellerCabinetRepositoryImpl(
         } else {
             com.syverix.sellercabinet.domain.repository.promotion.WalletApplyResult.Error("Unknown error")
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun hideAds(adIds: List<Long>): Result<BulkActionResultData> = runCatching {
         val dto = remoteRepository.hideAds(adIds)
@@ -330,7 +330,7 @@ class SellerCabinetRepositoryImpl(
         } else {
             BulkActionResultData.Error("Failed to hide ads")
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun deleteAds(adIds: List<Long>): Result<BulkActionResultData> = runCatching {
         val dto = remoteRepository.deleteAds(adIds)
@@ -339,7 +339,7 @@ class SellerCabinetRepositoryImpl(
         } else {
             BulkActionResultData.Error("Failed to delete ads")
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override suspend fun undoAction(undoToken: String): Result<UndoResultData> = runCatching {
         val dto = remoteRepository.undoAction(undoToken)
@@ -350,7 +350,7 @@ class SellerCabinetRepositoryImpl(
         } else {
             UndoResultData.Expired
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     override fun getFilters(): MyAdsFilters = localRepository.getCachedMyAdsFilters()
 
