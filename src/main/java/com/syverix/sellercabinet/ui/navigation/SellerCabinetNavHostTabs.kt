@@ -160,7 +160,7 @@ fun SellerCabinetNavHost(
                 val routeInfo = backStackEntry.toRoute<SellerCabinetRoute.Tab>()
                 val tab = routeInfo.toSellerCabinetTabWithParams(navController)
 
-                MyProgressScreen(tab, modifier)
+                MyProgressScreen(tab, Modifier)
             }
 
             dialog<SellerCabinetRoute.Welcome> {
