@@ -55,10 +55,11 @@ class ApplyPackageSheetViewModel(
     }
 
     fun applyPackage() {
-        // Ignores repeat taps while a request is in flight. isLoading is only set inside the
-        // launched coroutine, and no success path clears it, so Apply and Dismiss stay ignored
+        // Ignores repeat taps while a request is in flight. isLoading is set before the
+        // coroutine is launched, and no success path clears it, so Apply and Dismiss stay ignored
         // once a package has been applied.
         if (getUiState().isLoading) return
+        push(getUiState().copy(isLoading = true))
         analytics?.trackPackageApplyConfirm(
             packageId = params.packageId,
             adCount = params.count,
