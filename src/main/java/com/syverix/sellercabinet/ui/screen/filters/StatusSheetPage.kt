@@ -44,6 +44,7 @@ internal fun StatusSheetPage(
     // compositions get the existing instance, so createViewModel runs at most once per owner.
     val viewModel = viewModel<SingleSelectSheetViewModel>(
         viewModelStoreOwner = viewModelStoreOwner,
+        key = "StatusSheetPage",
         factory = factory
     )
     val state by viewModel.provideUIState().collectAsState()
