@@ -581,6 +581,7 @@ class MyAdsViewModel(
             analytics?.trackMyAdsScrollingDown(pageNumber = nextPageNumber)
 
             repository.getMyAds(getUiState().activeFilters, getUiState().next).onSuccess { data ->
+                if (!isActive) return@onSuccess
                 val existingIds = getUiState().ads.mapTo(HashSet(getUiState().ads.size)) { it.id }
                 val distinctNewAds = data.ads.filter { it.id !in existingIds }
                 push(
@@ -596,6 +597,7 @@ class MyAdsViewModel(
                 // Сброс счётчика consecutive-фейлов на успехе.
                 loadMoreFailures = 0
             }.onFailure { error ->
+                if (!isActive) return@onFailure
                 // После 3 consecutive-фейлов обнуляем `next` — pager остановится.
                 loadMoreFailures++
                 val giveUp = loadMoreFailures >= 3
@@ -649,7 +651,7 @@ class MyAdsViewModel(
             name.contains("Timeout", ignoreCase = true) -> "network" to "TIMEOUT"
             name.contains("UnknownHost", ignoreCase = true) ||
                 name.contains("Connect", ignoreCase = true) ||
-                name.contains("IO", ignoreCase = true) ||
+                name.contains("IO") ||
                 name.contains("Network", ignoreCase = true) -> "network" to "NO_INTERNET"
             // Schema mismatch / это parse-ошибки.
             name.contains("Serialization", ignoreCase = true) ||
