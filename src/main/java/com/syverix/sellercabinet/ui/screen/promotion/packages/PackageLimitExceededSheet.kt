@@ -272,7 +272,7 @@ fun LimitExceededOptionCard(
                 imageVector = icon,
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = textWhiteApplied.copy(alpha = cardAlpha),
+                tint = textWhiteApplied,
             )
         }
 
