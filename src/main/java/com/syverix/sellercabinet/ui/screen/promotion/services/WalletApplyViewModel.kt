@@ -12,6 +12,8 @@ import com.aldenex.viewmodel.navigate
 import com.aldenex.viewmodel.push
 import com.aldenex.viewmodel.uiState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class WalletApplyViewModel(
@@ -29,6 +31,7 @@ class WalletApplyViewModel(
     private var pageLoadTracked = false
     // Recommendation preselection is applied only once per screen session
     private var recommendationPreselectApplied = false
+    private var loadJob: Job? = null
 
     init {
         // Service type is in state before the first load is launched.
@@ -54,7 +57,8 @@ class WalletApplyViewModel(
         logger.d { "loadWalletAds called, serviceType=${params.serviceType}, reset=$resetPagination" }
         // Capture the current selection before the coroutine so a re-sort can keep it
         val selectionBeforeLoad = uiState.selectedAdIds
-        viewModelScope.launch(Dispatchers.Default) {
+        if (resetPagination) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A reset shows the full-screen loader and clears any earlier error; a load-more keeps
             // the existing error fields and shows only the bottom loader.
             push(
@@ -120,6 +124,8 @@ class WalletApplyViewModel(
                     analytics?.trackWalletApplyPageLoad(params.serviceType, response.wallet?.balance ?: 0.0)
                 }
             }.onFailure { error ->
+                // A load cancelled by a newer reset must not push its cancellation as an error.
+                ensureActive()
                 logger.e(error) { "loadWalletAds failed: ${error.message}" }
                 // Only a failed first-page load sets isLoadError. A failed load-more keeps the
                 // loaded list and stores just the message.
@@ -143,7 +149,7 @@ class WalletApplyViewModel(
     private fun loadMore() {
         // This skips a new page request while one is in flight or when the server reported no more
         // pages.
-        if (!uiState.isLoadingMore && uiState.hasMore) {
+        if (loadJob?.isActive != true && !uiState.isLoadingMore && uiState.hasMore) {
             loadWalletAds(resetPagination = false)
         }
     }
