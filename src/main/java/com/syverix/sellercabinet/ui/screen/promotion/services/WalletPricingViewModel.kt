@@ -154,6 +154,7 @@ class WalletPricingViewModel(
     fun pay() {
         // Does nothing until a load has succeeded and set a selected period.
         val period = uiState.selectedPeriod ?: return
+        if (uiState.isPaying) return
 
         // Attribution for payments started from an inline VAS recommendation,
         // keyed to the first selected ad id.
@@ -187,10 +188,10 @@ class WalletPricingViewModel(
             hasEnoughFunds = hasEnoughFunds
         )
 
+        // isPaying is set synchronously before the coroutine starts, after the start events have
+        // already been sent.
+        push(uiState.copy(isPaying = true))
         viewModelScope.launch(dispatchers.default) {
-            // isPaying is set inside the coroutine, after the start events have already been sent
-            // synchronously.
-            push(uiState.copy(isPaying = true))
 
             repository
                 .applyWalletService(
@@ -373,8 +374,9 @@ class WalletPricingViewModel(
             loadPricing()
             return
         }
+        if (uiState.isPaying) return
+        push(uiState.copy(isPaying = true))
         viewModelScope.launch(dispatchers.default) {
-            push(uiState.copy(isPaying = true))
             repository.applyWalletService(
                 serviceType = params.serviceType,
                 adIds  = selectedAdIds,
