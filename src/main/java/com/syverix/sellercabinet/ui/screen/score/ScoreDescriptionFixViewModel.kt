@@ -46,11 +46,12 @@ class ScoreDescriptionFixViewModel(
     fun loadCurrentDescription() {
         viewModelScope.launch(dispatchers.default) {
             val result = repository.getAdDescription(params.adId)
-            // A failed load falls back to an empty description
+            // A failed load falls back to an empty description and shows the load error
             push(
                 uiState.copy(
                     description = result.getOrNull().orEmpty(),
                     isLoading = false,
+                    errorText = if (result.isFailure) loadingErrorStrings.title else uiState.errorText,
                 )
             )
         }
