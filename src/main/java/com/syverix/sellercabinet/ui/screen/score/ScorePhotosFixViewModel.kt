@@ -13,6 +13,7 @@ import com.aldenex.viewmodel.push
 import com.aldenex.viewmodel.uiState
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Photos editor for the score panel. Lets the seller upload new photos
@@ -87,10 +88,10 @@ class ScorePhotosFixViewModel(
         // The whole batch is counted up front and the count drops by one per file, on success or
         // failure. For example, 3 picks go 0→3→2→1→0.
         push(uiState.copy(uploadsInFlight = uiState.uploadsInFlight + picked.size, errorTitle = null))
-        viewModelScope.launch(dispatchers.default) {
+        viewModelScope.launch {
             // Files upload one after another in a single coroutine, in pick order.
             picked.forEach { photo ->
-                repository.uploadAdPhoto(photo.bytes, photo.fileName)
+                withContext(dispatchers.default) { repository.uploadAdPhoto(photo.bytes, photo.fileName) }
                     .onSuccess { asset ->
                         push(
                             uiState.copy(
