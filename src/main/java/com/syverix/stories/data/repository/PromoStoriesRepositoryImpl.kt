@@ -8,9 +8,10 @@ import com.syverix.stories.domain.repository.PromoStoriesRepository
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Promo results are never cached; every failure comes back as a Result instead of being thrown.
+ * Promo results are never cached; every failure except cancellation comes back as a Result instead of being thrown.
  */
 internal class PromoStoriesRepositoryImpl(
     private val api: StoriesApi,
@@ -30,6 +31,8 @@ internal class PromoStoriesRepositoryImpl(
             Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
         } catch (e: ClientRequestException) {
             Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(StoriesError.Unknown(e))
         }
