@@ -11,6 +11,7 @@ import com.syverix.stories.domain.repository.StoriesRepository
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Clock
 import kotlinx.serialization.json.Json
 
@@ -44,6 +45,8 @@ internal class StoriesRepositoryImpl(
             Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
         } catch (e: ClientRequestException) {
             Result.failure(StoriesError.ServerError(e.response.status.value, e.message))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(StoriesError.Unknown(e))
         }
