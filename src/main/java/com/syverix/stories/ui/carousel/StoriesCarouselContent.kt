@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -225,7 +226,8 @@ private fun StoryCard(
                 contentScale = ContentScale.Crop
             )
             // This dark layer behind the title keeps the white text readable. startY is 90 - 37 =
-            // 53, and above that point the layer stays transparent.
+            // 53 dp in pixels, and above that point the layer stays transparent.
+            val gradientStartY = with(LocalDensity.current) { (CardSize - GradientHeight).toPx() }
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -235,7 +237,7 @@ private fun StoryCard(
                                 Color.Transparent,
                                 Color.Black.copy(alpha = 0.8f)
                             ),
-                            startY = (CardSize - GradientHeight).value
+                            startY = gradientStartY
                         )
                     )
                     .testTag("home_stories_card_${item.id}_gradient")
