@@ -58,6 +58,7 @@ fun AppInfoAlert(
         if (linkText.isNullOrBlank()) {
             Text(
                 text = text,
+                modifier = testTag?.let { Modifier.testTag(it) } ?: Modifier,
                 color = MaterialTheme.colorScheme.textOnTintedInfo,
                 style = MaterialTheme.appTypography.body2,
             )
