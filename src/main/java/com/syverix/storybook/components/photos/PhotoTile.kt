@@ -62,7 +62,7 @@ fun PhotoTile(
         color = MaterialTheme.colorScheme.backgroundSecondary
     ) {
         Box(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
             // While uploading, the progress view replaces the image, badge and both buttons, so
