@@ -310,8 +310,10 @@ fun AppTextField(
                             // Visibility depends on value, not on the field's own text.
                             ClearButton(
                                 onClick = {
-                                    onValueChange("")
-                                    focusRequester.requestFocus()
+                                    if (isEnabled) {
+                                        onValueChange("")
+                                        focusRequester.requestFocus()
+                                    }
                                 },
                             )
                         }
