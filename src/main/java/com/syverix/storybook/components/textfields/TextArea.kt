@@ -82,7 +82,7 @@ public fun TextArea(
                     // A non-empty error message replaces the label in this caption line rather
                     // than being shown beside it.
                     Text(
-                        text = isError ?: label ?: "",
+                        text = if (!isError.isNullOrEmpty()) isError else label ?: "",
                         color = getColor(
                             isError = isError,
                             normal = MaterialTheme.colorScheme.textSecondary,
@@ -177,7 +177,7 @@ public fun String.formatWithSpace(): String {
     for (i in number.length - 1 downTo 0) {
         reversedListStr.append(number[i])
         countDigits++
-        if (countDigits % 3 == 0 && i != 0) {
+        if (countDigits % 3 == 0 && i != 0 && number[i - 1] != '-') {
             reversedListStr.append(' ')
         }
     }
