@@ -12,6 +12,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
@@ -71,17 +72,25 @@ fun AppModalBottomSheet(
     }
     val isOpenAnimationDone = remember { mutableStateOf(false) }
     val dismissed = remember { mutableStateOf(false) }
+    val pendingDismiss = remember { mutableStateOf(false) }
+    val currentOnDismissRequest = rememberUpdatedState(onDismissRequest)
     LaunchedEffect(Unit) {
-        // Dismiss requests within the first 350 ms are dropped, not deferred.
+        // Dismiss requests within the first 350 ms are deferred until this point.
         delay(350)
         isOpenAnimationDone.value = true
+        if (pendingDismiss.value && !dismissed.value) {
+            dismissed.value = true
+            currentOnDismissRequest.value()
+        }
     }
-    // Ignores dismiss requests during the open animation and forwards only the first one
+    // Defers dismiss requests during the open animation and forwards only the first one
     val onDismissRequestGuarded = remember(onDismissRequest) {
         {
             // dismissed is never reset, so a later tap or swipe cannot call onDismissRequest
             // twice, even after the callback changes.
-            if (isOpenAnimationDone.value && !dismissed.value) {
+            if (!isOpenAnimationDone.value) {
+                pendingDismiss.value = true
+            } else if (!dismissed.value) {
                 dismissed.value = true
                 onDismissRequest()
             }
