@@ -61,7 +61,7 @@ fun NumberInputScreen(
                 .fillMaxWidth(),
             value = value,
             placeholder = placeholder.orEmpty(),
-            keyboardType = keyboardType,
+            keyboardType = if (allowDecimal) keyboardType else KeyboardType.Number,
             thousandsSeparator = thousandsSeparator,
             maxLength = maxLength,
             decimalSeparator = decimalSeparator,
