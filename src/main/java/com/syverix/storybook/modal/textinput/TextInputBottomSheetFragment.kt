@@ -39,6 +39,7 @@ class TextInputBottomSheetFragment : BaseComposeBottomSheetDialogFragment() {
             title = title,
             initialValue = value,
             buttonText = button,
+            minLines = minLines,
             maxLines = maxLines,
             stringRes = placeholder,
             keyboardType = keyboardType
