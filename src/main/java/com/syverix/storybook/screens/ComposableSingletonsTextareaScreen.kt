@@ -41,13 +41,13 @@ val textareaScreenPreview: (@Composable () -> Unit) = @Composable {
     AppTextarea(
         value = "Add a clear description: highlight key features, condition, and any benefits.",
         onValueChange = {},
-        counter = "76 / 300",
+        counter = "77 / 300",
     )
     // Uses the same value and counter as the textarea above, so the two differ only by error.
     AppTextarea(
         value = "Add a clear description: highlight key features, condition, and any benefits.",
         onValueChange = {},
-        counter = "76 / 300",
+        counter = "77 / 300",
         error = "Description is too short",
     )
     // Outline variant shown read-only and without supporting text.
