@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -89,6 +90,7 @@ fun DividersScreen() {
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth()
+                    .fillMaxHeight()
                     .background(theme.colors.surface.primary),
             )
             AppDivider(orientation = Orientation.Vertical)
@@ -96,6 +98,7 @@ fun DividersScreen() {
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth()
+                    .fillMaxHeight()
                     .background(theme.colors.surface.primary),
             )
         }
@@ -111,6 +114,7 @@ fun DividersScreen() {
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth()
+                    .fillMaxHeight()
                     .background(theme.colors.surface.primary),
             )
             AppDivider(orientation = Orientation.Vertical, leadingSpace = 8.dp)
@@ -118,6 +122,7 @@ fun DividersScreen() {
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth()
+                    .fillMaxHeight()
                     .background(theme.colors.surface.primary),
             )
         }
