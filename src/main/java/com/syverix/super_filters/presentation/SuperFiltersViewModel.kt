@@ -154,11 +154,12 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
                     superFiltersModel.fastFilters.firstOrNull { it.isPriceFilterItem() }
                 val price =
                     uiState.price.copy(measureUnit = priceFilter?.measureUnit ?: uiState.price.measureUnit)
-                // Fast filters are cleared for the new category. The price unit comes from the
-                // server's price filter when one exists, otherwise the current one is kept.
+                // Fast filters are replaced with the server's list for the new category. The price
+                // unit comes from the server's price filter when one exists, otherwise the current
+                // one is kept.
                 uiState = uiState.copy(
                     secondLevelChildCategories = getChildCategories(superFiltersModel),
-                    filters = emptyList(),
+                    filters = superFiltersModel.fastFilters.filterNot { it.isPriceFilterItem() },
                     price = price,
                     priceDisplay = buildPriceDisplay(price),
                     searchButtonModel = uiState.searchButtonModel.copy(
@@ -608,6 +609,7 @@ internal class SuperFiltersViewModel @AssistedInject constructor(
             SINGLE_CHOICE -> singleChoiceFilterSelected(event.filter)
             MULTIPLE_CHOICE -> multiChoiceFilterSelected(event.filter)
             RANGE -> rangeFilterSelected(event.filter)
+            OPTIONS_RANGE, INPUT -> updateOtherFilters(event.filter)
             else -> Unit
         }
     }
