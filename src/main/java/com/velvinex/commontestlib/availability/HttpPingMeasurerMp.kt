@@ -75,9 +75,9 @@ class HttpPingMeasurerMp {
                         repeat(iterations) {
                             val start = Clock.System.now().toEpochMilliseconds()
                             try {
-                                // The "http" check also matches "https"; bare hosts default to
+                                // Endpoints without an "http://" or "https://" scheme default to
                                 // HTTPS.
-                                val url = if (endpoint.startsWith("http")) endpoint else "https://$endpoint"
+                                val url = if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) endpoint else "https://$endpoint"
                                 httpClient.head(url)
                                 rttList += Clock.System.now().toEpochMilliseconds() - start
                             } catch (e: Exception) {
