@@ -49,12 +49,10 @@ public final class Log {
         e.printStackTrace();
       }
     }
-    try {
-      // true to set append to file flag
-      BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
+    // true to set append to file flag
+    try (BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true))) {
       buf.append(text);
       buf.newLine();
-      buf.close();
     } catch (IOException e) {
       e.printStackTrace();
     }
