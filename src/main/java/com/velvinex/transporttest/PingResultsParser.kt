@@ -51,7 +51,7 @@ internal class PingResultsParser {
                     // rounded to 4.
                     val rttAvg = group(6).toFloat().roundToInt()
 
-                    val timeValues = Regex("time=(\\d.\\d*)").findAll(output).mapNotNull { it.groups[1]?.value?.toFloat() }.toList()
+                    val timeValues = Regex("time=(\\d+(?:\\.\\d+)?)").findAll(output).mapNotNull { it.groups[1]?.value?.toFloat() }.toList()
                     val jitter = calculateJitter(timeValues)
                     val avgRtt = runCatching { timeValues.sum() / timeValues.size }.getOrDefault(0.0f)
                     ParsedTransportMeasurement(
@@ -102,12 +102,12 @@ internal class PingResultsParser {
                 }
                 try {
                     val times =
-                        Regex("time=(\\d.\\d*)")
+                        Regex("time=(\\d+(?:\\.\\d+)?)")
                             .findAll(output)
                             .mapNotNull { it.groups[1]?.value?.toFloat() }
                             .toList()
                     jitter = calculateJitter(times)
-                    avgRtt = times.sum() / times.size
+                    avgRtt = if (times.isEmpty()) 0.0f else times.sum() / times.size
                 } catch (e: Exception) {
                     // Values that could not be computed stay at their defaults
                 }
