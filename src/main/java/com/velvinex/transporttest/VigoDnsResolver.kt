@@ -83,17 +83,17 @@ object VigoDnsResolver {
                 // beyond 1024.
                 val buf = ByteArray(1024)
                 val responsePacket = DatagramPacket(buf, buf.size)
-                val socket = DatagramSocket()
-                socket.send(requestPacket)
-                // Set before receive, so a reply missing for 2000 ms throws SocketTimeoutException
-                // and is recorded by the catch block.
-                socket.soTimeout = 2000
-                socket.receive(responsePacket)
-                val responseBytes = responsePacket.data
+                val responseBytes = DatagramSocket().use { socket ->
+                    socket.send(requestPacket)
+                    // Set before receive, so a reply missing for 2000 ms throws SocketTimeoutException
+                    // and is recorded by the catch block.
+                    socket.soTimeout = 2000
+                    socket.receive(responsePacket)
+                    responsePacket.data
+                }
                 // A reply whose id does not match the request ends in the error branch, not the
                 // result branches.
                 if (!equalTransactionId(request, responseBytes)) {
-                    onFinished()
                     throw IOException("Different transaction ids")
                 }
                 // Low byte of the answer count
