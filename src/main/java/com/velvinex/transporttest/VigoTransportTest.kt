@@ -99,10 +99,12 @@ internal class VigoTransportTest {
             listener: PingTestListener? = null,
         ) {
             val measuredHostList = mutableListOf<PingMeasurementResult>()
-            // Runs each time the counter is set to 0, not only once. Hosts are measured one at a
-            // time (see coroutineScope below), so the count can reach 0 between hosts.
+            var allCounted = false
+            // Runs when the counter is set to 0 after every reference IP has been counted. Hosts
+            // are measured one at a time (see coroutineScope below), so the count can reach 0
+            // between hosts before that.
             var leftTestAmount by Delegates.observable(0) { _, _, newValue ->
-                if (newValue == 0) {
+                if (newValue == 0 && allCounted) {
                     listener?.onTestFinished(measuredHostList)
                 }
             }
@@ -150,10 +152,10 @@ internal class VigoTransportTest {
                 try {
                     // Invalid hostnames are skipped before the counter is raised.
                     if (!host.isValidHostname()) return@forEach
-                    val allRAdd = InetAddress.getAllByName(host)
-                    // The host is counted only after it resolves, so each counted host needs
-                    // exactly one matching decrement below.
+                    // The host is counted before it resolves, so each counted host needs
+                    // exactly one matching decrement below, including a failed lookup.
                     leftTestAmount++
+                    val allRAdd = InetAddress.getAllByName(host)
                     allRAdd.firstOrNull { it is Inet4Address }?.let {
                         // coroutineScope suspends until the launched ping finishes, so hosts run
                         // one after another, not in parallel.
@@ -191,6 +193,7 @@ internal class VigoTransportTest {
 
             // Every reference IP is counted up front. Each one must then lead to exactly one
             // decrement, whether it is measured, skipped or fails.
+            allCounted = true
             leftTestAmount += config.reference_ip_tp.size
             config.reference_ip_tp.forEach { hostName ->
                 Log.d("VigoTransportTest", "TTTTT PING HOST TEST: $hostName")
@@ -241,7 +244,6 @@ internal class VigoTransportTest {
                 if (leftTestAmount <= 0) onAllTestsFinished()
             }
             dnsList.forEach { deviceDns ->
-                leftTestAmount++
                 pingTask(
                     TransportTestType.API_TEST,
                     TestingPoint.DNS_TEST, deviceDns, config.stop_amount
@@ -261,7 +263,6 @@ internal class VigoTransportTest {
             }
             config.reference_dns_ip.forEach { reference_dns ->
                 if (!reference_dns.contains(":")) {
-                    leftTestAmount++
                     pingTask(
                         TransportTestType.API_TEST,
                         TestingPoint.REFERENCE_DNS, reference_dns, config.stop_amount
@@ -307,12 +308,11 @@ internal class VigoTransportTest {
                             deviceDns,
                             hostDns.stop_amount
                         )
-                        // A null host throws here. The exception is caught at the end, and every
-                        // later stage is skipped.
-                        VigoDnsResolver.resolveDNS(
+                        // A null host skips the service host lookup.
+                        if (host != null) VigoDnsResolver.resolveDNS(
                             transportTestType = TransportTestType.API_TEST,
                             TestType.DNS_TEST_OF_SERVICE_HOST,
-                            host!!, deviceDns
+                            host, deviceDns
                         )
                         hostDns.reference_host_tp.forEach { referenceHost ->
                             Log.d(
@@ -334,10 +334,10 @@ internal class VigoTransportTest {
                             refferenceDns,
                             hostDns.stop_amount
                         )
-                        VigoDnsResolver.resolveDNS(
+                        if (host != null) VigoDnsResolver.resolveDNS(
                             transportTestType = TransportTestType.API_TEST,
                             TestType.DNS_TEST_OF_SERVICE_HOST,
-                            host!!, refferenceDns, true
+                            host, refferenceDns, true
                         )
                         hostDns.reference_host_tp.forEach { refferenceHost ->
                             Log.d(
@@ -491,8 +491,9 @@ internal class VigoTransportTest {
 
         private fun ping(url: String, testAmount: Int): String? {
             var str: String?
+            var process: Process? = null
             try {
-                val process =
+                process =
                     Runtime.getRuntime().exec("/system/bin/ping -W 1 -c $testAmount $url")
                 val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
                 val buffer = CharArray(4096)
@@ -513,6 +514,8 @@ internal class VigoTransportTest {
             } catch (e: IOException) {
                 Log.e("VigoTransportTest", "Ping Exception: ", e)
                 str = null
+            } finally {
+                process?.destroy()
             }
             return str
         }
