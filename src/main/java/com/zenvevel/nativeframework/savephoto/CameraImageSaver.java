@@ -33,6 +33,7 @@ public final class CameraImageSaver {
 
 	public void release() {
 		onImageSavedCallback = null;
+		executor.shutdown();
 	}
 
 	public void saveImageToFile(Image image, DefaultThrowableCallback onError) {
