@@ -49,7 +49,10 @@ public class SurfaceAdjuster extends NativeAddressWrapper {
 
 	@Override
 	public void release() {
-		destroyJNI(nativeObjectAddress.get());
+		long address = nativeObjectAddress.getAndSet(0L);
+		if (address != 0L) {
+			destroyJNI(address);
+		}
 	}
 
 	private native long initJNI(Surface surface);
