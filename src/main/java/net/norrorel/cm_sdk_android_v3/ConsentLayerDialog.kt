@@ -304,10 +304,18 @@ class ConsentLayerDialog(
             container.clipChildren = true
             
             // The outline is read from the view's current size on each call, so the clip follows
-            // later size changes. It rounds all four corners by the same radius.
+            // later size changes. Corners at a screen edge are pushed outside the view, so only
+            // the corners rounded by the background shape are rounded.
+            val roundBottomOnly = (isCustom && config.position.gravity == Gravity.TOP) ||
+                (!isCustom && !isFullScreen && isTop)
+            val roundTopOnly = (isCustom && config.position.gravity == Gravity.BOTTOM) ||
+                (!isCustom && !isFullScreen && !isTop)
             container.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
-                    outline.setRoundRect(0, 0, view.width, view.height, config.cornerRadius)
+                    val extra = config.cornerRadius.toInt() + 1
+                    val top = if (roundBottomOnly) -extra else 0
+                    val bottom = if (roundTopOnly) view.height + extra else view.height
+                    outline.setRoundRect(0, top, view.width, bottom, config.cornerRadius)
                 }
             }
         }
