@@ -26,7 +26,7 @@ object MetadataValueSerializer : JsonTransformingSerializer<MetadataValue>(Metad
             val valueField = when {
                 // Numbers are truncated toward zero and clamped to Int range: 3.9 gives 3, -2.7
                 // gives -2, 1e12 gives 2147483647.
-                element is JsonPrimitive && element.doubleOrNull != null -> JsonPrimitive(element.double.toInt())
+                element is JsonPrimitive && !element.isString && element.doubleOrNull != null -> JsonPrimitive(element.double.toInt())
                 // A JSON null becomes an empty string value instead of failing.
                 element is JsonNull -> JsonPrimitive("")  // Replace null with default string
                 else -> element
