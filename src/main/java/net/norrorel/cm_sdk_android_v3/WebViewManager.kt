@@ -27,11 +27,13 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.double
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 
@@ -347,10 +349,9 @@ class WebViewManager(
         runCatching {
             Log.d("CMPWebViewManager", "Received consent message")
             val jsonObject = json.parseToJsonElement(message).jsonObject
-            // toString() gives the element's JSON text, so a string value keeps its quotes ("abc"
-            // becomes "\"abc\"") and a JSON null becomes the text null; the throw fires only when
-            // the key is absent.
-            val cmpString = jsonObject["cmpString"]?.toString()
+            // The string content is taken without JSON quotes; the throw fires when the key is
+            // absent or its value is a JSON null.
+            val cmpString = jsonObject["cmpString"]?.jsonPrimitive?.contentOrNull
                 ?: throw IllegalArgumentException("Invalid consent format")
 
             when (currentUseCase) {
