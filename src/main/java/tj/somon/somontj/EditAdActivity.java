@@ -240,11 +240,19 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
         // selectedMediaUri is the file that startCamera handed to the camera. It is saved in
         // onSaveInstanceState, so it is still set if the activity was recreated while the camera
         // was open.
-        startCrop(this.selectedMediaUri);
+        if (Boolean.TRUE.equals(is) && this.selectedMediaUri != null) {
+            startCrop(this.selectedMediaUri);
+        }
     });
-    public final ActivityResultLauncher<String> videoLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::uploadVideo);
+    public final ActivityResultLauncher<String> videoLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
+        if (uri != null) {
+            uploadVideo(uri);
+        }
+    });
     public final ActivityResultLauncher<Uri> videoCaptureLauncher = registerForActivityResult(new ActivityResultContracts.CaptureVideo(), is -> {
-        uploadVideo(this.selectedMediaUri);
+        if (Boolean.TRUE.equals(is) && this.selectedMediaUri != null) {
+            uploadVideo(this.selectedMediaUri);
+        }
     });
 
     public final ActivityResultLauncher<Intent> editImagesLauncher = registerForActivityResult(
@@ -896,7 +904,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
         // Without a chosen category, the price dialog opens in its non-job form.
         if(mCategoryId != -1) {
             this.category = mCategoryInteractor.getCategory(mCategoryId).blockingGet();
-            isJobCategory = this.category.isJobRubric();
+            isJobCategory = this.category != null && this.category.isJobRubric();
         }
 
         showPriceDialog(isJobCategory);
@@ -1098,7 +1106,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
             binding.pnlArticle.setValue(item.getArticle());
             binding.pnlArticle.setVisibility(View.VISIBLE);
 
-            if (category.hasItemLinkRubric()) {
+            if (category != null && category.hasItemLinkRubric()) {
                 binding.pnlItemLink.setValue(item.getItemLink());
                 binding.pnlItemLink.setVisibility(View.VISIBLE);
             }
@@ -1178,7 +1186,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
 
     public final void bindWhatsappBlock(@NotNull AdItem item) {
         // Job ads have no messenger block.
-        if (category.isJobRubric()) return;
+        if (category == null || category.isJobRubric()) return;
         binding.groupMessenger.setVisibility(isBusinessAccount() ? View.GONE : View.VISIBLE);
 
         binding.pickerWhatsApp.setVisibility(isBusinessAccount() ? View.VISIBLE : View.GONE);
@@ -1547,9 +1555,12 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
                 .flatMap(idStringPair -> commonRepository.editAdvert(idStringPair.second, idStringPair.first))
                 .map(ResponseBody::string)
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> {
+                .onErrorResumeNext(throwable -> {
+                    if (!(throwable instanceof retrofit2.HttpException)) {
+                        return Single.<String>error(throwable);
+                    }
                     processError(throwable);
-                    return "";
+                    return Single.just("");
                 });
     }
 
@@ -2070,7 +2081,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
                     if (draftItem != null && draftItem.getVinDocumentIds() != null) {
                         // The VIN ids present at restore are the baseline that sendCreatedAd
                         // compares against to find deleted documents.
-                        initialVinDocumentIds = draftItem.getVinDocumentIds();
+                        initialVinDocumentIds = extractValidVinDocumentIds(draftItem);
                     }
                     ErrorHandling.addBreadcrumb("restoreState: Ad: " + (draftItem != null));
 
@@ -2092,6 +2103,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
                     fillUserData(profile, draftItem);
                     fillCityData();
                 }, throwable -> {
+                    showErrorDialog(throwable);
                 })
         );
     }
@@ -2599,6 +2611,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
                 addImage(-1, draftItem.getId(), imagePath, true, false, true);
             } catch (IOException e) {
                 e.printStackTrace();
+                handleCropError(e);
             }
         } else {
             handleCropError(cropResult.getError());
@@ -2669,9 +2682,9 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
             // available() is taken as the file size. Integer division floors it, so 525,000,000
             // bytes is 500 MB and passes, while anything of 501 MB or more is rejected.
             long sizeInMb = fis.available() / (1024 * 1024);
+            fis.close();
             if (sizeInMb > 500)
                 throw new TooLargeSizeException();
-            fis.close();
             return true;
         });
     }
