@@ -118,8 +118,11 @@ fun EditAdActivity.bindLocation(item: AdItem) {
     if (item.location != null && item.locationFilter == null) {
         getLocationFilter(
             locationId = item.location!!.toLong(),
-        ) {
-            this.fillCityData()
+        ) { locationFilter ->
+            runOnUiThread {
+                item.setLocationFilter(locationFilter)
+                this.fillCityData()
+            }
         }
     }
 }
