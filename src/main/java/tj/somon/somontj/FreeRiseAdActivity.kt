@@ -96,7 +96,7 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
                     binding.contentRiseAd.btnApply.isEnabled = !data.first.isBanned
                     binding.contentRiseAd.btnApply.setOnClickListener {
                         // Stops repeat taps from sending more rise requests while one is pending;
-                        // nothing shown here makes it clickable again.
+                        // only a rise response that cannot be read makes it clickable again.
                         it.isClickable = false
                         riseMyAdItem(adId)
                     }
@@ -248,12 +248,25 @@ class FreeRiseAdActivity : Hilt_FreeRiseAdActivity() {
                 else -> {
                 }
             }
-        } catch (ignored: JSONException) {
-        } catch (ignored: IOException) {
+        } catch (e: JSONException) {
+            showRiseResponseError(e)
+        } catch (e: IOException) {
+            showRiseResponseError(e)
         }
 
-        // Runs even when parsing failed, because JSON and IO errors above are swallowed.
+        // Runs even when parsing failed, because JSON and IO errors are handled above.
         binding.contentRiseAd.viewLoader.visibility = View.GONE
+    }
+
+    private fun showRiseResponseError(error: Throwable) {
+        ErrorHandling.handleWarningException(error)
+        binding.contentRiseAd.btnApply.isClickable = true
+        AlertDialogFactory.createDialog(
+            this@FreeRiseAdActivity,
+            getString(R.string.raiseError),
+            getString(R.string.alertOKButton),
+            null
+        )
     }
 
 }
