@@ -177,7 +177,11 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
 
         int id = mAdItem.getId();
         disposeOnStop(paymentInteractor.orderService("update", id, mTariff.getId())
-                .doOnSuccess(data -> eventTracker.logEvent(Event.PaidServiceUpdateAdPaid.INSTANCE, AnalyticsType.DEFAULT))
+                .doOnSuccess(data -> {
+                    if (data.isSuccess()) {
+                        eventTracker.logEvent(Event.PaidServiceUpdateAdPaid.INSTANCE, AnalyticsType.DEFAULT);
+                    }
+                })
                 .observeOn(schedulers.ui())
                 .doOnSubscribe(disposable -> showProgress())
                 .doFinally(this::hideProgress)
@@ -320,11 +324,11 @@ public class PaidRiseAdvertActivity extends Hilt_PaidRiseAdvertActivity {
     public final void updateFreePeriod(final int freeUpPeriod) {
         Resources res = getResources();
         binding.contentPaidRise.tvRiseInterval.setText(res.getString(R.string.paid_rise_description_times, freeUpPeriod));
-        long now = ServerTimeProvider.now(this);
+        long now = 0;
         if(!TextUtils.isEmpty(mAdItem.getFollowingLifting()))
         {
             // Remaining time until the next free raise, in milliseconds.
-            now = mAdItem.getFollowingLiftingAsLong() - now;
+            now = mAdItem.getFollowingLiftingAsLong() - ServerTimeProvider.now(this);
         }
         // The parts are truncated, e.g. 90,061,000 ms gives 1 day, 1 hour and 1 minute (the
         // leftover second is dropped).
