@@ -139,7 +139,7 @@ class ReportActivity: BaseActivity() {
             } else {
                 val array = jsonObject.getJSONArray("errors")
                 val delimiter = "\n"
-                val messages = array.join(delimiter)
+                val messages = (0 until array.length()).joinToString(delimiter) { array.optString(it) }
                 binding.layoutReport.claimEditTextLayout.error = messages
             }
         } catch (e: JSONException) {
