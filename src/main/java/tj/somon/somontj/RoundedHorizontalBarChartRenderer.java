@@ -72,17 +72,17 @@ public class RoundedHorizontalBarChartRenderer extends HorizontalBarChartRendere
 
 
           if (mRadius > 0f) {
-            // The shadow spans the bar's horizontal extent over the full content height.
-            RectF rect = new RectF(buffer.buffer[j],
-                    mViewPortHandler.contentTop(),
-                    buffer.buffer[j + 2],
-                    mViewPortHandler.contentBottom());
+            // The shadow spans the bar's vertical extent over the full content width.
+            RectF rect = new RectF(mViewPortHandler.contentLeft(),
+                    buffer.buffer[j + 1],
+                    mViewPortHandler.contentRight(),
+                    buffer.buffer[j + 3]);
             c.drawRoundRect(rect, mRadius, mRadius, mShadowPaint);
           } else {
-            c.drawRect(buffer.buffer[j],
-                    mViewPortHandler.contentTop(),
-                    buffer.buffer[j + 2],
-                    mViewPortHandler.contentBottom(),
+            c.drawRect(mViewPortHandler.contentLeft(),
+                    buffer.buffer[j + 1],
+                    mViewPortHandler.contentRight(),
+                    buffer.buffer[j + 3],
                     mShadowPaint);
           }
         }
@@ -127,16 +127,16 @@ public class RoundedHorizontalBarChartRenderer extends HorizontalBarChartRendere
         if (mChart.isDrawBarShadowEnabled()) {
 
           if (mRadius > 0f) {
-            RectF rect = new RectF(buffer.buffer[j],
-                    mViewPortHandler.contentTop(),
-                    buffer.buffer[j + 2],
-                    mViewPortHandler.contentBottom());
+            RectF rect = new RectF(mViewPortHandler.contentLeft(),
+                    buffer.buffer[j + 1],
+                    mViewPortHandler.contentRight(),
+                    buffer.buffer[j + 3]);
             c.drawRoundRect(rect, mRadius, mRadius, mShadowPaint);
           } else {
-            c.drawRect(buffer.buffer[j],
-                    mViewPortHandler.contentTop(),
-                    buffer.buffer[j + 2],
-                    mViewPortHandler.contentBottom(),
+            c.drawRect(mViewPortHandler.contentLeft(),
+                    buffer.buffer[j + 1],
+                    mViewPortHandler.contentRight(),
+                    buffer.buffer[j + 3],
                     mShadowPaint);
           }
         }
