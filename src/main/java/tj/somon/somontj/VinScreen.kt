@@ -24,6 +24,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -373,7 +374,8 @@ fun BlockCard(
         modifier = modifier
             .height(108.dp)
             .clip(RoundedCornerShape(Dimens.size2x))
-            .background(stubBackground)
+            .background(stubBackground),
+        colors = CardDefaults.cardColors(containerColor = stubBackground)
     ) {
         if (vin != null) {
             Box(
