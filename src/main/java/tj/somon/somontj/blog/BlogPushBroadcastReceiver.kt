@@ -77,6 +77,7 @@ class BlogPushBroadcastReceiver : BroadcastReceiver() {
             // поднимаем приложение через BlogBringToFrontActivity
             context.startActivity(
                 Intent(context, BlogBringToFrontActivity::class.java)
+                    .putExtra(EXTRA_BLOG_URL, blogUrl)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
