@@ -246,7 +246,7 @@ class PushListenerService : Hilt_PushListenerService() {
         }
         val bitmap: Bitmap? = try {
             Timber.d("loadBitmap $url")
-            BitmapFactory.decodeStream(URL(url).openStream())
+            URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             Timber.e(e, "Can't load image url = $url")
             null
