@@ -57,9 +57,10 @@ class PushTokenUploadWorker(
             return Result.success()
         }
         try {
-            val isTokenSame = pushToken == prefManager.pushToken()
-            // This skips the upload only when the stored token matches and was already confirmed
-            // as sent.
+            val isTokenSame = !inputData.getBoolean(EXTRA_RESEND_TOKEN, false) &&
+                pushToken == prefManager.pushToken()
+            // This skips the upload only when this is not a resend, the stored token matches and
+            // it was already confirmed as sent.
             if (prefManager.isTokenSent && isTokenSame) {
                 return Result.success()
             }
