@@ -505,7 +505,8 @@ public class FragmentUserProfileEditBindingImpl extends FragmentUserProfileEditB
         if ((dirtyFlags & 0x8000L) != 0) {
             this.companyName.setHint(getRoot().getResources().getString(R.string.activity_settings_company_name));
             this.companyName.setInputEnabled(true);
-            this.companyName.setTextInputType(textEmailInputType);
+            // TYPE_CLASS_TEXT
+            this.companyName.setTextInputType(1);
             this.contactPhone.setHint(getRoot().getResources().getString(R.string.activity_settings_contact_phone));
             this.contactPhone.setInputEnabled(true);
             // TYPE_CLASS_PHONE
