@@ -366,8 +366,8 @@ object KmpStoriesModule {
                 storyProgressLabel = "Слайд {current} из {total}",
                 storyCloseLabel = "Закрыть",
                 storyLoadError = "Не удалось загрузить контент",
-                storyViewedLabel = "не просмотрено",
-                storyUnviewedLabel = "просмотрено",
+                storyViewedLabel = "просмотрено",
+                storyUnviewedLabel = "не просмотрено",
             ),
             config = StoriesConfig(
                 defaultSlideDurationSec = 5,
