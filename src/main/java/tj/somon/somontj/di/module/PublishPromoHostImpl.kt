@@ -29,9 +29,9 @@ class PublishPromoHostImpl @Inject constructor(
     override val paymentState: Flow<PublishPromoPaymentState> = controller.paymentState
 
     /**
-     * Registered on first launch rather than at construction. The cast throws if the activity is
-     * not a ComponentActivity. The unsynchronised lazy relies on launches arriving on the main
-     * thread, which lifecycleScope's dispatcher provides.
+     * Registered at construction for a ComponentActivity, so a result pending across recreation is
+     * delivered; otherwise on first launch, where the cast throws. The unsynchronised lazy relies
+     * on construction and launches happening on the main thread.
      */
     private val topUpLauncher: ActivityResultLauncher<Intent> by lazy(LazyThreadSafetyMode.NONE) {
         (activity as ComponentActivity).activityResultRegistry.register(
@@ -44,6 +44,7 @@ class PublishPromoHostImpl @Inject constructor(
     }
 
     init {
+        if (activity is ComponentActivity) topUpLauncher
         // Top-up requests from the controller are turned into navigation for the host's lifetime.
         startTopUpNavigation()
     }
