@@ -597,7 +597,7 @@ fun EmongoliaInfoRemote.toDomain(): EmongoliaInfo = EmongoliaInfo(
 fun MyAdsRemote.toDomain(): MyAds = MyAds(
     count = count.orDefault(),
     next = next.orEmpty(),
-    previous = next.orEmpty(),
+    previous = previous.orEmpty(),
     results = results.orEmpty()
 )
 
