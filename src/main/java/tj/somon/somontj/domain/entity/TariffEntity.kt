@@ -105,7 +105,7 @@ open class TariffEntity : DomainModel, Serializable, Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = 0
         result = 31 * result + (days?.hashCode() ?: 0)
         result = 31 * result + (daysStr?.hashCode() ?: 0)
         result = 31 * result + (price?.hashCode() ?: 0)
