@@ -219,7 +219,13 @@ public class SavedSearchInteractor {
                     break;
                 // Only the id is restored; the other fields get empty defaults.
                 case "location":
-                    for (long id : parseLongs(values)) {
+                    // Decoded a second time because buildRawQuery URL-encodes the ids before the
+                    // builder adds its own encoding.
+                    List<String> locationValues = new ArrayList<>();
+                    for (String item : values) {
+                        locationValues.add(URLDecoder.decode(item));
+                    }
+                    for (long id : parseLongs(locationValues)) {
                         sLocationFilter.add(new LocationFilter(id, "", "", -1L, false, 0, "", null));
                     }
                     break;
