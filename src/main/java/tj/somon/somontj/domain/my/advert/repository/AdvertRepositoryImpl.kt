@@ -66,6 +66,7 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
     override fun saveAdImages(adId: Int, images: List<AdImage>): Completable = Completable
         .fromCallable {
             realm.beginTransaction()
+            try {
             realm.where(AdImage::class.java)
                 .equalTo(AdImage::mAdvertId.name, adId)
                 .equalTo("isFloorPlan", false)
@@ -75,11 +76,16 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
                 realm.copyToRealm(it)
             }
             realm.commitTransaction()
+            } catch (e: Throwable) {
+                realm.cancelTransaction()
+                throw e
+            }
         }
 
     override fun updateUploadedImages(uploaded: List<Pair<AdImage, UploadedImage>>): Completable =
         Completable.fromCallable {
             realm.beginTransaction()
+            try {
             uploaded.forEach { (localImage, uploadedImage) ->
                 val localImageId = uploadedImage.id
                 // A local row is matched by timestamp and advert id, among rows not yet uploaded.
@@ -103,5 +109,9 @@ class AdvertRepositoryImpl @Inject constructor() : AdvertRepository {
                 }
             }
             realm.commitTransaction()
+            } catch (e: Throwable) {
+                realm.cancelTransaction()
+                throw e
+            }
         }
 }
