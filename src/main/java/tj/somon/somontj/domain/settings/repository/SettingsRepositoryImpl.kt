@@ -129,7 +129,7 @@ class SettingsRepositoryImpl @Inject constructor(
     }
 
     override suspend fun userSettings(skipCache: Boolean): UserSettings {
-        val response = remoteSettingsRepository.userSettings().blockingGet()
+        val response = withContext(Dispatchers.IO) { remoteSettingsRepository.userSettings().blockingGet() }
 
         prefManager.setEmongoliaEnabledByUser(response.isEmongoliaEnable)
         prefManager.setEmongoliaAuthorized(response.isEmongoliaAuthorized)
