@@ -78,7 +78,7 @@ class RemoteSettingsRepositoryImpl @Inject constructor(
 
     override suspend fun getSettings(skipCache: Boolean): ApiSetting {
         return settingsMutex.withLock {
-            if (skipCache || settingsDeferred == null) {
+            if (skipCache || settingsDeferred == null || settingsDeferred!!.isCancelled) {
                 // A call with skipCache replaces the shared Deferred, so later callers join the
                 // fresh load. Callers already awaiting the old one keep it. LAZY means nothing
                 // runs until the first await.
