@@ -146,7 +146,7 @@ public class FavoritesUploadJobService extends SimpleJobService {
             return RESULT_SUCCESS;
         } catch (Exception e) {
             Timber.w(e, "%s job failed. Reschedule", getClass().getSimpleName());
-            return RESULT_FAIL_NORETRY;
+            return RESULT_FAIL_RETRY;
         }
     }
 
@@ -161,7 +161,7 @@ public class FavoritesUploadJobService extends SimpleJobService {
                 FavoriteEntity entity = entityResponse.body();
                 if (entity != null) {
                     Favorites.updateFavorites(entity.getIds());
-                    Favorites.removeLocalFavorite(true, ids);
+                    Favorites.removeLocalFavorite(false, ids);
                 }
             }
         }
