@@ -18,7 +18,7 @@ class VigoGlideRequestListener : RequestListener<Drawable> {
 
     private var imageUrl: String? = null
     private var vigoCategory: VigoCategory? = null
-    private var time: Long = 0
+    private var time: Long = SystemClock.elapsedRealtime()
     private var host: String? = null
 
     /**
