@@ -19,7 +19,7 @@ class CityEditableItem() : PickerComponent.EditableItem {
         // restore.
         val map = LinkedHashMap<City, List<District>>()
         // Reads must follow the order of writeToParcel: the map first, then locationFilter.
-        parcel.readMap(map, Map::class.java.classLoader)
+        parcel.readMap(map, City::class.java.classLoader)
         cities = map
         locationFilter = parcel.readParcelable(LocationFilter::class.java.classLoader)
     }
