@@ -1,6 +1,7 @@
 package com.syverix.advert.review.data.repository
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import com.syverix.advert.review.data.api.ReviewApi
 import com.syverix.advert.review.data.dto.DealDialogSubmitDto
 import com.syverix.advert.review.data.mapper.DealDialogMapper
@@ -22,6 +23,8 @@ class DealDialogRepositoryImpl @Inject constructor(
         return try {
             val dto = api.getDealDialog(advertId)
             Result.Success(DealDialogMapper.toDomain(dto))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("DealDialogRepositoryImpl", "getDealDialog", e)
             Result.Error(e)
@@ -29,13 +32,15 @@ class DealDialogRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The domain choice is converted with toApiValue before sending. Any failure, including
-     * mapping the response, comes back as Result.Error.
+     * The domain choice is converted with toApiValue before sending. Any failure except
+     * cancellation, including mapping the response, comes back as Result.Error.
      */
     override suspend fun submitDealDialog(advertId: Int, occurred: DealOccurred): Result<DealDialogResponse> {
         return try {
             val response = api.submitDealDialog(advertId, DealDialogSubmitDto(occurred.toApiValue()))
             Result.Success(DealDialogMapper.toDomain(response))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e)
         }
