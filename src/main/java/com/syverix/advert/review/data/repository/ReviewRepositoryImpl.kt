@@ -1,6 +1,7 @@
 package com.syverix.advert.review.data.repository
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import com.syverix.advert.review.data.api.ReviewApi
 import com.syverix.advert.review.data.dto.ReviewSubmissionDto
 import com.syverix.advert.review.data.mapper.ReviewConfigMapper
@@ -21,6 +22,8 @@ class ReviewRepositoryImpl @Inject constructor(
         return try {
             val response = api.getReviewConfig(advertId)
             Result.Success(ReviewConfigMapper.toDomain(response))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("ReviewRepositoryImpl", "getReviewConfig: ${e.message}", e)
             Result.Error(e)
@@ -43,6 +46,8 @@ class ReviewRepositoryImpl @Inject constructor(
             )
             // The response is copied field by field here rather than going through a mapper.
             Result.Success(ReviewSubmissionResponse(advertId = response.adverId, occurred = response.occurred))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(e)
         }
