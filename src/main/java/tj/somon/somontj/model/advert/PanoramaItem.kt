@@ -21,10 +21,11 @@ class PanoramaItem(private val modelLink: String) : BindableItem<ViewAdCapturing
      * and a failed lookup leaves the image unchanged.
      */
     override fun bind(binding: ViewAdCapturingImageBinding, position: Int) {
+        binding.imageView.tag = modelLink
         SolnetiaViewer.getModelByLink(
             modelLink,
             { model ->
-                with(binding.imageView) {
+                if (binding.imageView.tag == modelLink) with(binding.imageView) {
                     // errorOf shows the platform error icon if the preview URL fails to load.
                     GlideSyverix.with(this)
                         .load(model.getPreviewUrl())
