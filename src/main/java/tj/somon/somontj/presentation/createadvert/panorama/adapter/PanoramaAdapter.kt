@@ -40,8 +40,9 @@ class PanoramaAdapter : ListAdapter<String, PanoramaAdapter.ImageViewHolder>(
         getItem(position)?.let {
             // The preview URL resolves asynchronously; a failed lookup does nothing, so the view
             // keeps its previous image.
+            holder.binding.image.tag = it
             SolnetiaViewer.getModelByLink(it, { result ->
-                GlideSyverix.with(holder.binding.image).load(result.getPreviewUrl())
+                if (holder.binding.image.tag == it) GlideSyverix.with(holder.binding.image).load(result.getPreviewUrl())
                     .apply(
                         RequestOptions.errorOf(
                             android.R.drawable.stat_notify_error
