@@ -35,7 +35,9 @@ class NewBuildingGalleryBlockItem(
         val itemDecoration = SpaceItemDecoration(right = spacing)
         viewBinding.rvItems.apply {
             adapter = this@NewBuildingGalleryBlockItem.adapter
-            removeItemDecoration(itemDecoration)
+            for (i in itemDecorationCount - 1 downTo 0) {
+                if (getItemDecorationAt(i) is SpaceItemDecoration) removeItemDecorationAt(i)
+            }
             addItemDecoration(itemDecoration)
         }
 
