@@ -176,8 +176,10 @@ fun AppNumberTextField(
                         // Only reports "" upward; the local text is reset by the value effect once
                         // the caller passes the empty value back.
                         ClearButton {
-                            onValueChange.invoke("")
-                            focusRequester.requestFocus()
+                            if (enabled) {
+                                onValueChange.invoke("")
+                                focusRequester.requestFocus()
+                            }
                         }
                         // The spacer is added only when the clear button and a custom icon are
                         // both shown.
