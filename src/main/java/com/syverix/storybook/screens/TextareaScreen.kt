@@ -65,7 +65,7 @@ internal fun TextareaScreen() {
             placeholder = null,
             helper = null,
             error = null,
-            counter = "76 / 300",
+            counter = "77 / 300",
             maxLength = null,
             enabled = true,
             readOnly = true,
