@@ -55,9 +55,17 @@ internal class UploadVideoViewModel(
                 Log.e("TAG", "error = ${it.localizedMessage}", it)
 
                 if (it.isPostAdBanned()) {
-                    // Only a ban is shown to the user. Any other load failure is only logged.
+                    // A ban is shown as a dialog; any other load failure as a toast.
                     sendStateToUi(
                         Effect.ShowBannedDialog(
+                            it.getPostAdServerMessage()
+                                ?: resources.getString(R.string.common_error_description)
+                        )
+                    )
+                } else {
+                    updateUiState(uiState.copy(isLoading = false))
+                    sendStateToUi(
+                        Effect.ShowValidationErrorToast(
                             it.getPostAdServerMessage()
                                 ?: resources.getString(R.string.common_error_description)
                         )
