@@ -21,6 +21,8 @@ import tj.somon.somontj.ui.home.AppScreens.screen
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.listing.LineListingFragment
 import tj.somon.somontj.BackendStandInTest
+import backend.Attr
+import backend.BackendServer
 
 /**
  * The quick-filter header above a category's listing: its view model, made by the app's Hilt graph as SuperFiltersItem
@@ -47,6 +49,8 @@ class SuperFiltersTest : BackendStandInTest() {
 
     @Test
     fun rootRealEstateListingShowsTheHeader() {
+        // a sub-rubric under the first tab, whose server answer holds a (non-price) fast filter
+        BackendServer.store.categories += backend.Category(211, 21, "Studios", "studios", 1, attrs = listOf(Attr("floor", "Floor")))
         System.setProperty("brimelio.flag.location-fast-filter", "test_2") // the experiment's variant with the header
         val activity = launchApp()
         fun tree() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
@@ -55,8 +59,13 @@ class SuperFiltersTest : BackendStandInTest() {
         ScreenDriver.waitUntil("the header above the listing") {
             AppScreens.listItems(activity.screen<LineListingFragment>()?.view).firstOrNull() is SuperFiltersItem
         }
+        // the header shows the loaded rubric's fast filters
+        ScreenDriver.waitFor(activity, "the sub-rubric's fast filter in the header") { "Floor" in it }
     }
 
     @After
-    fun clearFlag() { System.clearProperty("brimelio.flag.location-fast-filter") }
+    fun clearFlag() {
+        System.clearProperty("brimelio.flag.location-fast-filter")
+        BackendServer.store.categories.removeAll { it.id == 211 }
+    }
 }
