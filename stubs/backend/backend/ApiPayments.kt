@@ -5,7 +5,10 @@ package backend
 
 import java.util.Date
 
-class Transaction(val id: Long, val userId: Int, val name: String, val total: String, val advertId: Int?, val created: Date, var status: String = "wait")
+class Transaction(val id: Long, val userId: Int, val name: String, val total: String, val advertId: Int?, val created: Date, var status: String = "wait") {
+    /** "debit" (money spent) or "credit" (money in, as a top-up). */
+    var transferType = "debit"
+}
 
 object ApiPayments {
     /** Paid services by the slugs the app orders them with: slug, name, days of the shortest tariff. */
@@ -54,7 +57,7 @@ object ApiPayments {
         r.get("$p/transactions") { q ->
             val st = s(); val u = st.requireUser(q)
             ok(o("results" to st.transactions.filter { it.userId == u.id }.reversed().map { t ->
-                o("pk" to t.id, "date" to st.iso(t.created), "name" to t.name, "transfer_type" to "debit", "total" to t.total,
+                o("pk" to t.id, "date" to st.iso(t.created), "name" to t.name, "transfer_type" to t.transferType, "total" to t.total,
                     "status" to t.status, "advert_id" to t.advertId?.toString(), "pay_system_name" to "wallet")
             }))
         }

@@ -1,9 +1,16 @@
 package tj.somon.somontj.ui.menu
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest
@@ -163,9 +171,30 @@ class MenuFragmentTest {
     fun paymentsLinkListsTheUsersPayments() {
         val user = BackendServer.store.users[102]!!
         BackendServer.store.transactions += Transaction(9001, user.id, "Top for 3 days", "30.00", null, Date())
+        BackendServer.store.transactions += Transaction(9002, user.id, "Wallet top-up", "50.00", null, Date(), "completed").apply { transferType = "credit" }
         signIn(user)
         val (activity, _) = openMenu({ it.processPaymentsDeepLink() }, R.id.paymentsFragment)
-        assertTrue(textsOnceShown(activity, "Top for 3 days").contains("Top for 3 days"))
+        assertTrue(textsOnceShown(activity, "Top for 3 days", "Wallet top-up").containsAll(listOf("Top for 3 days", "Wallet top-up")))
+
+        // a finger swiping the list to the left turns to the next tab, the debits: that tab is marked and only debits show
+        val content = primary(activity)!!.requireView().findViewById<ViewGroup>(R.id.paymentsContent)
+        val at = IntArray(2).also { content.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                at[0] + content.width * (0.9f - 0.08f * step.coerceAtMost(10)), at[1] + content.height / 2f, 0))
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
+        }
+        fun marked(n: SemanticsNode): List<String> = if (n.config.getOrNull(SemanticsProperties.Selected) == true)
+            n.children.flatMap { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } else n.children.flatMap(::marked)
+        var tab = emptyList<String>()
+        val texts = runCatching { ScreenDriver.waitFor(activity, "the debits", 30) {
+            tab = marked((content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)
+            tab == listOf("Payments debit") && "Wallet top-up" !in it
+        } }.getOrElse { ScreenDriver.texts(activity) }
+        assertEquals(listOf("Payments debit"), tab)
+        assertTrue(texts.toString(), "Top for 3 days" in texts && "Wallet top-up" !in texts)
         arrowAtTheTopGoesBack(primary(activity)!!.requireView()) { primary(activity) is MenuFragment }
     }
 }
