@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.syverix.bazaraki.R
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
 import tj.somon.somontj.ui.home.AppScreens
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -31,6 +33,8 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         PostTestSupport.signIn(app, 101)
         val anna = BackendServer.store.users[101]!!
         anna.balance = 100.0
+        // the category tree the app loads on its first start, whose answer gives the app the server's time
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonCImpl).categoryInteractorImpl().loadFullTree().blockingAwait()
         val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
         val activity = Robolectric.buildActivity(PaidRiseAdvertActivity::class.java, PaidRiseAdvertActivity.getStartIntent(app, ad.id)).setup().get()
         val rise = activity.binding.contentPaidRise
@@ -40,6 +44,8 @@ class PaidRiseAdvertActivityTest : BackendStandInTest() {
         assertTrue(texts.toString(), texts.containsAll(listOf("Sofa bed", "100", "20", "Paid rise pay")))
         assertTrue(texts.toString(), texts.none { it == "Paid rise finish" || it == "Paid rise service added" })
         assertEquals(View.GONE, rise.btnAddBalance.visibility)
+        // raised 9 days ago, its free raise (every 7 days) is due: the server sends no next one, and the screen reads none left
+        assertEquals("Paid rise free raise in hours 0 number of hours 1 number of minutes", rise.tvRiseDate.text.toString())
         // drawn: the toolbar's title above the advert and the pay button, no text over another
         com.aldenex.compose.ScreenDriver.waitUntil("the screen laid out") { !activity.window.decorView.isLayoutRequested }
         AppScreens.snapshot(activity, "paid-rise")
