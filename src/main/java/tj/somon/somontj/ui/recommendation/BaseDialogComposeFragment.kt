@@ -1,5 +1,6 @@
 package tj.somon.somontj.ui.recommendation
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -57,9 +58,13 @@ abstract class BaseDialogComposeFragment<STATE : BaseState, VM : BaseViewModel<*
      */
     open val isShowBottomNavigation = true
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        collectActions()
+    }
+
     override fun onStart() {
         super.onStart()
-        collectActions()
         // Only the first MainFlowFragment in the activity's fragment manager is updated. With no
         // activity or no such fragment, nothing changes.
         activity?.supportFragmentManager?.fragments?.filterIsInstance<MainFlowFragment>()
