@@ -66,7 +66,7 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
     }
 
     private fun collectActions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collecting starts on each onStart and is cancelled on onStop, so nothing is handled
             // while stopped.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
@@ -76,7 +76,7 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 getViewModel().provideEffect().collect {
                     // The cast is unchecked, so an effect of another type fails only where
@@ -86,7 +86,7 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 getViewModel().provideState().collect {
                     handleState(it as STATE)
