@@ -103,7 +103,7 @@ object ApiNewBuildings {
         return c == null || ((s == null || c.lat >= s) && (n == null || c.lat <= n) && (w == null || c.lng >= w) && (e == null || c.lng <= e))
     }
 
-    /** Projects filtered by developer, location (city or district ids) and price, sorted as asked. */
+    /** Projects filtered by developer, location (city or district ids) and price, sorted as asked; the list comes in pages of 20. */
     private fun page(st: Store, q: Req, map: Boolean): Map<String, Any?> {
         val places = q.q("location")?.split(',')?.mapNotNull { it.toIntOrNull() }
         val min = q.q("price_min")?.toIntOrNull(); val max = q.q("price_max")?.toIntOrNull()
@@ -114,8 +114,9 @@ object ApiNewBuildings {
             .filter { p -> q.q("q").let { it == null || p.title.contains(it, ignoreCase = true) } }
             .filter { p -> inRegion(st.city(p.city), q) }
             .let { list -> when (q.q("sorting")) { "price" -> list.sortedBy { p -> p.offers.minOf { it.third } }; "-price" -> list.sortedByDescending { p -> p.offers.minOf { it.third } }; else -> list } }
-        return o("count" to found.size, "next_page" to null, "page_title" to if (map) null else "New buildings",
+        val (items, next) = if (map) found to null else paged(found, q)
+        return o("count" to found.size, "next_page" to next, "page_title" to if (map) null else "New buildings",
             "sorting" to (q.q("sorting") ?: ""), "sorting_choices" to listOf(o("label" to "Newest", "value" to ""), o("label" to "Cheapest first", "value" to "price"), o("label" to "Most expensive first", "value" to "-price")),
-            "fast_filters" to emptyList<Any>(), "items" to found.map { projectJson(st, it, q.origin) })
+            "fast_filters" to emptyList<Any>(), "items" to items.map { projectJson(st, it, q.origin) })
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.Project
 import com.aldenex.compose.ScreenDriver.waitFor
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.aldenex.compose.ScreenDriver
@@ -132,13 +133,20 @@ class NewBuildingsTest : BackendStandInTest() {
         waitFor(activity, "the card") { texts().containsAll(listOf("About the project", towers.description, "Riverstone Builders")) }
         assertEquals(1, towers.views)
 
+        // more of the developer's projects than a page of the stand-in's answer (20): the last comes on the next page
+        val more = (1..19).map { Project(store.nextId(), "plot-$it", "Plot $it", 1, 1, 102, "A plot.", "2029", listOf(Triple(1, 40, 300000))) }
+        store.projects += more
         tap("Riverstone Builders")
+        fun developerList() = shown<DeveloperCardFragment>()?.view?.findViewById<RecyclerView>(R.id.rvItems)?.let { listTexts(it) }.orEmpty()
         var list = emptyList<String>()
         waitFor(activity, "the developer card") {
-            list = shown<DeveloperCardFragment>()?.view?.findViewById<RecyclerView>(R.id.rvItems)?.let { listTexts(it) }.orEmpty()
+            list = developerList()
             list.containsAll(listOf("About", "Builds homes by the river since 2005.", "Riverside Towers", "Old Town Residence"))
         }
         assertTrue(list.toString(), "Harbour Lights" !in list)
+        // scrolled through to its end, the list fetches the next page
+        waitFor(activity, "the developer's next page") { "Plot 19" in developerList() }
+        store.projects -= more
     }
 
     @Test
