@@ -18,12 +18,14 @@ import com.syverix.presentation.newbuilding.email_sending.EmailSendingFragment
 import com.syverix.presentation.newbuilding.features.NewBuildingFeaturesEvent
 import com.syverix.presentation.newbuilding.features.NewBuildingFeaturesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
@@ -110,9 +112,17 @@ class NewBuildingContactsTest : BackendStandInTest() {
         ScreenDriver.type(activity, 2, "+10000000555")
         ScreenDriver.type(activity, 3, "Is the 2-room flat free?")
         ScreenDriver.idle()
+        // the first send fails (the server out of reach): the error shows and Send is enabled again; the retry, the server back, goes
+        val port = BackendServer.address.substringAfterLast(':').toInt()
+        BackendServer.stop()
+        ScreenDriver.click(activity, send)
+        ScreenDriver.waitUntil("the error") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.server_error) }
+        ScreenDriver.idle()
+        assertFalse("Send disabled after the failed send", ScreenDriver.nodeDisabled(activity, send))
+        BackendServer.start(port) // a fresh store
         ScreenDriver.click(activity, send)
         ScreenDriver.waitFor(activity, "the thank-you sheet") { activity.getString(R.string.happy_case_email_sending_thank_you) in it }
-        val sent = st.developerMessages.single()
+        val sent = BackendServer.store.developerMessages.single()
         assertEquals(1L, sent.developerId)
         assertEquals(listOf("Ann Lee", "ann@mail.example", "+10000000555", "Is the 2-room flat free?", "developer"),
             listOf("name", "email", "phone", "message", "contact_type").map { sent.body[it].asString })
