@@ -72,7 +72,9 @@ public class RealmResults<E> extends AbstractList<E> {
         synchronized (this) {
             listeners.clear();
         }
-        RealmStore.INSTANCE.observed.remove(this);
+        // by identity: a list equals any other list of the same items, so remove and contains would take another
+        // query's results (two empty results are equal)
+        RealmStore.INSTANCE.observed.removeIf(r -> r == this);
     }
 
     private void listen(Object listener) {
@@ -80,7 +82,7 @@ public class RealmResults<E> extends AbstractList<E> {
             listeners.add(listener);
             if (handler == null) handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         }
-        if (!RealmStore.INSTANCE.observed.contains(this)) RealmStore.INSTANCE.observed.add(this);
+        if (RealmStore.INSTANCE.observed.stream().noneMatch(r -> r == this)) RealmStore.INSTANCE.observed.add(this);
         if (lastItems == null) {
             if (async) handler.post(this::deliver);
             else remember(items());

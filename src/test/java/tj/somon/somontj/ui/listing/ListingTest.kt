@@ -88,8 +88,6 @@ class ListingTest {
     private fun openCarsListing(): ListingPresenter = openListing(CARS, "Cars")
 
     private fun openListing(rubric: Int, name: String): ListingPresenter {
-        // with the store emptied just before the start, the first listing of a JVM stayed on its loading rows here (not
-        // run down), so the listing keeps the store as it is
         activity = AppScreens.launch(freshInstall = false)
         idleUntil("the home feed") { activity.screen<HomeComposeFragment>()?.viewModel?.provideState()?.value is HomeState.UiState }
         activity.screen<HomeComposeFragment>()!!.viewModel.handleRubricClick(LiteCategory(rubric, name))
@@ -375,7 +373,14 @@ class ListingTest {
         BackendServer.stop()
         presenter.onRefresh()
         val list = activity.screen<LineListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil("the Retry row") { shownTitles().isEmpty() && list.findViewById<View>(R.id.btnRetry)?.isShown == true }
+        // the error row's first layouts ask for the page again by themselves (the list's end is in sight), so the server
+        // comes back only once the Retry row has stood alone in the list for a while
+        var steady = 0
+        idleUntil("the Retry row") {
+            val alone = AppScreens.listItems(list).size == 1 && list.findViewById<View>(R.id.btnRetry)?.isShown == true
+            steady = if (alone) steady + 1 else 0
+            steady >= 20
+        }
         BackendServer.start(port)
         seedCars()
         AppScreens.touch(list.findViewById(R.id.btnRetry))
