@@ -355,7 +355,8 @@ class ListingTest {
         openListing(3, "Electronics")
         addAdvert(31, "Phone listed after the first page came")
         val (row, _) = firstRow()
-        finger(row, dy = 400)
+        // from the title, near the row's top: with a slow server the bottom bar still shows over the row's middle
+        finger(row.findViewById(R.id.tvTitle), dy = 400)
         // a device's frame calls the spinner's onAnimationEnd once it stands in place, which starts the refresh;
         // Robolectric runs the animation without that call, so the test makes it
         val pull = row.parent.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
