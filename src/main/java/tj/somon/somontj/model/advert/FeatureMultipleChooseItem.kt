@@ -19,6 +19,7 @@ class FeatureMultipleChooseItem(
 
     override fun bind(viewBinding: ItemFeatureMultipleItemBinding, position: Int) {
         viewBinding.cbFeature.text = value.value
+        viewBinding.cbFeature.isChecked = isSelected
 
         // The flag is flipped before the callback runs, so isAdded always carries the new state.
         viewBinding.root.setSingleOnClickListener {
