@@ -133,16 +133,37 @@ class Price : PickerComponent.EditableItem {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker int is written. A parcel round trip yields a fresh Price with every field
-        // at its default.
+        // A marker int is written first, then every field except the category, which stays at its
+        // default after a parcel round trip.
         dest.writeInt(1)
+        dest.writeInt(currencyId)
+        dest.writeString(price?.toPlainString())
+        dest.writeInt(if (negotiable) 1 else 0)
+        dest.writeInt(if (exchange) 1 else 0)
+        dest.writeInt(if (freeStuffRubric) 1 else 0)
+        dest.writeInt(if (fromPrice) 1 else 0)
+        dest.writeInt(if (salaryRange) 1 else 0)
+        dest.writeInt(if (salaryRangeFeatureEnabled) 1 else 0)
+        dest.writeString(salaryMin)
+        dest.writeString(salaryMax)
     }
 
     class Creator : Parcelable.Creator<Price> {
         override fun createFromParcel(parcel: Parcel): Price {
-            // Consumes exactly the one int that writeToParcel wrote.
+            // Reads the values in the order writeToParcel wrote them.
             parcel.readInt()
-            return Price()
+            val result = Price()
+            result.currencyId = parcel.readInt()
+            result.price = parcel.readString()?.let { BigDecimal(it) }
+            result.negotiable = parcel.readInt() != 0
+            result.exchange = parcel.readInt() != 0
+            result.freeStuffRubric = parcel.readInt() != 0
+            result.fromPrice = parcel.readInt() != 0
+            result.salaryRange = parcel.readInt() != 0
+            result.salaryRangeFeatureEnabled = parcel.readInt() != 0
+            result.salaryMin = parcel.readString()
+            result.salaryMax = parcel.readString()
+            return result
         }
 
         override fun newArray(size: Int): Array<Price?> = arrayOfNulls(size)
