@@ -453,6 +453,7 @@ abstract class RoomAppDatabase : RoomDatabase() {
                 iterator.next()
                 iterator.remove()
             }
+            cache.close()
         }
     }
 }
