@@ -8,6 +8,7 @@ import com.syverix.bazaraki.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -24,12 +25,13 @@ public final class FormatHelper {
     }
 
     /**
-     * Returns the localized month name. The month is taken in UTC, not the app time zone, so near
-     * a month boundary it can differ from formatDate.
+     * Returns the localized month name. The month is taken in the app time zone, as in formatDate.
      */
     public static String formatFullMonth(@NonNull Context aContext, long aTimeMillis) {
-        // Joda months run 1 to 12; minus one gives the 0 to 11 index into months.
-        int month = new DateTime(aTimeMillis, DateTimeZone.UTC).getMonthOfYear() - 1;
+        // Calendar.MONTH runs 0 to 11, the index into months.
+        Calendar calendar = Calendar.getInstance(getTimeZone(aContext));
+        calendar.setTimeInMillis(aTimeMillis);
+        int month = calendar.get(Calendar.MONTH);
         int[] months = {
             R.string.january,
             R.string.february,
