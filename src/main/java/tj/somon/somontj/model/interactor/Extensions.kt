@@ -570,10 +570,10 @@ inline fun LiteAd.toAdItem(): AdItem {
  */
 inline fun LiteAd.toAdItemAndSave(): AdItem {
     return toAdItem().also { adItem ->
-        SafeRealm.get().realm().executeTransaction { realm: Realm ->
+        SafeRealm.get().realm().use { it.executeTransaction { realm: Realm ->
             val savedInRealm = realm.where(AdItem::class.java).equalTo("id", adItem.id).findFirst() != null
             if (!savedInRealm) realm.copyToRealmOrUpdate(adItem)
-        }
+        } }
     }
 }
 
