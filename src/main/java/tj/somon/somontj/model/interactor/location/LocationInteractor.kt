@@ -56,6 +56,13 @@ class LocationInteractor @Inject constructor(
 
     private fun applyHintByPoint(location: LocationArea, source: AdFilter): Disposable =
         cityInteractor.geoPointName(location.toLatLng()).subscribeBy(
+            onError = {
+                val filterArea = FilterArea().apply {
+                    locationName = resources.getString(R.string.custom_location)
+                    radius = location.radius
+                }
+                showSearchHintByArea(filterArea, source)
+            },
             onSuccess = { cities ->
                 val filterArea = FilterArea().apply {
                     // joinToString uses ", ", so ["A", "B"] gives "A, B"; an empty list gives "",
