@@ -54,6 +54,7 @@ class PushInteractor @Inject constructor(
                         observable.blockingGet()
                         router.newRootScreen(Screens.SplashScreen())
                         router.navigateTo(Screens.Ad(adId))
+                        return
                     } catch (e: Exception) {
                         // Only an HTTP error still tries the search id. A non-numeric id or any
                         // other failure just returns.
@@ -64,8 +65,8 @@ class PushInteractor @Inject constructor(
                         return
                     }
 
-                    // Runs after the ad navigation as well, so a found ad also processes the
-                    // search id.
+                    // Not reached after the ad navigation, so a found ad keeps the ad screen
+                    // on top.
                     processSearchId(phoneId)
 
                 }
