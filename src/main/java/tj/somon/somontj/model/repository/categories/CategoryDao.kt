@@ -67,7 +67,7 @@ interface CategoryDao {
     @Query("SELECT jobRubric FROM category WHERE id = :categoryId")
     fun isJobCategoryById(categoryId: Int): Boolean?
 
-    @Query("SELECT jobRubric FROM category c, category c2 WHERE c.id = :categoryId AND c.parent = c2.id")
+    @Query("SELECT c.serviceRubric FROM category c, category c2 WHERE c.id = :categoryId AND c.parent = c2.id")
     fun isServiceCategoryById(categoryId: Int): Boolean?
 
     @Transaction
