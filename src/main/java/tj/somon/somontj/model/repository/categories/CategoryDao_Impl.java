@@ -1288,7 +1288,7 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public Boolean isServiceCategoryById(final int categoryId) {
-    return queryBoolean("SELECT c.job_rubric FROM category c, category c2 WHERE c.id = ? AND c.parent = c2.id", categoryId);
+    return queryBoolean("SELECT c.service_rubric FROM category c, category c2 WHERE c.id = ? AND c.parent = c2.id", categoryId);
   }
 
   private Boolean queryBoolean(final String _sql, final int id) {
