@@ -37,5 +37,5 @@ class RemoteCategoryRepository @Inject constructor(
         api.getSimpleItemsTreeByType(typeId).subscribeOn(schedulers.io())
 
     fun getCategoryIdByLink(link: String): Single<FindCategoryIdResponse> =
-        api.getCategoryIdByLink(FindCategoryIdRequest(link))
+        api.getCategoryIdByLink(FindCategoryIdRequest(link)).subscribeOn(schedulers.io())
 }
