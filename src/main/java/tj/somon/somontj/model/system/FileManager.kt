@@ -116,13 +116,13 @@ class FileManager @Inject constructor(private val context: Context) : FileProvid
     override fun getUriByImageUrl(imageUrl: String, child: String): Uri? = try {
         val file = createTemporaryFile(child = child)
         val url = URL(imageUrl.replace("http://", "https://"))
-        val input = FirebasePerfUrlConnection.openStream(url)
-        val output = file.outputStream()
-        val data = ByteArray(2 * 1024)
-        var count: Int
-        while (input.read(data).also { count = it } != -1) output.write(data, 0, count)
-        input.close()
-        output.close()
+        FirebasePerfUrlConnection.openStream(url).use { input ->
+            file.outputStream().use { output ->
+                val data = ByteArray(2 * 1024)
+                var count: Int
+                while (input.read(data).also { count = it } != -1) output.write(data, 0, count)
+            }
+        }
         getUriForFile(file)
     } catch (exception: Exception) {
         null
@@ -165,7 +165,13 @@ class FileManager @Inject constructor(private val context: Context) : FileProvid
 
     override suspend fun fileIsNotExceedLimit(uri: Uri, limitInMB: Int): Boolean {
         val stream = context.contentResolver.openInputStream(uri)
-        val bytes = stream?.available() ?: 0
+        val bytes = stream?.let { input ->
+            var total = 0L
+            val buffer = ByteArray(8 * 1024)
+            var read: Int
+            while (input.read(buffer).also { read = it } != -1) total += read
+            total
+        } ?: 0L
         val megaBytes = bytes / (1024 * 1024)
         return if (megaBytes > limitInMB) {
             stream?.close()
