@@ -46,7 +46,7 @@ data class AllCategoriesItem(
         R.layout.item_all_categories
 
     override fun isSameAs(other: Item<*>): Boolean {
-        return other is AllCategoriesItem && other.id == id
+        return other is AllCategoriesItem && other.categoryId == categoryId
     }
 
     /**
