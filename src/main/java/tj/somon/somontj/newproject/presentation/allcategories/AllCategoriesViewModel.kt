@@ -41,7 +41,7 @@ class AllCategoriesViewModel(
                 loadingError()
             }
         ) {
-            if (uiState.content.isNotEmpty()) return@launchSafe
+            if (args.rubrics.isNotEmpty()) return@launchSafe
 
             loading()
             val result = categoryRepository.allCategories()
