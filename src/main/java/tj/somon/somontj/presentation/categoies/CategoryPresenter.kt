@@ -110,7 +110,7 @@ class CategoryPresenter @Inject constructor(
         val recommendation = recommendationsSingle()
             .doOnSuccess {
                 recommendations = it
-                val items = buildItems(recommendations, screenInfo)
+                val items = buildItems(recommendations, screenInfo, customGalleries)
                 if (items.isNotEmpty()) {
                     viewState.showScreenContent(items)
                 }
@@ -229,6 +229,7 @@ class CategoryPresenter @Inject constructor(
             })
             .firstOrError()
             .subscribeBy(
+                onError = { Timber.e(it, "updateScreen error = ${it.localizedMessage}") },
                 onSuccess = { (recommendations, screenInfo) ->
                     viewState.showScreenContent(
                         buildItems(recommendations, screenInfo, customGalleries)
