@@ -205,6 +205,12 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
         hideKeyboard()
     }
 
+    override fun onDestroy() {
+        disposablesClearOnStop.clear()
+        disposablesClearOnDestroy.clear()
+        super.onDestroy()
+    }
+
     fun openCustomGallery(
         maxCount: Int,
         selected: Int,
