@@ -194,6 +194,9 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
                                 } else {
                                     mView.showFreeRiseActivity(mAdvertModel.mMyAdvert.getId());
                                 }
+                            }, e -> {
+                                Timber.e(e);
+                                mView.showError("");
                             })
             );
         } else {
@@ -363,9 +366,10 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
                 tariff,
                 slug
         );
-        // mShowHistoryOnStart is only set in the constructor. Because of that, every load reopens
-        // history on top of the statistics screen, and back returns to statistics.
+        // mShowHistoryOnStart is cleared after its first use, so only that load opens history
+        // on top of the statistics screen, and back returns to statistics.
         if (mShowHistoryOnStart) {
+            mShowHistoryOnStart = false;
             final Screens.AdHistoryScreen screen1 = new Screens.AdHistoryScreen(
                     mAdvertModel.mMyAdvert,
                     mAdvertModel.mCategory,
