@@ -92,7 +92,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         val disposable = categoryInteractor.getSubCategoryCount(category.id)
             .map { count -> count > 0 }
             .observeOn(schedulers.ui())
-            .subscribe { hasAnySubCategories ->
+            .subscribe({ hasAnySubCategories ->
                 if (hasAnySubCategories) {
                     // Without a draft there is no id to pass on, so no subcategory screen is
                     // opened.
@@ -108,7 +108,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                 } else {
                     reloadTreeV2(category)
                 }
-            }
+            }, this::handleError)
         addToDisposable(disposable)
     }
 
@@ -371,7 +371,12 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         var frontVin: Vin? = null
         var backVin: Vin? = null
         val vinDocuments = draftItem?.vinDocuments
-        if (!vinDocuments.isNullOrEmpty()) {
+        val vinDocumentsIds = draftItem?.vinDocumentsIds
+        if (!vinDocuments.isNullOrEmpty() && vinDocumentsIds != null && vinDocumentsIds.size == 2) {
+            // The ids hold front then back, invalidId for a missing side.
+            frontVin = vinDocuments.firstOrNull { vinDocumentsIds[0] != invalidId && it.documentId == vinDocumentsIds[0] }
+            backVin = vinDocuments.firstOrNull { vinDocumentsIds[1] != invalidId && it.documentId == vinDocumentsIds[1] }
+        } else if (!vinDocuments.isNullOrEmpty()) {
             // The first entry is always the front; a back is read only when there are at least
             // two. For example, one stored VIN gives front = that VIN, back = null; three give the
             // first and third.
