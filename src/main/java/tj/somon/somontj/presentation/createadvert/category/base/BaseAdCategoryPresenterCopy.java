@@ -137,7 +137,7 @@ abstract class BaseAdCategoryPresenterCopy<VIEW extends IBaseAdCategoryView> ext
                                     isFromAllCategories);
                         }
                     }
-                }));
+                }, this::handleError));
     }
 
     private void retrieveAdTypeFromCategory(int categoryId) {
