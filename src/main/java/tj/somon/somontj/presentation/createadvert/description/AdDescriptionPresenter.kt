@@ -68,7 +68,8 @@ class AdDescriptionPresenter @Inject constructor(
         addToDisposable(getCategoryInteractor()
             .getMapAttributesByCategoryId(draftItem.category)
             .subscribeBy(
-                onSuccess = { availableAttributes = it }
+                onSuccess = { availableAttributes = it },
+                onError = { it.printStackTrace() }
             )
         )
     }
