@@ -421,7 +421,7 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
             // Multi-line input turns off suggestions and shows a Done action instead of Enter.
             view.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-            view.setRawInputType(InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
+            view.setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE)
             view.setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
         view.setMeasureLabel(description.measureUnit)
@@ -789,12 +789,20 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
      */
     private fun getVinDocuments(draftItem: AdItem?): VinDocuments {
         val vinDocuments = draftItem?.vinDocuments
+        val vinDocumentsIds = draftItem?.vinDocumentsIds
         val firstItem: Vin?
         val secondItem: Vin?
 
         if (vinDocuments.isNullOrEmpty()) {
             firstItem = null
             secondItem = null
+        } else if (vinDocumentsIds != null && vinDocumentsIds.size == 2) {
+            firstItem = vinDocuments.firstOrNull {
+                vinDocumentsIds[0] != invalidId && it.documentId == vinDocumentsIds[0]
+            }
+            secondItem = vinDocuments.firstOrNull {
+                vinDocumentsIds[1] != invalidId && it.documentId == vinDocumentsIds[1]
+            }
         } else {
             firstItem = vinDocuments.firstOrNull()
             secondItem = if (vinDocuments.size > 1) {
@@ -966,8 +974,8 @@ class AdFinalStepFragment : Hilt_AdFinalStepFragment(), AdFinalStepContract.View
             val maybeEditable = findComponent(adAttributeDescription.name)
             if (adAttributeDescription.isGeoAttrDescription()) {
                 val activeChild = getLastActiveComponentChild()
-                if (activeChild is BaseAdView) {
-                    isValid = !activeChild.checkErrors(errorJson)
+                if (activeChild is BaseAdView && activeChild.checkErrors(errorJson)) {
+                    isValid = false
                 }
                 continue
             }
