@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.canhub.cropper.CropException
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -138,7 +139,10 @@ class AdFloorPlanFragment : Hilt_AdFloorPlanFragment(), AdFloorPlanContract.View
 
     private val cropImageLauncher = registerForActivityResult(
         CropImageContract()
-    ) { result -> if (result.isSuccessful) handleCropSuccessResult(result) }
+    ) { result ->
+        if (result.isSuccessful) handleCropSuccessResult(result)
+        else result.error?.takeIf { it !is CropException.Cancellation }?.let { handleCropError(it) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
