@@ -240,7 +240,9 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
             }
 
             realm.commitTransaction();
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            Timber.e(e, "retrievedCroppedImage: failed to copy cropped image");
+            processError(e);
         }
     }
 
