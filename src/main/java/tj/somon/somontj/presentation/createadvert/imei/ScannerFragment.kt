@@ -27,6 +27,8 @@ class ScannerFragment : Hilt_ScannerFragment() {
 
     private var binding: FragmentScannerBinding? = null
 
+    private var isPermissionRequested = false
+
     /**
      * Registered as a property initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED. A denial does nothing: the camera is simply not
@@ -64,6 +66,11 @@ class ScannerFragment : Hilt_ScannerFragment() {
         startScanner()
     }
 
+    override fun onPause() {
+        binding?.scanner?.stopCamera()
+        super.onPause()
+    }
+
     private fun initScanner() {
         binding?.scanner?.run {
             setAspectTolerance(0.5f)
@@ -84,7 +91,8 @@ class ScannerFragment : Hilt_ScannerFragment() {
     private fun startScanner() {
         if (isPermissionGranted(Manifest.permission.CAMERA)) {
             binding?.scanner?.startCamera()
-        } else {
+        } else if (!isPermissionRequested) {
+            isPermissionRequested = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
