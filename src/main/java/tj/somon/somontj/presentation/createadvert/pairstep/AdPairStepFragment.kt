@@ -116,7 +116,11 @@ class AdPairStepFragment : Hilt_AdPairStepFragment(), AdPairStepContract.View {
                 setImeOptions(EditorInfo.IME_ACTION_DONE)
                 // Called after setInputType, so this is the last input type applied to the title
                 // field.
-                setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
+                setRawInputType(
+                    InputType.TYPE_CLASS_TEXT or
+                            InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE or
+                            InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                )
             }
             adDesc.apply {
                 setInputType(
