@@ -88,7 +88,7 @@ class AdPairStepPresenter @Inject constructor(
             ).addToDisposable()
         //Attributes
         categoryInteractor.getMapAttributesByCategoryId(draftItem.category)
-            .subscribeBy(onSuccess = { availableAttributes = it })
+            .subscribeBy(onError = { }, onSuccess = { availableAttributes = it })
             .addToDisposable()
     }
 
