@@ -92,7 +92,7 @@ class AddPanoramaFragment : BaseFragment() {
         setScreenTitle(getString(R.string.add_panorama))
         binding?.list?.adapter = adapter
         binding?.btnNextAction?.setSingleOnClickListener {
-            if (isFromAllCategories)  openNextScreenFromAllCategories(draftItem?.id ?: 0, adType!!)
+            if (isFromAllCategories && (adType?.slug == Slug.THINGS || adType?.slug == Slug.AUTO)) { openNextScreenFromAllCategories(draftItem?.id ?: 0, adType!!); return@setSingleOnClickListener }
             // Until loading finishes, the id falls back to 0 and the floor plan step to false.
             // adType must be non-null here, although newInstance accepts null.
             openNextScreen(draftItem?.id ?: 0, adType!!, isEditMode, category?.isFloorPlanEnable ?: false)
