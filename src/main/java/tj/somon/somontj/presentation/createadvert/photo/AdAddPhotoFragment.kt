@@ -165,7 +165,7 @@ class AdAddPhotoFragment : Hilt_AdAddPhotoFragment(), AdAddPhotoContract.View, P
             }
         }
 
-    // Runs the pending action once the user returns with the camera permissions granted
+    // Runs the pending action once the user returns with the read permissions granted
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // A null result from getNotGrantedPermissions is treated as nothing missing, which
@@ -173,7 +173,7 @@ class AdAddPhotoFragment : Hilt_AdAddPhotoFragment(), AdAddPhotoContract.View, P
             val notGrantedPermissions =
                 Environment.getNotGrantedPermissions(
                     requireContext(),
-                    Environment.getCameraPermissions(),
+                    Environment.getReadPermissions(),
                 ).orEmpty()
             if (notGrantedPermissions.isEmpty()) {
                 permissionAction?.invoke()
