@@ -117,6 +117,10 @@ public class Realm extends BaseRealm {
         RealmStore.INSTANCE.clear(clazz);
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
     public void beginTransaction() {
         checkIfValid();
         if (inTransaction) throw new IllegalStateException("The Realm is already in a write transaction.");

@@ -181,11 +181,15 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                             getViewState().bindImages(images);
                             getViewState().changeBtnTitle(!images.isEmpty());
                             getViewState().showAddPhotoBlock(images.size() < maxPhotoCount);
-                            getViewState().showEmptyState(res.isEmpty());
+                            getViewState().showEmptyState(images.isEmpty());
                             getViewState().showLoadingProgress(false);
                         }
                         , error -> {
+                            if (realm.isInTransaction()) {
+                                realm.cancelTransaction();
+                            }
                             getViewState().showLoadingProgress(false);
+                            processError(error);
                         })
         );
     }
@@ -213,6 +217,7 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                             getViewState().showEmptyState(images.isEmpty());
                             realm.commitTransaction();
                         }, error -> {
+                            processError(error);
                         })
         );
     }
@@ -468,6 +473,7 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
     public void retrievedCroppedImage(@NotNull Context context, @NotNull Uri uri) {
         // The crop result is copied to a new temp file. If the copy throws IOException, the image
         // stays unchanged.
+        if (selectedImage == null) return;
         File file = FileUtil.createTmpFile(context, draftItem.getId(), ".jpeg");
         try {
             String url = FileUtil.copy(context, uri, file);
