@@ -148,7 +148,7 @@ class AdPricePresenter @Inject constructor(
         // This map is replaced when the attributes arrive. Until then `hasGeoPointFeature` returns
         // false.
         categoryInteractor.getMapAttributesByCategoryId(draftItem.category)
-            .subscribeBy { availableAttributes = it }
+            .subscribeBy(onError = { processError(it) }) { availableAttributes = it }
             .addToDisposable()
     }
 
