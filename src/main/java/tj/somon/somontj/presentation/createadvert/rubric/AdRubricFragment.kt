@@ -106,6 +106,8 @@ class AdRubricFragment : Hilt_AdRubricFragment(),
 
   override fun onDestroyView() {
     presenter.onDetach()
+    binding?.rvRubrics?.adapter = null
+    binding = null
     super.onDestroyView()
   }
 
