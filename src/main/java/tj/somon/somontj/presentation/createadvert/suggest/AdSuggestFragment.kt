@@ -169,6 +169,7 @@ class AdSuggestFragment : Hilt_AdSuggestFragment(), AdSuggestContract.View {
     override fun onDestroyView() {
         // Drops the binding so the destroyed view hierarchy is not kept alive while the fragment
         // lives on.
+        binding?.rvSuggests?.adapter = null
         binding = null
         presenter.onDetach()
         super.onDestroyView()
