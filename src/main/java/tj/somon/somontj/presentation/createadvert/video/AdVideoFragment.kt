@@ -203,8 +203,12 @@ class AdVideoFragment : Hilt_AdVideoFragment(), AdVideoContract.View, PhotoChoos
         var firstFrame: Bitmap? = null
         localUri?.let {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(requireContext(), localUri)
-            firstFrame = mmr.frameAtTime
+            try {
+                mmr.setDataSource(requireContext(), localUri)
+                firstFrame = mmr.frameAtTime
+            } finally {
+                mmr.release()
+            }
         }
         return if (firstFrame != null) BitmapDrawable(resources, firstFrame)
         else CircularProgressDrawable(requireContext()).apply {
