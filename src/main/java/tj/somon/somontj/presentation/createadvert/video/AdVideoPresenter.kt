@@ -61,7 +61,7 @@ class AdVideoPresenter @Inject constructor(
             .defaultIfEmpty(EMPTY_CATEGORY)
             .observeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .subscribeBy(onSuccess = { category ->
+            .subscribeBy(onError = ::handleError, onSuccess = { category ->
                 viewState.bindVideoBlock(category.isCloudinaryVideoEnabled, draftItem.cloudinaryVideo)
                 viewState.bindYoutube(draftItem.videoLink)
             })
@@ -100,7 +100,7 @@ class AdVideoPresenter @Inject constructor(
                 .doOnSubscribe { viewState.showLoadingProgress(true) }
                 .doFinally { viewState.showLoadingProgress(false) }
                 .subscribeBy(
-                    onError = { },
+                    onError = ::handleError,
                     onSuccess = {
                         realm.beginTransaction()
                         draftItem.cloudinaryVideo = null
@@ -108,6 +108,7 @@ class AdVideoPresenter @Inject constructor(
                         realm.commitTransaction()
                     }
                 )
+                .also { addToDisposable(it) }
         }
     }
 
@@ -145,7 +146,7 @@ class AdVideoPresenter @Inject constructor(
                     // inside the open transaction.
                     draftItem.cloudinaryVideo = realm.copyToRealm(progressAndVideo)
                     realm.commitTransaction()
-                    viewState.bindCloudinaryVideo(progressAndVideo, videoPath)
+                    viewState.bindCloudinaryVideo(progressAndVideo, uri)
                 }
             })
             .also { addToDisposable(it) }
@@ -154,13 +155,13 @@ class AdVideoPresenter @Inject constructor(
     fun getCheckSizeSingle(contentResolver: ContentResolver, uri: Uri): Single<Boolean> = Single.fromCallable {
         val stream = contentResolver.openInputStream(uri)
         // Whole megabytes, rounded down: 524,288,000 bytes is 500 and passes; 525,336,576 bytes is
-        // 501 and is rejected. A null stream counts as 0.
-        val sizeMb = (stream?.available() ?: 0) / (1024 * 1024)
+        // 501 and is rejected. A missing descriptor counts as 0.
+        val sizeMb = (contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L) / (1024 * 1024)
+        stream?.close()
         // Keep this limit in step with the 500 passed to the error message below.
         if (sizeMb > 500) {
             throw TooLargeSizeException()
         }
-        stream?.close()
         true
     }
 
