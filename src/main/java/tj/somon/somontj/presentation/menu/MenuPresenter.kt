@@ -84,8 +84,10 @@ class MenuPresenter
                     }
                 ))
         } else {
-            // updateMenu checks sign-in again, so this changes nothing while signed out.
+            // Signed out: hide what a previous session showed.
             updateMenu(null)
+            viewState.showSettings(false)
+            viewState.showMyAds(false, 0, 0)
         }
     }
 
