@@ -52,9 +52,12 @@ public class HistoryPresenter extends BaseMVPRXPresenter implements BasePresente
                                 items.add(new HistoryItem().withLog(log));
                             }
                             mView.showHistory(items);
-                            // Progress is hidden only on success, after the list is shown.
+                            // On success, progress is hidden after the list is shown.
                             mView.hideProgress();
-                        }, ErrorHandling::handleWarningException)
+                        }, throwable -> {
+                            ErrorHandling.handleWarningException(throwable);
+                            mView.hideProgress();
+                        })
         );
     }
 
