@@ -96,7 +96,7 @@ class PublishAdvertActivity : Hilt_PublishAdvertActivity() {
         // The bar colours are chosen from the resolved screen, so they match the fragment that
         // will be shown.
         paintSystemBarsFor(screen)
-        router.navigateTo(screen)
+        if (savedInstanceState == null) router.navigateTo(screen)
     }
 
     fun paintSystemBarsFor(screen: FragmentScreen) {
