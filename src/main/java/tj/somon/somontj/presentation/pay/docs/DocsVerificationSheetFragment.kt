@@ -42,10 +42,12 @@ class DocsVerificationSheetFragment : Hilt_DocsVerificationSheetFragment<Fragmen
 
     fun handleVerifyPassClick(data: DocsVerification) {
         // When a token exists, the header value is "Token <token>".
-        val headers = mapOf(
-            "Authorization" to
-                (if (tokenProvider.getToken() != null) "Token ${tokenProvider.getToken()}" else null).toString()
-        )
+        val token = tokenProvider.getToken()
+        val headers = if (token != null) {
+            mapOf("Authorization" to "Token $token")
+        } else {
+            emptyMap<String, String>()
+        }
         // Order matters: the parent fragment handles the link first, then the host activity. Only
         // if neither implements DocsVerifyListener does the external browser open, with the same
         // headers.
