@@ -106,8 +106,7 @@ fun PublishAdvertRedesignScreen(
                 state.isLoadingContentFail -> {
                     TemporaryProblem(
                         modifier = Modifier
-                            .fillMaxSize()
-                            .padding(paddingValues),
+                            .fillMaxSize(),
                         title = stringResource(R.string.common_error_title),
                         text = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.retry),
