@@ -23,6 +23,7 @@ import tj.somon.somontj.domain.entity.TariffEntity
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor
 import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.domain.remote.WaitingTransactionPublish
+import tj.somon.somontj.helper.ErrorHandling
 import tj.somon.somontj.model.City
 import tj.somon.somontj.model.District
 import tj.somon.somontj.model.advert.PublishBlock
@@ -120,7 +121,10 @@ class PublishAdvertRedesignViewModel @AssistedInject constructor(
             }
             .doFinally { push(uiState.copy(isLoading = false)) }
             .subscribeBy(
-                onError = { Timber.e(it) },
+                onError = {
+                    Timber.e(it)
+                    navigate(PublishAdvertEffect.ShowError(string(if (ErrorHandling.isNetworkException(it)) R.string.connection_error else R.string.server_error)))
+                },
                 onSuccess = { response ->
                     if (moneyEnough) {
                         if (!response.isSuccess) tariff.error = response.error.orEmpty()
