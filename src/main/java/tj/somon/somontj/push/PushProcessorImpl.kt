@@ -369,28 +369,30 @@ class PushProcessorImpl @Inject constructor(
             return
         }
         val advertId = advertIdStr.safeToInt()
-        // blockingGet holds the calling thread until the advert request finishes. An HttpException
-        // falls back to the saved-search lookup. Any other exception returns here without opening
-        // a screen.
-        try {
-            commonRepository.getAdvertRx(advertId)
-                .doOnSuccess { body ->
-                    runCatching { Advertises.createOrUpdateAd(body.string()) }
-                        .onFailure { Timber.w(it, "Failed to cache ad %d from push", advertId) }
-                }
-                .subscribeOn(schedulers.io())
-                .blockingGet()
-            processingScreenOpening.invoke(PushStartScreen.Splash())
-            processingScreenOpening.invoke(PushStartScreen.AdDetail(advertId))
-        } catch (e: Exception) {
-            if (e is HttpException) {
-                processSearchId(searchId, processingScreenOpening)
+        // The advert request runs on the io scheduler and its result is handled on the ui scheduler.
+        // An HttpException falls back to the saved-search lookup. Any other error opens Splash.
+        // After AdDetail (an activity of its own) the saved-search lookup sets the start screen below it.
+        commonRepository.getAdvertRx(advertId)
+            .doOnSuccess { body ->
+                runCatching { Advertises.createOrUpdateAd(body.string()) }
+                    .onFailure { Timber.w(it, "Failed to cache ad %d from push", advertId) }
             }
-            return
-        }
-        // This runs only after the advert loaded and AdDetail was sent, so a saved-search Splash
-        // is sent after AdDetail.
-        processSearchId(searchId, processingScreenOpening)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribeBy(
+                onSuccess = {
+                    processingScreenOpening.invoke(PushStartScreen.Splash())
+                    processingScreenOpening.invoke(PushStartScreen.AdDetail(advertId))
+                    processSearchId(searchId, processingScreenOpening)
+                },
+                onError = { e ->
+                    if (e is HttpException) {
+                        processSearchId(searchId, processingScreenOpening)
+                    } else {
+                        processingScreenOpening.invoke(PushStartScreen.Splash())
+                    }
+                }
+            )
     }
 
     private fun processPushNotificationPublish(
