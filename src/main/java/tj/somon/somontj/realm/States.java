@@ -6,6 +6,7 @@ import com.google.common.collect.HashMultimap;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +51,7 @@ public final class States {
                     ids.add(id);
                 }
             }
+            Collections.sort(ids);
             int[] districts = new int[ids.size()];
             for (int i = 0; i < districts.length; i++) {
                 districts[i] = ids.get(i);
