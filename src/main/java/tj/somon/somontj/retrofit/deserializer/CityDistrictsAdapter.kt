@@ -36,7 +36,7 @@ class CityDistrictsAdapter : JsonSerializer<String>, JsonDeserializer<String> {
     override fun serialize(src: String, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         val array = JsonArray()
         // "a,b" is written back as ["a","b"].
-        src.split(",").forEach { array.add(it) }
+        if (src.isNotEmpty()) src.split(",").forEach { array.add(it) }
         return array
     }
 }
