@@ -46,8 +46,8 @@ constructor(
         @JvmField
         val CREATOR: Parcelable.Creator<ChatImage> = object : Parcelable.Creator<ChatImage> {
             override fun createFromParcel(source: Parcel) = ChatImage(
-                    source.readString(),
-                    source.readString()
+                    source.readString() ?: "",
+                    source.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<ChatImage?> = arrayOfNulls(size)
