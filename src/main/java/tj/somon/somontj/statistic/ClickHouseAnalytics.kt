@@ -61,13 +61,16 @@ class ClickHouseAnalytics @Inject constructor(
         // dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             val date = Date()
+            val (eventTime, eventDate) = synchronized(timeFormat) {
+                timeFormat.format(date) to dateFormat.format(date)
+            }
             // A missing profile is sent as user_id -1.
             val profile = ProfileCache.getInstance().profile
             val params = event.yandexParamsBuilder() +
                 ("user_id" to (profile?.id ?: -1)) +
                 ("ga_id" to cachedGaId) +
-                ("event_time" to timeFormat.format(date)) +
-                ("event_date" to dateFormat.format(date)) +
+                ("event_time" to eventTime) +
+                ("event_date" to eventDate) +
                 ("device_api_key" to provider.deviceId) +
                 ("device_category" to "mobile") +
                 ("session_id" to SessionId) +
@@ -77,8 +80,8 @@ class ClickHouseAnalytics @Inject constructor(
                 ("project" to "bazaraki") +
 
                 ("ga_id" to cachedGaId) +
-                ("event_time" to EVENT_TIME_FORMAT.format(date)) +
-                ("event_date" to EVENT_DATE_FORMAT.format(date))
+                ("event_time" to eventTime) +
+                ("event_date" to eventDate)
 
             apiService.trackEvent(EventRequest(event.eventName, params as Map<String, Any>))
         }
