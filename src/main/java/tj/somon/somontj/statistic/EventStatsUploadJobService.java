@@ -17,6 +17,8 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
@@ -91,7 +93,9 @@ public class EventStatsUploadJobService extends SimpleJobService {
     private int uploadStats(JobParameters job) {
         Timber.v("EventStatsUploadJobService::uploadStats");
         try (Realm realm = SafeRealm.get().realm()) {
-            RealmResults<AdViewEvent> adviewEvents = realm.where(AdViewEvent.class).findAll();
+            RealmResults<AdViewEvent> storedEvents = realm.where(AdViewEvent.class).findAll();
+            // A copy: the live results would also take events stored while the upload runs.
+            List<AdViewEvent> adviewEvents = new ArrayList<>(storedEvents);
             // With no stored events there is nothing to send, so the run counts as a success.
             if (adviewEvents.isEmpty()) {
                 Timber.v("EventStatsUploadJobService::uploadStats adviewEvents is empty - nothing to do");
@@ -127,7 +131,7 @@ public class EventStatsUploadJobService extends SimpleJobService {
                 if (response.isSuccessful()) {
                     // Deletes every queried event, including the skipped ones with ids of zero or
                     // below, but only after a successful response.
-                    realm.executeTransaction(r -> adviewEvents.deleteAllFromRealm());
+                    realm.executeTransaction(r -> { for (AdViewEvent e : adviewEvents) e.deleteFromRealm(); });
                     Timber.v("EventStatsUploadJobService completed successfully");
                     return JobService.RESULT_SUCCESS;
                 } else {
