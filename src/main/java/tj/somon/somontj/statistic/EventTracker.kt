@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.syverix.domain.ListingFilterAnalytics
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -97,9 +98,11 @@ class EventTracker @Inject constructor(
         } else {
             // Sending waits until the parent categories arrive, and happens on the UI scheduler,
             // so this event may go out after events logged later.
-            diposable += categoryInteractor.getParentsForAnalytics(event.adCategory)
+            var subscription: Disposable? = null
+            val lookup = categoryInteractor.getParentsForAnalytics(event.adCategory)
                 .observeOn(schedulers.ui())
-                .subscribeBy { categories: List<Category> ->
+                .doFinally { subscription?.let { diposable.remove(it) } }
+                .subscribeBy(onError = { sendEvents(type, event) }) { categories: List<Category> ->
                     val eventParams = event.param.toMutableMap()
                     categories.forEachIndexed { index, category ->
                         when (type) {
@@ -124,6 +127,8 @@ class EventTracker @Inject constructor(
                     event.param = eventParams
                     sendEvents(type, event)
                 }
+            subscription = lookup
+            diposable += lookup
         }
     }
 
