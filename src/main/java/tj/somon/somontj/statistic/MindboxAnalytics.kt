@@ -101,15 +101,15 @@ internal class MindboxAnalytics @Inject constructor(
                 }
                 first = false
 
-                json.append("\"$key\":")
+                json.append("\"${escapeJson(key)}\":")
 
                 when (value) {
-                    is String -> json.append("\"$value\"")
+                    is String -> json.append("\"${escapeJson(value)}\"")
                     is Number -> json.append(value)
                     is Boolean -> json.append(value)
                     is Map<*, *> -> json.append(convertMapToJson(value))
                     null -> json.append("null")
-                    else -> json.append("\"$value\"")
+                    else -> json.append("\"${escapeJson(value.toString())}\"")
                 }
             }
 
@@ -134,20 +134,35 @@ internal class MindboxAnalytics @Inject constructor(
             }
             first = false
 
-            json.append("\"$key\":")
+            json.append("\"${escapeJson(key.toString())}\":")
 
             when (value) {
-                is String -> json.append("\"$value\"")
+                is String -> json.append("\"${escapeJson(value)}\"")
                 is Number -> json.append(value)
                 is Boolean -> json.append(value)
                 is Map<*, *> -> json.append(convertMapToJson(value))
                 null -> json.append("null")
-                else -> json.append("\"$value\"")
+                else -> json.append("\"${escapeJson(value.toString())}\"")
             }
         }
 
         json.append("}")
         return json.toString()
+    }
+
+    private fun escapeJson(s: String): String {
+        val sb = StringBuilder()
+        for (c in s) {
+            when (c) {
+                '"' -> sb.append("\\\"")
+                '\\' -> sb.append("\\\\")
+                '\n' -> sb.append("\\n")
+                '\r' -> sb.append("\\r")
+                '\t' -> sb.append("\\t")
+                else -> if (c < ' ') sb.append("\\u%04x".format(c.code)) else sb.append(c)
+            }
+        }
+        return sb.toString()
     }
 
     
