@@ -55,7 +55,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback {
             this
         )
         // onCreate also runs on recreation, so this event is logged again after rotation.
-        super.eventTracker.logEvent(Event.AdScreenMapView)
+        eventTracker.logEvent(Event.AdScreenMapView)
     }
 
     @Inject
