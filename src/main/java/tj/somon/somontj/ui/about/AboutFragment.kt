@@ -25,7 +25,7 @@ class AboutFragment : BaseFragment() {
                 model = viewModel
                 // Without a lifecycle owner the layout would not observe the LiveData and the
                 // texts would never appear.
-                lifecycleOwner = this@AboutFragment
+                lifecycleOwner = viewLifecycleOwner
             }
         return binding!!.root
     }
