@@ -11,8 +11,8 @@ class AdvertDetailRedesignItemKey(
         // returned.
         val ignored = items[index]
 
-        // Every item gets the same value.
-        return "line"
+        // Every item gets a value unique to its position.
+        return "line$index"
     }
 
 }
