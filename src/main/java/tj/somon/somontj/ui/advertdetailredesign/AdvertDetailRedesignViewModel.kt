@@ -373,12 +373,14 @@ class AdvertDetailRedesignViewModel(
             val hasConversation = sellerConversationRepository.hasConversationWithSeller(authorId.toString())
             // Without a conversation, the blocks stay as they are.
             if (!hasConversation) return@launch
-            val blocksWithoutWriteToSeller = uiState.blocks.filterNot {
-                it is AdvertDetailViewTypeItem.AdvertWriteToSellerBlock
+            synchronized(this@AdvertDetailRedesignViewModel) {
+                val blocksWithoutWriteToSeller = uiState.blocks.filterNot {
+                    it is AdvertDetailViewTypeItem.AdvertWriteToSellerBlock
+                }
+                // Nothing was removed, so the state stays untouched
+                if (blocksWithoutWriteToSeller.size == uiState.blocks.size) return@launch
+                updateUiState(uiState.copy(blocks = blocksWithoutWriteToSeller))
             }
-            // Nothing was removed, so the state stays untouched
-            if (blocksWithoutWriteToSeller.size == uiState.blocks.size) return@launch
-            updateUiState(uiState.copy(blocks = blocksWithoutWriteToSeller))
         }
     }
 
@@ -1561,13 +1563,15 @@ class AdvertDetailRedesignViewModel(
                 val uniqueResult = result
                     .distinctBy { it.id }
 
-                updateUiState(
-                    uiState.copy(
-                        recommendations = uniqueResult.toPersistentList(),
-                        nextPageRecommendation = uiState.nextPageRecommendation + 1,
-                        isEndReachedRecommendations = true,
+                synchronized(this@AdvertDetailRedesignViewModel) {
+                    updateUiState(
+                        uiState.copy(
+                            recommendations = uniqueResult.toPersistentList(),
+                            nextPageRecommendation = uiState.nextPageRecommendation + 1,
+                            isEndReachedRecommendations = true,
+                        )
                     )
-                )
+                }
                 onRecommendationsLoaded(uniqueResult)
             } catch (e: Exception) {
                 return@launch
@@ -1585,14 +1589,16 @@ class AdvertDetailRedesignViewModel(
             val leadId = leadReview.leadId
             // Only AdvertReviewsEmptyBlock receives the lead id; every other block is passed
             // through unchanged.
-            val updated = uiState.blocks.map { block ->
-                when (block) {
-                    is AdvertDetailViewTypeItem.AdvertReviewsEmptyBlock ->
-                        block.copy(state = block.state.copy(leadId = leadId))
-                    else -> block
+            synchronized(this@AdvertDetailRedesignViewModel) {
+                val updated = uiState.blocks.map { block ->
+                    when (block) {
+                        is AdvertDetailViewTypeItem.AdvertReviewsEmptyBlock ->
+                            block.copy(state = block.state.copy(leadId = leadId))
+                        else -> block
+                    }
                 }
+                updateUiState(uiState.copy(blocks = updated))
             }
-            updateUiState(uiState.copy(blocks = updated))
         }
     }
 
@@ -1836,15 +1842,17 @@ class AdvertDetailRedesignViewModel(
 			liteAdInteractor.updateFavoriteStateAsync(isChecked, intArrayOf(liteAdId))
 			// Built after the interactor call returns, so it starts from the latest uiState rather
 			// than the state at click time.
-			val updatedRecommendations = uiState.recommendations.map {
-				if (it.id == liteAdId) {
-					it.cloneAd().apply { favorite = isChecked }
-				} else {
-					it
-				}
-			}.toPersistentList()
+			synchronized(this@AdvertDetailRedesignViewModel) {
+				val updatedRecommendations = uiState.recommendations.map {
+					if (it.id == liteAdId) {
+						it.cloneAd().apply { favorite = isChecked }
+					} else {
+						it
+					}
+				}.toPersistentList()
 
-			updateUiState(uiState.copy(recommendations = updatedRecommendations))
+				updateUiState(uiState.copy(recommendations = updatedRecommendations))
+			}
 		}
 	}
 
