@@ -381,8 +381,8 @@ fun VideoFullScreenView(
     pauseOnAppBackground(player) { isPlaying.value && isVisible && !hasError.value }
 
     // Clean up player on dispose
-    DisposableEffect(Unit) {
-        // The player is released when this view leaves composition.
+    DisposableEffect(player) {
+        // The player is released when it is replaced or when this view leaves composition.
         onDispose {
             player?.release()
         }
@@ -433,6 +433,7 @@ fun VideoFullScreenView(
                         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     }
                 },
+                update = { it.player = player },
                 modifier = Modifier.fillMaxSize(),
             )
         }
