@@ -424,10 +424,10 @@ fun VideoItemView(
 
     // The lambda is true only while playback is wanted and no error has occurred.
     pauseOnAppBackground(player) { isPlaying && !hasError }
-    // Keyed on Unit, so release happens only when this composable leaves composition, for example
-    // when its LazyRow item is scrolled far enough to be disposed. Coming back recreates the
-    // remembered state and builds a fresh player.
-    DisposableEffect(Unit) {
+    // Keyed on player, so release happens when a new player replaces it or when this composable
+    // leaves composition, for example when its LazyRow item is scrolled far enough to be disposed.
+    // Coming back recreates the remembered state and builds a fresh player.
+    DisposableEffect(player) {
         onDispose {
             player?.release()
         }
@@ -451,6 +451,7 @@ fun VideoItemView(
                     resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 }
             },
+            update = { it.player = player },
             modifier = Modifier
                 .fillMaxSize()
                 .background(greyscale900)
