@@ -75,8 +75,7 @@ private fun DescriptionAdvertBlockPreview2() {
     AppTheme {
         // Same texts as the first preview, but the trailing positional values are "ru" and true
         // instead of null and false, so the pair renders the block in both states. Here each
-        // LanguageOptionState passes its text right after the named code, so the text binds by
-        // position to the constructor's second parameter, languageName.
+        // LanguageOptionState names its languageName and text, as in the first preview.
         val blockState = DescriptionAdvertBlockState(
             originalText = "Муомила Дорад\nАлиш Намешавад\n" +
                     "Мархамат саволу чавоб тавассути WhatsApp 👉👉\n" +
@@ -90,7 +89,8 @@ private fun DescriptionAdvertBlockPreview2() {
             translations = listOf(
                 LanguageOptionState(
                     code = "ru",
-                    "Торг уместен\nОбмен не предлагается\n" +
+                    languageName = "Русский",
+                    text = "Торг уместен\nОбмен не предлагается\n" +
                             "Добро пожаловать задавать вопросы через WhatsApp 👉👉\n" +
                             "Машина готова, садись и езжай\nОбмен не предлагается\n\n" +
                             "🚗 Модель : AION S\n🗓️ Год : 2024.09\n⚙️ Производство : Китай 🇨🇳\n" +
@@ -102,7 +102,8 @@ private fun DescriptionAdvertBlockPreview2() {
                 ),
                 LanguageOptionState(
                     code = "en",
-                    "Negotiable\nNo exchange\n" +
+                    languageName = "English",
+                    text = "Negotiable\nNo exchange\n" +
                             "Welcome to ask questions via WhatsApp 👉👉\n" +
                             "The car is ready, you get in and go\nNo exchange...\n\n" +
                             "🚗 Model : AION S\n🗓️ Year : 2024.09\n⚙️ Production : China 🇨🇳\n" +
