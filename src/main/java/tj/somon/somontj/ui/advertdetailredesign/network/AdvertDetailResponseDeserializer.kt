@@ -18,9 +18,9 @@ class AdvertDetailResponseDeserializer : JsonDeserializer<RemoteAdvertDetailResp
     ): RemoteAdvertDetailResponse? {
         val jsonObject = json.asJsonObject
         return RemoteAdvertDetailResponse(
-            adId = jsonObject.get("ad_id")?.asString.orEmpty(),
-            rubricId = jsonObject.get("rubric_id")?.asString ?: "0",
-            shareUrl = jsonObject.get("share_url")?.asString.orEmpty(),
+            adId = jsonObject.get("ad_id")?.takeIf { !it.isJsonNull }?.asString.orEmpty(),
+            rubricId = jsonObject.get("rubric_id")?.takeIf { !it.isJsonNull }?.asString ?: "0",
+            shareUrl = jsonObject.get("share_url")?.takeIf { !it.isJsonNull }?.asString.orEmpty(),
             actionBar = jsonObject.get("action_bar")?.let { 
                 context.deserialize<RemoteActionBar>(it, RemoteActionBar::class.java) 
             },
