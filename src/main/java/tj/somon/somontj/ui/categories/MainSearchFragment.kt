@@ -73,8 +73,8 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
             @Suppress("DEPRECATION")
             arguments?.getParcelable<AdFilter>(AdFilter::class.java.name)
         }
-        // Without a filter argument, a default is built from the saved cities, location and map
-        // polygon. After this, filter is never null for the rest of the lifecycle.
+        // Without a filter argument, a default is built from the saved cities, location, map
+        // polygon and location filter. After this, filter is never null for the rest of the lifecycle.
         filter = argFilter ?: getDefaultFilter()
     }
 
@@ -83,6 +83,7 @@ class MainSearchFragment : Hilt_MainSearchFragment() {
         withCities(cities)
         withLocation(prefManager.getLocationArea())
         withMapPolygon(prefManager.getMapPolygon())
+        withLocationFilter(prefManager.getLocationFilters())
         // The default filter sorts by relevance, as do the editor-action and suggestion paths.
         withOrder("relevant")
     }.build()
