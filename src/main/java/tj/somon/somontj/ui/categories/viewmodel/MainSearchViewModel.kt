@@ -50,8 +50,8 @@ class MainSearchViewModel @Inject constructor(
     fun loadRecentSearches() {
         // Both streams are disposed so a pending suggestion request cannot overwrite the recent
         // searches once they are shown.
-        queryDisposable?.dispose()
-        searchesDisposable?.dispose()
+        queryDisposable?.let { compositeDisposable.remove(it) }
+        searchesDisposable?.let { compositeDisposable.remove(it) }
         searchesDisposable = advertInteractor.recentSearches()
             .subscribeBy { searches ->
                 val items = searches.map { RecentSearchItem(it) }
@@ -66,8 +66,8 @@ class MainSearchViewModel @Inject constructor(
             loadRecentSearches()
         else {
             // Cancel the recent-searches load so it cannot replace the suggestions that follow.
-            searchesDisposable?.dispose()
-            queryDisposable?.dispose()
+            searchesDisposable?.let { compositeDisposable.remove(it) }
+            queryDisposable?.let { compositeDisposable.remove(it) }
             // Each call disposes the previous request, so only a query left unchanged for 500 ms
             // is sent. Queries under three characters emit nothing and leave the list as it is.
             queryDisposable = Single.just(query)
