@@ -35,6 +35,10 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
+    public DatabaseReference getParent() {
+        return path.isEmpty() ? null : new DatabaseReference(new ArrayList<>(path.subList(0, path.size() - 1)));
+    }
+
     public Task<DataSnapshot> get() {
         return Tasks.forResult(new DataSnapshot(this, Repo.INSTANCE.read(path)));
     }

@@ -189,6 +189,9 @@ class AdminChatViewModel @Inject constructor(
             Timber.v("TAG Отмечаем прочтенным сообщение %s", chatMessage)
         }
 
+        // Shared mass messages are tracked per user through views, not through their read flag.
+        if (dataSnapshot.ref.parent?.toString() == massAdminChatMessagesRef.toString()) return
+
         // Sets only the read child of the node the snapshot came from, leaving the rest of the
         // message untouched.
         dataSnapshot.ref.child(CHILD_READ).setValue(true)
