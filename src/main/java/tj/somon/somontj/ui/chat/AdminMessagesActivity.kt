@@ -60,8 +60,12 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         }
     }
 
+    // True while the initial loading indicator still waits to be hidden
+    private var mProgressDismissPending = false
+
     // Hides the initial loading indicator once the delay has passed
     private val mProgressDismiss = Runnable {
+        mProgressDismissPending = false
         // Skips the view-model event and the view change while the activity is finishing.
         if (!isFinishing) {
             viewModel.processEvent(AdminChatEvent.ProgressHided)
@@ -86,9 +90,9 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         binding.toolbar.setNavigationOnClickListener { finish() }
 
         binding.progress.root.visibility = View.VISIBLE
-        // The spinner shows for a fixed 2000 ms and is then hidden by mProgressDismiss. onStop
-        // removes this callback, so it does not fire after the screen stops.
-        binding.progress.root.postDelayed(mProgressDismiss, 2000)
+        // The spinner shows for a fixed 2000 ms and is then hidden by mProgressDismiss. onStart
+        // posts this callback and onStop removes it, so it does not fire after the screen stops.
+        mProgressDismissPending = true
         binding.rvItems.adapter = adapter
         binding.rvItems.itemAnimator = null
         val mLayoutManager1 = binding.rvItems.layoutManager as LinearLayoutManager?
@@ -255,6 +259,13 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
                 )
             }
             else -> {}
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (mProgressDismissPending) {
+            binding.progress.root.postDelayed(mProgressDismiss, 2000)
         }
     }
 
