@@ -47,10 +47,13 @@ class MessageItem(
     }
 
     /**
-     * DiffUtil calls this only after isSameAs returned true, so the cast holds. Only the text is
-     * compared, so a change to spannedText or isTranslateEnable alone does not rebind.
+     * DiffUtil calls this only after isSameAs returned true, so the cast holds. The text,
+     * spannedText and isTranslateEnable are compared, so a change to any of them rebinds.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        return (other as MessageItem).message.text == message.text
+        val otherItem = other as MessageItem
+        return otherItem.message.text == message.text
+            && otherItem.spannedText == spannedText
+            && otherItem.isTranslateEnable == isTranslateEnable
     }
 }
