@@ -51,10 +51,11 @@ class MyMessageImageItem(
     }
 
     /**
-     * Reached only when isSameAs matched, so the cast holds. Only the image is compared, so a
-     * change in read status alone is not treated as a content change.
+     * Reached only when isSameAs matched, so the cast holds. The image and the read status are
+     * compared, so a change in read status alone is treated as a content change.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other as MyMessageImageItem).message.image == message.image
+            && other.message.read == message.read
     }
 }
