@@ -38,10 +38,11 @@ class MyMessageItem(
     }
 
     /**
-     * Only the text is compared, so a message that flips to read keeps its old status icon unless
-     * something else triggers a rebind.
+     * The text and the read state are compared, so a message that flips to read gets its status
+     * icon rebound.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return (other as MyMessageItem).message.text == message.text
+            && other.message.read == message.read
     }
 }
