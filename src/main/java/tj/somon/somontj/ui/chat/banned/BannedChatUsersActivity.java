@@ -19,6 +19,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.syverix.bazaraki.R;
 import com.xwray.groupie.GroupieAdapter;
+import com.xwray.groupie.Item;
 
 import javax.inject.Inject;
 
@@ -42,6 +43,7 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
   public DatabaseReference mBannedUsersRef;
   public ChildEventListener mBannedUsersRefChildListener;
   public int mUserId;
+  private boolean mResubscribeOnStart;
 
   public static Intent getStartIntent(Context context) {
     return new Intent(context, BannedChatUsersActivity.class);
@@ -104,9 +106,9 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
 
   @Override public void onStart() {
     super.onStart();
-    // Re-subscribes only when a reference is already set. Disabling first avoids a second listener
-    // and clears rows that the new listener will add again.
-    if (mBannedUsersRef != null) {
+    // Re-subscribes when a reference is set or was set before the last stop. Disabling first avoids
+    // a second listener and clears rows that the new listener will add again.
+    if (mBannedUsersRef != null || mResubscribeOnStart) {
       disableBanListSubscription();
       enableBanListSubscription(mUserId);
     }
@@ -114,6 +116,7 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
 
   @Override public void onStop() {
     // Detached while stopped so that no events reach a hidden list.
+    mResubscribeOnStart = mResubscribeOnStart || mBannedUsersRef != null;
     disableBanListSubscription();
     super.onStop();
   }
@@ -161,9 +164,13 @@ public class BannedChatUsersActivity extends Hilt_BannedChatUsersActivity {
 
   public final void removeUser(final DataSnapshot aDataSnapshot) {
     String uid = aDataSnapshot.getKey();
-    BannedUserItemNew bannedUserItem = new BannedUserItemNew(null, uid);
-    int index = groupAdapter.getAdapterPosition(bannedUserItem);
-    groupAdapter.notifyItemRemoved(index);
+    for (int i = 0; i < groupAdapter.getItemCount(); i++) {
+      Item item = groupAdapter.getItem(i);
+      if (item instanceof BannedUserItemNew && uid.equals(((BannedUserItemNew) item).getUserId())) {
+        groupAdapter.remove(item);
+        return;
+      }
+    }
   }
 
   public final void addUser(final DataSnapshot aDataSnapshot) {
