@@ -21,7 +21,7 @@ class BannedUserItemNew(
         // A null name is shown as empty text.
         viewBinding.pnlBlockedChatUsers.setValue(StringValue(name ?: ""))
     }
-    override fun isSameAs(other: Item<*>) = other is BannedUserItemNew
+    override fun isSameAs(other: Item<*>) = other is BannedUserItemNew && other.userId == userId
     override fun hasSameContentAs(other: Item<*>): Boolean {
         // Both name and userId are compared, so a change in either one rebinds the row.
         return other is BannedUserItemNew && other.name == name && other.userId == userId
