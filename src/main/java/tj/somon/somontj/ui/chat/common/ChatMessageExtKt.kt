@@ -18,8 +18,8 @@ import tj.somon.somontj.utils.AppSettings
  * timezone from AppSettings when one is set.
  */
 fun MessageModel.formatDate(context: Context): String? {
-    // LocalDateTime(long) uses the device default zone, so the HH:mm part is always device time,
-    // even when a timezone is configured.
+    // LocalDateTime(long) uses the device default zone, so it gives the HH:mm part only when the
+    // configured timezone is not recognized.
     val localDateTime = LocalDateTime(timestamp)
     val timezone = AppSettings.getTimezone()
 
@@ -45,7 +45,7 @@ fun MessageModel.formatDate(context: Context): String? {
             1L -> context.getString(R.string.yesterday)
             else -> FormatHelper.formatShortDate(context, timestamp)
         }
-        "$dateString ${localDateTime.toString("HH:mm")}"
+        "$dateString ${dateTime.toString("HH:mm")}"
     } catch (e: IllegalArgumentException) {
         Timber.w("Timezone not recognized: %s", timezone)
         val dateString = FormatHelper.formatShortDate(context, timestamp)
@@ -74,6 +74,7 @@ fun getRoomFormattedDate(
     // A null timeZone makes DateTime use the default zone.
     val dateTime = DateTime(timestamp, timeZone)
     val currentTime = DateTime(ServerTimeProvider.now(context), timeZone)
+    if (dateTime.withTimeAtStartOfDay().isAfter(currentTime.withTimeAtStartOfDay())) return FormatHelper.formatDate(context, timestamp)
     val days = Interval(dateTime.withTimeAtStartOfDay(), currentTime.withTimeAtStartOfDay()).toDuration().standardDays
     return when (days) {
         0L -> context.getString(R.string.today)
