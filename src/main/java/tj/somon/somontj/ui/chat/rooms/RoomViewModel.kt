@@ -300,7 +300,7 @@ class RoomViewModel constructor(
             chatRoomsToRemove.forEach {
                 bannedChatRooms.remove(it.room.id)
             }
-            items.addAll(chatRoomsToRemove)
+            items.addAll(chatRoomsToRemove.map { roomItemFactory.createRoom(it.room, it.unreadMessagesCount, it.message, roomListener) })
             updateRooms()
         }
     }
@@ -329,10 +329,8 @@ class RoomViewModel constructor(
         val chatRoomsOfUser = ArrayList<BaseRoomItem>()
         items.forEach { item ->
             val chatRoom = item.room
-            // The customer id is only compared when the room has no seller.
-            val chatRoomUserId = chatRoom.seller?.id ?: chatRoom.customer?.id
-
-            if (userId == chatRoomUserId) chatRoomsOfUser.add(item)
+            // Both the seller id and the customer id are compared.
+            if (userId == chatRoom.seller?.id || userId == chatRoom.customer?.id) chatRoomsOfUser.add(item)
         }
 
         return chatRoomsOfUser
