@@ -286,11 +286,17 @@ class ChatMessagesActivity : Hilt_ChatMessagesActivity(), PhotoChooseSourceListe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { Timber.e(it, "Chat rooms not created") },
+                    onError = {
+                        chatId = null
+                        Timber.e(it, "Chat rooms not created")
+                    },
                     onSuccess = { adItem ->
                         lifecycleScope.launch {
                             runCatching { profileInteractor.getProfileAsync(false) }
-                                .onFailure { Timber.e(it, "Chat rooms not created") }
+                                .onFailure {
+                                    chatId = null
+                                    Timber.e(it, "Chat rooms not created")
+                                }
                                 .onSuccess { profile ->
                                     chatId = ChatCreator.createChat(profile, adItem).id
                                     viewModel.processEvent(ChatEvent.SendChatCreatedAnalyticsEvent(myId))
