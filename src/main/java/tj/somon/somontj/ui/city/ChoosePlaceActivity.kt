@@ -44,6 +44,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
     private var mLastUsedAdapter: FastItemAdapter<PlaceItem>? = null
     private var mCurrentCity = 0
     private var mSubscribe: Disposable? = null
+    private var mReloadOnStart = false
     /**
      * An empty query keeps every row, and rows with id -1 are never filtered out. Other rows are
      * matched on their visible name, ignoring case.
@@ -133,7 +134,16 @@ class ChoosePlaceActivity : AppCompatActivity() {
         loadFromNetwork()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (mReloadOnStart) {
+            mReloadOnStart = false
+            loadFromNetwork()
+        }
+    }
+
     override fun onStop() {
+        mReloadOnStart = mSubscribe != null && !mSubscribe!!.isDisposed
         cancelAllRequestsIfAny()
         super.onStop()
     }
@@ -206,12 +216,13 @@ class ChoosePlaceActivity : AppCompatActivity() {
                     return@withOnPreClickListener true
                 } else if (isDistrict && mSelectedCityDistricts.containsEntry(item.tag, -1)) {
                     val districts =
-                        if (mDistrictAdapter != null) mDistrictAdapter!!.adapterItems else emptyList()
+                        if (mDistrictAdapter != null && mCurrentCity == item.tag) mDistrictAdapter!!.adapterItems else emptyList()
                     val allDistrictsItem: PlaceItem? = districts.filter { it.placeId == -1 }.firstOrNull()
                     if (allDistrictsItem != null && mDistrictAdapter != null) {
                         val pos = mDistrictAdapter!!.getAdapterPosition(allDistrictsItem)
                         mDistrictAdapter!!.deselect(pos)
                     }
+                    mSelectedCityDistricts.remove(item.tag, -1)
                 }
                 if (item.isSelected && !item.hasSubitems() && !isCityMultiSelection && isFinishOnSelection) {
                     proceedSelection()
@@ -267,8 +278,9 @@ class ChoosePlaceActivity : AppCompatActivity() {
                         }
                         deselectAllCitiesItem()
                         // This adds the district next to any districts already stored for this
-                        // city. Without district multi-select, nothing clears the other districts
-                        // of this city here.
+                        // city. Without district multi-select, the other districts of this city
+                        // are cleared first.
+                        if (!isDistrictMultiSelection) mSelectedCityDistricts.removeAll(cityId)
                         mSelectedCityDistricts.put(cityId, item.placeId)
                         if (!isDistrictMultiSelection && isFinishOnSelection) proceedSelection()
                     }
@@ -649,6 +661,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
             .subscribeBy(
+                onError = { Timber.e(it) },
                 onSuccess = { cities: List<City> ->
                     val items: MutableList<PlaceItem> = ArrayList()
                     var item: PlaceItem
