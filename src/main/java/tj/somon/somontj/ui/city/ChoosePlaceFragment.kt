@@ -158,6 +158,7 @@ class ChoosePlaceFragment : Hilt_ChoosePlaceFragment() {
     }
 
     override fun onDestroyView() {
+        cancelAllRequestsIfAny()
         // After this, the binding?. calls in async callbacks do nothing.
         binding = null
 
