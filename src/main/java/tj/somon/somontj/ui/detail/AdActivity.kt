@@ -2347,10 +2347,8 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                             ad.category
                         ), AnalyticsType.ANALYTICS3
                     )
-                    // Locale.ROOT keeps the lowercasing the same on every device locale; a
-                    // locale-sensitive lowercase() could map letters differently, for example
-                    // Turkish 'I'.
-                    val url = it.lowercase(Locale.ROOT)
+                    // The link is opened as given, keeping the case of its path and query.
+                    val url = it
                     val uri = Uri.parse(url)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
@@ -2900,6 +2898,7 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
     }
 
     fun initExoPlayer(video: VideoApp?) {
+        videoExoPlayer?.release()
         val exoPlayer = ExoPlayer.Builder(this).build()
 
         // A null video also takes this branch, because the mp4 check treats null as empty.
@@ -3186,11 +3185,12 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
                             "Firebase auth failed: отключаем возможность чата на это объявление."
                         )
                     }
-                    // The progress dialog is dismissed only here, after sign-in completes, whether
-                    // it succeeded or failed.
+                    // In this branch the progress dialog is dismissed after sign-in completes,
+                    // whether it succeeded or failed.
                     hideProgressDialog()
                 }
         } else {
+            hideProgressDialog()
             startChat()
         }
     }
