@@ -27,6 +27,8 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
     var binding: FragmentCarCheckBuyBinding? = null
         private set
 
+    private var disposeRequest: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
@@ -109,7 +111,7 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
                 .setPositiveButton(R.string.alertOKButton) { dialog, _ ->
                     activity.showProgressDialog(getString(R.string.loading))
                     // A missing "reportId" argument is sent as an empty string.
-                    activity.mAdvertInteractor
+                    val request = activity.mAdvertInteractor
                         .buyCarCheck(
                             arguments?.getString("reportId") ?: "",
                             email, phone, name
@@ -135,6 +137,7 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
                             // field.
                             viewModel.error.value = error.localizedMessage
                         })
+                    disposeRequest = { request.dispose() }
                     // The confirmation closes at once, without waiting for the response.
                     dialog.dismiss()
                 }
@@ -211,6 +214,8 @@ class CarCheckBuySheetFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        disposeRequest?.invoke()
+        disposeRequest = null
         // The binding is dropped with the view, so every access goes through ?.
         binding = null
         super.onDestroyView()
