@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.xwray.groupie.GroupieAdapter
+import io.realm.Realm
 import tj.somon.somontj.databinding.FragmentFullTechReportBinding
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.ImeiInfoField
@@ -20,6 +21,7 @@ class FullTechReportActivity: BaseActivity() {
     private val viewModel: FullTechReportViewModel by viewModels()
     private val groupAdapter = GroupieAdapter()
     private lateinit var binding: FragmentFullTechReportBinding
+    private var realm: Realm? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +34,9 @@ class FullTechReportActivity: BaseActivity() {
 
         // A missing extra gives 0, so the lookup below then searches for an ad with id 0.
         val adId = intent.getIntExtra("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", 0)
-        val adItem: AdItem? = SafeRealm.get().realm()
+        val adRealm = SafeRealm.get().realm()
+        realm = adRealm
+        val adItem: AdItem? = adRealm
             .where(AdItem::class.java).equalTo("id", adId).findFirst()
         if (adItem == null) {
             finish()
@@ -52,5 +56,11 @@ class FullTechReportActivity: BaseActivity() {
                 )
             )
         }
+    }
+
+    override fun onDestroy() {
+        realm?.close()
+        realm = null
+        super.onDestroy()
     }
 }
