@@ -144,7 +144,7 @@ class CvModel(
         aMessage: String,
         hasDrivingLicense: Boolean?,
         drivingLicenseCategories: List<String>?,
-    ): Single<ResponseBody> = (
+    ): Single<ResponseBody> = Maybe.defer<String> {
             try {
                 val fileName = getFile(aAdId)
                 when (fileName) {
@@ -157,7 +157,7 @@ class CvModel(
                 // A copy failure becomes a stream error, and sendCV is not called.
                 Maybe.error(e)
             }
-            )
+            }
         .subscribeOn(Schedulers.io())
         .defaultIfEmpty("")
         .flatMapSingle {
