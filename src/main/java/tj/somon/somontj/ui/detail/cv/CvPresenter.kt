@@ -202,7 +202,11 @@ class CvPresenter(
         val uri = aSavedInstanceState.getParcelable<Uri>(EXTRA_URI)
         if (uri != null) {
             mModel.storeUri(uri)
-            mView.showAttachedFile(uri)
+            if (mModel.isFileValid(uri) && mModel.isFileSizeValid(uri)) {
+                mView.showAttachedFile(uri)
+            } else {
+                mView.showAttachedFileInvalid()
+            }
         }
         mView.setEmail(aSavedInstanceState.getString(EXTRA_EMAIL))
         mView.setPhone(aSavedInstanceState.getString(EXTRA_PHONE))
