@@ -124,14 +124,14 @@ class TranslateViewModel @Inject constructor(
         model: TranslateModel,
         onError: () -> Unit
     ) {
+        // Drops any chat translation still in flight, so a slower earlier response cannot
+        // overwrite the result for the newly chosen language.
+        translateDisposable?.dispose()
+
         if (cacheLanguage.containsKey(translateTo.key)) {
             translateDescriptionData.postValue(cacheLanguage.getValue(translateTo.key))
             return
         }
-
-        // Drops any chat translation still in flight, so a slower earlier response cannot
-        // overwrite the result for the newly chosen language.
-        translateDisposable?.dispose()
 
         // The origin entry needs no request. It serves the message's own text and caches it like
         // any translation.
