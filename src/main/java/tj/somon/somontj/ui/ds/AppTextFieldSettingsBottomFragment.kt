@@ -128,13 +128,13 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                         horizontalArrangement = Arrangement.Start
                     ) {
                         // Clearing the field stores 1, so the field at once shows "1" again rather
-                        // than staying empty. toInt throws on non-digit text or on values past
-                        // Int.MAX_VALUE, such as "3000000000".
+                        // than staying empty. Text past Int.MAX_VALUE, such as "3000000000", keeps
+                        // the previous value, and 0 is raised to 1.
                         AppNumberTextField(
                             modifier = Modifier.weight(1f),
                             value = state.minLines.toString(),
                             placeholder = "Min lines",
-                            onValueChange = { state = state.copy(minLines = if (it.isEmpty()) 1 else it.toInt()) }
+                            onValueChange = { state = state.copy(minLines = if (it.isEmpty()) 1 else it.toIntOrNull()?.coerceAtLeast(1) ?: state.minLines) }
                         )
 
                         Spacer(modifier = Modifier.width(Dimens.size2x))
@@ -145,7 +145,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
                             modifier = Modifier.weight(1f),
                             value = state.maxLines?.toString() ?: "",
                             placeholder = "Max lines",
-                            onValueChange = { state = state.copy(maxLines = if (it.isEmpty()) null else it.toInt()) }
+                            onValueChange = { state = state.copy(maxLines = if (it.isEmpty()) null else it.toIntOrNull() ?: state.maxLines) }
                         )
                     }
                 }
