@@ -35,7 +35,7 @@ class ErrorHandler @Inject constructor(
             aErrors.joinToString("\n"),
             activity.getString(R.string.continueButton),
             { _, _ -> positiveAction() },
-            negativeTitleRes?.let { activity.getString(R.string.refresh) },
+            negativeTitleRes?.let { activity.getString(it) },
             { _, _ -> negativeAction() },
             null,
         )
