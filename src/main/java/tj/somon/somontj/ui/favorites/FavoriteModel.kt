@@ -58,7 +58,7 @@ class FavoriteModel(
     private var mCachedAdsCount: Int = 0
     private var rubricSubject: PublishSubject<RubricModel> = PublishSubject.create()
     private var rubricTreeId: Int = 0
-    private val reviewsSummaryCache = mutableMapOf<Int, ReviewsSummaryLite>()
+    private val reviewsSummaryCache = java.util.concurrent.ConcurrentHashMap<Int, ReviewsSummaryLite>()
     private val socialProofCache = java.util.concurrent.ConcurrentHashMap<Int, SocialProof>()
 
     init {
