@@ -5,7 +5,9 @@ import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 import com.syverix.bazaraki.R
 import com.xwray.groupie.Item
@@ -36,9 +38,10 @@ class RubricItem(
     }
 
     fun loadIcon(view: Chip) {
-        // preload() gives Glide no view to fill, so the chip icon is set by hand in the listener
-        // below and each callback returns true to mark the result as handled.
-        GlideSyverix.with(view.context).load(item.icon).listener(object : RequestListener<Drawable> {
+        // The chip's icon is not an image view Glide can fill, so the chip icon is set by hand in
+        // the listener below and each callback returns true to mark the result as handled.
+        view.chipIcon = null
+        GlideSyverix.with(view.context).load(item.icon).override(Target.SIZE_ORIGINAL).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -61,7 +64,15 @@ class RubricItem(
                 view.chipIcon = resource
                 return true
             }
-        }).preload()
+        }).into(object : CustomViewTarget<Chip, Drawable>(view) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {}
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                view.chipIcon = null
+            }
+        })
     }
 
     override fun initializeViewBinding(view: View): LayoutFavoriteRubricBinding =
