@@ -74,6 +74,11 @@ class SavedSearchFragment : Hilt_SavedSearchFragment(), SavedSearchView {
         savedInstanceState: Bundle?,
     ): View = FragmentFavoriteSearchesBinding.inflate(inflater).also { binding = it }.root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Calls through binding are skipped when there is no view, so a callback arriving without
