@@ -18,6 +18,9 @@ class SavedSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // previously bound model. It is attached again at the end.
         binding.swNotification.setOnCheckedChangeListener(null)
 
+        binding.textLocation.isVisible = false
+        binding.tvAuthor.isVisible = false
+        binding.tvWords.isVisible = false
         val stringBuilder = StringBuilder()
         model.verboseTitles.entries.forEachIndexed { index, entry ->
             when (entry.key) {
