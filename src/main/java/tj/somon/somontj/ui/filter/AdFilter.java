@@ -122,16 +122,26 @@ public class AdFilter implements Parcelable {
         result = 31 * result + mCategory;
         result = 31 * result + (mMinPrice != null ? mMinPrice.hashCode() : 0);
         result = 31 * result + (mMaxPrice != null ? mMaxPrice.hashCode() : 0);
-        result = 31 * result + (mSearchString != null ? mSearchString.hashCode() : 0);
+        result = 31 * result + (mSearchString != null ? caseInsensitiveHash(mSearchString) : 0);
         result = 31 * result + (mOnlyExchange ? 1 : 0);
         result = 31 * result + mQueryParams.hashCode();
         result = 31 * result + (mCities != null ? mCities.hashCode() : 0);
         result = 31 * result + mOrder.hashCode();
         result = 31 * result + (location != null ? location.hashCode() : 0);
         result = 31 * result + (mapPolygon != null ? mapPolygon.hashCode() : 0);
-        result = 31 * result + locationFilter.getSelectableIds().hashCode();
+        List<Long> sortedRegionIds = new ArrayList<>(locationFilter.getSelectableIds());
+        Collections.sort(sortedRegionIds);
+        result = 31 * result + sortedRegionIds.hashCode();
         result = 31 * result + carsMultiselect.hashCode();
         return result;
+    }
+
+    private static int caseInsensitiveHash(String value) {
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
     }
 
     /**
