@@ -20,7 +20,7 @@ class FilterCity() : PickerComponent.EditableItem {
     private constructor(parcel: Parcel) : this() {
         // readMap fills an existing map, so a fresh mutable map is assigned first.
         cities = mutableMapOf()
-        parcel.readMap(cities, Map::class.java.classLoader)
+        parcel.readMap(cities, City::class.java.classLoader)
     }
 
     override val isValid: Boolean get() {
