@@ -345,6 +345,11 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        cityTask?.dispose()
+        super.onDestroy()
+    }
+
     fun resetLocation() {
         viewModel.handleEvent(FilterLocationEvent.AllCountryEvent)
     }
@@ -366,7 +371,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
         // for newer text.
         cityTask?.dispose()
         if (inputText.isNotEmpty()) {
-            cityTask = locationFilterRepository.getLocationSuggested(inputText).subscribeBy { suggested ->
+            cityTask = locationFilterRepository.getLocationSuggested(inputText).subscribeBy(onError = { }) { suggested ->
                 cityAdapter.submitList(
                     suggested.filter { it.coordinates != null }
                         .map { LocationModel(it) }
@@ -376,7 +381,7 @@ class FilterLocationActivity : Hilt_FilterLocationActivity() {
             // For empty input the list is built in this order: the all-country entry if a default
             // position exists, then "my location" if one is known, then filter places with
             // coordinates.
-            cityTask = locationFilterRepository.getLocationFilters().subscribeBy { filters ->
+            cityTask = locationFilterRepository.getLocationFilters().subscribeBy(onError = { }) { filters ->
                 val list = mutableListOf<Place>()
                 val defaultPosition = viewModel.uiState.defaultPosition
                 if (defaultPosition != null) {
