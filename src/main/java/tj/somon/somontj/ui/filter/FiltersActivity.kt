@@ -118,6 +118,7 @@ class FiltersActivity : BaseActivity() {
                 data.getParcelableExtra<AdFilter>(KEY_FILTER)?.let {
                     filterBuilder.withLocation(it.location)
                     filterBuilder.withCities(it.cities ?: emptyList())
+                    citiesWithDistricts.clear()
                 }
             }
             fillCityData()
@@ -386,11 +387,11 @@ class FiltersActivity : BaseActivity() {
     }
 
     /**
-     * Removes attribute views and the builder's query params. mQueryMultiMap is left as is, and
-     * buildFilter puts it back into the builder.
+     * Removes attribute views, the builder's query params and the stored attribute query params.
      */
     private fun clearAttrs() {
         filterBuilder.withQueryParams(HashMultimap.create())
+        mQueryMultiMap.clear()
         binding.attrsContainer.removeAllViews()
         // With the attribute fields gone, the max price field is again the last input.
         binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -890,7 +891,8 @@ class FiltersActivity : BaseActivity() {
                 .subscribeBy(
                     onSuccess = { aCityMap ->
                         binding.pnlSelectCity.setValue(FilterDistinct().apply { city = aCityMap.toMutableList() })
-                    }
+                    },
+                    onError = { aThrowable -> ErrorHandling.handleHttpError(aThrowable) }
                 )
             this.disposeOnStop(disposable)
         } else if (filterBuilder.location != null) {
@@ -905,7 +907,8 @@ class FiltersActivity : BaseActivity() {
                                 locationName = aCityMap.joinToString { it.name }
                                 radius = location.radius
                             })
-                        }
+                        },
+                        onError = { aThrowable -> ErrorHandling.handleHttpError(aThrowable) }
                     ))
             }
         }
