@@ -40,7 +40,10 @@ class RadiusAdapter : ListAdapter<LocationRadius, RadiusAdapter.RadiusHolder>(Ra
         holder.binding.text.isEnabled = isEnabled
 
         holder.binding.root.setSingleOnClickListener {
-            selectPosition(holder.absoluteAdapterPosition)
+            val clickedPosition = holder.absoluteAdapterPosition
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                selectPosition(clickedPosition)
+            }
         }
     }
 
