@@ -25,6 +25,10 @@ sealed class FiltersState(isSingleAction: Boolean = true) : BaseState(isSingleAc
              */
             lateinit var message: String
 
+            constructor(message: String) : this() {
+                this.message = message
+            }
+
             /**
              * Equality and hash use only message, so two instances with the same text compare
              * equal.
