@@ -13,6 +13,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.extension.parseToPrice
 import tj.somon.somontj.extension.toLatLng
@@ -215,6 +216,7 @@ class FiltersViewModel @AssistedInject constructor(
                 event.maxKey?.let { mQueryMultiMap.put(desc.maxName, it) }
                 uiState = uiState.copy(attributeSelections = multimapToSelections())
                 sendStateToUi(uiState)
+                updateValidation()
                 requestAdsCount()
             }
             is FiltersEvent.AttributeInputChanged -> {
@@ -392,12 +394,14 @@ class FiltersViewModel @AssistedInject constructor(
         launch(dispatchers.io) {
             val category = categoryRepository.getCategoryById(uiState.categoryId)
             if (category != null) {
-                uiState = uiState.copy(
-                    categoryName = category.name,
-                    isJobRubric = category.jobRubric,
-                    isServiceRubric = category.serviceRubric,
-                )
-                sendStateToUi(uiState)
+                withContext(dispatchers.main) {
+                    uiState = uiState.copy(
+                        categoryName = category.name,
+                        isJobRubric = category.jobRubric,
+                        isServiceRubric = category.serviceRubric,
+                    )
+                    sendStateToUi(uiState)
+                }
             }
         }
     }
@@ -412,8 +416,10 @@ class FiltersViewModel @AssistedInject constructor(
                 // marked isUsedInFilter are never shown.
                 emptyList<AdAttributeDescription>()
             }
-            uiState = uiState.copy(attributes = rawAttributes.orEmpty().filter { it.isUsedInFilter })
-            sendStateToUi(uiState)
+            withContext(dispatchers.main) {
+                uiState = uiState.copy(attributes = rawAttributes.orEmpty().filter { it.isUsedInFilter })
+                sendStateToUi(uiState)
+            }
         }
     }
 
