@@ -27,8 +27,10 @@ import com.aldenex.ResourcesProvider
 import com.aldenex.base.SimpleViewModelFactory
 import com.aldenex.dispatchers.DispatcherProvider
 import com.aldenex.extensions.launch
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.domain.settings.repository.SettingsRepository
 import tj.somon.somontj.extension.toBuilder
 import tj.somon.somontj.extension.toLatLng
@@ -124,7 +126,9 @@ class FilterLocationViewModel(
                 locationSettings.defaultRadius?.size?.let { defaultRadius = it.toInt() }
 
                 locationSettings.center?.let { center ->
-                    push(uiState.copy(defaultPosition = center))
+                    withContext(Dispatchers.Main) {
+                        push(uiState.copy(defaultPosition = center))
+                    }
                 }
             }
         }
@@ -543,6 +547,7 @@ class FilterLocationViewModel(
                     drawAreaHelper?.destroy()
                     drawAreaHelper = null
                 } else {
+                    drawAreaHelper?.destroy()
                     startDrawArea()
                 }
             },
