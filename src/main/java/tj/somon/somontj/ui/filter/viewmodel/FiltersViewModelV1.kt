@@ -30,9 +30,9 @@ class FiltersViewModelV1 @AssistedInject constructor(
         categoryId.observeForever {
             // Loads the selected category, falling back to the local entity
             launch(dispatchers.io) {
-                // This checks adFilter.category, not the emitted id. A value of -1 clears the
+                // This checks the emitted id. A value of -1 clears the
                 // category.
-                if (this@FiltersViewModelV1.adFilter.category == -1) {
+                if (it == -1) {
                     category.postValue(null)
                 } else {
                     // A null id throws here.
