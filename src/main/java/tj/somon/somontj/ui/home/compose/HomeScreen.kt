@@ -138,6 +138,14 @@ fun HomeScreen(
             // keeps them visible.
             val isLoading = state.homeInfo?.items.orEmpty().isEmpty() && state.isLoad
             val hasFuel = fuelBanner != null
+            val hasCarousel = carouselOverlay != null
+            LaunchedEffect(hasCarousel) {
+                // Without an overlay the carousel takes no space and consumes no scroll.
+                if (!hasCarousel) {
+                    carouselHeight.floatValue = 0f
+                    carouselOffsetPx.floatValue = 0f
+                }
+            }
 
             // The list is rebuilt only when the items, the loading flag or the presence of a fuel
             // banner changes.
