@@ -88,7 +88,7 @@ internal class HomeScreenGridItem(
                     headerText = item.title,
                     isShowArrow = item.isShowArrow,
                     onHeaderClicked = if (item.data is CustomGallery) {
-                        remember { { callback.onGalleryClick(item.data) } }
+                        remember(item.data, callback) { { callback.onGalleryClick(item.data) } }
                     } else {
                         null
                     }
