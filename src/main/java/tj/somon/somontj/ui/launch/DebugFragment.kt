@@ -123,7 +123,7 @@ class DebugFragment : Hilt_DebugFragment() {
 
         binding.tvAppName.text = "bz"
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.provideAction().collectLatest { event ->
                 when (event) {
                     is DebugEvent.Error -> {
