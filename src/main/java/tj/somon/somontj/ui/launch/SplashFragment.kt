@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.Router
 import com.syverix.bazaraki.R
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.time.Duration
 import javax.inject.Inject
@@ -39,6 +40,7 @@ private inline fun <reified T> argument(key: String, defaultValue: T): ReadWrite
 class SplashFragment : Hilt_SplashFragment() {
 
     private var binding: FragmentSpashBinding? = null
+    private var validationDisposable: Disposable? = null
     @Inject
     lateinit var deviceInteractor: DeviceInteractor
     @Inject
@@ -92,6 +94,8 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     override fun onDestroyView() {
+        validationDisposable?.dispose()
+        validationDisposable = null
         // Cleared so a late showError call finds no binding and does nothing.
         binding = null
         super.onDestroyView()
@@ -125,7 +129,7 @@ class SplashFragment : Hilt_SplashFragment() {
     fun validateStartRequirements() {
         ErrorHandling.addBreadcrumb("validateStartRequirements")
         // Only a completed validation moves on; on error the splash stays with the message shown.
-        deviceInteractor.validateDeviceInfo()
+        validationDisposable = deviceInteractor.validateDeviceInfo()
             .subscribeBy(
                 onError = {
                     showError(getString(R.string.error_message_socket_timeout) + "\n" + it.message)
