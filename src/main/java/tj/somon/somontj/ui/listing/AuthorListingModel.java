@@ -60,6 +60,11 @@ public class AuthorListingModel implements AdListMVP.Model {
      * by this value, which keeps ads in arrival order across pages.
      */
     public final AtomicLong mInsertionOrder = new AtomicLong(1);
+    /**
+     * Advanced by refresh(). A page is stored only while it still matches the value read when
+     * its request started; this object also guards that check and the store.
+     */
+    private final AtomicLong mRequestGeneration = new AtomicLong();
 
     public PublishSubject<AdChanges> mAdChangesSubject;
     public RealmResults<LiteAd> mAllAsync;
@@ -151,6 +156,7 @@ public class AuthorListingModel implements AdListMVP.Model {
         mModelStateSubject.onNext(ModelState.NETWORK_LOADING_STARTED);
         Timber.v("loadMoreAds");
         Single<LiteAdsPage> source = mApiService.advertByUserRx(mAuthorData.getAuthorId(), mAdsPage, 20, "light", mCachedAdsCount);
+        final long generation = mRequestGeneration.get();
 
         final Disposable disposable = source
             .flatMap((Function<LiteAdsPage, SingleSource<Boolean>>) page -> {
@@ -160,22 +166,29 @@ public class AuthorListingModel implements AdListMVP.Model {
 
                 // This block runs on the io scheduler, so ads are written to Realm off the main
                 // thread.
-                for (LiteAd ad : liteAds) {
-                    // The key includes the page, so the same ad id on two pages gets two keys.
-                    ad.setInternalKey(buildInternalKey(ad, mListingIdentifier, mAdsPage, false));
-                    ad.setListId(mListingIdentifier);
-                    ad.setOrder(mInsertionOrder.incrementAndGet());
-                }
+                synchronized (mRequestGeneration) {
+                    // A refresh started after this request; its page is not stored.
+                    if (mRequestGeneration.get() != generation) {
+                        return Single.just(false);
+                    }
 
-                // Sent back with the next request and reported by getAdsCount().
-                mCachedAdsCount = page.getCount();
+                    for (LiteAd ad : liteAds) {
+                        // The key includes the page, so the same ad id on two pages gets two keys.
+                        ad.setInternalKey(buildInternalKey(ad, mListingIdentifier, mAdsPage, false));
+                        ad.setListId(mListingIdentifier);
+                        ad.setOrder(mInsertionOrder.incrementAndGet());
+                    }
 
-                // An empty page stores nothing but still updates the count and the next-page
-                // check.
-                boolean adsLoaded = !liteAds.isEmpty();
+                    // Sent back with the next request and reported by getAdsCount().
+                    mCachedAdsCount = page.getCount();
 
-                if (adsLoaded) {
-                    Advertises.liteUpdateAds(liteAds, false, mCategoryInteractor);
+                    // An empty page stores nothing but still updates the count and the next-page
+                    // check.
+                    boolean adsLoaded = !liteAds.isEmpty();
+
+                    if (adsLoaded) {
+                        Advertises.liteUpdateAds(liteAds, false, mCategoryInteractor);
+                    }
                 }
 
                 // A non-null next link means more pages remain.
@@ -235,6 +248,9 @@ public class AuthorListingModel implements AdListMVP.Model {
      */
     public void refresh() {
         mRequests.clear();
+        synchronized (mRequestGeneration) {
+            mRequestGeneration.incrementAndGet();
+        }
         mCachedAdsCount = null;
         mRealm.executeTransaction(aRealm -> {
             aRealm.where(LiteAd.class).equalTo("listId", mListingIdentifier).findAll().deleteAllFromRealm();
