@@ -21,7 +21,7 @@ fun Context.formatVacancyCityTime(
     raisedDate: Date?,
     city: City?,
     districts: List<District>,
-    timeZone: String? = TimeZone.getDefault().displayName
+    timeZone: String? = TimeZone.getDefault().id
 ): String {
     val formatCity = mutableListOf<String?>()
     if (raisedDate != null) {
@@ -43,7 +43,7 @@ fun Context.formatGridVacancyCityTime(
     raisedDate: Date?,
     city: City?,
     districts: List<District>,
-    timeZone: String? = TimeZone.getDefault().displayName
+    timeZone: String? = TimeZone.getDefault().id
 ): String {
     val formatCity = mutableListOf<String?>()
     if (raisedDate != null) {
