@@ -105,8 +105,8 @@ class LineListingFragment : Hilt_LineListingFragment() {
                 { gallery, clickAd ->
                     eventTracker.logEvent(
                         Event.CustomListingBlock(
-                            aAdCategory?.id ?: -1,
-                            ProfileCache.getInstance().profile?.id ?: -1
+                            ProfileCache.getInstance().profile?.id ?: -1,
+                            aAdCategory?.id ?: -1
                         )
                     )
 
