@@ -363,7 +363,7 @@ class ListingFragment :
             AnalyticsType.ANALYTICS3,
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.peekFilter().collect(FilterUpdateCollector(this@ListingFragment))
         }
     }
