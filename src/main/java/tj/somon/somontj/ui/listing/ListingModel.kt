@@ -539,7 +539,11 @@ class ListingModel(
                 }
             }
 
-            mAdChangesSubject!!
+            val asyncResults = mAllAsync
+            mAdChangesSubject!!.doFinally {
+                asyncResults?.removeAllChangeListeners()
+                realm.close()
+            }
         }
     }
 
@@ -619,7 +623,8 @@ class ListingModel(
                         mSearchSubcriber.onNext(SavedSearchModel.EMPTY)
                     },
                     onError = {
-                        mSearchSubcriber.onNext(SavedSearchModel.EMPTY)
+                        Timber.e(it)
+                        mSearchSubcriber.onNext(aSubscribe)
                     }
                 )
         )
