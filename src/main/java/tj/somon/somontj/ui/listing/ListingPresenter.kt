@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import java.math.BigDecimal
@@ -239,6 +240,11 @@ class ListingPresenter @AssistedInject constructor(
         }
     }
 
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
     override fun onFirstViewAttach() {
         onAttach()
         logViewCategory()
@@ -428,6 +434,7 @@ class ListingPresenter @AssistedInject constructor(
         connect(
             liteAdInteractor.updateFavoriteState(isFavorite, ad).subscribeBy(
                 onError = {
+                    ad.isFavorite = !isFavorite
                     if (it is IllegalAccessException) {
                         viewState?.showLoginWithFavorite(ad.id)
                     }
@@ -626,6 +633,7 @@ class ListingPresenter @AssistedInject constructor(
                 )
             )
             .withCities(filter.cities)
+            .withCarsMultiselect(filter.carsMultiselect)
             .build()
         updateFilter(newFilter)
     }
@@ -1120,13 +1128,13 @@ class ListingPresenter @AssistedInject constructor(
 
                     FilterType.SINGLE_CHOICE -> {
                         val selectedValue = aAdFilter.queryParams.get(filter.slug).firstOrNull().orEmpty()
-                        val values = listOf(filter.slug)
+                        val values = listOfNotNull(selectedValue.takeIf { it.isNotEmpty() })
                         filter.copy(
                             values = values,
                             verboseValues = if (values == filter.values) {
                                 filter.verboseValues
                             } else {
-                                listOf(filter.choices[selectedValue])
+                                values.map { filter.choices[it] }
                             },
                         )
                     }
