@@ -307,12 +307,12 @@ class AdvertItem(
             )
             binding.inCreditArea.visibility = if (liteAd.isInCreditBank) VISIBLE else GONE
             if (liteAd.isInCreditBank) {
-                liteAd.creditAttrs?.monthlyPayment?.let { creditRate ->
-                    binding.textCreditRate.text = binding.textCreditRate.resources.getString(
+                binding.textCreditRate.text = liteAd.creditAttrs?.monthlyPayment?.let { creditRate ->
+                    binding.textCreditRate.resources.getString(
                         R.string.in_credit_period,
                         creditRate
                     )
-                }
+                } ?: ""
             }
         }
     }
