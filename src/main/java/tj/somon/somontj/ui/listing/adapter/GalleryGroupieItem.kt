@@ -41,8 +41,9 @@ class GalleryGroupieItem(
 
         adapter.setOnItemClickListener { item, _ ->
             val galleryItem = item as GalleryItem
+            val current = binding.rvList.tag as? GalleryGroupieItem ?: this
 
-            itemClickListener(this.gallery, galleryItem.liteAd)
+            current.itemClickListener(current.gallery, galleryItem.liteAd)
         }
 
 
@@ -52,11 +53,12 @@ class GalleryGroupieItem(
         binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // The listener captures this item, so it reports for the gallery that created the
-                // view.
-                if(!oneScrollFlag) {
-                    galleryFirstScroll?.invoke(gallery)
-                    oneScrollFlag = true
+                // The listener reads the item last bound to the view, so it reports for the gallery
+                // currently shown.
+                val current = recyclerView.tag as? GalleryGroupieItem ?: this@GalleryGroupieItem
+                if(!current.oneScrollFlag) {
+                    current.galleryFirstScroll?.invoke(current.gallery)
+                    current.oneScrollFlag = true
                 }
             }
         })
@@ -94,6 +96,7 @@ class GalleryGroupieItem(
             }
         }
 
+        viewBinding.rvList.tag = this
         // Relies on initializeViewBinding having set a GroupieAdapter.
         val adapter = viewBinding.rvList.adapter as GroupieAdapter
         val uiItems = gallery.adverts.mapIndexed { index, item -> GalleryItem(item) {
