@@ -59,7 +59,6 @@ class ImageAdapter :
             .placeholder(R.drawable.photo_placeholder)
             .into(binding.image)
 
-        binding.image.setImageURI(item)
         holder.binding.image.setSingleOnClickListener { imageClickListener?.invoke(item) }
     }
 
