@@ -28,11 +28,11 @@ class ImageAdvertDetailItem(val url: String, val index: Int) : BindableItem<Item
     }
 
     /**
-     * Content is compared by index alone, so a new url at the same index counts as unchanged. The
+     * Content is compared by index and url, so a new url at the same index counts as changed. The
      * cast throws for other item types.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        return (other as ImageAdvertDetailItem).index == index
+        return (other as ImageAdvertDetailItem).let { it.index == index && it.url == url }
     }
 
     /**
