@@ -120,7 +120,7 @@ class LineAdvertItem(
             override fun onSnapPositionChange(position: Int) {
                 // Only pages past the first count as a scroll, so snapping back to page 0 is not
                 // reported.
-                if (position > 0) listingUICallback?.onImageScrolled(liteAd)
+                if (position > 0) (binding.rvImages.tag as? LineAdvertItem)?.let { it.listingUICallback?.onImageScrolled(it.liteAd) }
                 // The counter is 1-based: on page index 2 of 5 images it reads "3/5".
                 binding.topActions.textPhotoCount.text = "${position + 1}/${binding.rvImages.adapter?.itemCount}"
             }
@@ -144,6 +144,8 @@ class LineAdvertItem(
     override fun bind(binding: LayoutLineAdvertBinding, position: Int) {
         val resources = binding.root.resources
         val context = binding.root.context
+        setupGuidLines(liteAd.viewType ?: "", binding.guidelineLeft, binding.guidelineRight, resources)
+        binding.rvImages.tag = this
 
         binding.tvTitle.text = liteAd.title?.trim() ?: ""
         binding.textIsViewed.isVisible = liteAd.isViewed
@@ -329,7 +331,7 @@ class LineAdvertItem(
             }
 
             // Every '#' is stripped and one is re-added, so "#1A2B3C" and "1A2B3C" parse the same.
-            val cardColour: String = (user.cardHeaderColour ?: "").replace("#", "")
+            var cardColour: String = (user.cardHeaderColour ?: "").replace("#", "")
             if (cardColour.isNotEmpty()) {
                 GradientDrawable().apply {
                     cornerRadius = context.resources.getDimension(R.dimen.size_2x)
@@ -337,6 +339,7 @@ class LineAdvertItem(
                     try {
                         setColor(Color.parseColor("#$cardColour"))
                     } catch (_: Exception) {
+                        cardColour = ""
                         setColor(context.color(R.color.greyscale_0))
                     }
                     itemTopBlock.background = this
@@ -415,6 +418,7 @@ class LineAdvertItem(
             // The credit area is shown only for ads in the credit bank.
             binding.inCreditArea.isVisible = liteAd.isInCreditBank
             if (liteAd.isInCreditBank) {
+                binding.textCreditRate.text = ""
                 liteAd.creditAttrs?.monthlyPayment?.let { monthlyPayment ->
                     binding.textCreditRate.text = binding.textCreditRate.resources.getString(
                         R.string.in_credit_period,
