@@ -32,6 +32,8 @@ public abstract class BaseAdView extends FrameLayout {
 
     public void setAdSize(AdSize adSize) {}
 
+    public void destroy() {}
+
     /** Reports the failure on the main thread to the listener set by then, as the SDK answers later. */
     public void loadAd(AdRequest request) {
         post(() -> {

@@ -30,6 +30,7 @@ class BannerAdViewModel(val ad: LiteAd) : BindableItem<LayoutGoogleAdBinding>() 
     override fun bind(viewBinding: LayoutGoogleAdBinding, position: Int) {
         // A recycled row may still hold the ad view from an earlier bind. Clearing it keeps one
         // AdManagerAdView per row.
+        for (i in 0 until viewBinding.root.childCount) (viewBinding.root.getChildAt(i) as? AdManagerAdView)?.destroy()
         viewBinding.root.removeAllViews()
         val adView = AdManagerAdView(viewBinding.root.context)
         adView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
