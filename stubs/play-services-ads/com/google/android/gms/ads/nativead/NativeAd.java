@@ -19,6 +19,8 @@ public abstract class NativeAd {
 
     public abstract String getHeadline();
 
+    public abstract void destroy();
+
     public abstract String getBody();
 
     public abstract String getCallToAction();

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import com.syverix.bazaraki.R
 import com.xwray.groupie.viewbinding.BindableItem
 import tj.somon.somontj.databinding.LayoutNativeGoogleAdBinding
@@ -22,6 +23,8 @@ class NativeAdViewModel : BindableItem<LayoutNativeGoogleAdBinding>() {
 
     lateinit var ad: LiteAd
 
+    private var loadedNativeAd: NativeAd? = null
+
     override fun initializeViewBinding(view: View): LayoutNativeGoogleAdBinding {
         return LayoutNativeGoogleAdBinding.bind(view)
     }
@@ -34,6 +37,8 @@ class NativeAdViewModel : BindableItem<LayoutNativeGoogleAdBinding>() {
             )
         )
             .forNativeAd { nativeAd ->
+                loadedNativeAd?.destroy()
+                loadedNativeAd = nativeAd
                 viewBinding.tvDesc.text = nativeAd.body
                 // Each asset view is registered on the NativeAdView root so the SDK can tie clicks
                 // and impressions to it.
