@@ -156,7 +156,7 @@ class ListingMapboxViewModel(
         // apply sets viewed on the existing object in place; the list is still rebuilt so a new
         // list is emitted. An ad missing from the list is neither changed nor selected.
         val viewedAd = uiState.ads.firstOrNull { it.id == ad.id }?.apply {
-            viewed = false
+            viewed = true
         } ?: return
         val updatedAds = uiState.ads.map {
             if (it.id == ad.id) viewedAd else it
