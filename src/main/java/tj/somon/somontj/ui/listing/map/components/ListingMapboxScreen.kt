@@ -183,7 +183,7 @@ fun ZoomToAds(
 ) {
     MapEffect(key1 = ads) { mapView ->
         if (ads.isEmpty()) return@MapEffect
-        val points = ads.map {
+        val points = ads.filter { it.coordinates != null }.map {
             Point.fromLngLat(
                 it.coordinates?.longitude.orDefault(.0),
                 it.coordinates?.latitude.orDefault(.0)
