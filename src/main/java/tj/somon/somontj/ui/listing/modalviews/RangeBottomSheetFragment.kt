@@ -81,6 +81,7 @@ class RangeBottomSheetFragment :
             })
         }
         binding?.textLayoutMin?.run {
+            setEndIconVisible(!binding?.textMin?.text.isNullOrEmpty())
             // Where the unit goes is decided by currencyFirst. With it, "$" shows before the
             // number; without it, a unit such as "m²" follows the number.
             if (filter.currencyFirst) prefixText = filter.measureUnit else suffixText = filter.measureUnit
@@ -105,6 +106,7 @@ class RangeBottomSheetFragment :
             })
         }
         binding?.textLayoutMax?.run {
+            setEndIconVisible(!binding?.textMax?.text.isNullOrEmpty())
             if (filter.currencyFirst) prefixText = filter.measureUnit else suffixText = filter.measureUnit
             setEndIconOnClickListener {
                 clearMaxValue()
