@@ -19,7 +19,7 @@ class NativeAdPremiumGroupieItem(
     adClick = adClick
 ) {
 
-    override fun getId(): Long = ad.internalKey.hashCode().toLong()
+    override fun getId(): Long = if (::ad.isInitialized) ad.internalKey.hashCode().toLong() else super.getId()
 
     /**
      * Uses the premium ad layout, whose binding must provide every view mapped in
