@@ -46,6 +46,6 @@ class NativeAdTopGroupieItem(
     }
 
     override fun getLayout(): Int {
-        return R.layout.layout_yandex_ad_wrap
+        return R.layout.layout_top_yandex_ad
     }
 }
