@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.syverix.bazaraki.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -116,7 +117,8 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
         d?.let { dialog ->
             mPositiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             mPositiveButton?.let {
-                it.isEnabled = false
+                it.isEnabled = Validator.validateName(binding?.pnlName?.editText?.text?.toString().orEmpty()) &&
+                    binding?.progress?.visibility != View.VISIBLE
                 it.setSingleOnClickListener {
                     // Disabled for the request to block duplicate saves. After a failure it stays
                     // disabled until the text is edited and validates again.
@@ -164,10 +166,22 @@ class ChangeNameDialogFragment : Hilt_ChangeNameDialogFragment() {
                         // under the field. Other keys are ignored.
                         val bodyString = responseBody.string()
                         val gson = Gson()
-                        val map: HashMap<String, List<String>> =
+                        val map: HashMap<String, List<String>>? = try {
                             gson.fromJson(bodyString, object : TypeToken<HashMap<String, List<String>>>() {}.type)
-                        val message = map["name"]
-                        binding?.pnlName?.setError(message?.joinToString(separator = "\n"))
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        if (map == null) {
+                            Toast.makeText(
+                                requireActivity(),
+                                R.string.dialog_change_name_save_error,
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
+                        } else {
+                            val message = map["name"]
+                            binding?.pnlName?.setError(message?.joinToString(separator = "\n"))
+                        }
                     } else {
                         Toast.makeText(
                             requireActivity(),
