@@ -116,7 +116,7 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                             it.errors.joinToString("\n"),
                             action = {
                                 activityViewModel.recreatePinCode = true
-                                if (activityViewModel.authTypes.value?.get(0) == "call") {
+                                if (activityViewModel.authTypes.value?.firstOrNull() == "call") {
                                     call(activityViewModel.fullPhone) {
                                         findNavController().navigate(LogInPinCodeFragmentDirections.actionVerifyCallCode())
                                     }
