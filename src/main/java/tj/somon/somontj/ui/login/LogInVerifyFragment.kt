@@ -176,7 +176,7 @@ abstract class LogInVerifyFragment : Hilt_LogInVerifyFragment(), SaveNameDialogL
         ErrorHandling.addBreadcrumb("onCodeClick: + ${this::class.java.name}")
         // A null code sends nothing. Spaces are stripped, so "12 34" goes out as "1234".
         viewModel.code.value?.let { value ->
-            profileInteractor
+            disposeOnDestroy(profileInteractor
                     .authVerify(activityViewModel.fullPhone, value.replace(" ", ""), checkType)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { startTask() }
@@ -217,7 +217,7 @@ abstract class LogInVerifyFragment : Hilt_LogInVerifyFragment(), SaveNameDialogL
                             ErrorHandling.handleHttpError(it)
                         }
                     }
-                    )
+                    ))
         }
     }
 
