@@ -25,11 +25,16 @@ class MenuFlowFragment : BaseFragment() {
     ): View {
         binding = FragmentProfileBinding.inflate(inflater).apply {
             vm = viewModel
-            // Data binding observes view-model data for this fragment's lifecycle.
-            lifecycleOwner = this@MenuFlowFragment
+            // Data binding observes view-model data for this fragment's view lifecycle.
+            lifecycleOwner = viewLifecycleOwner
         }
         // binding was assigned just above, so the assertion holds here.
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onBackPressed() {
