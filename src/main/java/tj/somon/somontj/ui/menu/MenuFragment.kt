@@ -88,7 +88,7 @@ class MenuFragment : Hilt_MenuFragment() {
         val action = { action: NavigationCommand -> handleNavigation(action) }
         // Navigation and effects are collected in separate coroutines so that neither collector
         // blocks the other.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the lifecycle is at least STARTED
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { action(it) }
@@ -96,7 +96,7 @@ class MenuFragment : Hilt_MenuFragment() {
         }
         val effect = viewModel.provideEffect()
         val effectAction = { state: MenuState -> handleState(state) }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effect.collect { effectAction(it) }
             }
