@@ -243,7 +243,7 @@ private fun MyPackageLoadingShimmer(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
-                        .background(Color.Red.copy(alpha = 0.5f))
+                        .background(colorResource(R.color.background_primary))
                         .padding(16.dp)
                 ) {
                     Spacer(modifier = Modifier.height(16.dp))
