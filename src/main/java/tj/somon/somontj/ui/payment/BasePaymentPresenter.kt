@@ -67,7 +67,10 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
             .observeOn(schedulers.ui())
 
         single.subscribeBy(
-            onError = { Timber.e(it) },
+            onError = {
+                Timber.e(it)
+                handleError(it)
+            },
             onSuccess = { response ->
                 if (moneyEnough) {
                     // A failed order is not shown as an error. It is recorded on the tariff, and
