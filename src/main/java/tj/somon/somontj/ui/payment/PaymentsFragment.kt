@@ -132,8 +132,10 @@ class PaymentsFragment : Hilt_PaymentsFragment() {
     }
 
     override fun onDestroyView() {
-        // The fragment outlives its view, so the binding is released here.
+        // The fragment outlives its view, so the binding and the live queries are released here.
         binding = null
+        for (q in queries) q.removeAllChangeListeners()
+        queries.clear()
         super.onDestroyView()
     }
 
