@@ -78,6 +78,7 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
             val date = AppCustomization.apiConverter.parseDateAsEpoch(payment.date.orEmpty())
             holder.binding.tvDate.text = FormatHelper.formatDate(context, date)
         } catch (e: ParseException) {
+            holder.binding.tvDate.text = null
             Timber.e(e, "PaymentItem bindView failed parsing %s", payment.date)
         }
         holder.binding.tvStatus.text = payment.statusString
@@ -86,10 +87,12 @@ class PaymentAdapter : ListAdapter<Payment, PaymentAdapter.PaymentHolder>(Paymen
         // The click reads the item at the holder's current position, not the payment captured at
         // bind time, so it reports whatever row is there after list updates.
         holder.binding.tvAdId.setSingleOnClickListener {
-            openPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val pos = holder.absoluteAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) openPaymentListener?.invoke(getItem(pos))
         }
         holder.binding.btnCancel.setSingleOnClickListener {
-            cancelPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val pos = holder.absoluteAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) cancelPaymentListener?.invoke(getItem(pos))
         }
     }
 
