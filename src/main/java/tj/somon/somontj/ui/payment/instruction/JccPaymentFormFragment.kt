@@ -33,8 +33,8 @@ class JccPaymentFormFragment : BasePaymentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Cleared only in onPageFinished, so the loading state stays on until the form page has
-        // loaded.
+        // Cleared in onPageFinished or when the view is destroyed, so the loading state stays on
+        // until the form page has loaded.
         profileViewModel.loading.value = true
 
         binding?.wvJccPurchaseView?.apply {
@@ -58,6 +58,12 @@ class JccPaymentFormFragment : BasePaymentFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        profileViewModel.loading.value = false
+        binding = null
+        super.onDestroyView()
     }
 
     /**
