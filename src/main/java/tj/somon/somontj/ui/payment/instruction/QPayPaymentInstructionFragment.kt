@@ -117,6 +117,12 @@ class QPayPaymentInstructionFragment :
         binding?.rvBanks?.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        binding?.rvBanks?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun showBankAppAbsentDialog(bankName: String) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.QPayPaymentInstructionFragment_bank_app_absent_title)
