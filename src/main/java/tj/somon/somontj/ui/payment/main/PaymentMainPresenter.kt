@@ -552,6 +552,7 @@ class PaymentMainPresenter @Inject constructor(
 
     private fun bindServerPrices() {
         skuDisposable?.dispose()
+        pricePaymentDisposable?.dispose()
         viewState.showSumLabel(!isHaveTopUpAmount())
         // With a tariff the amount is fixed, so no price list is loaded or shown.
         if (isHaveTopUpAmount()) viewState.clearPrices() else loadServerPrices(::mapServerPrices)
@@ -746,9 +747,10 @@ class PaymentMainPresenter @Inject constructor(
             .doOnSubscribe { viewState.showProgress(true) }
             .observeOn(schedulers.ui())
             .doFinally { viewState.showProgress(false) }
-            .subscribeBy { (profile, tariff) ->
+            .subscribeBy(onError = { Timber.e(it) }) { (profile, tariff) ->
                 viewState.bindWalletBlock(slug, tariff, profile.balance)
             }
+            .connect()
     }
 
     private fun getTariffSingle(slug: String, tariff: TariffEntity): Single<TariffEntity> {
@@ -776,7 +778,7 @@ class PaymentMainPresenter @Inject constructor(
         // Stores the advert only when an id was passed in.
         if (advertId != -1) {
             advertInteractor.getAdItem(advertId)
-                .subscribeBy{
+                .subscribeBy(onError = { Timber.e(it) }) {
                     advert = it
                 }
                 .connect()
