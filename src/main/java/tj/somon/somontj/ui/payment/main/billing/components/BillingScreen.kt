@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -37,7 +38,8 @@ fun BillingScreen(
                 item {
                     TemporaryProblem(
                         modifier = Modifier
-                            .align(Alignment.Center),
+                            .fillParentMaxSize()
+                            .wrapContentSize(Alignment.Center),
                         title = stringResource(R.string.common_error_title),
                         text = stringResource(R.string.common_error_description),
                         buttonText = stringResource(R.string.common_error_btn),
