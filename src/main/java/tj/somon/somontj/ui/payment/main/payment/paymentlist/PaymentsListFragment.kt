@@ -110,20 +110,20 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
 
     // Navigation, effects and state are collected only while the fragment is at least started
     private fun collectActions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideNavigation().collect { handleNavigation(it) }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Effects and state share one handler. Effects may also appear on the state flow,
                 // since handleState reacts to them there too.
                 viewModel.provideEffect().collect { handleState(it) }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideState().collect { handleState(it) }
             }
@@ -225,6 +225,7 @@ class PaymentsListFragment : Hilt_PaymentsListFragment() {
             R.string.refill_payment_success_message,
             Toast.LENGTH_LONG
         ).show()
+        super.closeScreen()
     }
 
     private fun openViva(redirectUrl: String, transactionId: Int) {
