@@ -59,6 +59,10 @@ class ReplenishingWalletFragment :
 
     private var transactionId = 0
 
+    private companion object {
+        const val KEY_TRANSACTION_ID = "replenishing_wallet_transaction_id"
+    }
+
     /**
      * Launchers must be registered while the fragment is being constructed, before it is created.
      * Registering later throws.
@@ -78,15 +82,21 @@ class ReplenishingWalletFragment :
                     val paymentData = PaymentData.getFromIntent(intentData)
 
                     if (paymentData != null) {
-                        // If no request was made from this instance, type is null and the result
-                        // is dropped without sending GooglePayFailure. The same happens when data
+                        // If no request was made from this instance, type is null and
+                        // GooglePayFailure is sent instead. The same happens when data
                         // is missing or cannot be parsed.
                         val paymentType = currentPaymentType
                         val amount = currentAmount
                         if (paymentType != null) {
                             viewModel.handleGooglePaySuccess(paymentData, paymentType, amount)
+                        } else {
+                            viewModel.processUIEvent(ReplenishingWalletEvent.GooglePayFailure)
                         }
+                    } else {
+                        viewModel.processUIEvent(ReplenishingWalletEvent.GooglePayFailure)
                     }
+                } else {
+                    viewModel.processUIEvent(ReplenishingWalletEvent.GooglePayFailure)
                 }
             }
             Activity.RESULT_CANCELED -> {
@@ -111,11 +121,17 @@ class ReplenishingWalletFragment :
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_TRANSACTION_ID, transactionId)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.let { transactionId = it.getInt(KEY_TRANSACTION_ID, transactionId) }
         return ComposeView(requireContext()).apply {
             setContent {
                 SyverixAppTheme {
@@ -173,13 +189,13 @@ class ReplenishingWalletFragment :
     }
 
     private fun resolveAdvertId(): Int {
-        val intentId = requireActivity().intent?.extras?.getInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1)
+        val intentId = requireActivity().intent?.extras
+            ?.takeIf { it.containsKey("com.syverix.bazaraki.EXTRA_AD_ITEM_ID") }
+            ?.getInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1)
         val argId = arguments?.getInt("com.syverix.bazaraki.EXTRA_AD_ITEM_ID", -1)
 
-        // getInt with a default never returns null, so the activity extras win whenever the intent
-        // has any extras. A missing key there gives -1 and the fragment arguments are not read.
-        // The arguments are used only when the intent has no extras, and -1 is the fallback when
-        // neither source exists.
+        // The activity extras win when they hold the id. Otherwise the fragment arguments are
+        // read, and -1 is the fallback when neither source exists.
         return intentId ?: argId ?: -1
     }
 
