@@ -108,8 +108,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     private fun vivaCheckPurchase(transactionId: Int) {
         connect(
             paymentRepository.checkVivaPurchase(transactionId)
-                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
                 .subscribeOn(schedulers.io())
+                .doOnSubscribe { updateUiState(uiState.copy(isLoading = true, isError = false)) }
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isLoading = false)) }
                 .subscribeOn(schedulers.ui())
@@ -126,8 +126,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     private fun jccCheckPurchase() {
         connect(
             paymentRepository.checkJccPurchase()
-                .doOnSubscribe { updateUiState(uiState.copy(isButtonLoading = true, isError = false)) }
                 .subscribeOn(schedulers.io())
+                .doOnSubscribe { updateUiState(uiState.copy(isButtonLoading = true, isError = false)) }
                 .observeOn(schedulers.ui())
                 .doFinally { updateUiState(uiState.copy(isButtonLoading = false)) }
                 .subscribeOn(schedulers.ui())
@@ -162,12 +162,12 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                 .zipWith(profileInteractor.getProfile()) { (payments, currencies), profile ->
                     Triple(payments, currencies, profile)
                 }
+                .subscribeOn(schedulers.io())
                 .doOnSubscribe {
                     // isError is cleared on every attempt, so OnRefresh can retry after a
                     // failure.
                     updateUiState(uiState.copy(isLoading = true, isError = false))
                 }
-                .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .doFinally {
                     updateUiState(uiState.copy(isLoading = false))
@@ -213,7 +213,10 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                             )
                         }.toPersistentList()
 
-                        val firstModel = profitablePayments.first()
+                        val firstModel = profitablePayments.firstOrNull() ?: run {
+                            updateUiState(uiState.copy(isError = true))
+                            return@subscribeBy
+                        }
 
                         updateUiState(uiState.copy(
                             amountInput = remainingBalanceForTariff,
@@ -265,8 +268,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
                 )
             )
         } else {
-            // The same minimum message is shown for empty input and for any out-of-range amount.
-            val errorMessage = resources.getString(
+            // The minimum message is shown for empty input; out-of-range amounts show their own error.
+            val errorMessage = validationErrorMessage ?: resources.getString(
                 R.string.payment_wrong_sum_biggest,
                 resources.getInteger(R.integer.payment_min),
                 uiState.currencySymbol
@@ -288,8 +291,8 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
         // The confirm event above is logged on every tap, even when this guard returns early. The
         // guard blocks a second submit while a purchase is running or the in-app dialog is open.
         if (uiState.isButtonLoading || uiState.isNewAmountDialogVisible) return
-        // Set before dispatching. Network branches clear it in doFinally, and IN_APP clears it
-        // immediately.
+        // Set before dispatching. Network branches clear it in doFinally, and the other branches
+        // clear it immediately.
         updateUiState(uiState.copy(isButtonLoading = true))
 
         when (uiState.selectedPaymentType) {
@@ -306,16 +309,19 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
             RemotePaymentType.SOCIAL_PAY -> {
                 uiState.payments.firstOrNull { it.id == uiState.selectedPaymentMethodId }
                     ?.let { handleWebClick(it, amountInput) }
+                    ?: updateUiState(uiState.copy(isButtonLoading = false))
             }
             RemotePaymentType.MANUAL -> {
                 uiState.payments.firstOrNull { it.id == uiState.selectedPaymentMethodId }
                     ?.paymentUrl?.let(::handleManualClick)
+                    ?: updateUiState(uiState.copy(isButtonLoading = false))
             }
-            else -> Unit
+            else -> updateUiState(uiState.copy(isButtonLoading = false))
         }
     }
 
     private fun handleManualClick(paymentUrl: String) {
+        updateUiState(uiState.copy(isButtonLoading = false))
         logConfirmPaymentSuccess()
         navigate(
             NavigationCommand.To(
@@ -326,6 +332,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     }
 
     private fun handleQPay(amount: String) {
+        updateUiState(uiState.copy(isButtonLoading = false))
         logConfirmPaymentSuccess()
         navigate(
             NavigationCommand.To(
@@ -376,6 +383,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
     }
 
     private fun handlePhoneClick(amount: String) {
+        updateUiState(uiState.copy(isButtonLoading = false))
         logConfirmPaymentSuccess()
         val paymentPhoneData = PaymentPhoneData(
             advertId = advertId,
@@ -471,6 +479,7 @@ class ReplenishingWalletViewModel @AssistedInject constructor(
 
         } catch (e: JSONException) {
             Log.e("handlePaymentSuccess", "Error: $e")
+            updateUiState(uiState.copy(isButtonLoading = false))
             sendStateToUi(ReplenishingWalletState.Effect.PurchaseError)
         }
     }
