@@ -93,7 +93,7 @@ object PaymentsUtil {
    */
   fun getPaymentDataRequest(price: String): JSONObject? {
     try {
-      val paymentDataRequest = baseRequest.apply {
+      val paymentDataRequest = JSONObject(baseRequest.toString()).apply {
         put(
           "allowedPaymentMethods",
           JSONArray().put(cardPaymentMethod())
