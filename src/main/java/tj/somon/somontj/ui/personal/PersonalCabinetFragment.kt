@@ -57,9 +57,9 @@ class PersonalCabinetFragment : Hilt_PersonalCabinetFragment() {
         }
         initViewPager()
         val uiState = cabinetViewModel.provideUIState()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state on return.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 uiState.collect { state ->
                     if (state.isLoading) {
                         binding?.incomeBlock?.containerShimmer?.run {
@@ -119,7 +119,7 @@ class PersonalCabinetFragment : Hilt_PersonalCabinetFragment() {
     }
 
     fun initViewPager() {
-        adapter = TabPagerAdapter(parentFragmentManager)
+        adapter = TabPagerAdapter(childFragmentManager)
         // Tab titles follow AdvertStatus.entries declaration order, so reordering the enum
         // reorders the tabs.
         val pageTitles = AdvertStatus.entries.map { status -> getString(status.titleResId) }
