@@ -10,12 +10,15 @@ import com.syverix.core.WithUIStateManager
 import com.syverix.core.push
 import com.syverix.core.uiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
 import tj.somon.somontj.domain.personal.PersonalRepository
 
+@HiltViewModel
 class PersonalCabinetViewModel @Inject constructor(
     private val personalRepository: PersonalRepository,
     override val uiStateM: UIStateManager<PersonalCabinetUserStatsState>,
