@@ -74,7 +74,6 @@ class DeactivateStepSheetFragment :
     override fun handleAction(action: DeactivateStepAdvertState) = when (action) {
         is DeactivateStepAdvertState.Effect.Dismiss -> {
             dismiss()
-            onDismiss()
         }
 
         is DeactivateStepAdvertState.Effect.LoadingError -> {
