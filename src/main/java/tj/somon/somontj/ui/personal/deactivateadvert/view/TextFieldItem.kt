@@ -19,10 +19,15 @@ class TextFieldItem(
     private val action: (String) -> Unit,
 ) : BindableItem<ItemTextFieldBinding>() {
 
+    private var text: String = ""
+
     override fun bind(viewBinding: ItemTextFieldBinding, position: Int) {
         viewBinding.textLabel.text = title
         viewBinding.textLabel.isVisible = title.isNotEmpty()
         viewBinding.editComment.hint = if (hintRes != 0) viewBinding.root.context.getString(hintRes) else hint
+        viewBinding.editComment.tag = null
+        viewBinding.editComment.setText(text)
+        viewBinding.editComment.tag = this
     }
 
     override fun getLayout(): Int = R.layout.item_text_field
@@ -30,6 +35,11 @@ class TextFieldItem(
     override fun initializeViewBinding(view: View): ItemTextFieldBinding =
         ItemTextFieldBinding.bind(view).apply {
             // Added once per view, so a rebind does not stack listeners.
-            editComment.addAfterChangeTextListener { action(it) }
+            editComment.addAfterChangeTextListener { value ->
+                (editComment.tag as? TextFieldItem)?.let { item ->
+                    item.text = value
+                    item.action(value)
+                }
+            }
         }
 }
