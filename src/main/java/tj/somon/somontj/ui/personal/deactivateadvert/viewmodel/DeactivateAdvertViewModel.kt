@@ -68,7 +68,7 @@ class DeactivateAdvertViewModel @AssistedInject constructor(
         connect(
             advertInteractor.removeAd(advertId, uiState.reasonCode, uiState.reasonComment)
                 .doOnSubscribe { updateUiState(uiState.copy(isLoading = true)) }
-                .doFinally { updateUiState(uiState.copy(isLoading = true)) }
+                .doFinally { updateUiState(uiState.copy(isLoading = false)) }
                 .subscribeBy(
                     onError = { sendStateToUi(DeactivateAdvertState.Effect.Dismiss) },
                     onSuccess = { deleteResponse ->
