@@ -47,6 +47,7 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
 
         // The history items go in as the first sub-adapter before the outer adapter is attached to
         // the list.
+        mFastItemAdapter = FastItemAdapter<HistoryItem>()
         mFastItemAdapter.addAdapter(0, mHistoryAdapter)
         binding?.rvHistory?.adapter = mFastItemAdapter
 
