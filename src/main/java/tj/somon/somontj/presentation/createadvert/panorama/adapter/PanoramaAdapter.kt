@@ -50,11 +50,13 @@ class PanoramaAdapter : ListAdapter<String, PanoramaAdapter.ImageViewHolder>(
                     ).into(holder.binding.image)
             }, {})
             holder.binding.image.setSingleOnClickListener {
-                // Looks up the item by the position captured at bind time, not at tap time.
-                listenerClick?.invoke(getItem(position))
+                // Looks up the item by the holder's position at tap time.
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listenerClick?.invoke(getItem(pos))
             }
             holder.binding.cancel.setSingleOnClickListener {
-                listenerCancel?.invoke(getItem(position))
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) listenerCancel?.invoke(getItem(pos))
             }
 
             holder.binding.cancel.visibility = View.VISIBLE
