@@ -34,7 +34,7 @@ public class AdTitleDescriptionView extends BaseAdView {
         binding.adTitle.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // Must follow setInputType: the raw type replaces what the keyboard sees without resetting
         // the line mode set above.
-        binding.adTitle.setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        binding.adTitle.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
 
         binding.adDesc.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
                 | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
