@@ -366,7 +366,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
         binding.vinLayout.addVideoView.bind(R.string.ad_vin_title);
 
         binding.pnlAdTittle.setMaxLength(70);
-        binding.pnlAdTittle.setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        binding.pnlAdTittle.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
         binding.pnlAdTittle.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 
         binding.pnlEmail.setMaxLines(1);
