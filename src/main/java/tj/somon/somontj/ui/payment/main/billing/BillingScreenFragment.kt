@@ -110,7 +110,7 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
     }
 
     private fun collectActions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start, so no navigation or
             // effect is handled while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -120,13 +120,13 @@ class BillingScreenFragment : Hilt_BillingScreenFragment() {
 
         // Effects and state both go through handleState. Effects arriving on either flow are acted
         // on, and UiState is ignored there because the Compose tree renders it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideEffect().collect { state -> handleState(state) }
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.provideState().collect { state -> handleState(state) }
             }
