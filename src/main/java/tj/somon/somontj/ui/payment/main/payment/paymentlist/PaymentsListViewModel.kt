@@ -104,8 +104,8 @@ class PaymentsListViewModel @AssistedInject constructor(
         // zipWith needs both calls to succeed, and either failure shows the PaymentList error. On
         // success the network default currency replaces the cached one set by loadCurrency.
         paymentRepository.paymentTypes().zipWith(currencyRepository.currencies())
-            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, error = PaymentErrorType.None)) }
             .subscribeOn(schedulers.io())
+            .doOnSubscribe { updateUiState(uiState.copy(isRefreshing = true, error = PaymentErrorType.None)) }
             .observeOn(schedulers.ui())
             .doFinally { updateUiState(uiState.copy(isRefreshing = false)) }
             .subscribeOn(schedulers.ui())
