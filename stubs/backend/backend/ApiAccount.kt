@@ -69,7 +69,7 @@ object ApiAccount {
             p("company_name")?.let { u.companyName = it }
             p("legal_name")?.let { u.legalName = it }
             p("website")?.let { u.website = it }
-            (p("contact_phone") ?: p("contact_phone "))?.let { u.contactPhone = it }
+            p("contact_phone")?.let { u.contactPhone = it }
             p("show_price_changing")?.let { u.showPriceChanging = it.toBoolean() }
             p("credit_allowed")?.let { u.creditAllowed = it.toBoolean() }
             p("city")?.toIntOrNull()?.let { u.city = it }

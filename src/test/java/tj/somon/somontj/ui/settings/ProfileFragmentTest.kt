@@ -117,4 +117,22 @@ class ProfileFragmentTest : BackendStandInTest() {
         waitFor("the phone added") { user.contactPhone == "+10000000099" }
         waitFor("the edit screen again") { (primary(activity) as? ProfileEditFragment)?.view != null }
     }
+
+    @Test
+    fun businessContactPhoneEditIsSaved() {
+        val motors = BackendServer.store.users[102]!!
+        signIn(motors)
+        val (activity, _) = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment)
+        fun toolbar() = primary(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar().menu.performIdentifierAction(R.id.edit, 0)
+        waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
+        fun field(id: Int) = primary(activity)!!.requireView().findViewById<View>(id).findViewById<EditText>(R.id.text)
+        // a business account's form has the contact phone's field
+        waitFor("the company in the form") { field(R.id.name).text.toString() == "City Motors" && field(R.id.contactPhone).isShown }
+        field(R.id.contactPhone).setText("+10000000077")
+        toolbar().menu.performIdentifierAction(R.id.save, 0)
+
+        waitFor("the profile again") { (primary(activity) as? ProfileFragment)?.view != null }
+        assertEquals("+10000000077", motors.contactPhone)
+    }
 }
