@@ -106,6 +106,36 @@ class FilterLocationActivityTest : BackendStandInTest() {
     }
 
     @Test
+    fun aNameTypedWhileTheServerIsOutOfReachLeavesThePickerOpen() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(FilterLocationActivity::class.java,
+            FilterLocationActivity.getIntent(context, AdFilter.Builder().withCategory(11).build())).setup().get()
+        val cities = activity.findViewById<RecyclerView>(R.id.cityList)
+        touch(activity.binding.drawAreaHintLayout.close)
+        ScreenDriver.idle()
+        // the server out of reach while a name is typed: the suggestions' request fails, and nothing is thrown on the main
+        // thread (a device would close the app)
+        val port = java.net.URI(BackendServer.address).port
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        BackendServer.stop()
+        try {
+            activity.binding.inputBox.setText("South")
+            cities.visibility = View.VISIBLE
+            val settled = System.currentTimeMillis() + 3_000
+            idleUntil("the suggestions' request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            BackendServer.start(port)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        // the picker stays, and with the server back the name typed anew lists its places
+        assertTrue(!activity.isFinishing && cities.isShown)
+        activity.binding.inputBox.setText("Southp")
+        idleUntil("the suggestions") { cities.childCount > 0 && "Southport" in screenTexts(cities) }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun iconsAreDrawnAndAFingerOnThemWorks() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
