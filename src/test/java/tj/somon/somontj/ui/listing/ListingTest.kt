@@ -190,6 +190,29 @@ class ListingTest {
     }
 
     @Test
+    fun singleChoiceChipKeepsItsChoiceWhileTheListingLoads() {
+        openListing(31, "Phones")
+        tapChip("Condition")
+        val modal = sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>()
+        ScreenDriver.click(activity, "Used")
+        val chips = activity.screen<ListingFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rvFastFilters)
+        // a slow server: its answer to the narrowed listing is held back while the chip, reading the choice, is tapped again
+        val again = synchronized(BackendServer.store) {
+            AppScreens.touch(modal.requireView().findViewById(R.id.btnApply))
+            idleUntil("the sheet closed") { AppScreens.fragments(activity).none { it is com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment } }
+            ScreenDriver.waitUntil("the chip reads the choice") { AppScreens.shownTexts(chips).map { it.first }.let { "Used" in it && "Condition" !in it } }
+            val at = AppScreens.listItems(chips).indexOfFirst { (it as? FastFilterItem)?.fastFilter?.name == "Condition" }
+            chips.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.fastFilterChip).performClick()
+            sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>().requireView()
+        }
+        // its sheet opens on the choice, and Apply unchanged keeps the used phones
+        val rows = again.findViewById<RecyclerView>(R.id.rvItems).let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.RadioButton>(R.id.rbTitle) } }
+        assertEquals("the sheet opens on the choice", listOf("Used"), rows.filter { it.isChecked }.map { it.text.toString() })
+        AppScreens.touch(again.findViewById(R.id.btnApply))
+        idleUntil("the used phones") { shownTitles().toSet() == setOf("Smartphone 128 GB") }
+    }
+
+    @Test
     fun mapSwitchOpensTheListingsMap() {
         val presenter = openCarsListing()
         val map = activity.getString(R.string.menu_map)
