@@ -132,9 +132,11 @@ class PushProcessorTest : BackendStandInTest() {
     fun appActivityOpensTheScreenOfATappedPush() {
         val advert = BackendServer.store.ads.values.first()
         val started = shadowOf(app)
-        launch("lc://advert/${advert.id}")
+        val advertApp = launch("lc://advert/${advert.id}")
         waitUntil("the advert page") { started.peekNextStartedActivity()?.component?.className == AdvertDetailRedesignActivity::class.java.name }
         assertEquals(advert.id, started.nextStartedActivity.getIntExtra(AdvertDetailRedesignActivity.EXTRA_ADVERT_ID, -1))
+        // its start below the page has ended before the next push (the apps of this test share one router)
+        waitUntil("the main flow below the advert page") { mainFlow(advertApp) != null }
 
         launch("lc://login/")
         waitUntil("the login screen") { started.peekNextStartedActivity() != null }
