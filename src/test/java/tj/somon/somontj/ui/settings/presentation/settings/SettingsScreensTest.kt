@@ -18,6 +18,7 @@ import com.aldenex.compose.ScreenDriver
 import com.syverix.bazaraki.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,11 +59,15 @@ class SettingsScreensTest : BackendStandInTest() {
 
     private lateinit var activity: AppActivity
 
+    /**
+     * Signed out as each test starts, not as it ends: a request that the last test's app sends late then goes with the
+     * token that stands (with none it got 401, whose broadcast logged out this test's app).
+     */
+    @Before
+    fun signOut() = AppSettings.clearLoginPreferences()
+
     @After
-    fun signOut() {
-        AppSettings.clearLoginPreferences()
-        ApiAccount.languages.clear()
-    }
+    fun forgetLanguages() = ApiAccount.languages.clear()
 
     private fun view(id: Int): View = primary(activity)!!.requireView().findViewById(id)!!
 
