@@ -189,6 +189,9 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscribe != null) {
+            mSubscribe.dispose();
+        }
         getLifecycle().removeObserver(mPresenter);
     }
 
