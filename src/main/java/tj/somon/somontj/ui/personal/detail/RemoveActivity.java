@@ -76,10 +76,12 @@ public class RemoveActivity extends BaseActivity {
             .typeRemove(removeType)
             .build().inject(this);
 
-        final FragmentScreen screen = FragmentScreen.Companion.invoke(null, true,
-                factory -> RemoveFlowFragment.newInstance(ad, tag, removeType));
-        // Replaces the whole stack. The command waits until onResume sets the navigator.
-        mRouter.newRootScreen(screen);
+        if (savedInstanceState == null) {
+            final FragmentScreen screen = FragmentScreen.Companion.invoke(null, true,
+                    factory -> RemoveFlowFragment.newInstance(ad, tag, removeType));
+            // Replaces the whole stack. The command waits until onResume sets the navigator.
+            mRouter.newRootScreen(screen);
+        }
     }
 
     public enum RemoveType {

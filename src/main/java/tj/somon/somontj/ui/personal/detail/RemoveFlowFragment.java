@@ -64,13 +64,13 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
         Bundle args = getArguments();
         // onCreateView reads the arguments without a null check, so instances must come from
         // newInstance.
-        if (args != null) {
+        if (args != null && savedInstanceState == null) {
             final MyAdvert advert = (MyAdvert) args.getSerializable(ARG_ADVERT);
             final Control tag = (Control) args.getSerializable(ARG_TAG);
             final RemoveType removeType = RemoveType.valueOf(args.getString(ARG_TYPE));
 
-            // Runs on every onCreate and makes RemoveFragment the first screen in the child
-            // container.
+            // Runs on the first onCreate only and makes RemoveFragment the first screen in the
+            // child container; a restored flow keeps its screens.
             mNavigator.applyCommands(new Command[]{
                     new Replace(FragmentScreen.Companion.invoke(null, true,
                             factory -> RemoveFragment.newInstance(advert, tag, removeType)))
