@@ -311,7 +311,7 @@ class PersonalAdCardFragment :
      * Does nothing unless the host is PersonalAdvertActivity.
      */
     private fun markDataChanged() {
-        (requireActivity() as? PersonalAdvertActivity)?.markDataChanged()
+        (activity as? PersonalAdvertActivity)?.markDataChanged()
     }
 
     fun showDeactivateAdvertSheetFragment(advertId: Int, type: RemoveType) {
