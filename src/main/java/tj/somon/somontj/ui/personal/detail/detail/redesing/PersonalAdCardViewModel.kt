@@ -309,6 +309,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
+                    onError = {},
                     onSuccess = {
                         loadData()
                     }
@@ -322,6 +323,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
+                    onError = {},
                     onSuccess = {
                         loadData()
                     }
@@ -335,6 +337,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
+                    onError = {},
                     onSuccess = {
                         loadData()
                     }
@@ -350,6 +353,7 @@ class PersonalAdCardViewModel @AssistedInject constructor(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
+                        onError = {},
                         onSuccess = {
                             if (it) {
                                 sendStateToUi(PersonalAdCardState.Effect.ShowPaidRise(uiState.advertId))
