@@ -86,7 +86,7 @@ class FeedbackManagerImpl @Inject constructor(
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnDismissListener {
             // Disposing stops any pending send once the dialog goes away.
-            compositeDisposable.dispose()
+            compositeDisposable.clear()
         }
         return dialog
     }
