@@ -192,15 +192,18 @@ class ScoreFixHostActivity : Hilt_ScoreFixHostActivity() {
     @Composable
     fun RecommendationsContent() {
         // Each fix opens a new instance of this activity with a single fix key. When that child
-        // reports RESULT_OK, this host returns its own adId to its caller and closes, skipping the
-        // rest of the list.
+        // reports RESULT_OK, this host returns the child's saved id (or its own adId if absent) to
+        // its caller and closes, skipping the rest of the list.
         val saveLauncher = rememberLauncherForActivityResult(
             contract = ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 setResult(
                     RESULT_OK,
-                    Intent().putExtra(EXTRA_SCORE_FIX_SAVED_AD_ID, adId),
+                    Intent().putExtra(
+                        EXTRA_SCORE_FIX_SAVED_AD_ID,
+                        result.data?.getLongExtra(EXTRA_SCORE_FIX_SAVED_AD_ID, adId) ?: adId,
+                    ),
                 )
                 finish()
             }
