@@ -94,6 +94,7 @@ class PersonalListViewModel @AssistedInject constructor(
      */
     private fun refresh() {
         adverts.clear()
+        loadedAdsCountToTab.remove(tab.tabId)
         updateAds(tab)
     }
 
@@ -198,7 +199,7 @@ class PersonalListViewModel @AssistedInject constructor(
         advertInteractor.getMyAd(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy { sendStateToUi(ShareChangedItem(it!!)) }
+            .subscribeBy(onError = { Timber.e(it) }) { sendStateToUi(ShareChangedItem(it!!)) }
             .connect()
     }
 
