@@ -20,7 +20,7 @@ internal class PlacementItem(
             tvPositionDescription.text = placement.inGroup
 
             // If the color string cannot be parsed, the exception is swallowed and the badge
-            // background is left as it was.
+            // background is cleared.
             runCatching {
                 val gradientDrawable =
                     GradientDrawable().apply {
@@ -31,7 +31,7 @@ internal class PlacementItem(
                         setColor(Color.parseColor(placement.color))
                     }
                 tvPosition.background = gradientDrawable
-            }
+            }.onFailure { tvPosition.background = null }
         }
     }
 
