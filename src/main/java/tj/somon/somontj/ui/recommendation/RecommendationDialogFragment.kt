@@ -141,6 +141,7 @@ class RecommendationDialogFragment : Hilt_RecommendationDialogFragment<Recommend
             }
             is Effect.OpenAuthorScreen -> openAuthor(state.id, state.name)
             is Effect.OpenEmongoliaInfo -> EmongoliaInfoSheetFragment.getInstance(state.emongoliaInfo)
+                .show(childFragmentManager, EmongoliaInfoSheetFragment::class.java.simpleName)
             is UiState -> Unit
             is Effect.Dismiss -> dismiss()
         }
@@ -165,7 +166,6 @@ class RecommendationDialogFragment : Hilt_RecommendationDialogFragment<Recommend
                 ad.id
             )
         )
-        dismiss()
     }
 
     private fun openAuthor(id: Int, name: String) {

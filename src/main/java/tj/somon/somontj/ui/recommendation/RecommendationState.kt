@@ -7,8 +7,8 @@ import tj.somon.somontj.model.EmongoliaInfo
 import tj.somon.somontj.model.LiteAd
 
 /**
- * Every subclass shown passes isSingleEventAction = false, so the default of true is not used by
- * them.
+ * UiState passes isSingleEventAction = false and is kept as the screen's state; the effects keep
+ * the default of true, so each is delivered once and never replaces the state.
  */
 sealed class RecommendationState(isSingleEventAction: Boolean = true) : BaseState(isSingleEventAction) {
 
@@ -33,12 +33,12 @@ sealed class RecommendationState(isSingleEventAction: Boolean = true) : BaseStat
      * Each effect below extends RecommendationState directly; Effect only groups them by name.
      */
     sealed interface Effect {
-        data class OpenAd(val ad: LiteAd) : RecommendationState(isSingleEventAction = false)
-        data object OpenHomeScreen : RecommendationState(isSingleEventAction = false)
-        data class OpenAuthorScreen(val id: Int, val name: String) : RecommendationState(isSingleEventAction = false)
-        data class OpenLogin(val ad: LiteAd) : RecommendationState(isSingleEventAction = false)
-        data object Dismiss : RecommendationState(isSingleEventAction = false)
+        data class OpenAd(val ad: LiteAd) : RecommendationState()
+        data object OpenHomeScreen : RecommendationState()
+        data class OpenAuthorScreen(val id: Int, val name: String) : RecommendationState()
+        data class OpenLogin(val ad: LiteAd) : RecommendationState()
+        data object Dismiss : RecommendationState()
 
-        data class OpenEmongoliaInfo(val emongoliaInfo: EmongoliaInfo) : RecommendationState(isSingleEventAction = false)
+        data class OpenEmongoliaInfo(val emongoliaInfo: EmongoliaInfo) : RecommendationState()
     }
 }
