@@ -87,22 +87,14 @@ fun RecommendationScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Branches are checked in order, so a full load failure wins over a load-more failure,
-            // which wins over the first-load skeleton. The list itself is drawn only when none of
-            // these flags is set.
+            // Branches are checked in order, so a full load failure wins over the first-load
+            // skeleton. The list itself is drawn when neither flag is set, a load-more failure
+            // included.
             when {
                 state.isLoadingContentFail -> {
                     RecommendationLoadingFailure(onRetry = {
                         onEvent(RecommendationEvent.OnRetryClick)
                     })
-                }
-                // Only a toast is raised here; the grid is not part of this branch.
-                state.isLoadingMoreFail -> {
-                    Toast.makeText(
-                        LocalContext.current,
-                        R.string.error_message_socket_timeout,
-                        Toast.LENGTH_LONG
-                    ).show()
                 }
                 // The first-load view is a shimmer bar above a fixed grid of skeleton cards. It
                 // mirrors the title-then-grid layout of the loaded content.
@@ -141,6 +133,18 @@ fun RecommendationScreen(
                     }
                 }
                 else -> {
+                    // A load-more failure raises a toast once; the loaded grid stays, drawn from this
+                    // one call so that it keeps its scroll position.
+                    if (state.isLoadingMoreFail) {
+                        val context = LocalContext.current
+                        LaunchedEffect(Unit) {
+                            Toast.makeText(
+                                context,
+                                R.string.error_message_socket_timeout,
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
                     RecommendationsContent(
                         data = state,
                         onEvent = onEvent,
@@ -267,6 +271,7 @@ fun RecommendationsContent(
                     )
                 )
             }
+            Column {
             // Every branch except the last takes the same click, favourite and Emongolia
             // callbacks. Only the line layout also reports author taps and image scrolls.
             when (ListingViewType.from(item.viewType)) {
@@ -397,6 +402,7 @@ fun RecommendationsContent(
             // separate grid item.
             if (item == data.recommendations.last()) {
                 Spacer(modifier = Modifier.height(Dimens.size10x))
+            }
             }
         }
         // Two one-column skeleton cells make one placeholder row below the list while the next
