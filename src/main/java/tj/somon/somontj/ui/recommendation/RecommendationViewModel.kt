@@ -392,6 +392,7 @@ class RecommendationViewModel @AssistedInject constructor(
         liteAdInteractor.updateFavoriteState(state, *arrayOf(targetAd))
             .subscribeBy(
                 onError = { throwable ->
+                    Timber.e(throwable)
                     if (throwable is IllegalAccessException) {
                         sendStateToUi(RecommendationState.Effect.OpenLogin(targetAd))
                     }
