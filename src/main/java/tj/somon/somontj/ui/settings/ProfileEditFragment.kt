@@ -72,10 +72,16 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserProfileEditBinding.inflate(inflater).apply {
-            lifecycleOwner = this@ProfileEditFragment
+            lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.listPhones?.adapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -205,10 +211,12 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
         eventTracker.logEvent(Event.SettingsChangeFail, AnalyticsType.DEFAULT)
         if (error is HttpException) {
             error.response()?.errorBody()?.let { responseBody ->
-                val userDTO = Gson().fromJson(responseBody.string(), HashMap::class.java)
-                checkErrors(userDTO as Map<String, List<String>>)
-                // Once a body has been handled, the generic error toast is skipped.
-                return
+                val userDTO = runCatching { Gson().fromJson(responseBody.string(), HashMap::class.java) }.getOrNull()
+                if (userDTO != null) {
+                    checkErrors(userDTO as Map<String, List<String>>)
+                    // Once a body has been handled, the generic error toast is skipped.
+                    return
+                }
             }
         }
         showUpdateErrorMessage()
@@ -219,10 +227,10 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
         // their message.
         resetErrors()
 
-        for ((key, value) in aHashMap) {
+        for ((key, value) in aHashMap as Map<String, Any?>) {
             // Several messages for one field are shown on separate lines. Keys are matched
             // case-insensitively, and keys for fields not listed here are ignored.
-            val error = value.joinToString("\n")
+            val error = (value as? List<*>)?.joinToString("\n") ?: value.toString()
             when (key.lowercase()) {
                 "legal_name" -> {
                     checkOnErrors(error, binding?.legalName?.layoutField)
@@ -267,6 +275,7 @@ class ProfileEditFragment : Hilt_ProfileEditFragment() {
                 .getCitiesWithDistricts(citiWithDistricts.asMap())
                 .subscribeBy(
                     onSuccess = {
+                        if (it.isEmpty()) return@subscribeBy
                         for (city in it) {
                             // The first city with districts shows its first district's name. A
                             // city without districts shows its own name. Either case ends the
