@@ -61,10 +61,20 @@ class RemoveAccountActivity : Hilt_RemoveAccountActivity() {
                             .setCancelable(false)
                             .setOnDismissListener { relaunch() }
                             .show()
+                    } else {
+                        eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
+                        AlertDialog.Builder(this, R.style.myDialog)
+                            .setMessage(response.message)
+                            .setPositiveButton(R.string.ok, null)
+                            .show()
                     }
                 },
-                {
+                { error ->
                     eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
+                    AlertDialog.Builder(this, R.style.myDialog)
+                        .setMessage(error.localizedMessage)
+                        .setPositiveButton(R.string.ok, null)
+                        .show()
                 },
             )
             .let(::disposeOnDestroy)
