@@ -72,7 +72,7 @@ class RemoveAccountFragment : Hilt_RemoveAccountFragment() {
                         eventTracker.logEvent(Event.DeleteAccountSuccess, AnalyticsType.DEFAULT)
 
                         // The local session is cleared only after the server reports success; a
-                        // thrown error logs DeleteAccountFail only.
+                        // refusal or a thrown error logs DeleteAccountFail and shows its message.
                         AppState.logout()
                         eventTracker.logEvent(Event.Logout, AnalyticsType.DEFAULT)
 
@@ -84,10 +84,24 @@ class RemoveAccountFragment : Hilt_RemoveAccountFragment() {
                             .setCancelable(false)
                             .setOnDismissListener { relaunch() }
                             .show()
+                    } else {
+                        eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
+                        context?.let { ctx ->
+                            AlertDialog.Builder(ctx, R.style.myDialog)
+                                .setMessage(response.message)
+                                .setPositiveButton(R.string.ok, null)
+                                .show()
+                        }
                     }
                 },
-                {
+                { error ->
                     eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
+                    context?.let { ctx ->
+                        AlertDialog.Builder(ctx, R.style.myDialog)
+                            .setMessage(error.localizedMessage)
+                            .setPositiveButton(R.string.ok, null)
+                            .show()
+                    }
                 },
             )
             .disposeOnDestroy()
