@@ -242,7 +242,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Toothpick.closeScope(this);
+        Toothpick.closeScope("settings_scope");
     }
 
     @Override
@@ -338,7 +338,12 @@ public class SettingsActivity extends BaseActivity {
                                 // to a list of messages. OkHttp lets the body be read only once.
                                 ResponseBody response = ((HttpException) t).response().errorBody();
                                 if (response != null) {
-                                    checkErrors(new Gson().fromJson(response.string(), HashMap.class));
+                                    try {
+                                        checkErrors(new Gson().fromJson(response.string(), HashMap.class));
+                                    } catch (Exception e) {
+                                        Timber.e(e);
+                                        Toast.makeText(this, R.string.activity_settings_save_error, Toast.LENGTH_SHORT).show();
+                                    }
                                 } else {
                                     Toast.makeText(this, R.string.activity_settings_save_error, Toast.LENGTH_SHORT).show();
                                 }
@@ -489,7 +494,7 @@ public class SettingsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(path)) {
             RequestOptions options = RequestOptions.centerCropTransform();
             // Memory and disk caches are bypassed, so every load reads the path again.
-            options = RequestOptions.skipMemoryCacheOf(true)
+            options = options.skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
 
             Glide.with(SettingsActivity.this)
@@ -529,6 +534,8 @@ public class SettingsActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
+                        response -> { },
+                        t -> Timber.e(t)
                 );
     }
 
