@@ -13,7 +13,7 @@ import tj.somon.somontj.databinding.ItemFragmentSettingsPhoneEditBinding
 import tj.somon.somontj.utils.equalsValuesBy
 
 /**
- * deletePhoneClick receives the row's phone and the position captured when that row was bound.
+ * deletePhoneClick receives the row's phone and the row's current adapter position at click time.
  */
 class PhoneEditAdapter(val deletePhoneClick: (String, Int) -> Unit) :
     ListAdapter<EditPhoneItem, PhoneEditAdapter.EditPhoneViewHolder>(PhoneDiffCallback()) {
@@ -28,10 +28,16 @@ class PhoneEditAdapter(val deletePhoneClick: (String, Int) -> Unit) :
         val item = getItem(position)
         // Rows with showDelete false hide the delete icon and take no layout space.
         holder.binding.imageDelete.visibility = if (item.showDelete) View.VISIBLE else View.GONE
-        holder.binding.imageDelete.setOnClickListener { deletePhoneClick.invoke(item.phone, position) }
+        holder.binding.imageDelete.setOnClickListener {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) deletePhoneClick.invoke(item.phone, currentPosition)
+        }
         holder.binding.inputLayout.hint = item.hint
+        (holder.binding.inputEditText.getTag(R.id.inputEditText) as? TextWatcher)?.let {
+            holder.binding.inputEditText.removeTextChangedListener(it)
+        }
         holder.binding.inputEditText.setText(item.phone)
-        holder.binding.inputEditText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -44,7 +50,9 @@ class PhoneEditAdapter(val deletePhoneClick: (String, Int) -> Unit) :
                     this.phone = holder.binding.inputEditText.text.toString()
                 }
             }
-        })
+        }
+        holder.binding.inputEditText.addTextChangedListener(watcher)
+        holder.binding.inputEditText.setTag(R.id.inputEditText, watcher)
     }
 
     class EditPhoneViewHolder(view: View) : RecyclerView.ViewHolder(view) {
