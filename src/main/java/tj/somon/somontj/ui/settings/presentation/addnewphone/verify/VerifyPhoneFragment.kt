@@ -111,8 +111,9 @@ class VerifyPhoneFragment :
         // again.
         isEnabled = false
         timer.start()
-        // A tap disables the label again and restarts the same 60 s countdown.
+        // A tap requests a new code, disables the label again and restarts the same 60 s countdown.
         setOnClickListener {
+            viewModel.processUIEvent(VerifyPhoneEvent.ResendCode)
             isEnabled = false
             timer.start()
         }
