@@ -19,9 +19,9 @@ class VerifyDeleteCodeViewModel(
         sendDeleteConfirmCode()
     }
 
-    private fun sendConfirmCode(code: Int) {
+    private fun sendConfirmCode(code: String) {
         connect(
-            settingsRepository.deleteUserAccount(code.toString())
+            settingsRepository.deleteUserAccount(code)
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribeBy(
@@ -72,7 +72,7 @@ class VerifyDeleteCodeViewModel(
                 )
                 sendStateToUi(uiState)
             }
-            is VerifyDeleteCodeEvent.VerifyDeleteCode -> sendConfirmCode(event.code.toInt())
+            is VerifyDeleteCodeEvent.VerifyDeleteCode -> sendConfirmCode(event.code)
             VerifyDeleteCodeEvent.ResendCode -> sendDeleteConfirmCode()
         }
     }
