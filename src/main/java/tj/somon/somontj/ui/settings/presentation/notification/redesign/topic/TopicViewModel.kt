@@ -57,9 +57,11 @@ class TopicViewModel(
             // If the response lacks this topic, the optimistic local state stays as it is.
             notificationsList.filterIsInstance<ItemTopic>()
                 .find { it.topicId == topic.topicId }?.let {
-                    topic = it
-                    uiState = uiState.copy(topic = it)
-                    sendStateToUi(uiState)
+                    synchronized(this@TopicViewModel) {
+                        topic = it
+                        uiState = uiState.copy(topic = it)
+                        sendStateToUi(uiState)
+                    }
                 }
 
             // Sent even when the topic was not found, so listeners always receive the server's
@@ -69,8 +71,10 @@ class TopicViewModel(
     }
 
     private fun handleUpdatingError(throwable: Throwable, channel: NotificationChannel, isChecked: Boolean) {
-        uiState = uiState.copy(topic = topic)
-        sendStateToUi(uiState)
+        synchronized(this) {
+            uiState = uiState.copy(topic = topic)
+            sendStateToUi(uiState)
+        }
         // Reverts by writing the opposite of the requested value, which assumes the switch held
         // that opposite before the tap.
         updateInfo(channel, isChecked.not())
@@ -80,13 +84,15 @@ class TopicViewModel(
     private fun updateInfo(channel: NotificationChannel, isChecked: Boolean) {
         // Every channel with the same notificationType is updated. An unknown type changes
         // nothing, but state is still re-sent.
-        topic = topic.copy(channels = topic.channels.map {
-            if (it.notificationType == channel.notificationType) it.copy(enable = isChecked)
-            else it
-        })
+        synchronized(this) {
+            topic = topic.copy(channels = topic.channels.map {
+                if (it.notificationType == channel.notificationType) it.copy(enable = isChecked)
+                else it
+            })
 
-        uiState = uiState.copy(topic = topic)
-        sendStateToUi(uiState)
+            uiState = uiState.copy(topic = topic)
+            sendStateToUi(uiState)
+        }
     }
 
     interface Factory : BaseViewModelFactory<ItemTopic, TopicViewModel>
