@@ -56,6 +56,21 @@ class SelectLanguageViewModel @AssistedInject constructor(
                                 isError = false
                             )
                         )
+                    },
+                    onError = { error ->
+                        updateUiState(
+                            uiState.copy(
+                                items = listOf(
+                                    CommonFullScreenErrorItem(
+                                        description = error.message.orEmpty(),
+                                        onReloadAction = {
+                                            loadLanguages()
+                                        }
+                                    )
+                                ),
+                                isError = true
+                            )
+                        )
                     }
                 )
         )
@@ -93,7 +108,7 @@ class SelectLanguageViewModel @AssistedInject constructor(
         }
         lang?.also {
             loadSettings(lang)
-        }
+        } ?: updateUiState(uiState.copy(items = list))
     }
 
     fun loadSettings(language: Lang) {
