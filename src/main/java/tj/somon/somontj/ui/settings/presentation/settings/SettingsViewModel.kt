@@ -162,7 +162,8 @@ class SettingsViewModel @AssistedInject constructor(
                                         phone = getContactPhone(AppSettings.getPhonePrefix(), profile.phone)
                                     )
                                 )
-                            }
+                            },
+                            onError = { sendStateToUi(SettingsState.Effect.LoadingError) }
                         )
                 )
             }
@@ -171,7 +172,7 @@ class SettingsViewModel @AssistedInject constructor(
     }
 
     fun loadUserSettings() {
-        settingsInteractor.settings().subscribeBy(
+        connect(settingsInteractor.settings().subscribeBy(
             onSuccess = { reponse ->
                 val hasMultipleLanguages = (reponse.languages ?: emptyList()).size > 1
                 // An empty language name falls back to the device language; no match gives an empty name
@@ -184,8 +185,9 @@ class SettingsViewModel @AssistedInject constructor(
                 )
 
                 sendStateToUi(uiState)
-            }
-        )
+            },
+            onError = { sendStateToUi(SettingsState.Effect.LoadingError) }
+        ))
 
         // A signed-out user has no server settings to fetch, so the visible flags come from local
         // preferences only and the method stops here.
