@@ -137,11 +137,16 @@ public final class FileUtil {
             return null;
         }
 
-        out = new FileOutputStream(aOutFile);
-        ByteStreams.copy(in, out);
-
-        out.close();
-        in.close();
+        try {
+            out = new FileOutputStream(aOutFile);
+            try {
+                ByteStreams.copy(in, out);
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
+        }
 
         return aOutFile.getAbsolutePath();
     }
