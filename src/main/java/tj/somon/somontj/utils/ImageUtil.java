@@ -47,6 +47,9 @@ public final class ImageUtil {
                     if (path != null) {
                         Matrix m = new Matrix();
                         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                        if (bitmap == null) {
+                            return file;
+                        }
 
                         // The rotation must be read from EXIF before the file is overwritten
                         // below.
