@@ -3,6 +3,7 @@ package tj.somon.somontj.utils
 import io.reactivex.Single
 import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class SingleSequentialEmission<T : Any>(
@@ -11,10 +12,16 @@ class SingleSequentialEmission<T : Any>(
 ) : Single<Unit>() {
 
     override fun subscribeActual(observer: SingleObserver<in Unit>) {
+        val disposables = CompositeDisposable()
+        observer.onSubscribe(disposables)
         var index = 0
         // Observers are paired with sources by position, so observers needs at least as many
         // entries as sources.
         val tmpObservers = sources.map { TmpObserver(observers[index++]) to it }
+        if (tmpObservers.isEmpty()) {
+            observer.onSuccess(Unit)
+            return
+        }
 
         // Links are set before each subscribe, so a source that emits synchronously already sees
         // its parent.
@@ -24,6 +31,8 @@ class SingleSequentialEmission<T : Any>(
             pair.first.apply {
                 this.parent = parent
                 this.child = child
+                this.disposables = disposables
+                this.downstream = if (child == null) observer else null
             }
 
             pair.second?.subscribe(pair.first)
@@ -36,31 +45,41 @@ class SingleSequentialEmission<T : Any>(
         var isEmited: Boolean = false
         // Deferred emission, run by the parent once it has emitted
         var action: (() -> Unit)? = null
+        var disposables: CompositeDisposable? = null
+        var downstream: SingleObserver<in Unit>? = null
 
-        override fun onSubscribe(d: Disposable) {}
+        override fun onSubscribe(d: Disposable) {
+            disposables?.add(d)
+        }
 
         override fun onSuccess(t: R) {
-            // The first entry has no parent, and a null parent compares unequal to false, so it
-            // delivers at once.
-            if (parent?.isEmited == false) {
-                action = { onSuccess(t) }
-            } else {
-                observer.onSuccess(t)
-                isEmited = true
-                // Releases any result the next entry buffered while waiting, which cascades down
-                // the chain in source order.
-                child?.action?.invoke()
+            synchronized(this@SingleSequentialEmission) {
+                // The first entry has no parent, and a null parent compares unequal to false, so it
+                // delivers at once.
+                if (parent?.isEmited == false) {
+                    action = { onSuccess(t) }
+                } else {
+                    observer.onSuccess(t)
+                    isEmited = true
+                    // Releases any result the next entry buffered while waiting, which cascades down
+                    // the chain in source order.
+                    child?.action?.invoke()
+                    downstream?.onSuccess(Unit)
+                }
             }
         }
 
         override fun onError(e: Throwable) {
-            if (parent?.isEmited == false) {
-                action = { onError(e) }
-            } else {
-                observer.onError(e)
-                // An error also counts as emitted, so later sources are still delivered.
-                isEmited = true
-                child?.action?.invoke()
+            synchronized(this@SingleSequentialEmission) {
+                if (parent?.isEmited == false) {
+                    action = { onError(e) }
+                } else {
+                    observer.onError(e)
+                    // An error also counts as emitted, so later sources are still delivered.
+                    isEmited = true
+                    child?.action?.invoke()
+                    downstream?.onSuccess(Unit)
+                }
             }
         }
     }
