@@ -38,6 +38,7 @@ class SomonRecyclerViewAttacher(
         super.detachFromPager()
         recyclerView?.removeOnScrollListener(scrollListener)
         recyclerView = null
+        lastPage = RecyclerView.NO_POSITION
     }
 
     private fun notifyPage(pager: RecyclerView) {
