@@ -49,11 +49,10 @@ class TimeAgo private constructor() {
                         isValidPeriod = 0 <= distance && distance < 60
                         // The last decimal digit picks the plural form: 1 and 21 give the "one"
                         // form, 2, 3, 4 and 22 give the "two to four" form, and 0 and 5 to 9 give
-                        // the other form. 11 and 12 therefore also take the "one" and "two to
-                        // four" forms.
-                        resId = if(distance.toString().last().toString().toInt() == 1) {
+                        // the other form. 11 to 14 take the other form.
+                        resId = if(distance % 100 !in 11..14 && distance.toString().last().toString().toInt() == 1) {
                             R.string.time_ago_one_minute
-                        } else if(distance.toString().last().toString().toInt() in 2..4) {
+                        } else if(distance % 100 !in 11..14 && distance.toString().last().toString().toInt() in 2..4) {
                             R.string.time_ago_two_four_minute
                         }else {
                             R.string.time_ago_other_minute
@@ -131,9 +130,9 @@ class TimeAgo private constructor() {
                         // Months are 28-day blocks, so the value runs from 1 to 13. For example,
                         // 300 days gives 10.
                         val months = distance / (28 * 24 * 60)
-                        resId = if(months.toString().last().toString().toInt() == 1) {
+                        resId = if(months % 100 !in 11..14 && months.toString().last().toString().toInt() == 1) {
                             R.string.time_ago_one_month
-                        } else if(months.toString().last().toString().toInt() in 2..4) {
+                        } else if(months % 100 !in 11..14 && months.toString().last().toString().toInt() in 2..4) {
                             R.string.time_ago_two_four_months
                         } else {
                             R.string.time_ago_other_months
@@ -156,7 +155,7 @@ class TimeAgo private constructor() {
                         isValidPeriod = distance >= (2*365*24*60)
                         // The value starts at 2, so the "one" form is not needed here.
                         val years = distance / (365*24*60)
-                        resId = if(years.toString().last().toString().toInt() in 2..4) {
+                        resId = if(years % 100 !in 11..14 && years.toString().last().toString().toInt() in 2..4) {
                             R.string.time_ago_two_four_years
                         } else {
                             R.string.time_ago_other_years
