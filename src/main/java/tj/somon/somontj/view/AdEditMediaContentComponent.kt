@@ -76,7 +76,7 @@ class AdEditMediaContentComponent(
      * Also used as the fallback when ivPreview is missing; key is not read here.
      */
     fun initFloorPlanEmptyView(key: FieldKey) {
-        binding?.ivPreview?.visibility = VISIBLE
+        binding?.ivPreview?.visibility = GONE
         binding?.viewEmptyPhoto?.apply {
             bind(R.string.ad_component_add_floor_plan)
             visibility = VISIBLE
@@ -88,7 +88,7 @@ class AdEditMediaContentComponent(
         binding?.tvTitle?.setText(R.string.ad_component_video)
 
         if (preview == null) {
-            binding?.ivPreview?.visibility = VISIBLE
+            binding?.ivPreview?.visibility = GONE
             binding?.viewEmptyPhoto?.apply {
                 bind(R.string.ad_video_add_video, R.drawable.ic_play_circle_32)
                 visibility = VISIBLE
