@@ -76,7 +76,7 @@ public class AdMapContactView extends BaseAdView {
                 | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Order matters: setRawInputType replaces the type reported to the keyboard while keeping
         // the key listener and line mode that setInputType chose.
-        etUserName.setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
+        etUserName.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE);
         etUserName.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         etEmail.setAfterTextChangeListener(s -> {
@@ -85,7 +85,7 @@ public class AdMapContactView extends BaseAdView {
                 callback.emailChanged(s.trim());
             }
         });
-        etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etEmail.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         pickerPhone.setActionListener(() -> {
