@@ -48,6 +48,7 @@ class AdPriceSettingItemView @Suppress("UNUSED") constructor(
             // when the attribute is absent.
             val text = typedArray.getString(0)
             binding?.tvLabel?.text = text
+            typedArray.recycle()
         }
     }
 
