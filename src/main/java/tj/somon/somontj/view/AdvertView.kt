@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -77,6 +78,8 @@ class AdvertView(
 
     val helper = PagerSnapHelper()
 
+    private var defaultTopBlockBackground: Drawable? = null
+
     /**
      * This block must stay below the adapter, helper and listener properties, because init() uses
      * them and Kotlin runs property initializers and init blocks in declaration order.
@@ -88,6 +91,7 @@ class AdvertView(
     fun init() {
         val binding = LayoutLineAdvertBinding.inflate(LayoutInflater.from(context), this, true)
         this.binding = binding
+        defaultTopBlockBackground = binding.listingItemTopBlock.itemTopBlock.background
         initPager(binding)
         initFeatureAttributes()
     }
@@ -273,6 +277,8 @@ class AdvertView(
                     )
                 }
                 itemTopBlock.background = businessDrawable
+            } else {
+                itemTopBlock.background = defaultTopBlockBackground
             }
 
             textCompanyName.setTextColor(
