@@ -39,14 +39,16 @@ class GridAdvertContainerView(
     fun bind(advert: MyAdvert, city: City, districts: List<District>, advertStatus: AdvertStatus) = with(binding) {
         when (ListingViewType.from(advert.viewType)) {
             ListingViewType.GRID -> {
+                gridVacancyAdvertView.isVisible = false
                 gridAdvertView.isVisible = true
-                gridAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                 gridAdvertView.listingUICallback = listingUICallback
+                gridAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
             }
             ListingViewType.JOB_GRID -> {
+                gridAdvertView.isVisible = false
                 gridVacancyAdvertView.isVisible = true
-                gridVacancyAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                 gridVacancyAdvertView.listingUICallback = listingUICallback
+                gridVacancyAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                 return@with
             }
             else -> Unit
