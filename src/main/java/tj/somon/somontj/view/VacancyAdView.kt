@@ -156,7 +156,7 @@ class VacancyAdView : FrameLayout {
 
 
         advert.user?.let { user ->
-            binding.textPlace.text = user.title +
+            binding.textPlace.text = user.title + ": " +
                 context.formatVacancyCityTime(
                     raisedDate = advert.publicationDate,
                     city = city,
