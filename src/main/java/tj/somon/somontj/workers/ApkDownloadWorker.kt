@@ -50,15 +50,15 @@ class ApkDownloadWorker(context: Context, workerParams: WorkerParameters) : Work
             urlConnection.connectTimeout = 60_000
 
             urlConnection.connect()
-            val inputStream = urlConnection.inputStream
-            val outputStream = FileOutputStream(file)
-            val buffer = ByteArray(2048)
-            var bufferLength: Int
-            while (inputStream.read(buffer).also { bufferLength = it } != -1) {
-                outputStream.write(buffer, 0, bufferLength)
+            urlConnection.inputStream.use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(2048)
+                    var bufferLength: Int
+                    while (inputStream.read(buffer).also { bufferLength = it } != -1) {
+                        outputStream.write(buffer, 0, bufferLength)
+                    }
+                }
             }
-            inputStream.close()
-            outputStream.close()
 
             val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 
