@@ -32,19 +32,21 @@ class BackgroundLaunchWorker(
                     //in background mode, no need to initialize SDK
                     val vigo = config.context
                     SessionSwitcher.switchToServiceSession(vigo)
-                    // Falls back to 5*60*1000 = 300000 ms when the input data has no such key.
-                    val maxLifetimeMills = workerParams.inputData.getLong("maxLifetimeMills", 5*60*1000L)
-                    Log.d("Background worker maxLifetimeMills: $maxLifetimeMills")
-                    val time = System.currentTimeMillis()+ maxLifetimeMills
-                    // Polls every 500 ms, so leaving the loop can lag a return to the foreground
-                    // by up to half a second.
-                    while (VigoLifecycleObserver.WAS_APP_MINIMISED && (System.currentTimeMillis() < time)) {
-                        Log.d("WAS MINIMIZED ACTIVITY: ${VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED}")
-                        delay(500)
+                    try {
+                        // Falls back to 5*60*1000 = 300000 ms when the input data has no such key.
+                        val maxLifetimeMills = workerParams.inputData.getLong("maxLifetimeMills", 5*60*1000L)
+                        Log.d("Background worker maxLifetimeMills: $maxLifetimeMills")
+                        val time = System.currentTimeMillis()+ maxLifetimeMills
+                        // Polls every 500 ms, so leaving the loop can lag a return to the foreground
+                        // by up to half a second.
+                        while (VigoLifecycleObserver.WAS_APP_MINIMISED && (System.currentTimeMillis() < time)) {
+                            Log.d("WAS MINIMIZED ACTIVITY: ${VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED}")
+                            delay(500)
+                        }
+                        Log.d("Background worker in minimized mode end")
+                    } finally {
+                        SessionSwitcher.closeSession()
                     }
-                    Log.d("Background worker in minimized mode end")
-
-                    SessionSwitcher.closeSession()
                 }
 
             } else {
@@ -75,16 +77,19 @@ class BackgroundLaunchWorker(
                     val vigo = vigoBuilder.buildInternal(busParams, licenseKey)
                     vigo.isBackgroundMode = true
                     vigo.collectApiChangesON()
-                    val maxLifetimeMills = workerParams.inputData.getLong("maxLifetimeMills", 5*60*1000L)
-                    Log.d("Background worker maxLifetimeMills: $maxLifetimeMills")
-                    val time = System.currentTimeMillis()+ maxLifetimeMills
-                    // Waits only until any activity starts, at which point the app takes over the
-                    // instance.
-                    while (!VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED && (System.currentTimeMillis() < time)) {
-                        Log.d("WAS ACTIVITY: ${VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED}")
-                        delay(500)
+                    try {
+                        val maxLifetimeMills = workerParams.inputData.getLong("maxLifetimeMills", 5*60*1000L)
+                        Log.d("Background worker maxLifetimeMills: $maxLifetimeMills")
+                        val time = System.currentTimeMillis()+ maxLifetimeMills
+                        // Waits only until any activity starts, at which point the app takes over the
+                        // instance.
+                        while (!VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED && (System.currentTimeMillis() < time)) {
+                            Log.d("WAS ACTIVITY: ${VigoLifecycleObserver.WAS_ANY_ACTIVITY_STARTED}")
+                            delay(500)
+                        }
+                    } finally {
+                        SessionSwitcher.closeSession()
                     }
-                    SessionSwitcher.closeSession()
                     Log.d("Background worker in background mode end")
                     // Rechecks after 1 s so an activity that started just after the loop prevents
                     // the kill. The kill ends the whole process, including this worker.
