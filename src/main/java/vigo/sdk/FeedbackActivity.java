@@ -65,6 +65,13 @@ public class FeedbackActivity extends AppCompatActivity {
         if (perceptionConfig != null && perceptionConfig.scenarios.get("good") != null) {
             questions = perceptionConfig.scenarios.get("good");
         }
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt("index", 0);
+            if (savedInstanceState.getBoolean("badQuestions", false) && perceptionConfig != null
+                    && perceptionConfig.scenarios.get("bad") != null) {
+                questions = perceptionConfig.scenarios.get("bad");
+            }
+        }
 
         findViewById(R$id.feedback_send_button).setOnClickListener(v -> onSend());
         findViewById(R$id.feedback_close_button).setOnClickListener(v -> onClose(false));
@@ -72,6 +79,14 @@ public class FeedbackActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             showNext();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", index);
+        outState.putBoolean("badQuestions",
+                perceptionConfig != null && questions == perceptionConfig.scenarios.get("bad"));
     }
 
     @Override
