@@ -130,6 +130,9 @@ public class RatingFragment extends Fragment {
                     public void onAnimationStart(Animation animation) {}
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.remove(fragmentManager.findFragmentByTag(getTag()));
