@@ -1,5 +1,7 @@
 package vigo.sdk;
 
+import android.net.Uri;
+
 import androidx.annotation.NonNull;
 
 import java.util.List;
@@ -58,11 +60,11 @@ public class SelectAnswersFeedbackResponse extends FeedbackResponse {
                         // comma would be doubled.
                         mAnswer = mAnswer.replace("\\", "\\\\");
                         mAnswer = mAnswer.replace(",", "\\,");
-                        text_builder.append(mAnswer);
+                        text_builder.append(Uri.encode(mAnswer));
                     }
                 }
                 // Example: answers [true,false,true], texts ["a","","b,c"] give
-                // "1%2C3&answer_text=a%2Cb\,c".
+                // "1%2C3&answer_text=a%2Cb%5C%2Cc".
                 builder.append("&answer_text=");
                 builder.append(text_builder);
                 break;
