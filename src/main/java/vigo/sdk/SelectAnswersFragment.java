@@ -126,12 +126,19 @@ public class SelectAnswersFragment extends FeedbackFragment {
             itemsLayout.addView(checkbox);
             // Checking an excluding item, or any item in single mode, leaves it the only checked
             // box. Checking an ordinary item unchecks every excluding item. In single mode the
-            // clearing runs inside the loop over excluding, so it needs at least one excluding
-            // index.
+            // clearing runs whether or not any excluding index exists.
             checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
+                        if (single) {
+                            for (CheckBox other : checkboxes) {
+                                if (!other.equals(buttonView)) {
+                                    other.setChecked(false);
+                                }
+                            }
+                            return;
+                        }
                         for (Integer ex_num : excluding) {
                             CheckBox excluding_checkbox = checkboxes.get(ex_num);
                             if(excluding_checkbox.equals(buttonView) || single) {
