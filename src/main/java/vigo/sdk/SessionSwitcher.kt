@@ -5,6 +5,7 @@ import android.content.Context
 import com.velvinex.domain.Log
 import com.velvinex.domain.SessionContentType
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +55,7 @@ class SessionSwitcher {
                         // interval until the job is cancelled.
                         switchToServiceSession(ctx)
                     }
-                }
+                }.onFailure { if (it !is CancellationException) Log.d("Service session failed: $it") }
             }
         }
 
@@ -68,7 +69,7 @@ class SessionSwitcher {
                     // Returns to the svcid saved with the boot params.
                     switchToNewApiSvcId(ctx, it.svcid)
                 }
-            }
+            }.onFailure { Log.d("Default session switch failed: $it") }
         }
 
         fun closeSession() {
@@ -80,12 +81,12 @@ class SessionSwitcher {
                 if (VigoSession.apiSession != null && VigoSession.apiSession.apiExecutor != null) {
                     VigoSession.apiSession.collectApiChangesOFF(true)
                 }
-            }
+            }.onFailure { Log.d("Background close session failed: $it") }
         }
 
         private fun switchToNewApiSvcId(ctx: Context, apiSvcId: String) {
             Log.d("Service session start: $apiSvcId")
-            switchToServiceSessionJob = sessionSwitcherScope.launch {
+            sessionSwitcherScope.launch {
                 runCatching {
                     // cid and customFields come from saved boot params, so nothing starts without
                     // them.
@@ -113,7 +114,7 @@ class SessionSwitcher {
 
                     VigoSession.init(ctx, savedBootParams.cid, apiSvcId, config::addStars.get(), false)
                     session.collectApiChangesON()
-                }
+                }.onFailure { Log.d("Service session start failed: $it") }
             }
         }
     }
