@@ -539,7 +539,7 @@ public class VigoCellInfoExtractor {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             {
                 Field fld;
-                fld = cellStrengthGsm.getClass().getDeclaredField("mRssi");
+                fld = cellStrengthGsm.getClass().getDeclaredField("mSignalStrength");
                 boolean prevaccess = fld.isAccessible();
                 fld.setAccessible(true);
                 rssi = fld.getInt(cellStrengthGsm);
