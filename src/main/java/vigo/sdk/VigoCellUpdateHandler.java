@@ -151,7 +151,7 @@ public class VigoCellUpdateHandler {
 						} else {
 							primary.handover(secondaryInfo, timestamp_ms);
 							handovers.add(primary.asActive());
-							secondary.appendSignal(secondaryInfo, timestamp_ms);
+							secondary.appendSignal(primaryInfo, timestamp_ms);
 						}
 
 						handovers.add(secondary.asActive());
