@@ -27,7 +27,10 @@ public class VigoConfigParser {
         if (perception != null) {
             for (Iterator<String> it = perception.keys(); it.hasNext(); ) {
                 String key = it.next();
-                JSONObject item = perception.getJSONObject(key);
+                JSONObject item = perception.optJSONObject(key);
+                if (item == null) {
+                    continue;
+                }
                 PerceptionConfig perceptionConfig = PerceptionConfig.parsePerceptionConfig(item, item.optString("location_scenario", ""));
                 if (perceptionConfig != null) {
                     perceptionConfigs.put(PerceptionScenario.fromString(key), perceptionConfig);
@@ -39,7 +42,11 @@ public class VigoConfigParser {
         if (location != null) {
             for (Iterator<String> it = location.keys(); it.hasNext(); ) {
                 String key = it.next();
-                locationConfigs.put(LocationScenario.fromString(key), new LocationConfig(location.getJSONObject(key)));
+                try {
+                    locationConfigs.put(LocationScenario.fromString(key), new LocationConfig(location.getJSONObject(key)));
+                } catch (JSONException e) {
+                    // entry does not parse; leave it out
+                }
             }
         }
         VigoConfig vigoConfig = new VigoConfig(svcid, System.currentTimeMillis(), json.optLong("ttl") * 1000,
