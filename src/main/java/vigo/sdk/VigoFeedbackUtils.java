@@ -221,9 +221,9 @@ public class VigoFeedbackUtils {
                                 if (!fieldsStr.isEmpty()) {
                                     fieldsStr += "%2C";
                                 }
-                                fieldsStr += entry.getKey() + "%3D" + entry.getValue();
-                                fieldsStr = fieldsStr.replace("\\", "\\\\");
-                                fieldsStr = fieldsStr.replace(",", "\\,");
+                                String pairStr = entry.getKey() + "%3D" + entry.getValue();
+                                pairStr = pairStr.replace("\\", "\\\\");
+                                fieldsStr += pairStr.replace(",", "\\,");
                             }
                             // An empty map still appends an empty custom parameter.
                             url += "&custom=" + fieldsStr;
