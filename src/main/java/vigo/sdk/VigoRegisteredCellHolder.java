@@ -88,9 +88,18 @@ public class VigoRegisteredCellHolder {
         }else
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cell instanceof CellInfoNr){
             CellIdentityNr identity = (CellIdentityNr)((CellInfoNr)cell).getCellIdentity();
+            int nrMcc;
+            int nrMnc;
+            try {
+                nrMcc = Integer.valueOf(identity.getMccString());
+                nrMnc = Integer.valueOf(identity.getMncString());
+            }catch(NumberFormatException e){
+                nrMcc = Integer.MAX_VALUE;
+                nrMnc = Integer.MAX_VALUE;
+            }
             return this.type != 4
-                    || Integer.valueOf(identity.getMccString()) != this.mcc
-                    || Integer.valueOf(identity.getMncString())  != this.mnc
+                    || nrMcc != this.mcc
+                    || nrMnc  != this.mnc
                     || identity.getTac() != this.area
                     || identity.getNci() != this.cellId
                     ;
