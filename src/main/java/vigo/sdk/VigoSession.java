@@ -15,6 +15,7 @@ import com.velvinex.transporttest.TransportTestConfigsRepository;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -227,7 +228,8 @@ public class VigoSession {
             // self-rescheduling loop.
             apiExecutor.setExecuteExistingDelayedTasksAfterShutdownPolicy(false);
             apiExecutor.setContinueExistingPeriodicTasksAfterShutdownPolicy(false);
-            apiExecutor.execute(this::heartbeatStart);
+            final ScheduledThreadPoolExecutor heartbeatExecutor = apiExecutor;
+            apiExecutor.execute(() -> heartbeatLoop(heartbeatExecutor));
 
             apiSessionStartTime = SystemClock.elapsedRealtime();
             // Matched by dec() in collectApiChangesOFF(boolean), which also runs only when
@@ -240,19 +242,27 @@ public class VigoSession {
     }
 
     /**
-     * Sends one heartbeat, then schedules the next on apiExecutor, so heartbeats repeat every
-     * getHeartbeatTimeout() ms until the executor is shut down.
+     * Sends one heartbeat, then schedules the next on the current apiExecutor, so heartbeats repeat
+     * every getHeartbeatTimeout() ms until that executor is shut down.
      */
     public final void heartbeatStart() {
+        heartbeatLoop(apiExecutor);
+    }
+
+    private void heartbeatLoop(final ScheduledThreadPoolExecutor heartbeatExecutor) {
         if (config.vigo != null) {
             config.vigo.apiChangesHeartbeat();
         }
 
-        apiExecutor.schedule(
-                this::heartbeatStart,
-                getHeartbeatTimeout(),
-                TimeUnit.MILLISECONDS
-        );
+        try {
+            heartbeatExecutor.schedule(
+                    () -> heartbeatLoop(heartbeatExecutor),
+                    getHeartbeatTimeout(),
+                    TimeUnit.MILLISECONDS
+            );
+        } catch (RejectedExecutionException ignore) {
+            // the executor was shut down, so the loop ends
+        }
     }
 
     public final long getHeartbeatTimeout() {
@@ -341,6 +351,7 @@ public class VigoSession {
             }
 
             Log.d("VigoSession", "Stop apiChanges collection");
+            final boolean wasCollecting = apiExecutor != null;
             if (apiExecutor != null) {
                 // After shutdown, the pending heartbeat is dropped.
                 apiExecutor.shutdown();
@@ -350,7 +361,7 @@ public class VigoSession {
             TransportTestExecutor.INSTANCE.stop();
 
             if (config.vigo != null) {
-                config.activeSessionController.dec();
+                if (wasCollecting) config.activeSessionController.dec();
                 config.vigo.collectApiChangesOFF();
             }
 
@@ -640,11 +651,11 @@ public class VigoSession {
 
                     Log.d("VigoSession", "location scenario: " + feedbackOptions.locationScenario);
                     canAsk = vigoConfig.canAskLocation(feedbackOptions.locationScenario);
+                }
 
-                    // when both fail
-                    if (perceptionScenario.isEmpty() && !canAsk) {
-                        return false;
-                    }
+                // when both fail
+                if (perceptionScenario.isEmpty() && !canAsk) {
+                    return false;
                 }
 
                 final String sessionType = getContentTypeString(sessionContentType);
