@@ -57,37 +57,53 @@ object TransportTestExecutor {
             for (test in requiredTests) {
                 when (test) {
                     TestingPoint.DNS_TEST -> {
-                        val dnsConfig = config.dns ?: continue
+                        val dnsConfig = config.dns
+                        if (dnsConfig == null) {
+                            markFinished(finishedTests, test, onFinished)
+                            continue
+                        }
                         // Each test runs as its own child coroutine, so the tests run at the same
                         // time.
                         launch {
                             // needToRestart is false, so each test runs once for this measurement.
                             startDnsTestExecution(ctx, dnsConfig, false) {
-                                finishedTests.remove(test)
-                                if (finishedTests.isEmpty()) onFinished()
+                                markFinished(finishedTests, test, onFinished)
                             }
                         }
                     }
 
                     TestingPoint.PING_TEST_OF_REFERENCE_HOST -> {
-                        val pingConfig = config.ping ?: continue
+                        val pingConfig = config.ping
+                        if (pingConfig == null) {
+                            markFinished(finishedTests, test, onFinished)
+                            continue
+                        }
                         launch {
                             startPingTestOfRefferenceHostExecution(ctx, pingConfig, false)
+                            markFinished(finishedTests, test, onFinished)
                         }
                     }
                     TestingPoint.BANDWIDTH -> {
-                        val pingConfig = config.bandwidth ?: continue
+                        val pingConfig = config.bandwidth
+                        if (pingConfig == null) {
+                            markFinished(finishedTests, test, onFinished)
+                            continue
+                        }
                         launch {
                             startBandwidthTestExecution(ctx, pingConfig, false)
-                            finishedTests.remove(test)
-                            if (finishedTests.isEmpty()) onFinished()
+                            markFinished(finishedTests, test, onFinished)
                         }
                     }
 
-                    else -> {}
+                    else -> markFinished(finishedTests, test, onFinished)
                 }
             }
         }
+    }
+
+    private fun markFinished(finishedTests: MutableList<TestingPoint>, test: TestingPoint, onFinished: () -> Unit) {
+        val allDone = synchronized(finishedTests) { finishedTests.remove(test) && finishedTests.isEmpty() }
+        if (allDone) onFinished()
     }
 
     fun start(ctx: Context, configFlow: Flow<VigoTransportTestConfig?>) {
@@ -232,6 +248,8 @@ object TransportTestExecutor {
             TriggersManager.updateTriggerCallTimestamp()
             // onFinished is handed to the DNS test for the run that actually happens.
             TransportTestLauncher.dnsTest(ctx, dnsConfig, onFinished)
+        } else if (!needToRestart) {
+            onFinished()
         }
         if (!needToRestart) return
 
