@@ -361,22 +361,30 @@ object TriggersManager {
 
         // Falls back to 3000 ms when no trigger config is available.
         val interval = getActualTriggerConfig()?.min_trigger_interval ?: 3_000L
-        val isMinTriggerIntervalKept = (lastTriggerCallTimestamp + interval) < System.currentTimeMillis()
-        val isAppInForeground = VigoLifecycleObserver.IS_APP_IN_FOREGROUND
+        synchronized(this) {
+            val isMinTriggerIntervalKept = (lastTriggerCallTimestamp + interval) < System.currentTimeMillis()
+            val isAppInForeground = VigoLifecycleObserver.IS_APP_IN_FOREGROUND
 
-        Log.d("VigoTriggersManager", "Trigger min_trigger_interval check: $isMinTriggerIntervalKept")
-        Log.d("VigoTriggersManager", "Trigger is app in background: ${!isAppInForeground}")
+            Log.d("VigoTriggersManager", "Trigger min_trigger_interval check: $isMinTriggerIntervalKept")
+            Log.d("VigoTriggersManager", "Trigger is app in background: ${!isAppInForeground}")
 
-        // In background the min interval is bypassed. In foreground it must have strictly elapsed:
-        // interval 3000, last call 10000 → 13001 passes, 13000 returns. The timestamp is stamped
-        // before the config lookup, so a call that then finds no config still uses up the
-        // interval.
-        if (!isAppInForeground || isMinTriggerIntervalKept) {
-            lastTriggerCallTimestamp = System.currentTimeMillis()
+            // In background the min interval is bypassed. In foreground it must have strictly elapsed:
+            // interval 3000, last call 10000 → 13001 passes, 13000 returns. The timestamp is stamped
+            // before the config lookup, so a call that then finds no config still uses up the
+            // interval.
+            if (!isAppInForeground || isMinTriggerIntervalKept) {
+                lastTriggerCallTimestamp = System.currentTimeMillis()
+            }
+            else {
+                onFinished()
+                return
+            }
         }
-        else return
 
-        val cfg = getConfig() ?: return
+        val cfg = getConfig() ?: run {
+            onFinished()
+            return
+        }
         TransportTestExecutor.startSingleMeasurement(
             config.context ?: run {
                 onFinished()
