@@ -28,7 +28,7 @@ public class Interval implements Comparable<Interval> {
     public int compareTo(Interval i2) {
         // Orders by start only, so two intervals with the same start compare as 0 even when equals
         // is false.
-        return (int) (start - i2.start);
+        return Long.compare(start, i2.start);
     }
 
 
