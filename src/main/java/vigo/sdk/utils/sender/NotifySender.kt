@@ -25,6 +25,7 @@ class NotifySender {
     private val buffer: ConcurrentLinkedQueue<SenderBufferItem> = ConcurrentLinkedQueue()
 
     private fun launchBufferExecutor() {
+        buffer.removeAll { !it.isValid() }
         if (buffer.isNotEmpty()) {
             // Items already in processing are skipped so one request is not sent twice at once;
             // the newest items start first.
@@ -73,8 +74,7 @@ class NotifySender {
     }
 
     private fun addEventToBuffer(request: NotifyRequest) {
-        // isValid is checked only here, so expired items are dropped only when a new request is
-        // buffered.
+        // Expired items are also dropped here, when a new request is buffered.
         buffer.removeAll {
             with(it.isValid()) {
                 if (!this) {
