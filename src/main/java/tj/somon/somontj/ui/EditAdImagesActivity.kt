@@ -285,16 +285,16 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 			val tempFile = FileUtil.createTmpFile(this@EditAdImagesActivity, advertId, "jpg")
 			// Server URLs are fetched over HTTPS even when they are stored as http.
 			val safeImgUrl = imageUrl.replace("http://", "https://")
-			val inputStream = URL(safeImgUrl).openStream()
-			val outputStream = FileOutputStream(tempFile)
-			val buffer = ByteArray(2048)
-			var len: Int
-			// Copies the download in 2048-byte chunks until read returns -1 at end of stream.
-			while (inputStream.read(buffer).also { len = it } != -1) {
-				outputStream.write(buffer, 0, len)
+			URL(safeImgUrl).openStream().use { inputStream ->
+				FileOutputStream(tempFile).use { outputStream ->
+					val buffer = ByteArray(2048)
+					var len: Int
+					// Copies the download in 2048-byte chunks until read returns -1 at end of stream.
+					while (inputStream.read(buffer).also { len = it } != -1) {
+						outputStream.write(buffer, 0, len)
+					}
+				}
 			}
-			inputStream.close()
-			outputStream.close()
 			// The authority must match the FileProvider declared for this package, or
 			// getUriForFile throws.
 			return@fromCallable FileProvider.getUriForFile(applicationContext, applicationContext.packageName + ".fileprovider", tempFile)

@@ -62,12 +62,16 @@ class Compress
 					out.putNextEntry(entry);
 					int count;
 
-					while ((count = inputStream.read(data, 0, 2048)) != -1)
+					try
 					{
-						out.write(data, 0, count);
+						while ((count = inputStream.read(data, 0, 2048)) != -1)
+						{
+							out.write(data, 0, count);
+						}
+					} finally
+					{
+						inputStream.close();
 					}
-
-					inputStream.close();
 				}
 			} finally
 			{
