@@ -371,7 +371,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
 
         binding.pnlEmail.setMaxLines(1);
         binding.pnlEmail.setSingleLine(true);
-        binding.pnlEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.pnlEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         binding.pnlEmail.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         binding.pnlDescription.setInputType(InputType.TYPE_CLASS_TEXT |

@@ -44,7 +44,7 @@ class AdGeoFeatureView : BaseAdView {
             }
 
             setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-            setRawInputType(InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
+            setRawInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
         }
     }
 

@@ -77,7 +77,7 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
                 true,
                 resources.getColor(R.color.urlspan_color),
             )
-            it.pnlEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            it.pnlEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             it.pnlEmail.setImeOptions(EditorInfo.IME_ACTION_NEXT)
             it.pnlEmail.setMaxLines(1)
             it.pnlPhone.setInputType(InputType.TYPE_CLASS_PHONE)
