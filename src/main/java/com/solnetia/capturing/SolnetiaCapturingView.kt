@@ -68,6 +68,7 @@ class SolnetiaCapturingView : FrameLayout {
             } else {
                 null
             }
+            theAttrs.recycle()
             if (capturingType != null) {
                 addCapturingView(capturingType)
             }
