@@ -54,7 +54,7 @@ class DeviceInfoUploadJobService : SimpleJobService() {
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
-            Toothpick.closeScope(this)
+            Toothpick.closeScope("server_scope")
         }
         return code
     }
