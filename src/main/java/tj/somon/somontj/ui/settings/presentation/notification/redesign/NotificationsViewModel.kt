@@ -92,8 +92,10 @@ class NotificationsViewModel(
                     notificationType = item.notificationType,
                     state = isChecked,
                 )
-                uiState = uiState.copy(items = buildItems(items))
-                sendStateToUi(uiState)
+                synchronized(this@NotificationsViewModel) {
+                    uiState = uiState.copy(items = buildItems(items))
+                    sendStateToUi(uiState)
+                }
             }
         )
     }
@@ -111,15 +113,17 @@ class NotificationsViewModel(
      * Matches by notificationType, so every global item of that type gets the new value.
      */
     private fun updateInfo(item: ItemGlobalNotification, isChecked: Boolean) {
-        uiState = uiState.copy(items = uiState.items.map { currentItem ->
-            if (currentItem !is ItemGlobalNotification || currentItem.notificationType != item.notificationType) {
-                return@map currentItem
-            }
+        synchronized(this) {
+            uiState = uiState.copy(items = uiState.items.map { currentItem ->
+                if (currentItem !is ItemGlobalNotification || currentItem.notificationType != item.notificationType) {
+                    return@map currentItem
+                }
 
-            currentItem.copy(enable = isChecked)
-        })
-        uiState = uiState.copy(items = buildItems(uiState.items))
-        sendStateToUi(uiState)
+                currentItem.copy(enable = isChecked)
+            })
+            uiState = uiState.copy(items = buildItems(uiState.items))
+            sendStateToUi(uiState)
+        }
     }
 
     private fun buildLoadingItems(): List<ViewTypeItem> = listOf(
