@@ -112,6 +112,26 @@ class SettingsFragmentTest : BackendStandInTest() {
     }
 
     @Test
+    fun deleteAccountWithTheServerOutOfReachOffersARetry() {
+        signIn(BackendServer.store.users[102]!!)
+        activity = openMenu({ it.processSettingsDeepLink() }, R.id.settingsFragment).first
+        waitFor("the user's settings") { view(R.id.textDeleteAccount).visibility == View.VISIBLE }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the button ignores taps in the clock's first seconds
+        val port = java.net.URI(BackendServer.address).port
+        BackendServer.stop() // the server out of reach: the profile's load fails
+        try {
+            view(R.id.textDeleteAccount).performClick()
+            waitFor("the retry dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(activity.getString(R.string.connection_error),
+                dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+            assertEquals(activity.getString(R.string.retry), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        } finally {
+            BackendServer.start(port)
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun toolbarNamesTheScreenAndItsArrowGoesBackToTheMenu() {
         signIn(BackendServer.store.users[102]!!)

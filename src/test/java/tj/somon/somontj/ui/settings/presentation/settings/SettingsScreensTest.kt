@@ -142,6 +142,28 @@ class SettingsScreensTest : BackendStandInTest() {
     }
 
     @Test
+    fun languagesReloadAfterAFailedLoadAreListed() {
+        ApiAccount.languages += listOf(Triple("en", "", "English"), Triple("ru", "ru", "Russian"))
+        openSettings()
+        waitFor("the language row") { view(R.id.textSelectLanguages).isShown }
+        // an hour later (the app keeps the server's settings for one hour), with the server out of reach: the languages'
+        // load fails
+        ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("remote_setting_spref", 0)
+            .edit().putLong("last_settings_update_time", System.currentTimeMillis() - 2 * 3_600_000L).commit()
+        val port = java.net.URI(BackendServer.address).port
+        BackendServer.stop()
+        view(R.id.textSelectLanguages).performClick()
+        waitFor("the languages") { (primary(activity) as? SelectLanguageFragment)?.view != null }
+        PostTestSupport.giveListsALayoutManager(activity)
+        val error = activity.getString(R.string.common_error_title)
+        assertTrue(textsOnceShown(activity, error).any { error in it })
+        BackendServer.start(port) // back, with a fresh store: the same user signs in to it
+        signIn(BackendServer.store.users[102]!!)
+        PostTestSupport.click(activity, activity.getString(R.string.common_error_btn))
+        assertTrue(textsOnceShown(activity, "Russian").any { "Russian" in it })
+    }
+
+    @Test
     fun aboutScreenShowsTheAppsVersion() {
         signIn(BackendServer.store.users[102]!!)
         activity = openMenu({ it.processLoginDeepLink() }, R.id.menuFragment).first
