@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.Spinner
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import com.syverix.bazaraki.R
@@ -16,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import tj.somon.somontj.ui.login.LogInActivityTest.Companion.waitFor
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.openMenu
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.prefs
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.primary
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.textsOnceShown
@@ -87,20 +91,25 @@ class ProfileFragmentTest : BackendStandInTest() {
         assertTrue(textsOnceShown(activity, "Anna Lee").contains("Anna Lee"))
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun anotherPhoneIsAddedWithTheCodeSentToIt() {
-        val user = BackendServer.store.users[102]!!
-        signIn(user)
-        val (activity, nav) = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment)
+    /** From the profile, its edit screen's add-phone row: the phone screen, once the server's prefixes are in. */
+    private fun openAddPhone() = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment).also { (activity, nav) ->
         fun screen() = primary(activity)!!.requireView()
         screen().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.edit, 0)
         waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the row ignores taps in the clock's first seconds
         screen().findViewById<View>(R.id.addPhone)!!.performClick()
         waitFor("the phone screen") { nav.currentDestination?.id == R.id.addNewPhoneFragment && primary(activity) is AddNewPhoneFragment }
-        // the number after the server's prefix, as long as the prefix's format asks
         waitFor("the prefixes") { (screen().findViewById<Spinner>(R.id.spinner)!!.adapter?.count ?: 0) > 0 }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anotherPhoneIsAddedWithTheCodeSentToIt() {
+        val user = BackendServer.store.users[102]!!
+        signIn(user)
+        val (activity, _) = openAddPhone()
+        fun screen() = primary(activity)!!.requireView()
+        // the number after the server's prefix, as long as the prefix's format asks
         screen().findViewById<EditText>(R.id.phoneInput)!!.setText("0000000099")
         // drawn: the number's clear icon is seen beside it
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,5 +143,64 @@ class ProfileFragmentTest : BackendStandInTest() {
 
         waitFor("the profile again") { (primary(activity) as? ProfileFragment)?.view != null }
         assertEquals("+10000000077", motors.contactPhone)
+    }
+
+    @Test
+    fun sendAgainAfterTheCountdownAsksTheServerForANewCode() {
+        val user = BackendServer.store.users[102]!!
+        signIn(user)
+        val issued = java.util.Collections.synchronizedList(mutableListOf<String>())
+        BackendServer.store.log = { issued += it }
+        val (activity, _) = openAddPhone()
+        fun screen() = primary(activity)!!.requireView()
+        screen().findViewById<EditText>(R.id.phoneInput)!!.setText("0000000099")
+        screen().findViewById<Button>(R.id.btnConfirm)!!.performClick()
+        waitFor("the code screen") { primary(activity) is VerifyPhoneFragment }
+        waitFor("the first code") { issued.size == 1 }
+        // the code didn't come: once the 60 s have run out, "send again" asks the server for a new one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val again = screen().findViewById<TextView>(R.id.textResendTimer)!!
+        assertEquals(activity.getString(R.string.sendAgain), again.text.toString())
+        assertTrue(again.isEnabled)
+        again.performClick()
+        waitFor("a new code sent") { issued.size == 2 }
+        assertTrue(issued.toString(), issued.all { "10000000099" in it })
+        // the new code adds the phone
+        screen().findViewById<EditText>(R.id.pinCode)!!.setText(BackendServer.store.issuedCode("+10000000099")!!)
+        waitFor("the phone added") { user.contactPhone == "+10000000099" }
+    }
+
+    @Test
+    fun saveRefusedWithoutFieldErrorsLeavesTheFormOpen() {
+        val anna = BackendServer.store.users[101]!!
+        signIn(anna)
+        val (activity, _) = openMenu({ it.processProfileDeeplink() }, R.id.profileFragment)
+        fun toolbar() = primary(activity)!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar().menu.performIdentifierAction(R.id.edit, 0)
+        waitFor("the edit screen") { (primary(activity) as? ProfileEditFragment)?.view != null }
+        fun field(id: Int) = primary(activity)!!.requireView().findViewById<View>(id).findViewById<EditText>(R.id.text)
+        waitFor("the user's name in the form") { field(R.id.name).text.toString() == "Anna" }
+        val loading = ViewModelProvider(activity)[ProfileViewModel::class.java].loading
+        waitFor("the form loaded") { loading.value == false }
+        val shown = mutableListOf<Boolean>()
+        loading.observe(activity) { shown += it }
+        shown.clear()
+        // the session ended on the server meanwhile (signed out elsewhere): the save is refused with an error body
+        // that names no field of the form, and nothing is thrown on the main thread (a device would close the app)
+        BackendServer.store.logout(prefs().token())
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            field(R.id.name).setText("Anna Lee")
+            toolbar().menu.performIdentifierAction(R.id.save, 0)
+            waitFor("the save answered") { thrown.isNotEmpty() || (true in shown && shown.last() == false) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        // the form stays, with what was typed
+        assertTrue(primary(activity) is ProfileEditFragment)
+        assertEquals("Anna Lee", field(R.id.name).text.toString())
+        assertEquals("Anna", anna.name)
     }
 }
