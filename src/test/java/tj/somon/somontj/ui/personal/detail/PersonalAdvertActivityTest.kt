@@ -114,41 +114,100 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun removalWithTheRatingSettingOnAsksForStarsAndSendsTheFourChosen() {
+    fun restoreWithTheServerOutOfReachKeepsTheCardAndWorksOnceItIsBack() {
+        val (activity, ad) = openOwnCard { it.status = Store.DELETED }
+        settle(activity, "the deleted advert") { "Deleted" in it && "Personal advert btn restore" in it }
+        // Restore while the server can't be reached: nothing is thrown on the main thread (a device would close the app)
+        val port = java.net.URI(BackendServer.address).port
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        BackendServer.stop()
+        try {
+            click(activity, "Personal advert btn restore")
+            val settled = System.currentTimeMillis() + 3_000
+            AppScreens.idleUntil("the restore's request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+            BackendServer.start(port)
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        // the card stays, the advert on it still deleted
+        assertFalse(activity.isFinishing)
+        settle(activity, "the card") { "Deleted" in it && "Personal advert btn restore" in it }
+        // the server back, with a fresh store: the user signs in to it, their advert deleted there, and Restore works
+        val again = BackendServer.store.ads.getValue(ad.id).also { it.status = Store.DELETED }
+        PostTestSupport.signIn(ApplicationProvider.getApplicationContext(), 101)
+        click(activity, "Personal advert btn restore")
+        settle(activity, "the restored advert") { "Active" in it }
+        assertEquals(Store.ACTIVE, again.status)
+    }
+
+    /**
+     * The user's active advert's card with the rating setting on and a server that asks nothing after a removal (the
+     * settings the app loaded at its start).
+     */
+    private fun withRatingOn(block: (PersonalAdvertActivity) -> Unit) {
         val graph = ApplicationProvider.getApplicationContext<Application>().generatedComponent() as DaggerApplication_HiltComponents_SingletonC.SingletonCImpl
         BackendServer.store.showRatingDialog = true
-        val survey = BackendServer.store.surveys.remove("deactivate") // a server that asks nothing after the removal
+        val survey = BackendServer.store.surveys.remove("deactivate")
         try {
             val (activity, _) = openOwnCard {
                 it.status = Store.ACTIVE
-                // the settings the app loaded at its start
                 SettingsInteractor(graph.settingsRepositoryImpl(), graph.provideSchedulerProvider.get()).apiSettings().blockingFirst()
             }
-            // the rating dialog waits 3 s of the device's clock since boot, which Robolectric starts near 0: that time has passed on any device
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            (activity.fragment as PersonalAdCardFragment).viewModel.processUIEvent(PersonalAdCardEvent.DeleteAdvert)
-            settle(activity, "the reasons") { "Deactivate advert survey remove ad" in it }
-            click(activity, "Deactivate advert reason sold elsewhere")
-            click(activity, "Deactivate advert survey remove ad")
-            settle(activity, "the rating dialog") { "Feedback dialog description" in it }
-            val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
-            val stars = listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5).map { dialog.findViewById<ImageView>(it) }
-            val submit = dialog.findViewById<View>(R.id.btnSubmit)
-            fun lit() = stars.map { star -> star.drawable?.let { shadowOf(it).createdFromResId == R.drawable.ic_star_enable } } // null: no picture
-            // five unlit stars; Submit waits for one
-            assertEquals(List(5) { false }, lit())
-            assertFalse(submit.isEnabled)
-            AppScreens.touch(stars[3])
-            assertEquals(listOf(true, true, true, true, false), lit())
-            assertTrue(submit.isEnabled)
-            AppScreens.touch(submit)
-            settle(activity, "the rating sent") { BackendServer.store.feedbacks.isNotEmpty() }
-            assertEquals("4", BackendServer.store.feedbacks.single()["stars"].asString)
+            block(activity)
         } finally {
             BackendServer.store.showRatingDialog = false
             survey?.let { BackendServer.store.surveys["deactivate"] = it }
         }
+    }
+
+    /** The advert removed as sold elsewhere: the rating dialog that follows. */
+    private fun removeAndRatingDialog(activity: PersonalAdvertActivity): android.app.Dialog {
+        // the rating dialog waits 3 s of the device's clock since boot (or since the last one), which Robolectric
+        // starts near 0: that time has passed on any device
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        (activity.fragment as PersonalAdCardFragment).viewModel.processUIEvent(PersonalAdCardEvent.DeleteAdvert)
+        settle(activity, "the reasons") { "Deactivate advert survey remove ad" in it }
+        click(activity, "Deactivate advert reason sold elsewhere")
+        click(activity, "Deactivate advert survey remove ad")
+        settle(activity, "the rating dialog") { "Feedback dialog description" in it }
+        return ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.ivStar1) != null }
+    }
+
+    @Test
+    fun ratingDialogClosedByBackThenTheNextOneSendsItsStars() = withRatingOn { activity ->
+        // the first rating dialog closed by Back; the advert restored
+        val first = removeAndRatingDialog(activity)
+        first.onBackPressed()
+        settle(activity, "the rating dialog closed") { !first.isShowing }
+        settle(activity, "the deleted advert") { "Personal advert btn restore" in it }
+        click(activity, "Personal advert btn restore")
+        settle(activity, "the restored advert") { "Active" in it }
+        // removed again: the next rating dialog, answered with 4 stars and Submit, reaches the server
+        val second = removeAndRatingDialog(activity)
+        AppScreens.touch(second.findViewById(R.id.ivStar4))
+        AppScreens.touch(second.findViewById(R.id.btnSubmit))
+        settle(activity, "the rating dialog closed") { !second.isShowing }
+        assertEquals(listOf("4"), BackendServer.store.feedbacks.map { it["stars"].asString })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun removalWithTheRatingSettingOnAsksForStarsAndSendsTheFourChosen() = withRatingOn { activity ->
+        val dialog = removeAndRatingDialog(activity)
+        val stars = listOf(R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5).map { dialog.findViewById<ImageView>(it) }
+        val submit = dialog.findViewById<View>(R.id.btnSubmit)
+        fun lit() = stars.map { star -> star.drawable?.let { shadowOf(it).createdFromResId == R.drawable.ic_star_enable } } // null: no picture
+        // five unlit stars; Submit waits for one
+        assertEquals(List(5) { false }, lit())
+        assertFalse(submit.isEnabled)
+        AppScreens.touch(stars[3])
+        assertEquals(listOf(true, true, true, true, false), lit())
+        assertTrue(submit.isEnabled)
+        AppScreens.touch(submit)
+        settle(activity, "the rating sent") { BackendServer.store.feedbacks.isNotEmpty() }
+        assertEquals("4", BackendServer.store.feedbacks.single()["stars"].asString)
     }
 
     @Test
