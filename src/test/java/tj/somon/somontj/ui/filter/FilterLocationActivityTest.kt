@@ -116,16 +116,15 @@ class FilterLocationActivityTest : BackendStandInTest() {
         // the server out of reach while a name is typed: the suggestions' request fails, and nothing is thrown on the main
         // thread (a device would close the app)
         val port = java.net.URI(BackendServer.address).port
-        val thrown = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
         BackendServer.stop()
-        try {
-            activity.binding.inputBox.setText("South")
-            cities.visibility = View.VISIBLE
-            val settled = System.currentTimeMillis() + 3_000
-            idleUntil("the suggestions' request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+        val thrown = try {
+            AppScreens.thrownDuring { thrown ->
+                activity.binding.inputBox.setText("South")
+                cities.visibility = View.VISIBLE
+                val settled = System.currentTimeMillis() + 3_000
+                idleUntil("the suggestions' request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+            }
         } finally {
-            Thread.currentThread().uncaughtExceptionHandler = null
             BackendServer.start(port)
         }
         assertEquals(emptyList<Throwable>(), thrown)

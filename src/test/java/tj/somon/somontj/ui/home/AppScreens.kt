@@ -76,6 +76,17 @@ object AppScreens {
     /** The shared wait: runs the main looper while background work goes on, until [done]. */
     fun idleUntil(what: String, done: () -> Boolean) = ScreenDriver.waitUntil(what, done = done)
 
+    /**
+     * What reaches the main thread's handler for uncaught exceptions while [block] runs (a device would close the app);
+     * [block] gets that list as it grows, to wait on.
+     */
+    fun thrownDuring(block: (List<Throwable>) -> Unit): List<Throwable> {
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try { block(thrown) } finally { Thread.currentThread().uncaughtExceptionHandler = null }
+        return thrown
+    }
+
     fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         return all(activity.supportFragmentManager.fragments)

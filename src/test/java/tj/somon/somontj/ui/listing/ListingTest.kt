@@ -171,13 +171,12 @@ class ListingTest {
         openListing(31, "Phones")
         // Apply with nothing chosen: nothing is thrown on the main thread (a device would close the app), every phone
         // shows and the chip reads its name
-        val thrown = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
-        tapChip("Condition")
-        AppScreens.touch(sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>().requireView().findViewById(com.syverix.bazaraki.R.id.btnApply))
-        val settled = System.currentTimeMillis() + 3_000
-        idleUntil("the filter applied") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
-        Thread.currentThread().uncaughtExceptionHandler = null
+        val thrown = AppScreens.thrownDuring { thrown ->
+            tapChip("Condition")
+            AppScreens.touch(sheet<com.aldenex.fastfiltermodals.SingleChoiceBottomSheetFragment>().requireView().findViewById(com.syverix.bazaraki.R.id.btnApply))
+            val settled = System.currentTimeMillis() + 3_000
+            idleUntil("the filter applied") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+        }
         assertEquals(emptyList<Throwable>(), thrown)
         assertEquals(setOf("Phone sealed in its box", "Smartphone 128 GB"), shownTitles().toSet())
         ScreenDriver.waitFor(activity, "the chip's name") { "Condition" in it }

@@ -67,17 +67,6 @@ class RecommendationDialogFragmentTest : BackendStandInTest() {
         return activity to sheet
     }
 
-    /**
-     * What [block] throws on the main thread outside the test's own calls (a device would close the app), as the
-     * handler for uncaught exceptions gets it.
-     */
-    private fun crashesDuring(block: () -> Unit): List<Throwable> {
-        val thrown = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
-        try { block() } finally { Thread.currentThread().uncaughtExceptionHandler = null }
-        return thrown
-    }
-
     private fun RecommendationDialogFragment.shownAds() =
         (viewModel.provideState().value as RecommendationState.UiState).recommendations
 
@@ -98,7 +87,7 @@ class RecommendationDialogFragmentTest : BackendStandInTest() {
         val (activity, sheet) = openSheet()
 
         var login: Intent? = null
-        val thrown = crashesDuring {
+        val thrown = AppScreens.thrownDuring {
             ScreenDriver.click(activity, "Favorite Icon")
             idleUntil("the login") { login = shadowOf(activity).peekNextStartedActivityForResult()?.intent; login != null }
             ScreenDriver.idle()
@@ -116,7 +105,7 @@ class RecommendationDialogFragmentTest : BackendStandInTest() {
         val anna = store.users[101]!!
         graph.profileInteractorImpl().authSms(anna.phone).blockingGet()
         graph.profileInteractorImpl().authVerify(anna.phone, store.issuedCode(anna.phone)!!, "sms").blockingFirst()
-        val afterLogin = crashesDuring {
+        val afterLogin = AppScreens.thrownDuring {
             shadowOf(activity).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(LogInActivity.EXTRA_AD_ITEM_IDS, adId))
             idleUntil("the star in the sheet") { sheet()!!.shownAds().first { it.id == adId }.isFavorite }
             idleUntil("the server's favourite") { adId in store.favoritesOf("u${anna.id}") }
@@ -131,7 +120,7 @@ class RecommendationDialogFragmentTest : BackendStandInTest() {
         val (activity, sheet) = openSheet()
         val ad = sheet()!!.shownAds().first()
         var opened: Intent? = null
-        val thrown = crashesDuring {
+        val thrown = AppScreens.thrownDuring {
             ScreenDriver.click(activity, ad.title!!)
             idleUntil("the advert's page") { opened = shadowOf(activity).peekNextStartedActivityForResult()?.intent; opened != null }
             ScreenDriver.idle()

@@ -188,14 +188,10 @@ class ProfileFragmentTest : BackendStandInTest() {
         // the session ended on the server meanwhile (signed out elsewhere): the save is refused with an error body
         // that names no field of the form, and nothing is thrown on the main thread (a device would close the app)
         BackendServer.store.logout(prefs().token())
-        val thrown = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
-        try {
+        val thrown = AppScreens.thrownDuring { thrown ->
             field(R.id.name).setText("Anna Lee")
             toolbar().menu.performIdentifierAction(R.id.save, 0)
             waitFor("the save answered") { thrown.isNotEmpty() || (true in shown && shown.last() == false) }
-        } finally {
-            Thread.currentThread().uncaughtExceptionHandler = null
         }
         assertEquals(emptyList<Throwable>(), thrown)
         // the form stays, with what was typed

@@ -119,15 +119,14 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
         settle(activity, "the deleted advert") { "Deleted" in it && "Personal advert btn restore" in it }
         // Restore while the server can't be reached: nothing is thrown on the main thread (a device would close the app)
         val port = java.net.URI(BackendServer.address).port
-        val thrown = mutableListOf<Throwable>()
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
         BackendServer.stop()
-        try {
-            click(activity, "Personal advert btn restore")
-            val settled = System.currentTimeMillis() + 3_000
-            AppScreens.idleUntil("the restore's request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+        val thrown = try {
+            AppScreens.thrownDuring { thrown ->
+                click(activity, "Personal advert btn restore")
+                val settled = System.currentTimeMillis() + 3_000
+                AppScreens.idleUntil("the restore's request failed") { thrown.isNotEmpty() || System.currentTimeMillis() > settled }
+            }
         } finally {
-            Thread.currentThread().uncaughtExceptionHandler = null
             BackendServer.start(port)
         }
         assertEquals(emptyList<Throwable>(), thrown)
