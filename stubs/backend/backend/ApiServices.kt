@@ -2,7 +2,8 @@
 // AppCustomization's services setting points at it (see BackendServer.kt): the stories service (StoriesApi: the
 // carousel's and the promo stories), the fuel-prices service (FuelPricesApi: current prices and the filters' meta)
 // and the home-valuation-report service (HomeEvaluationReportApiService: reports made from the valuation leads of
-// ApiFeatures.kt, with the session token of /api/v2/spa/auth/session-token).
+// ApiFeatures.kt, with the session token of /api/v2/spa/auth/session-token); and PostHog's flags and event batches, when a
+// test sets PostHog up against this origin (FeatureFlags in the tests).
 package backend
 
 import java.util.Date
@@ -39,12 +40,24 @@ class ServicesData {
     val reports = mutableListOf<ValuationReport>()
     /** Users' consent to share their reports with trusted experts; absent until asked. */
     val consent = mutableMapOf<Int, Boolean>()
+    /** The feature flags PostHog hands every user: key to a variant name or true/false; none by default. */
+    val featureFlags = linkedMapOf<String, Any>()
 }
 
 object ApiServices {
     val FUEL_TYPES = linkedMapOf("unleaded_95" to "Unleaded 95", "unleaded_98" to "Unleaded 98", "diesel" to "Diesel")
 
     fun register(r: Router, s: () -> Store) {
+        // --- PostHog: the flags of the store, each also as its result (enabled, variant); events are taken and dropped ---
+        r.post("/flags") { _ ->
+            val flags = s().services.featureFlags.toMap()
+            ok(o("errorsWhileComputingFlags" to false, "featureFlags" to flags, "featureFlagPayloads" to o(),
+                "flags" to flags.entries.mapIndexed { i, (k, v) -> k to o("key" to k, "enabled" to (v != false), "variant" to (v as? String),
+                    "metadata" to o("id" to i + 1, "version" to 1, "payload" to null),
+                    "reason" to o("code" to "condition_match", "description" to "Matched condition set 1", "condition_index" to 0)) }.toMap()))
+        }
+        r.post("/batch") { _ -> ok(o("status" to 1)) }
+
         // --- stories: the showcase's carousel stories, and the promo ones meant for everyone or for user_id ---
         r.get("/api/v2/stories") { q ->
             val list = s().services.stories.filter { !it.promo && it.showcase == q.q("showcase") }

@@ -6,42 +6,42 @@ package com.syverix.featuretoggles
  */
 sealed class FeatureToggle(val key: String) {
     /**
-     * Nesting under BrimeLio lets helpers such as isExperimentEnabled accept only this group of
+     * Nesting under PostHog lets helpers such as isExperimentEnabled accept only this group of
      * toggles.
      */
-    sealed class BrimeLio(key: String) : FeatureToggle(key) {
-        data object RecommendedActions : BrimeLio("ff_recommended_actions")
+    sealed class PostHog(key: String) : FeatureToggle(key) {
+        data object RecommendedActions : PostHog("ff_recommended_actions")
 
-        data object NewPostAd : BrimeLio("ff_post_ad_flow")
+        data object NewPostAd : PostHog("ff_post_ad_flow")
 
-        data object NewDevelopmentsOffersRedesign : BrimeLio("ff_newdevelopments_offers_redesign")
+        data object NewDevelopmentsOffersRedesign : PostHog("ff_newdevelopments_offers_redesign")
 
-        data object CarsMultiselect : BrimeLio("Cars_Multiselect_Enabled")
+        data object CarsMultiselect : PostHog("Cars_Multiselect_Enabled")
 
-        data object SalaryRangeForJobs : BrimeLio("Salary_Range")
+        data object SalaryRangeForJobs : PostHog("Salary_Range")
 
-        data object StoriesCarousel : BrimeLio("ff_general_stories_carousel")
+        data object StoriesCarousel : PostHog("ff_general_stories_carousel")
 
-        data object PublishPromoModule : BrimeLio("ff_publish_promo_module")
+        data object PublishPromoModule : PostHog("ff_publish_promo_module")
 
-        data object NewBusinessBanner : BrimeLio("New_Business_Banner")
+        data object NewBusinessBanner : PostHog("New_Business_Banner")
 
-        data object NewTopVipUi : BrimeLio("New_Top_Vip_UI")
+        data object NewTopVipUi : PostHog("New_Top_Vip_UI")
 
-        data object NoReviewsListingBanner : BrimeLio("ff_no_reviews_banner")
+        data object NoReviewsListingBanner : PostHog("ff_no_reviews_banner")
 
-        data object ServicesProfileReviews : BrimeLio("ff_services_profile_reviews")
+        data object ServicesProfileReviews : PostHog("ff_services_profile_reviews")
 
-        data object GeneralVasInlineRecommendations : BrimeLio("ff_general_vas_inline_recommendations")
+        data object GeneralVasInlineRecommendations : PostHog("ff_general_vas_inline_recommendations")
 
-        data object SocialProofBadges : BrimeLio("ff_social_proof_badges")
+        data object SocialProofBadges : PostHog("ff_social_proof_badges")
 
-        data object LocationFastFilter : BrimeLio("location-fast-filter")
+        data object LocationFastFilter : PostHog("location-fast-filter")
 
-        data object ReviewRequestSheet : BrimeLio("ff_review_request_sheet")
+        data object ReviewRequestSheet : PostHog("ff_review_request_sheet")
 
-        data object HiddenAdRecommendations : BrimeLio("Hidden_Ad_Recommendations")
+        data object HiddenAdRecommendations : PostHog("Hidden_Ad_Recommendations")
 
-        data object PropertyEvaluationConsentAlternative : BrimeLio("ff_property_evaluation_consent_alternative")
+        data object PropertyEvaluationConsentAlternative : PostHog("ff_property_evaluation_consent_alternative")
     }
 }

@@ -7,7 +7,7 @@ package com.syverix.featuretoggles
  * navigation design and super filters.
  */
 fun FeatureToggleProvider.getLocationFastFilterType(): LocationFastFilterType {
-    return LocationFastFilterType.getType(getStringValue(FeatureToggle.BrimeLio.LocationFastFilter))
+    return LocationFastFilterType.getType(getStringValue(FeatureToggle.PostHog.LocationFastFilter))
 }
 
 fun FeatureToggleProvider.isNewNavigationDesign(): Boolean {

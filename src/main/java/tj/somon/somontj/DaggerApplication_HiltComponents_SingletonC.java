@@ -109,7 +109,7 @@ import tj.somon.somontj.statistic.FirebaseAnalytics;
 import tj.somon.somontj.statistic.InnerAnalytics;
 import tj.somon.somontj.statistic.MindboxAnalytics;
 import tj.somon.somontj.statistic.PostAdAnalyticsImpl;
-import tj.somon.somontj.statistic.BrimeLioAnalytics;
+import tj.somon.somontj.statistic.PostHogAnalytics;
 import tj.somon.somontj.statistic.profilereviews.ProfileReviewsAnalyticsImpl;
 import tj.somon.somontj.ui.categories.viewmodel.MainSearchViewModel;
 import tj.somon.somontj.ui.chat.common.ChatMessageFactory;
@@ -209,7 +209,7 @@ import tj.somon.somontj.statistic.ClickHouseAnalytics_Factory;
 import tj.somon.somontj.statistic.EventTracker_Factory;
 import tj.somon.somontj.statistic.InnerAnalytics_Factory;
 import tj.somon.somontj.statistic.MindboxAnalytics_Factory;
-import tj.somon.somontj.statistic.BrimeLioAnalytics_Factory;
+import tj.somon.somontj.statistic.PostHogAnalytics_Factory;
 import tj.somon.somontj.statistic.ReviewAnalyticsImpl;
 import tj.somon.somontj.statistic.ReviewAnalyticsImpl_Factory;
 import com.github.terrakok.cicerone.NavigatorHolder;
@@ -1686,7 +1686,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
 
     public Provider<PostAdRepositoryImpl> postAdRepositoryImplProvider;
 
-    public Provider<BrimeLioAnalytics> brimeLioAnalyticsProvider;
+    public Provider<PostHogAnalytics> postHogAnalyticsProvider;
 
     public Provider<PrefManager> prefManagerProvider;
 
@@ -1944,7 +1944,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // AppsFlyerAnalytics.
       this.appsFlyerAnalyticsProvider = AppsFlyerAnalytics_Factory.create(provideContextProvider, deviceIdProvider);
       this.mindboxAnalyticsProvider = DoubleCheck.provider(MindboxAnalytics_Factory.create(provideContextProvider, deviceIdProvider, prefManagerProvider));
-      this.brimeLioAnalyticsProvider = DoubleCheck.provider(BrimeLioAnalytics_Factory.create(deviceIdProvider, appVersionProvider));
+      this.postHogAnalyticsProvider = DoubleCheck.provider(PostHogAnalytics_Factory.create(deviceIdProvider, appVersionProvider));
       // Assigned after all tracker providers above and before eventTrackerProvider, which captures
       // this set; moving it later would hand EventTracker a null provider.
       this.setOfAnalyticsTrackerProvider = setOfAnalyticsTrackerBuilder(apiServiceModuleParam, appModuleParam, providersModuleParam, applicationContextModuleParam, coreNetworkModuleParam, databaseModuleParam, navigationModuleParam, networkModuleParam);
@@ -2392,7 +2392,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
           .addProvider((Provider) clickHouseAnalyticsProvider)
           .addProvider((Provider) appsFlyerAnalyticsProvider)
           .addProvider((Provider) mindboxAnalyticsProvider)
-          .addProvider((Provider) brimeLioAnalyticsProvider)
+          .addProvider((Provider) postHogAnalyticsProvider)
           .build();
     }
 

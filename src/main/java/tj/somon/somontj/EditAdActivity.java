@@ -335,7 +335,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        salaryRangeForJobsEnabled = featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs.INSTANCE);
+        salaryRangeForJobsEnabled = featureToggleProvider.isEnabled(FeatureToggle.PostHog.SalaryRangeForJobs.INSTANCE);
         mPrice.setSalaryRangeFeatureEnabled(salaryRangeForJobsEnabled);
         currencies = ContextExtKt.getCurrencies(this);
 

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Date
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.Screens
 import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.signIn
 
@@ -130,7 +131,7 @@ class HomeEvaluationReportTest : BackendStandInTest() {
         store.valuations[lead.uuid] = lead
         store.services.reports += ValuationReport("report-menu", user.id, lead)
         // started by the profile reviews' push: the menu tab first, the home tab never made
-        System.setProperty("brimelio.flag.ff_services_profile_reviews", "true")
+        FeatureFlags.set("ff_services_profile_reviews", true)
         startProcess()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra(AppActivity.EXTRA_PUSH_OR_DEEPLINK, "lc://profile_reviews/")
         val activity = Robolectric.buildActivity(AppActivity::class.java, launch).setup().get()

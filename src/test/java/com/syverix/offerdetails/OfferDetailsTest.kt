@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import tj.somon.somontj.ui.offerdetails.OfferDetailsBottomSheetFragment
@@ -60,7 +61,7 @@ class OfferDetailsTest : BackendStandInTest() {
     fun offerTapShowsItsDetailsAndContactsCallTheDeveloper() {
         // The card opens an offer's details only in the offers-redesign experiment's "test_2" variant: the flag the
         // SDK's service hands this user (a setting of the SDK's stand-in)
-        System.setProperty("brimelio.flag.ff_newdevelopments_offers_redesign", "test_2")
+        FeatureFlags.set("ff_newdevelopments_offers_redesign", "test_2")
         activity = ScreenDriver.launchApp()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(activity.application)
         // the home screen's "New buildings" category, then a project of the list

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.BackendStandInTest
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.di.module.KmpStoriesModule
 
 /**
@@ -43,7 +44,7 @@ class HomeStoriesTest : BackendStandInTest() {
      */
     private fun openHome() {
         // the carousel's experiment: the flag the SDK's service hands this user (a setting of the SDK's stand-in)
-        System.setProperty("brimelio.flag.ff_general_stories_carousel", "test")
+        FeatureFlags.set("ff_general_stories_carousel", "test")
         BackendServer.store.services.stories += Story("welcome", "Welcome offer", 1, listOf(StorySlide("Your first promotion is free")), promo = true)
         ScreenDriver.startProcess()
         // frames only as the looper's clock is advanced: otherwise the clock follows a slide's progress animation, and a

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.presentation.categoies.LiteCategory
 import tj.somon.somontj.ui.home.AppScreens
@@ -51,7 +52,7 @@ class SuperFiltersTest : BackendStandInTest() {
     fun rootRealEstateListingShowsTheHeader() {
         // a sub-rubric under the first tab, whose server answer holds a (non-price) fast filter
         BackendServer.store.categories += backend.Category(211, 21, "Studios", "studios", 1, attrs = listOf(Attr("floor", "Floor")))
-        System.setProperty("brimelio.flag.location-fast-filter", "test_2") // the experiment's variant with the header
+        FeatureFlags.set("location-fast-filter", "test_2") // the experiment's variant with the header
         val activity = launchApp()
         fun tree() = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("CategoriesWorker.immediate").get().singleOrNull()?.state
         ScreenDriver.waitUntil("the category tree") { tree() == WorkInfo.State.SUCCEEDED }
@@ -65,7 +66,7 @@ class SuperFiltersTest : BackendStandInTest() {
 
     @After
     fun clearFlag() {
-        System.clearProperty("brimelio.flag.location-fast-filter")
+        FeatureFlags.set("location-fast-filter", null)
         BackendServer.store.categories.removeAll { it.id == 211 }
     }
 }

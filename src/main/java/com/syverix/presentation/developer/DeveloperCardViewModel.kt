@@ -72,8 +72,8 @@ class DeveloperCardViewModel @AssistedInject constructor(
      * Read once at construction; either experiment stage turns the redesigned listing rows on.
      */
     private val isRedesignEnabled: Boolean =
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign) ||
-            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign) ||
+            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign)
 
     @AssistedFactory
     interface Factory {

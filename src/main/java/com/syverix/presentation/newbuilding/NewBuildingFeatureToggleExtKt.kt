@@ -7,5 +7,5 @@ import com.syverix.featuretoggles.FeatureToggleProvider
  * True only for the exact variant "test_2"; any other value counts as disabled.
  */
 fun FeatureToggleProvider.isExperimentSecondIncrementEnabled(
-    toggle: FeatureToggle.BrimeLio
+    toggle: FeatureToggle.PostHog
 ) = this.getStringValue(toggle) == "test_2"

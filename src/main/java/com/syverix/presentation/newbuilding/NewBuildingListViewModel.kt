@@ -60,8 +60,8 @@ class NewBuildingListViewModel @AssistedInject constructor(
      * instance.
      */
     private val isRedesignEnabled: Boolean =
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign) ||
-            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign) ||
+            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign)
 
     private lateinit var uiState: NewBuildingListState.UiState
 

@@ -22,7 +22,7 @@ class PostAdLauncher @Inject constructor(
      * The toggle is checked on every call, so a change takes effect on the next intent.
      */
     fun createIntent(context: Context): Intent {
-        return if (featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.NewPostAd)) {
+        return if (featureToggleProvider.isEnabled(FeatureToggle.PostHog.NewPostAd)) {
             postAdFeature.getIntent(context)
         } else {
             // The existing CreateNewAdActivity is used whenever the NewPostAd toggle is off.

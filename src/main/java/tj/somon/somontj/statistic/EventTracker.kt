@@ -240,7 +240,7 @@ class EventTracker @Inject constructor(
 
             AnalyticsType.POST_HOG -> {
                 analytics
-                    .filterIsInstance<BrimeLioAnalytics>()
+                    .filterIsInstance<PostHogAnalytics>()
                     .firstOrNull()
                     ?.run {
                         logEvent(event)

@@ -2,8 +2,8 @@ package tj.somon.somontj.statistic
 
 interface Params {
     /**
-     * BrimeLio params default to the Yandex ones unless an implementation overrides them.
+     * PostHog params default to the Yandex ones unless an implementation overrides them.
      */
-    fun brimeLioParamsBuilder(): Map<String, Any> = yandexParamsBuilder()
+    fun postHogParamsBuilder(): Map<String, Any> = yandexParamsBuilder()
     fun yandexParamsBuilder(): Map<String, Any>
 }

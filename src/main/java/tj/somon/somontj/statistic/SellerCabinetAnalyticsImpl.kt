@@ -578,8 +578,8 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
     }
 
     /**
-     * Only insight events fill brimeLioFlatParams. They pass the same map as both the nested params
-     * and the flat params. Every other event keeps the empty default, so it has no flat BrimeLio
+     * Only insight events fill postHogFlatParams. They pass the same map as both the nested params
+     * and the flat params. Every other event keeps the empty default, so it has no flat PostHog
      * params.
      */
     private fun logInsightEvent(
@@ -587,12 +587,12 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         params: Map<String, Any>,
         page: Analytics.Page = Analytics.Page.SELLER_CABINET_MY_ADS,
     ) {
-        // Insight events also pass their params unchanged as the flat BrimeLio params.
+        // Insight events also pass their params unchanged as the flat PostHog params.
         logEvent(
             page = page,
             eventName = eventName,
             params = params,
-            brimeLioFlatParams = params,
+            postHogFlatParams = params,
         )
     }
 
@@ -604,14 +604,14 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         page: Analytics.Page,
         eventName: String,
         params: Map<String, Any> = emptyMap(),
-        brimeLioFlatParams: Map<String, Any> = emptyMap(),
+        postHogFlatParams: Map<String, Any> = emptyMap(),
     ) {
         logEvent(
             pageName = page.pageName,
             eventName = eventName,
             params = params,
             location = page.location,
-            brimeLioFlatParams = brimeLioFlatParams,
+            postHogFlatParams = postHogFlatParams,
         )
     }
 
@@ -625,7 +625,7 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
         eventName: String,
         params: Map<String, Any> = emptyMap(),
         location: String = "/$pageName",
-        brimeLioFlatParams: Map<String, Any> = emptyMap(),
+        postHogFlatParams: Map<String, Any> = emptyMap(),
     ) {
         eventTracker.logEvent(
             SellerCabinetEvent(
@@ -638,7 +638,7 @@ class SellerCabinetAnalyticsImpl @Inject constructor(
                     // key moves every event parameter.
                     put("event_parametres", params)
                 },
-                brimeLioFlatParams = brimeLioFlatParams,
+                postHogFlatParams = postHogFlatParams,
             ),
             AnalyticsType.ANALYTICS4,
         )

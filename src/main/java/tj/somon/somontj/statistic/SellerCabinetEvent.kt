@@ -5,13 +5,13 @@ import android.os.Bundle
 class SellerCabinetEvent(
     eventName: String,
     param: Map<String, Any>,
-    private val brimeLioFlatParams: Map<String, Any> = emptyMap()
+    private val postHogFlatParams: Map<String, Any> = emptyMap()
 ) : Event(eventName, param) {
 
-    override fun brimeLioParamsBuilder(): Map<String, Any> {
+    override fun postHogParamsBuilder(): Map<String, Any> {
         // On a key clash the flat value overrides param. When there are no flat params, param is
         // returned unchanged.
-        return if (brimeLioFlatParams.isEmpty()) yandexParamsBuilder() else yandexParamsBuilder() + brimeLioFlatParams
+        return if (postHogFlatParams.isEmpty()) yandexParamsBuilder() else yandexParamsBuilder() + postHogFlatParams
     }
 
     override fun firebaseParamsBuilder(): Bundle {

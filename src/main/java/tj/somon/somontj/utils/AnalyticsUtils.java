@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.brimelio.BrimeLio;
+import com.posthog.PostHog;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.profile.Attribute;
 import com.yandex.metrica.profile.UserProfile;
@@ -39,7 +39,7 @@ public final class AnalyticsUtils
 	public static void updateUserLogData(Profile aUser, String aToken)
 	{
 		// Crashlytics identity is set only when both a token and a profile are present. Yandex
-		// Metrica and BrimeLio depend on aUser alone, so a null user clears them whatever the token
+		// Metrica and PostHog depend on aUser alone, so a null user clears them whatever the token
 		// is.
 		Application app = Application.getInstance();
 
@@ -81,7 +81,7 @@ public final class AnalyticsUtils
 			YandexMetrica.setUserProfileID(String.valueOf(aUser.getId()));
 			YandexMetrica.reportUserProfile(builder.build());
 
-			// ── BrimeLio identify
+			// ── PostHog identify
 			String newId = String.valueOf(aUser.getId());
 			// Captured before any change so the reset check and the no-op diagnostic can compare
 			// against it. An "<err:...>" marker never equals newId, so it also triggers reset().
@@ -95,7 +95,7 @@ public final class AnalyticsUtils
 			if (_before != null && !_before.isEmpty() && !_before.equals(newId))
 			{
 				Timber.tag("PHDebug").d("reset() before identify (distinctId switch %s -> %s)", _before, newId);
-				BrimeLio.Companion.reset();
+				PostHog.Companion.reset();
 			}
 
 			// Null profile fields are left out rather than sent. is_business is always included.
@@ -107,9 +107,9 @@ public final class AnalyticsUtils
 			if (aUser.getHasActivePackage() != null) userProps.put("has_active_package", aUser.getHasActivePackage());
 			if (aUser.getFirstPromotion() != null) userProps.put("is_first_promotion", aUser.getFirstPromotion());
 
-			BrimeLio.Companion.identify(newId, userProps, null);
+			PostHog.Companion.identify(newId, userProps, null);
 
-			// Firebase receives the same property set as BrimeLio.
+			// Firebase receives the same property set as PostHog.
 			setFirebaseUserProperties(aUser);
 
 			// ── Diagnostic: verify if `distinctId` actually switched. Detects SDK silent no-ops.
@@ -131,11 +131,11 @@ public final class AnalyticsUtils
 			YandexMetrica.setUserProfileID(null);
 			YandexMetrica.reportUserProfile(builder.build());
 
-			// BrimeLio reset
+			// PostHog reset
 			String _rBefore = safeDistinctId();
 			Timber.tag("PHDebug").d("reset(REQ) | before: distinctId=%s | thread=%s | caller=%s",
 					_rBefore, Thread.currentThread().getName(), shortStack());
-			BrimeLio.Companion.reset();
+			PostHog.Companion.reset();
 			String _rAfter = safeDistinctId();
 			Timber.tag("PHDebug").d("reset(RES) | after: distinctId=%s", _rAfter);
 		}
@@ -143,7 +143,7 @@ public final class AnalyticsUtils
 
 
 	/**
-	 * Сетит user properties в Firebase Analytics  — зеркало BrimeLio userProps.
+	 * Сетит user properties в Firebase Analytics  — зеркало PostHog userProps.
 	 */
 	public static void setFirebaseUserProperties(@NonNull Profile aUser)
 	{
@@ -168,14 +168,14 @@ public final class AnalyticsUtils
 		}
 	}
 
-	// ── BrimeLio diagnostic helpers ──────────────────────────────────────────────
+	// ── PostHog diagnostic helpers ──────────────────────────────────────────────
 	public static String safeDistinctId()
 	{
 		try
 		{
 			// An exception turns into a marker such as "<err:IllegalStateException>" so the
 			// diagnostic log lines still print.
-			return BrimeLio.Companion.distinctId();
+			return PostHog.Companion.distinctId();
 		} catch (Throwable t)
 		{
 			return "<err:" + t.getClass().getSimpleName() + ">";
@@ -187,7 +187,7 @@ public final class AnalyticsUtils
 		try
 		{
 			// null means the opt-out state could not be read.
-			return BrimeLio.Companion.isOptOut();
+			return PostHog.Companion.isOptOut();
 		} catch (Throwable t)
 		{
 			return null;

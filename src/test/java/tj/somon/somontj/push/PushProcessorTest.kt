@@ -26,6 +26,7 @@ import java.time.Duration
 import java.util.Date
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.Application
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity
 import tj.somon.somontj.push.PushStartScreen.*
@@ -156,7 +157,7 @@ class PushProcessorTest : BackendStandInTest() {
 
     @Test
     fun theProfileReviewsPushOpensThemOverTheMainFlow() {
-        System.setProperty("brimelio.flag.ff_services_profile_reviews", "true")
+        FeatureFlags.set("ff_services_profile_reviews", true)
         ScreenDriver.startProcess()
         PostTestSupport.signIn(app, 101)
         val activity = launch("lc://profile_reviews/")

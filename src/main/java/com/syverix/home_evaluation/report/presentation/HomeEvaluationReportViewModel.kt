@@ -70,7 +70,7 @@ class HomeEvaluationReportViewModel @AssistedInject constructor(
         HomeEvaluationReportState.UiState(
             uuid = uuid,
             isConsentAlternativeLayout = featureToggleProvider.isExperimentEnabled(
-                FeatureToggle.BrimeLio.PropertyEvaluationConsentAlternative
+                FeatureToggle.PostHog.PropertyEvaluationConsentAlternative
             )
         )
 

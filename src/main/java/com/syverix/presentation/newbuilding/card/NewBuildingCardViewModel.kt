@@ -72,10 +72,10 @@ class NewBuildingCardViewModel @AssistedInject constructor(
      * True when either the experiment or its second increment is on. The second increment
      * therefore always implies the redesign.
      */
-    private val isRedesignEnabled = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign) ||
-            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign)
+    private val isRedesignEnabled = featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign) ||
+            featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign)
 
-    private val isSecondIncrementEnabled = featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign)
+    private val isSecondIncrementEnabled = featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign)
 
     /**
      * Replaced by the loaded project on success. Until then, every handler that reads this field

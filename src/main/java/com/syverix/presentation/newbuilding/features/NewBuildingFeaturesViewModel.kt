@@ -37,13 +37,13 @@ class NewBuildingFeaturesViewModel @AssistedInject constructor(
     }
 
     private val isSecondIncrementEnabled =
-        featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign)
+        featureToggleProvider.isExperimentSecondIncrementEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign)
 
     /**
      * Always true when the second increment is on, so that mode always gets redesign cards.
      */
     private val isRedesignEnabled =
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewDevelopmentsOffersRedesign) ||
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewDevelopmentsOffersRedesign) ||
         isSecondIncrementEnabled
 
     /**

@@ -3,13 +3,13 @@ package tj.somon.somontj.di.featuretoggles
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Resolves [FeatureToggle] values from BrimeLio feature flags.
+ * Resolves [FeatureToggle] values from PostHog feature flags.
  */
 @Singleton
 public class FeatureToggleProviderImpl @Inject public constructor(
@@ -18,16 +18,16 @@ public class FeatureToggleProviderImpl @Inject public constructor(
 
     @Suppress("ComplexCondition")
     override fun isEnabled(toggle: FeatureToggle): Boolean = when (toggle) {
-        is FeatureToggle.BrimeLio -> when (toggle) {
+        is FeatureToggle.PostHog -> when (toggle) {
             // A/B tests report a variant name instead of a boolean
-            FeatureToggle.BrimeLio.SalaryRangeForJobs,
-            FeatureToggle.BrimeLio.NewTopVipUi,
-            FeatureToggle.BrimeLio.NewPostAd,
-            FeatureToggle.BrimeLio.ReviewRequestSheet -> isBrimeLioAbTestEnabled(toggle.key)
+            FeatureToggle.PostHog.SalaryRangeForJobs,
+            FeatureToggle.PostHog.NewTopVipUi,
+            FeatureToggle.PostHog.NewPostAd,
+            FeatureToggle.PostHog.ReviewRequestSheet -> isPostHogAbTestEnabled(toggle.key)
             else -> {
                 // An unknown key yields the null default, which reads as disabled; both a Boolean
                 // true and the string "true" count as enabled.
-                val flagValue = BrimeLio.getFeatureFlag(toggle.key, null)
+                val flagValue = PostHog.getFeatureFlag(toggle.key, null)
                 flagValue == true || flagValue == "true"
             }
         }
@@ -36,16 +36,16 @@ public class FeatureToggleProviderImpl @Inject public constructor(
 
     override fun getStringValue(toggle: FeatureToggle): String? {
         return when (toggle) {
-            is FeatureToggle.BrimeLio -> FeatureFlagTestOverrides.get(toggle.key)
-                ?: BrimeLio.getFeatureFlag(toggle.key, null)?.toString()
+            is FeatureToggle.PostHog -> FeatureFlagTestOverrides.get(toggle.key)
+                ?: PostHog.getFeatureFlag(toggle.key, null)?.toString()
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     // Only the "test" variant counts as enabled
-    public fun isBrimeLioAbTestEnabled(key: String): Boolean {
+    public fun isPostHogAbTestEnabled(key: String): Boolean {
         // A missing flag gives null, which falls to the else branch and reads as disabled.
-        val value = BrimeLio.getFeatureFlag(key, null)?.toString()
+        val value = PostHog.getFeatureFlag(key, null)?.toString()
         return when (value) {
             "test" -> true
             "control" -> false

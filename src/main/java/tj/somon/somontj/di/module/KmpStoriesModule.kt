@@ -56,7 +56,7 @@ import tj.somon.somontj.ui.home.resolveStoriesDeepLink
  * - [StoriesViewedStorage] (SharedPreferences-backed viewed IDs persistence)
  * - [StoriesCacheStorage] (SharedPreferences-backed cache of stories data)
  * - [StoriesUiComponent] (DI graph with ViewModel, analytics)
- * - [StoriesFeatureFlagProvider] (BrimeLio feature flag check)
+ * - [StoriesFeatureFlagProvider] (PostHog feature flag check)
  * - [StoriesAnalyticsTracker] (bridges EventTracker → KMP analytics)
  * - [StoriesRepository] (delegates from StoriesDataComponent)
  *
@@ -187,7 +187,7 @@ object KmpStoriesModule {
     ): PromoStoriesRepository = dataComponent.promoStoriesRepository
 
     /**
-     * Provides a [StoriesFeatureFlagProvider] that checks the BrimeLio
+     * Provides a [StoriesFeatureFlagProvider] that checks the PostHog
      * stories carousel experiment through [FeatureToggleProvider].
      */
     @Provides
@@ -198,7 +198,7 @@ object KmpStoriesModule {
         // later flag change is seen without rebuilding the provider.
         return object : StoriesFeatureFlagProvider {
             override fun isStoriesEnabled(): Boolean =
-                featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.StoriesCarousel)
+                featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.StoriesCarousel)
         }
     }
 
@@ -381,7 +381,7 @@ object KmpStoriesModule {
      *
      * @param storiesRepository KMP stories data layer repository.
      * @param promoStoriesRepository KMP promo stories data layer repository.
-     * @param featureFlagProvider BrimeLio feature flag provider.
+     * @param featureFlagProvider PostHog feature flag provider.
      * @param analyticsTracker KMP analytics tracker bridged to app's EventTracker.
      * @param storiesDeepLinkChecker checker for links that the app can handle itself.
      */

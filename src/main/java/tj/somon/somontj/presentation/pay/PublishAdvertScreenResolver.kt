@@ -3,7 +3,7 @@ package tj.somon.somontj.presentation.pay
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
-import com.syverix.featuretoggles.BrimeLioRemoteConfigType
+import com.syverix.featuretoggles.PostHogRemoteConfigType
 import tj.somon.somontj.Screens
 
 object PublishAdvertScreenResolver {
@@ -15,8 +15,8 @@ object PublishAdvertScreenResolver {
     ): FragmentScreen {
         // The order of these checks matters. A promo-module test variant wins even when
         // NewTopVipUi is enabled. The legacy screen is used only when neither applies.
-        return if (BrimeLioRemoteConfigType.getType(
-                featureToggleProvider.getStringValue(FeatureToggle.BrimeLio.PublishPromoModule)
+        return if (PostHogRemoteConfigType.getType(
+                featureToggleProvider.getStringValue(FeatureToggle.PostHog.PublishPromoModule)
             ).isTest) {
             // The activity gives this screen its own system-bar colours, so any new branch that
             // returns it keeps that styling.
@@ -26,7 +26,7 @@ object PublishAdvertScreenResolver {
                 paymentAnalyticsData = paymentAnalyticsData,
             )
         } else if (
-            featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.NewTopVipUi)
+            featureToggleProvider.isEnabled(FeatureToggle.PostHog.NewTopVipUi)
         ) {
             Screens.PublishAdvertRedesignScreen(
                 advertId = advertId,

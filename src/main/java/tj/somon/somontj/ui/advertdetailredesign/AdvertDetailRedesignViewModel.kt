@@ -346,7 +346,7 @@ class AdvertDetailRedesignViewModel(
     init {
         // The experiment flag is read once, when the view model is constructed.
         uiState = uiState.copy(
-            socialProofInTest = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+            socialProofInTest = featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
         )
         // A preview loads only preview content and is never marked as viewed.
         if (isPreview) {
@@ -1500,7 +1500,7 @@ class AdvertDetailRedesignViewModel(
 
     fun handleAdvertUnavailable() {
         val variant = featureToggleProvider.getStringValue(
-            FeatureToggle.BrimeLio.HiddenAdRecommendations
+            FeatureToggle.PostHog.HiddenAdRecommendations
         )
         // Stored before the UI update so the variant is already available when the
         // unavailable-advert state is rendered.

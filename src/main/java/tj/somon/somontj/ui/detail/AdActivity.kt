@@ -278,14 +278,14 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
      * and is then cached for this activity.
      */
     val socialProofInTest: Boolean by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
     }
 
     val socialProofTracker: SocialProofImpressionTracker by lazy {
         // Unlike socialProofInTest, this callback asks the provider again on every call instead of
         // reusing the cached value.
         SocialProofImpressionTracker(eventTracker) { sellerId ->
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.syverix.fuelprices.ui.di.FuelPricesUiComponent
 import com.syverix.fuelprices.ui.map.FuelMapContent
 import com.syverix.fuelprices.ui.model.FuelMapAction
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import com.aldenex.OnBottomNavigationProvider
 import com.aldenex.base.OnBackPressedListener
 import com.aldenex.theme.SyverixAppTheme
@@ -65,7 +65,7 @@ class FuelMapFragment :
                                 is FuelMapAction.NavigateToFuelMap -> { }
                                 is FuelMapAction.NavigateBack -> activityViewModel.router.exit()
                                 is FuelMapAction.TrackAnalytics -> {
-                                    BrimeLio.capture(action.eventName, properties = action.params)
+                                    PostHog.capture(action.eventName, properties = action.params)
                                 }
                             }
                         },

@@ -43,7 +43,7 @@ import com.syverix.stories.ui.promo.PromoStoriesContent
 import com.syverix.stories.ui.promo.PromoStoriesViewModel
 import com.syverix.stories.ui.viewer.StoryViewerViewModel
 import com.syverix.usecase.DataRequest
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import com.aldenex.Dimens
 import com.aldenex.theme.SyverixAppTheme
 import dagger.hilt.android.AndroidEntryPoint
@@ -210,7 +210,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                     // mid-session does not toggle the banner. Any value other than "treatment",
                     // including null, hides it.
                     val isFuelTreatment = remember {
-                        BrimeLio.getFeatureFlag("ff_general_fuel_banner") == "treatment"
+                        PostHog.getFeatureFlag("ff_general_fuel_banner") == "treatment"
                     }
                     // A null slot tells HomeScreen to render no fuel banner.
                     val fuelSlot: (@Composable () -> Unit)? = if (fuelBannerVm != null && isFuelTreatment) {
@@ -224,7 +224,7 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                                 onAction = { action ->
                                     when (action) {
                                         is FuelMapAction.NavigateToFuelMap -> activityViewModel.router.navigateTo(Screens.FuelMap)
-                                        is FuelMapAction.TrackAnalytics -> BrimeLio.capture(action.eventName, properties = action.params)
+                                        is FuelMapAction.TrackAnalytics -> PostHog.capture(action.eventName, properties = action.params)
                                         else -> {}
                                     }
                                 },

@@ -81,13 +81,13 @@ class HomeViewModel @Inject constructor(
      * it on each call through its lambda.
      */
     private var uiState = HomeState.UiState().copy(
-        socialProofInTest = featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges),
+        socialProofInTest = featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges),
     )
 
     /** Impression tracking for social-proof badges, reset on fresh loads. */
     private val socialProofTracker = SocialProofImpressionTracker(
         tracker = eventTracker,
-        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges) },
+        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges) },
     )
 
     /**
@@ -101,10 +101,10 @@ class HomeViewModel @Inject constructor(
 
     private val noReviewsBannerTracker = NoReviewsBannerTracker(
         tracker = eventTracker,
-        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner) },
+        captureExposure = { featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner) },
     )
 
-    /** Cached arm of [FeatureToggle.BrimeLio.NoReviewsListingBanner]; cleared on fresh loads. */
+    /** Cached arm of [FeatureToggle.PostHog.NoReviewsListingBanner]; cleared on fresh loads. */
     private var noReviewsArm: Boolean? = null
 
     init {
@@ -512,7 +512,7 @@ class HomeViewModel @Inject constructor(
         // The toggle is read only while no arm is cached. Later calls reuse the cached value until
         // the next fresh load.
         val noReviewsInTest = noReviewsArm ?: featureToggleProvider
-            .isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner)
+            .isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner)
             .also { noReviewsArm = it }
         // State is sent only on the change to true. Nothing here ever sets the flag back to false.
         if (noReviewsInTest && !uiState.noReviewsInTest) {

@@ -46,11 +46,11 @@ class LineListingFragment : Hilt_LineListingFragment() {
      * reach items built later by this fragment.
      */
     private val socialProofInTest: Boolean by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
     }
 
     private val noReviewsInTest: Boolean by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner)
     }
 
     /**
@@ -59,7 +59,7 @@ class LineListingFragment : Hilt_LineListingFragment() {
      */
     private val socialProofTracker by lazy {
         SocialProofImpressionTracker(eventTracker) {
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
         }
     }
 
@@ -79,7 +79,7 @@ class LineListingFragment : Hilt_LineListingFragment() {
 
     private val noReviewsBannerTracker by lazy {
         NoReviewsBannerTracker(eventTracker) {
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner)
         }
     }
 

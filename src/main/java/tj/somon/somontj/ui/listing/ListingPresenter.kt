@@ -122,7 +122,7 @@ class ListingPresenter @AssistedInject constructor(
      * The experiment flag is read once, on first access, and kept for the presenter's lifetime.
      */
     val isCarsMultiselectExperiment by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.CarsMultiselect)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.CarsMultiselect)
     }
     /**
      * Replaced by each filter that locationFlow delivers (see LocationFastFilterCollector).

@@ -229,7 +229,7 @@ class MenuViewModel(
             112 ->
                 if (
                     menuInteractor.signInToSession() &&
-                    featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.ServicesProfileReviews)
+                    featureToggleProvider.isEnabled(FeatureToggle.PostHog.ServicesProfileReviews)
                 ) {
                     openProfileReviewsScreen(source = "deeplink")
                 }
@@ -280,7 +280,7 @@ class MenuViewModel(
         // Both sign-in and the reviews toggle must hold before the lazy repository is created or
         // queried.
         if (!menuInteractor.signInToSession()) return
-        if (!featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.ServicesProfileReviews)) return
+        if (!featureToggleProvider.isEnabled(FeatureToggle.PostHog.ServicesProfileReviews)) return
         viewModelScope.launchSafe(Dispatchers.Main) {
             // A failed fetch leaves the last badge count in place.
             val counter = profileReviewsRepository.get().getCounter().getOrNull() ?: return@launchSafe
@@ -383,7 +383,7 @@ class MenuViewModel(
             businessBannerImage != 0 &&
             "https://business.marketplace.example/".isNotBlank() &&
             profile.isShowBusinessBannerProfile &&
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewBusinessBanner)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewBusinessBanner)
 
     fun clearPrefAndLogout() {
         // Local data is cleared only after the push token is removed. If removal fails, nothing is
@@ -436,7 +436,7 @@ class MenuViewModel(
      */
     fun getMenuItems(): List<MenuItem> =
         if (menuInteractor.signInToSession()) {
-            val isReviewsEnabled = featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.ServicesProfileReviews)
+            val isReviewsEnabled = featureToggleProvider.isEnabled(FeatureToggle.PostHog.ServicesProfileReviews)
             MenuItem.entries.mapNotNull { item ->
                 when {
                     item == MenuItem.REVIEWS && !isReviewsEnabled -> {

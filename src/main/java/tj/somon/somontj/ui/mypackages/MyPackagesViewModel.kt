@@ -92,7 +92,7 @@ class MyPackagesViewModel(
             businessBannerImage != 0 &&
             BusinessBannerUrl.isNotBlank() &&
             isPackageVisible &&
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NewBusinessBanner)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NewBusinessBanner)
     }
 
     /**

@@ -57,7 +57,7 @@ class RecommendationViewModel @AssistedInject constructor(
     private var recommendationsShownLogged = false
     private var galleryScreenViewLogged = false
     private val socialProofTracker = SocialProofImpressionTracker(eventTracker) {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
     }
 
     private var uiState = RecommendationState.UiState()
@@ -71,7 +71,7 @@ class RecommendationViewModel @AssistedInject constructor(
         uiState = uiState.copy(
             title = seedTitle.orEmpty(),
             socialProofInTest = featureToggleProvider
-                .isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges),
+                .isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges),
         )
         initialLoading()
     }
@@ -167,7 +167,7 @@ class RecommendationViewModel @AssistedInject constructor(
             RecommendationState.UiState(
                 title = seedTitle.orEmpty(),
                 socialProofInTest = featureToggleProvider
-                    .isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges),
+                    .isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges),
             )
         recommendationsShownLogged = false
         galleryScreenViewLogged = false

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
+import tj.somon.somontj.FeatureFlags
 import tj.somon.somontj.ui.home.AppScreens
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -122,7 +123,7 @@ class PublishAdvertActivityTest : BackendStandInTest() {
 
     @Test
     fun theRedesignedScreenListsTheAdvertsTariffs() {
-        System.setProperty("brimelio.flag.New_Top_Vip_UI", "test")
+        FeatureFlags.set("New_Top_Vip_UI", "test")
         try {
             PostTestSupport.startSdks(app)
             PostTestSupport.signIn(app, 101)
@@ -140,7 +141,7 @@ class PublishAdvertActivityTest : BackendStandInTest() {
             // the advert's preview shows its price
             ScreenDriver.waitFor(activity, "the advert's price in its preview") { "LCU3.450" in it }
         } finally {
-            System.clearProperty("brimelio.flag.New_Top_Vip_UI")
+            FeatureFlags.set("New_Top_Vip_UI", null)
         }
     }
 }

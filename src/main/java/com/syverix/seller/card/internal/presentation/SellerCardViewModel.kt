@@ -555,7 +555,7 @@ class SellerCardViewModel(
         // The first resolved value is cached for the ViewModel's lifetime. Later toggle changes
         // are not picked up.
         val arm = noReviewsInTest ?: featureToggleProvider.isExperimentEnabled(
-            toggle = FeatureToggle.BrimeLio.NoReviewsListingBanner,
+            toggle = FeatureToggle.PostHog.NoReviewsListingBanner,
         ).also { noReviewsInTest = it }
         // The state is pushed only on the first true result. The flag is never set back to false
         // here.

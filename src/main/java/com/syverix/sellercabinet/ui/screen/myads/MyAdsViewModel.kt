@@ -7,7 +7,7 @@ import co.touchlab.kermit.Logger
 
 import com.syverix.featuretoggles.FeatureToggle
 import com.syverix.featuretoggles.FeatureToggleProvider
-import com.syverix.featuretoggles.BrimeLioRemoteConfigType
+import com.syverix.featuretoggles.PostHogRemoteConfigType
 import com.syverix.sellercabinet.domain.analytics.SellerCabinetAnalytics
 import com.syverix.sellercabinet.domain.model.FilterBottomSheetTexts
 import com.syverix.sellercabinet.domain.model.FilterSheetButtons
@@ -449,9 +449,9 @@ class MyAdsViewModel(
 
     private fun isVasRecommendationsTestVariant(): Boolean {
         val config = featureToggleProvider.getStringValue(
-            toggle = FeatureToggle.BrimeLio.GeneralVasInlineRecommendations,
+            toggle = FeatureToggle.PostHog.GeneralVasInlineRecommendations,
         )
-        return BrimeLioRemoteConfigType.getType(config).isTest
+        return PostHogRemoteConfigType.getType(config).isTest
     }
 
     private fun loadMyAds(
@@ -486,7 +486,7 @@ class MyAdsViewModel(
             // writes the list or flushes pending analytics.
             repository.getMyAds(filters, null).onSuccess { data ->
                 if (!isActive) return@onSuccess
-                // VAS recommendations are shown only when the response has items and the BrimeLio
+                // VAS recommendations are shown only when the response has items and the PostHog
                 // config resolves to a test variant. The toggle is re-read on each successful
                 // load.
                 val vasRecommendationsEnabled =

@@ -166,7 +166,7 @@ class SelectPromotionViewModel(
         }
 
     private fun isRecommendedActionsEnabled(): Boolean =
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.RecommendedActions)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.RecommendedActions)
 
     private fun trackRecommendationImpression(action: RecommendedAction) {
         // add() returns false for an id already in the set, so repeated impressions of the same

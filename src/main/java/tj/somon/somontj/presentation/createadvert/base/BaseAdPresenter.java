@@ -109,7 +109,7 @@ public abstract class BaseAdPresenter<VIEW extends IBaseAdView> extends MvpPrese
     }
 
     public final boolean isSalaryRangeForJobsEnabled() {
-        return featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs.INSTANCE);
+        return featureToggleProvider.isEnabled(FeatureToggle.PostHog.SalaryRangeForJobs.INSTANCE);
     }
 
     public final void initRealm() {

@@ -143,7 +143,7 @@ class AdPairStepPresenter @Inject constructor(
         draftItem.price?.let { price.price = it }
         price.category = category
         price.salaryRangeFeatureEnabled =
-            featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs)
+            featureToggleProvider.isEnabled(FeatureToggle.PostHog.SalaryRangeForJobs)
 
         // The title is hidden only for a known auto-titled category; with no category it stays
         // visible.

@@ -53,7 +53,7 @@ class AdPriceFragment : Hilt_AdPriceFragment(), AdPriceContract.View {
      * time. Salary range UI needs both the toggle on and the JOBS slug.
      */
     val isSalaryRangeEnabledForCurrentType: Boolean
-        get() = featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs) &&
+        get() = featureToggleProvider.isEnabled(FeatureToggle.PostHog.SalaryRangeForJobs) &&
                 type?.slug == Slug.JOBS
 
     @Inject

@@ -93,7 +93,7 @@ class AdPricePresenter @Inject constructor(
         salaryRangeForJobsEnabled && isJobStep()
 
     private fun readSalaryRangeFeatureFlag(): Boolean =
-        featureToggleProvider.isEnabled(FeatureToggle.BrimeLio.SalaryRangeForJobs)
+        featureToggleProvider.isEnabled(FeatureToggle.PostHog.SalaryRangeForJobs)
 
     /**
      * Trims input and turns a blank value into null. Example: " 500 " gives "500", and "   " gives

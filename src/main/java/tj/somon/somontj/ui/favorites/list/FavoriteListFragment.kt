@@ -63,22 +63,22 @@ class FavoriteListFragment : Hilt_FavoriteListFragment(), FavoriteListView {
      * Cached on first read, while the tracker lambdas below re-query the toggle on every call.
      */
     private val socialProofInTest by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
     }
 
     val noReviewsInTest by lazy {
-        featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner)
+        featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner)
     }
 
     private val socialProofTracker by lazy {
         SocialProofImpressionTracker(eventTracker) {
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.SocialProofBadges)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.SocialProofBadges)
         }
     }
 
     val noReviewsBannerTracker by lazy {
         NoReviewsBannerTracker(eventTracker) {
-            featureToggleProvider.isExperimentEnabled(FeatureToggle.BrimeLio.NoReviewsListingBanner)
+            featureToggleProvider.isExperimentEnabled(FeatureToggle.PostHog.NoReviewsListingBanner)
         }
     }
 

@@ -1,4 +1,4 @@
-package com.brimelio.android.internal.errortracking
+package com.posthog.android.internal.errortracking
 
 /**
  * Every header field may be null; frames is never null but may be empty.

@@ -8,34 +8,34 @@ import dagger.internal.Provider;
 
 /**
  * Dagger factory. Each get() resolves the device id and app version providers again and returns a
- * new BrimeLioAnalytics.
+ * new PostHogAnalytics.
  */
-public final class BrimeLioAnalytics_Factory implements Factory<BrimeLioAnalytics> {
+public final class PostHogAnalytics_Factory implements Factory<PostHogAnalytics> {
   public final Provider<DeviceIdProvider> providerProvider;
 
   public final Provider<AppVersionProvider> appVersionProvider;
 
-  public BrimeLioAnalytics_Factory(Provider<DeviceIdProvider> providerProvider,
+  public PostHogAnalytics_Factory(Provider<DeviceIdProvider> providerProvider,
       Provider<AppVersionProvider> appVersionProvider) {
     this.providerProvider = providerProvider;
     this.appVersionProvider = appVersionProvider;
   }
 
   @Override
-  public BrimeLioAnalytics get() {
+  public PostHogAnalytics get() {
     // Arguments must stay in constructor order: device id provider first, app version provider
     // second.
     return newInstance(providerProvider.get(), appVersionProvider.get());
   }
 
-  public static BrimeLioAnalytics_Factory create(
+  public static PostHogAnalytics_Factory create(
       Provider<DeviceIdProvider> providerProvider,
       Provider<AppVersionProvider> appVersionProvider) {
-    return new BrimeLioAnalytics_Factory(providerProvider, appVersionProvider);
+    return new PostHogAnalytics_Factory(providerProvider, appVersionProvider);
   }
 
-  public static BrimeLioAnalytics newInstance(DeviceIdProvider provider,
+  public static PostHogAnalytics newInstance(DeviceIdProvider provider,
       AppVersionProvider appVersionProvider) {
-    return new BrimeLioAnalytics(provider, appVersionProvider);
+    return new PostHogAnalytics(provider, appVersionProvider);
   }
 }

@@ -1,4 +1,4 @@
-package com.brimelio.android.internal.errortracking
+package com.posthog.android.internal.errortracking
 
 import android.content.Context
 
@@ -23,7 +23,7 @@ internal class NativeCrashWatermarkStore(context: Context) {
     }
 
     companion object {
-        private const val NATIVE_CRASH_PREFS_NAME = "brimelio-native-crash"
+        private const val NATIVE_CRASH_PREFS_NAME = "posthog-native-crash"
 
         private const val NATIVE_CRASH_LAST_CAPTURED_TIMESTAMP_KEY = "lastCapturedTimestamp"
     }

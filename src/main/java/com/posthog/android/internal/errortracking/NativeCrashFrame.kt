@@ -1,4 +1,4 @@
-package com.brimelio.android.internal.errortracking
+package com.posthog.android.internal.errortracking
 
 /**
  * Name, file and build id may be null; numeric fields are always present.

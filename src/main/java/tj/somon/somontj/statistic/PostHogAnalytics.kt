@@ -4,7 +4,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.syverix.core.network.providers.AppVersionProvider
 import com.syverix.core.network.providers.DeviceIdProvider
-import com.brimelio.BrimeLio
+import com.posthog.PostHog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +15,7 @@ import timber.log.Timber
 import tj.somon.somontj.domain.profile.ProfileCache
 
 @Singleton
-class BrimeLioAnalytics @Inject constructor(
+class PostHogAnalytics @Inject constructor(
     private val provider: DeviceIdProvider,
     private val appVersionProvider: AppVersionProvider,
 ) : AnalyticsTracker {
@@ -69,20 +69,20 @@ class BrimeLioAnalytics @Inject constructor(
         )
 
         // Event params come second, so an event key replaces a base key of the same name. Null
-        // values are then dropped, so BrimeLio only gets non-null values.
-        val finalParams: Map<String, Any> = (eventParams + event.brimeLioParamsBuilder())
+        // values are then dropped, so PostHog only gets non-null values.
+        val finalParams: Map<String, Any> = (eventParams + event.postHogParamsBuilder())
             .mapNotNull { (key, value) -> value?.let { key to it } }
             .toMap()
 
         // Wrapped so a failure while reading debug state cannot stop the capture below.
-        val distinctId  = runCatching { BrimeLio.distinctId() }.getOrNull()
-        val optedOut    = runCatching { BrimeLio.isOptOut() }.getOrNull()
+        val distinctId  = runCatching { PostHog.distinctId() }.getOrNull()
+        val optedOut    = runCatching { PostHog.isOptOut() }.getOrNull()
         val captureUser = finalParams["user_id"]
         Timber.tag("PHDebug").d(
             "capture event=%s | distinctId=%s | user_id=%s | optOut=%s | thread=%s",
             event.eventName, distinctId, captureUser, optedOut, Thread.currentThread().name
         )
 
-        BrimeLio.capture(event = event.eventName, properties = finalParams)
+        PostHog.capture(event = event.eventName, properties = finalParams)
     }
 }

@@ -4,7 +4,7 @@ package com.syverix.featuretoggles
  * The variant of an A/B experiment as the remote config names it; an unknown or missing value is
  * the control group.
  */
-enum class BrimeLioRemoteConfigType(val value: String) {
+enum class PostHogRemoteConfigType(val value: String) {
     CONTROL("control"),
     TEST("test"),
     TEST_2("test_2");
@@ -14,6 +14,6 @@ enum class BrimeLioRemoteConfigType(val value: String) {
 
     companion object {
         @JvmStatic
-        fun getType(value: String?): BrimeLioRemoteConfigType = entries.find { it.value == value } ?: CONTROL
+        fun getType(value: String?): PostHogRemoteConfigType = entries.find { it.value == value } ?: CONTROL
     }
 }
