@@ -80,7 +80,7 @@ class NewBuildingsTest : BackendStandInTest() {
 
     /** Opens the app and taps the home screen's "New buildings" tile, which the settings show while the server has projects. */
     private fun openList() {
-        // The cards' SimpleDraweeViews need Fresco, which the Application doesn't start yet (asked of the lead).
+        // The cards' SimpleDraweeViews need Fresco, which the Application doesn't start yet.
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
         activity = Robolectric.buildActivity(AppActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

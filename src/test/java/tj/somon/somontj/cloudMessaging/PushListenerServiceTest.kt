@@ -60,7 +60,7 @@ class PushListenerServiceTest : BackendStandInTest() {
     }
 
     // The profile load reports the user to Yandex Metrica, which throws until activated; this build's Application
-    // doesn't activate it (reported to the lead), so the test does, as the app's start would.
+    // doesn't activate it, so the test does, as the app's start would.
     init { YandexMetrica.activate(app, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()) }
 
     private fun signIn(userId: Int) = service.prefManager.setLoginToken(BackendServer.store.tokenFor(BackendServer.store.users.getValue(userId)))

@@ -31,8 +31,8 @@ class EventTrackerTest : BackendStandInTest() {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    // Yandex Metrica throws on each event until activated, and this build's Application doesn't activate it
-    // (reported to the lead), so the test does, as the app's start would.
+    // Yandex Metrica throws on each event until activated, and this build's Application doesn't activate it,
+    // so the test does, as the app's start would.
     init { YandexMetrica.activate(app, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()) }
 
     private fun start() = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
