@@ -27,8 +27,7 @@ public class RawBufferOps
   {
     int size = getUTF8StringSizeJNI(str);
     long address = allocateUTF8StringBufferJNI(str);
-    RawNativeBuffer rawBuffer = new RawNativeBuffer(address, size);
-    return rawBuffer;
+    return new RawNativeBuffer(address, size);
   }
   
   private static native long allocateUTF8StringBufferJNI(String str);

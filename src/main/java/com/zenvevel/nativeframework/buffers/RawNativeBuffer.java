@@ -14,8 +14,7 @@ public class RawNativeBuffer extends RawNonOwningNativeBuffer
   public static RawNativeBuffer allocate(int size)
   {
     long objectAddress = RawBufferOps.allocate(size);
-    RawNativeBuffer buffer = new RawNativeBuffer(objectAddress, size);
-    return buffer;
+    return new RawNativeBuffer(objectAddress, size);
   }
   
   @Override

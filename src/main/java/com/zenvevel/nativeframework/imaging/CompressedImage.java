@@ -28,8 +28,7 @@ public class CompressedImage extends NativeAddressWrapper {
         if (!getImageInfoByPathJNI(fullFilePath, result)) {
             return null;
         }
-        ImageFileInfo info = new ImageFileInfo(result);
-        return info;
+        return new ImageFileInfo(result);
     }
 
     @Nullable
@@ -41,8 +40,7 @@ public class CompressedImage extends NativeAddressWrapper {
         if (address == 0) {
             return null;
         }
-        CompressedImage object = new CompressedImage(address);
-        return object;
+        return new CompressedImage(address);
     }
 
     private static native long createFromFileJNI(String fullFilePath);
@@ -98,8 +96,7 @@ public class CompressedImage extends NativeAddressWrapper {
             if (address == 0) {
                 return null;
             }
-            RawImage object = new RawImage(address);
-            return object;
+            return new RawImage(address);
         }
     }
 
@@ -171,8 +168,7 @@ public class CompressedImage extends NativeAddressWrapper {
             if (!getImageInfoJNI(nativeObjectAddress.get(), result)) {
                 return null;
             }
-            ImageFileInfo info = new ImageFileInfo(result);
-            return info;
+            return new ImageFileInfo(result);
         }
     }
 
@@ -189,8 +185,7 @@ public class CompressedImage extends NativeAddressWrapper {
             if (size < 1) {
                 return null;
             }
-            RawNonOwningNativeBuffer buffer = new RawNonOwningNativeBuffer(address, size);
-            return buffer;
+            return new RawNonOwningNativeBuffer(address, size);
         }
     }
 

@@ -88,8 +88,7 @@ public class CompressedImageContainer extends NativeAddressWrapper {
             if (address == 0) {
                 return null;
             }
-            RawImage object = new RawImage(address);
-            return object;
+            return new RawImage(address);
         }
     }
 
@@ -184,8 +183,7 @@ public class CompressedImageContainer extends NativeAddressWrapper {
             if (!getImageFileInfoJNI(nativeObjectAddress.get(), index, result)) {
                 return null;
             }
-            ImageFileInfo info = new ImageFileInfo(result);
-            return info;
+            return new ImageFileInfo(result);
         }
     }
 
@@ -209,8 +207,7 @@ public class CompressedImageContainer extends NativeAddressWrapper {
             if (size < 1) {
                 return null;
             }
-            RawNonOwningNativeBuffer buffer = new RawNonOwningNativeBuffer(address, size);
-            return buffer;
+            return new RawNonOwningNativeBuffer(address, size);
         }
     }
 

@@ -128,8 +128,7 @@ class AuthRequest() {
             }
         }
 
-        val full = uriBuilder.build()
-        return full
+        return uriBuilder.build()
     }
 
     /**
