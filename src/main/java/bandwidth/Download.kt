@@ -94,12 +94,12 @@ suspend fun dlMeasure(
                                 }
                                 bufferWriteStartTime = TimeUtils.currentTimeMills
 
-                                val delta2 = bufferWriteStartTime - readTimestamp
+                                val sinceLastSample = bufferWriteStartTime - readTimestamp
                                 // A speed sample is taken only after more than 200 ms. The
                                 // counters reset only when a sample is reported, so a rejected
                                 // window keeps accumulating bytes.
-                                if (delta2 > 200) {
-                                    var perSecond: Double = (readBytesFromTimestamp.toDouble() / delta2) * 1000.0
+                                if (sinceLastSample > 200) {
+                                    var perSecond: Double = (readBytesFromTimestamp.toDouble() / sinceLastSample) * 1000.0
 
                                     //probably some snapshot done from inet, so filter it out
                                     if (perSecond >= 1000.0) {

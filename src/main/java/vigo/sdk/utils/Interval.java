@@ -25,10 +25,10 @@ public class Interval implements Comparable<Interval> {
 
 
     @Override
-    public int compareTo(Interval i2) {
+    public int compareTo(Interval other) {
         // Orders by start only, so two intervals with the same start compare as 0 even when equals
         // is false.
-        return Long.compare(start, i2.start);
+        return Long.compare(start, other.start);
     }
 
 
@@ -36,8 +36,8 @@ public class Interval implements Comparable<Interval> {
     public boolean equals(Object v) {
         if (v == this) return true;
         else if (v instanceof Interval) {
-            Interval i2 = (Interval) v;
-            return i2.start == start && i2.stop == stop;
+            Interval other = (Interval) v;
+            return other.start == start && other.stop == stop;
         } else return false;
     }
 
