@@ -39,14 +39,14 @@ internal data class MeasurementTransportStats(
      * averageTime is not written.
      */
     override fun getBuffer(): VigoBinaryBuffer {
-        val obj = VigoBinaryBuffer.getObject()
-        obj.addIntToBuffer(measurementCounter)
-        obj.addIntToBuffer(measurementPacketCounter)
-        obj.addIntToBuffer(measurementRttCounter)
-        obj.addIntToBuffer(measurementRtt)
-        obj.addIntToBuffer(measurementJitterCounter)
-        obj.addIntToBuffer(measurementJitter)
-        obj.addIntToBuffer(measurementPacketLossCounter)
-        return obj
+        val buffer = VigoBinaryBuffer.getObject()
+        buffer.addIntToBuffer(measurementCounter)
+        buffer.addIntToBuffer(measurementPacketCounter)
+        buffer.addIntToBuffer(measurementRttCounter)
+        buffer.addIntToBuffer(measurementRtt)
+        buffer.addIntToBuffer(measurementJitterCounter)
+        buffer.addIntToBuffer(measurementJitter)
+        buffer.addIntToBuffer(measurementPacketLossCounter)
+        return buffer
     }
 }
