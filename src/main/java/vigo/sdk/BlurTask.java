@@ -98,7 +98,7 @@ class BlurTask extends AsyncTask<Void, Void, Bitmap> {
         // A null blur result falls back to the unblurred source. Otherwise the result is scaled
         // back to the source size in case the blur changed its dimensions.
         return null == newBitmap ? mSourceBitmap : Bitmap.createScaledBitmap(newBitmap,
-                (int) mSourceBitmap.getWidth(), (int) mSourceBitmap.getHeight(), true);
+                mSourceBitmap.getWidth(), mSourceBitmap.getHeight(), true);
     }
 
     @Override

@@ -178,12 +178,12 @@ public class VigoCellInfoExtractor {
             // both extremes collapse to Short.MAX_VALUE. For the byte field, 0xFF cast to byte is
             // -1, so -128 and 127 are both sent as -1.
             buffer
-                    .addShortToBuffer((short)(mCsiRsrp < Short.MAX_VALUE && mCsiRsrp > Short.MIN_VALUE ? mCsiRsrp : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mCsiRsrq < Short.MAX_VALUE && mCsiRsrq > Short.MIN_VALUE ? mCsiRsrq : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mCsiSinr < Short.MAX_VALUE && mCsiSinr > Short.MIN_VALUE ? mCsiSinr : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mSsRsrp < Short.MAX_VALUE && mSsRsrp > Short.MIN_VALUE ? mSsRsrp : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mSsRsrq < Short.MAX_VALUE && mSsRsrq > Short.MIN_VALUE ? mSsRsrq : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mSsSinr < Short.MAX_VALUE && mSsSinr > Short.MIN_VALUE ? mSsSinr : Short.MAX_VALUE))
+                    .addShortToBuffer(mCsiRsrp < Short.MAX_VALUE && mCsiRsrp > Short.MIN_VALUE ? mCsiRsrp : Short.MAX_VALUE)
+                    .addShortToBuffer(mCsiRsrq < Short.MAX_VALUE && mCsiRsrq > Short.MIN_VALUE ? mCsiRsrq : Short.MAX_VALUE)
+                    .addShortToBuffer(mCsiSinr < Short.MAX_VALUE && mCsiSinr > Short.MIN_VALUE ? mCsiSinr : Short.MAX_VALUE)
+                    .addShortToBuffer(mSsRsrp < Short.MAX_VALUE && mSsRsrp > Short.MIN_VALUE ? mSsRsrp : Short.MAX_VALUE)
+                    .addShortToBuffer(mSsRsrq < Short.MAX_VALUE && mSsRsrq > Short.MIN_VALUE ? mSsRsrq : Short.MAX_VALUE)
+                    .addShortToBuffer(mSsSinr < Short.MAX_VALUE && mSsSinr > Short.MIN_VALUE ? mSsSinr : Short.MAX_VALUE)
                     .addByteToBuffer((byte)(cqiTableIndex < Byte.MAX_VALUE && cqiTableIndex > Byte.MIN_VALUE ? cqiTableIndex : 0xFF))
                     ;
 
@@ -387,10 +387,10 @@ public class VigoCellInfoExtractor {
             // The timing advance check only turns Integer.MAX_VALUE into -1. The Integer.MIN_VALUE
             // and -1 defaults pass through unchanged.
             buffer
-                    .addShortToBuffer((short)(mRssi < Short.MAX_VALUE && mRssi > Short.MIN_VALUE ? mRssi : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mRsrp < Short.MAX_VALUE && mRsrp > Short.MIN_VALUE ? mRsrp : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mRsrq < Short.MAX_VALUE && mRsrq > Short.MIN_VALUE ? mRsrq : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(mRssnr < Short.MAX_VALUE && mRssnr > Short.MIN_VALUE ? mRssnr : Short.MAX_VALUE))
+                    .addShortToBuffer(mRssi < Short.MAX_VALUE && mRssi > Short.MIN_VALUE ? mRssi : Short.MAX_VALUE)
+                    .addShortToBuffer(mRsrp < Short.MAX_VALUE && mRsrp > Short.MIN_VALUE ? mRsrp : Short.MAX_VALUE)
+                    .addShortToBuffer(mRsrq < Short.MAX_VALUE && mRsrq > Short.MIN_VALUE ? mRsrq : Short.MAX_VALUE)
+                    .addShortToBuffer(mRssnr < Short.MAX_VALUE && mRssnr > Short.MIN_VALUE ? mRssnr : Short.MAX_VALUE)
                     .addByteToBuffer((byte)(mCqi < Byte.MAX_VALUE && mCqi > Byte.MIN_VALUE ? mCqi : 0xFF))
                     .addIntToBuffer (mTimingAdvance != Integer.MAX_VALUE ? mTimingAdvance : -1)
                     .addByteToBuffer((byte)(cqiTableIndex < Byte.MAX_VALUE && cqiTableIndex > Byte.MIN_VALUE ? cqiTableIndex : 0xFF))
@@ -494,11 +494,11 @@ public class VigoCellInfoExtractor {
             // The third short is always Short.MAX_VALUE; rscp is only logged. A string over 128
             // characters is replaced by an empty one, not cut.
             buffer
-                    .addShortToBuffer((short)(rssi < Short.MAX_VALUE && rssi > Short.MIN_VALUE ? rssi : Short.MAX_VALUE))
+                    .addShortToBuffer(rssi < Short.MAX_VALUE && rssi > Short.MIN_VALUE ? rssi : Short.MAX_VALUE)
                     .addShortToBuffer((short)(mBer < Short.MAX_VALUE && mBer > Short.MIN_VALUE ? mBer : -1))
                     .addShortToBuffer(Short.MAX_VALUE)
-                    .addShortToBuffer((short)(mEcno < Short.MAX_VALUE && mEcno > Short.MIN_VALUE ? mEcno : Short.MAX_VALUE))
-                    .addShortToBuffer((short)(dbm < Short.MAX_VALUE && dbm > Short.MIN_VALUE ? dbm : Short.MAX_VALUE))
+                    .addShortToBuffer(mEcno < Short.MAX_VALUE && mEcno > Short.MIN_VALUE ? mEcno : Short.MAX_VALUE)
+                    .addShortToBuffer(dbm < Short.MAX_VALUE && dbm > Short.MIN_VALUE ? dbm : Short.MAX_VALUE)
                     .addStringToBuffer((toString != null && toString.length() <= 128 ? toString : ""))
                     ;
             Log.d("VigoCellInfoExtractor", "Added WCDMA signal: pass_type: " + connected_cell + " rssi: " + rssi + " ber: " + mBer + " rscp: " + rscp + " ecno (API 30): " + mEcno + " dbm: " + dbm + " radioString: " + toString + (timeOffset != 0 ? " timeOffset: " + timeOffset : ""));
@@ -587,7 +587,7 @@ public class VigoCellInfoExtractor {
             buffer
                     .addShortToBuffer((short)(rssi < Short.MAX_VALUE && rssi > Short.MIN_VALUE ? rssi : Short.MAX_VALUE))
                     .addShortToBuffer((short)(mBitErrorRate < Short.MAX_VALUE && mBitErrorRate > Short.MIN_VALUE ? mBitErrorRate : -1))
-                    .addShortToBuffer((short)(dbm < Short.MAX_VALUE && dbm > Short.MIN_VALUE ? dbm : Short.MAX_VALUE))
+                    .addShortToBuffer(dbm < Short.MAX_VALUE && dbm > Short.MIN_VALUE ? dbm : Short.MAX_VALUE)
                     .addByteToBuffer((byte)(timing_advance < Byte.MAX_VALUE && timing_advance > Byte.MIN_VALUE ? timing_advance : 0xFF))
                     ;
 
@@ -1204,7 +1204,7 @@ public class VigoCellInfoExtractor {
                         .addShortToBuffer((short)((cellInfo.area&0xFFFF0000) != 0 ? 0xFFFF : cellInfo.area))
                         .addIntToBuffer((int)cellInfo.cellId)
                         .addIntToBuffer(cellInfo.rfcn)
-                        .addShortToBuffer((short)cellInfo.bsic)
+                        .addShortToBuffer(cellInfo.bsic)
                 ;
                 // cellInfo.plms must not be null, or this loop throws; the same holds for
                 // cellInfo.bands below.
