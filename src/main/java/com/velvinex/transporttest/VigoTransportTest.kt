@@ -429,14 +429,12 @@ internal class VigoTransportTest {
                 val resulString = ping(url, testAmount) ?: return@withContext null
                 val pingResults = pingResultsParser.parse(resulString, url)
 
-                // The ping has already run here. Points outside these four are measured but not
-                // reported.
+                // The ping has already run here.
                 val category = when (point) {
                     TestingPoint.PING_TEST_OF_SERVICE_HOST -> 103
                     TestingPoint.PING_TEST_OF_REFERENCE_HOST -> 102
                     TestingPoint.DNS_TEST -> 105
                     TestingPoint.REFERENCE_DNS -> 104
-                    else -> return@withContext null
                 }
                 UiLogger.addRecord(
                     "Transport test (category: $category) result", "Url: $url " + "\n" +
