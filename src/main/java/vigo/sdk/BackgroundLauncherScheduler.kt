@@ -49,11 +49,11 @@ object BackgroundLauncherScheduler {
         // Returns without cancelling any work that is already scheduled.
         if (ctx == null || !config.auto_launch) return
         // Defaults to, and is clamped up to, the WorkManager minimum periodic interval (900000 ms).
-        val isr = config.auto_launch_interval ?: PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS
-        val interval = if (isr < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS else isr
-        val lrt = config.auto_launch_lifetime
+        val requestedInterval = config.auto_launch_interval ?: PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS
+        val interval = if (requestedInterval < PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS) PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS else requestedInterval
+        val requestedLifetime = config.auto_launch_lifetime
         // Capped at 300000 ms, so 600000 becomes 300000. Smaller values pass unchanged.
-        val lifetime = if (lrt > 5 * 60 * 1000L) 5 * 60 * 1000L else lrt
+        val lifetime = if (requestedLifetime > 5 * 60 * 1000L) 5 * 60 * 1000L else requestedLifetime
         Log.d("Schedule Background Worker for interval: $interval")
         val wmData = Data.Builder().putLong("maxLifetimeMills", lifetime).build()
         val workManager = WorkManager.getInstance(ctx)
