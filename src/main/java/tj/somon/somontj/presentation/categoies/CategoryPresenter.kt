@@ -422,7 +422,7 @@ class CategoryPresenter @Inject constructor(
         val items = mutableListOf<ScreenItem>()
         items.add(LoadingHeader)
         // One loading header plus 10 loading ads.
-        for (i in 0 until 10) {
+        for (i in 0 until DEFAULT_LOADING_ADS_SIZE) {
             items.add(LoadingAdItem)
         }
         return items
@@ -478,7 +478,7 @@ class CategoryPresenter @Inject constructor(
             .observeOn(schedulers.io())
             .toObservable()
             .retryWhen { throwableFlowable ->
-                RxUtils.retryCount(throwableFlowable, 25, 200, TimeUnit.MILLISECONDS)
+                RxUtils.retryCount(throwableFlowable, SETTINGS_REPEAT_COUNT, SETTINGS_REPEAT_DELAY, TimeUnit.MILLISECONDS)
             }
             .subscribeBy(
                 onError = {
