@@ -14,7 +14,7 @@ class YandexGDPRDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Dismissing without a button writes nothing, so show() opens the dialog again next time.
-        val dialog = AlertDialog.Builder(requireContext())
+        return AlertDialog.Builder(requireContext())
             .setTitle(R.string.gdpr_dialog_title)
             .setMessage(R.string.gdpr_dialog_message)
             .setPositiveButton(R.string.gdpr_dialog_accept) { _, _ -> onButtonClicked(requireContext(), true) }
@@ -23,8 +23,6 @@ class YandexGDPRDialog : DialogFragment() {
             }
             .setNegativeButton(R.string.gdpr_dialog_decline) { _, _ -> onButtonClicked(requireContext(), false) }
             .create()
-
-        return dialog
     }
 
     private fun onButtonClicked(context: Context, userConsent: Boolean) {

@@ -33,9 +33,8 @@ class MyAdsUserAdapter : JsonDeserializer<Int>, JsonSerializer<Int> {
     }
 
     override fun serialize(src: Int, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-        val jsonObject = JsonObject().apply {
+        return JsonObject().apply {
             addProperty("id", src)
         }
-        return jsonObject
     }
 }

@@ -66,12 +66,10 @@ class DeviceInteractor @Inject constructor(
     }
 
     fun removePushToken(): Single<ResponseBody> {
-        val put = pushRepository.removePushToken().subscribeOn(schedulers.io())
-        return put
+        return pushRepository.removePushToken().subscribeOn(schedulers.io())
     }
 
     fun sendPushToken(): Single<Response<ResponseBody>> {
-        val put = pushRepository.sendPushToken().subscribeOn(schedulers.io())
-        return put
+        return pushRepository.sendPushToken().subscribeOn(schedulers.io())
     }
 }

@@ -167,12 +167,11 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
         val key = VinDocuments::class.java.name
         // API 33 added the typed getParcelableExtra overload. Older versions only have the untyped
         // generic form.
-        val vin = if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= 33) {
             this?.getParcelableExtra(key, VinDocuments::class.java)
         } else {
             this?.getParcelableExtra<VinDocuments>(key)
         }
-        return vin
     }
 
     override fun openSubCategoryScreen(

@@ -93,8 +93,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
     }
 
     private fun mapToAdvert(aMyAdModel: MyAdModel): MyAdvert {
-        val toViewModel = aMyAdModel.toViewModel(AppCustomization.getApiConverter())
-        return toViewModel
+        return aMyAdModel.toViewModel(AppCustomization.getApiConverter())
     }
 
     @Deprecated("Use litAdsRecommendationsAsync")
