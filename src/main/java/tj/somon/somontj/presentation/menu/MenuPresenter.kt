@@ -41,7 +41,7 @@ class MenuPresenter
 
     // A null profile is shown as an empty Profile. Nothing is shown unless the session is signed
     // in.
-    private fun updateMenu(obj: Profile?) {
+    private fun updateMenu(profile: Profile?) {
         val authorized = menuInteractor.signInToSession()
 
         val paidServiceEnabled = menuInteractor.paidServiceEnabled()
@@ -49,7 +49,7 @@ class MenuPresenter
         if (authorized) {
             viewState.showSettings(true)
             viewState.showPayments(paidServiceEnabled)
-            viewState.showProfile(obj ?: Profile())
+            viewState.showProfile(profile ?: Profile())
         }
     }
 
