@@ -164,7 +164,7 @@ constructor(context: Context, attrs: AttributeSet?) :
     // Clicks reach listingUICallback only when a LiteAd is passed; bind never passes one.
     private fun bindImages(urls: List<String>, liteAd: LiteAd? = null) {
         imageAdapter.imageClickListener = {
-            liteAd?.let { it1 -> listingUICallback?.onItemClicked(it1) }
+            liteAd?.let { ad -> listingUICallback?.onItemClicked(ad) }
         }
         // Runs once the new list is applied, so the counter and indicator read the updated item
         // count.

@@ -146,8 +146,8 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
      * This does nothing once the view is gone, and layoutListener keeps its reference either way.
      */
     fun removeOnLayoutListener() {
-        view?.let { layoutListener?.let { it1 ->
-                it.viewTreeObserver.removeOnGlobalLayoutListener(it1)
+        view?.let { layoutListener?.let { listener ->
+                it.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         } }
     }
 
