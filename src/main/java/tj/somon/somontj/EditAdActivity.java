@@ -2483,7 +2483,7 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
         return uploadImageSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .zipWith(Single.just(aAdImage), (image, image2) -> Pair.create(image2, image));
+                .zipWith(Single.just(aAdImage), (uploadedImage, localImage) -> Pair.create(localImage, uploadedImage));
     }
 
     public void showLoadingProgress() {

@@ -543,7 +543,7 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
         RequestBody reqBody = RequestBody.create(file, MediaType.parse("text/plain"));
         return commonRepository.uploadImageRx(reqBody)
                 .subscribeOn(Schedulers.io())
-                .zipWith(Single.just(adImage), (uploadedImage, adImage1) -> Pair.create(adImage1, uploadedImage))
+                .zipWith(Single.just(adImage), (uploadedImage, localImage) -> Pair.create(localImage, uploadedImage))
                 .toObservable();
     }
 
