@@ -165,8 +165,8 @@ class CategoryInteractorImpl @Inject constructor(
      * This changes the response object in place and returns the same instance. It does not make a
      * copy.
      */
-    private val biFunction = BiFunction<CategoryLiteResponse, Int, CategoryLiteResponse> { o1, o2 ->
-        o1.apply { serverOrder = o2 }
+    private val biFunction = BiFunction<CategoryLiteResponse, Int, CategoryLiteResponse> { category, position ->
+        category.apply { serverOrder = position }
     }
 
     private fun loadTree(categories: List<CategoryEntity>, requestFullTree: Boolean): Completable {
@@ -281,8 +281,8 @@ class CategoryInteractorImpl @Inject constructor(
         return Observable.merge(Observable.just(parentCategory), categories)
     }
 
-    private val biFunction2 = BiFunction<CategoryResponse, Int, CategoryResponse> { o1, o2 ->
-        o1.apply { serverOrder = o2 }
+    private val biFunction2 = BiFunction<CategoryResponse, Int, CategoryResponse> { category, position ->
+        category.apply { serverOrder = position }
     }
 
     private fun childrenLite(
