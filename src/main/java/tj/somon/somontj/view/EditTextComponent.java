@@ -42,12 +42,12 @@ public class EditTextComponent extends BaseEditComponent2 {
     }
 
     /**
-     * Replaces every filter, including ones set through setFilters; aMaxLines is used as a maximum
+     * Replaces every filter, including ones set through setFilters; aMaxLength is used as a maximum
      * character count.
      */
-    public void setMaxLength(int aMaxLines) {
-        InputFilter[] filters1 = new InputFilter[]{new InputFilter.LengthFilter(aMaxLines)};
-        mEditText.setFilters(filters1);
+    public void setMaxLength(int aMaxLength) {
+        InputFilter[] filters = new InputFilter[]{new InputFilter.LengthFilter(aMaxLength)};
+        mEditText.setFilters(filters);
     }
 
     public void setMaxLines(int aMaxLines) {
