@@ -262,8 +262,8 @@ fun MyAdvert.toLiteAd(city: City, districts: List<District>): LiteAd {
         it.cityId = cityId
         it.description = description
         it.districtIds = RealmList<Int>().apply {
-            // cityDistricts values are converted with toInt before being stored as district ids.
-            cityDistricts.forEach { number -> add(number.toInt()) }
+            // cityDistricts values are stored as district ids.
+            cityDistricts.forEach { number -> add(number) }
         }
         it.created = createAt
         it.raised = publicationDate
@@ -405,8 +405,8 @@ fun DistrictRemote.toDomain(): District {
         it.name = name
         it.slug = slug
         it.postCodes = RealmList<Int>().apply {
-            // Null codes give an empty postCodes list. Each code is converted with toInt.
-            codes?.forEach { code -> add(code.toInt()) }
+            // Null codes give an empty postCodes list.
+            codes?.forEach { code -> add(code) }
         }
         it.coordinates = coordinates?.toDomain()
     }

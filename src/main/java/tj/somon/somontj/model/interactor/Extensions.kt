@@ -223,7 +223,7 @@ fun MyAdModel.toViewModel(apiConverter: ApiConverter): MyAdvert {
 
     // An empty price maps to null. Non-numeric text throws NumberFormatException.
     advert.price = this.price?.let {
-        if (it.isNotEmpty()) BigDecimal(it.toString()) else null
+        if (it.isNotEmpty()) BigDecimal(it) else null
     }
 
     advert.priceDescription = this.priceDescription

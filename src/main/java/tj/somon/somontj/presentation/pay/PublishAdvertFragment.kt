@@ -402,7 +402,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 // Each bind replaces the previous listener, so reject always refers to the latest
                 // transaction. A null transactionId makes the click do nothing.
                 btnRejectTop.setOnClickListener {
-                    waitingTransaction.transactionId?.toLong()
+                    waitingTransaction.transactionId
                         ?.let { transactionId -> presenter.transactionReject(transactionId) }
                 }
             } else {
@@ -423,7 +423,7 @@ class PublishAdvertFragment : Hilt_PublishAdvertFragment(), PublishAdvertView {
                 tvPremiumWaitingTransaction.isVisible = true
                 tvPremiumWaitingTransaction.text = waitingTransaction.textMessage
                 btnRejectPremium.setOnClickListener {
-                    waitingTransaction.transactionId?.toLong()
+                    waitingTransaction.transactionId
                         ?.let { transactionId -> presenter.transactionReject(transactionId) }
                 }
             } else {

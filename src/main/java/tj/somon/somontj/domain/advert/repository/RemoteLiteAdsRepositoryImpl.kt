@@ -153,10 +153,10 @@ class RemoteLiteAdsRepositoryImpl @Inject constructor(
 
             mapRegion?.let {
                 // Coordinates go through Double, so 38.50 is sent as "38.5".
-                it.southWestLatitude?.let { value -> queryParams.put("sw_lat", value.toDouble().toString()) }
-                it.southWestLongitude?.let { value -> queryParams.put("sw_lon", value.toDouble().toString()) }
-                it.northEastLatitude?.let { value -> queryParams.put("ne_lat", value.toDouble().toString()) }
-                it.northEastLongitude?.let { value -> queryParams.put("ne_lon", value.toDouble().toString()) }
+                it.southWestLatitude?.let { value -> queryParams.put("sw_lat", value.toString()) }
+                it.southWestLongitude?.let { value -> queryParams.put("sw_lon", value.toString()) }
+                it.northEastLatitude?.let { value -> queryParams.put("ne_lat", value.toString()) }
+                it.northEastLongitude?.let { value -> queryParams.put("ne_lon", value.toString()) }
                 queryParams.put("other_regions", "0")
             }
 

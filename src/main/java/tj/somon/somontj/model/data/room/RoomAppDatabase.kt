@@ -445,7 +445,7 @@ abstract class RoomAppDatabase : RoomDatabase() {
             val okHttpDir = File(cacheDir, "okhttp")
             // The size only caps this instance; it has no effect on which entries are found and
             // removed.
-            val cache = Cache(okHttpDir, Environment.CACHE_SIZE_BYTES.toLong())
+            val cache = Cache(okHttpDir, Environment.CACHE_SIZE_BYTES)
             val iterator = cache.urls()
             // Removing through the iterator evicts each entry as it is visited. An empty or
             // missing cache simply ends the loop at once.
