@@ -43,7 +43,7 @@ class AdEditPhotoItem(val adImage: AdImage) : BindableItem<AdEditPhotoItemBindin
     override fun hasSameContentAs(other: Item<*>): Boolean {
         return isSameAs(other) &&
                 (other as AdEditPhotoItem).adImage.advertId == (adImage.advertId) &&
-                (other as AdEditPhotoItem).adImage.url == (adImage.url)
+                other.adImage.url == (adImage.url)
     }
 
     override fun getLayout(): Int = R.layout.ad_edit_photo_item

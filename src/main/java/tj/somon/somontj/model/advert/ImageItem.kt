@@ -45,7 +45,7 @@ class ImageItem(
         val areSameClass = other is ImageItem
 
         val isSameContent = if (areSameClass) {
-            val item = other as ImageItem
+            val item = other
             item.adImage.advertId == adImage.advertId
                     && item.adImage.imageId == adImage.imageId
         } else false

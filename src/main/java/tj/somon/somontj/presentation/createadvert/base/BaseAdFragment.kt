@@ -250,7 +250,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
     fun showToolbar(show: Boolean) {
         val activity = activity
         if (activity is BaseActivity) {
-            (activity as BaseActivity).showToolbar(show)
+            activity.showToolbar(show)
         }
     }
 

@@ -20,7 +20,6 @@ import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.model.interactor.ads.LiteAdInteractor
 import tj.somon.somontj.model.interactor.category.CategoryInteractor
 import tj.somon.somontj.model.system.FlowRouter
-import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.presentation.global.BasePresenter
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.ui.base.ModelState
@@ -85,7 +84,7 @@ class AuthorPresenter(
              }
              viewState.updateTitleCounter(mListingModel.adsCount)
              val category = if (mListingModel.category.isPresent) {
-                mListingModel.category.get() as Category?
+                mListingModel.category.get()
              } else null
              viewState.showList(
                 changes,
