@@ -279,7 +279,7 @@ fun RegularCard(
                 if (ui.descriptionPositionPart.isNotBlank()) {
                     DescriptionWithBold(
                         text = ui.descriptionFull,
-                        boldParts = *arrayOf(ui.descriptionPositionPart),
+                        boldParts = arrayOf(ui.descriptionPositionPart),
                     )
                 } else {
                     Text(
@@ -484,7 +484,7 @@ fun TierCard(
             // case-insensitive match.
             DescriptionWithBold(
                 text = ui.descriptionFull,
-                boldParts = *arrayOf(ui.descriptionPositionPart, ui.descriptionBoldPart),
+                boldParts = arrayOf(ui.descriptionPositionPart, ui.descriptionBoldPart),
             )
 
             TariffChipsRow(

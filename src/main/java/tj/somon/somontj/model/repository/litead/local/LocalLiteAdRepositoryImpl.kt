@@ -20,7 +20,7 @@ class LocalLiteAdRepositoryImpl @Inject constructor(
         // With no ids the DAO is skipped and an already-completed Completable is returned, so no
         // update runs with an empty id list.
         return if (adIds.isNotEmpty()) {
-            database.liteAdDao().updateFavoriteState(isFavorite, ids = *adIds)
+            database.liteAdDao().updateFavoriteState(isFavorite, ids = adIds)
         } else {
             Completable.complete()
         }
@@ -32,7 +32,7 @@ class LocalLiteAdRepositoryImpl @Inject constructor(
         // dispatcher.
         withContext(Dispatchers.IO) {
             // The DAO returns a lazy Completable; run it here so the update actually happens
-            database.liteAdDao().updateFavoriteState(isFavorite, ids = *adIds).blockingAwait()
+            database.liteAdDao().updateFavoriteState(isFavorite, ids = adIds).blockingAwait()
         }
     }
 }
