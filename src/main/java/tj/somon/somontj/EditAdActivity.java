@@ -2090,12 +2090,12 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
                     for (AdImage item : images) {
                         addToAdapter(item);
                     }
-                    final RealmResults<AdImage> standardImages = getImages(true);
-                    if (standardImages.isEmpty()) {
+                    final RealmResults<AdImage> floorPlanImages = getImages(true);
+                    if (floorPlanImages.isEmpty()) {
                         floorPlanAdapter.add(new AddImageItem());
                     } else {
-                        for (AdImage standardImage : standardImages) {
-                            addToFloorPlanAdapter(standardImage);
+                        for (AdImage floorPlanImage : floorPlanImages) {
+                            addToFloorPlanAdapter(floorPlanImage);
                         }
                     }
                     enableEditing();
@@ -2109,9 +2109,9 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
     }
 
     @NonNull
-    public final RealmResults<AdImage> getImages(boolean aIsSatndard) {
+    public final RealmResults<AdImage> getImages(boolean aIsFloorPlan) {
         // With no draft, the query uses advert id -1 and so matches only rows stored with that id.
-        return mRealm.where(AdImage.class).equalTo("mAdvertId", draftItem == null ? -1 : draftItem.getId()).equalTo("isFloorPlan", aIsSatndard).findAll();
+        return mRealm.where(AdImage.class).equalTo("mAdvertId", draftItem == null ? -1 : draftItem.getId()).equalTo("isFloorPlan", aIsFloorPlan).findAll();
     }
 
     public void bindPhotos(AdItem ad) {
