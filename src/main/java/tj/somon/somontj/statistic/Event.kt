@@ -2475,8 +2475,7 @@ open class Event(
                     mutableMapOf(category.name to valueMap)
                 } else {
                     // Оборачиваем уже накопленный результат
-                    val parentMap = mutableMapOf<String, Any>(category.name to resultMap)
-                    parentMap
+                    mutableMapOf<String, Any>(category.name to resultMap)
                 }
             }
             return resultMap
