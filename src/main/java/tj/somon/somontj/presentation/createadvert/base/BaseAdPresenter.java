@@ -383,10 +383,10 @@ public abstract class BaseAdPresenter<VIEW extends IBaseAdView> extends MvpPrese
                 String fixedPrice = price.endsWith(Character.toString(CustomFormats.getDecimalSeparator()))
                         ? price.substring(0, price.length() - 1)
                         : price;
-                final BigDecimal price2 = new BigDecimal(CustomFormats.parse(fixedPrice));
+                final BigDecimal parsedPrice = new BigDecimal(CustomFormats.parse(fixedPrice));
                 // Rounds to two places with banker's rounding, then trims zeros: 12.345 gives
                 // 12.34, 12.50 gives 12.5. toPlainString keeps 1200 as "1200" and not "1.2E+3".
-                String updatedPrice = price2.setScale(2, RoundingMode.HALF_EVEN)
+                String updatedPrice = parsedPrice.setScale(2, RoundingMode.HALF_EVEN)
                         .stripTrailingZeros()
                         .toPlainString();
                 return new BigDecimal(updatedPrice);

@@ -370,12 +370,12 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
         // on top of the statistics screen, and back returns to statistics.
         if (mShowHistoryOnStart) {
             mShowHistoryOnStart = false;
-            final Screens.AdHistoryScreen screen1 = new Screens.AdHistoryScreen(
+            final Screens.AdHistoryScreen historyScreen = new Screens.AdHistoryScreen(
                     mAdvertModel.mMyAdvert,
                     mAdvertModel.mCategory,
                     mAdvertModel.mProfile
             );
-            mRouter.newRootChain(screen, screen1);
+            mRouter.newRootChain(screen, historyScreen);
         } else {
             mRouter.newRootScreen(screen);
         }
