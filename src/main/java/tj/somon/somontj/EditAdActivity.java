@@ -2269,14 +2269,14 @@ public class EditAdActivity extends Hilt_EditAdActivity implements PhotoChooseSo
         try {
             RealmResults<AdImage> images = realm.where(AdImage.class).findAll();
 
-            realm.executeTransaction(realm1 -> {
+            realm.executeTransaction(transactionRealm -> {
                 images.deleteAllFromRealm();
             });
 
             if(draftItem != null) {
                 final int id = draftItem.getId();
-                realm.executeTransaction(realm1 -> {
-                    AdItem realmItem = findAdItemById(id, realm1);
+                realm.executeTransaction(transactionRealm -> {
+                    AdItem realmItem = findAdItemById(id, transactionRealm);
                     if (realmItem != null) {
                         realmItem.deleteFromRealm();
                     }

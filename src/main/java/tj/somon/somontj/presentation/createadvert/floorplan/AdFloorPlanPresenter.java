@@ -154,10 +154,10 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
        AdImage image = getFloorPlanImage(true);
 
         if(image != null){
-            realm.executeTransaction(realm2 -> {
+            realm.executeTransaction(transactionRealm -> {
                 // draftItem becomes the managed copy, so the id added in processUploadedImage is
                 // written to the stored draft.
-                draftItem = realm2.copyToRealm(draftItem);
+                draftItem = transactionRealm.copyToRealm(draftItem);
 
                 addToDisposable(Observable.just(image)
                         .doOnSubscribe(disposable -> getViewState().showLoadingProgress(true))
@@ -196,7 +196,7 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
      * object.
      */
     public void removeImageClicked() {
-        realm.executeTransaction(realm2 -> {
+        realm.executeTransaction(transactionRealm -> {
             if (planImage.isValid()) {
                 AdImage itemToDelete = getFloorPlanImage(false);
                 if (itemToDelete != null) {
@@ -270,10 +270,10 @@ public class AdFloorPlanPresenter extends BaseAdPresenter<AdFloorPlanContract.Vi
         AdImage originalItem = pair.first;
         long timestamp = originalItem.getTimestamp();
 
-        realm.executeTransaction(realm2 -> {
+        realm.executeTransaction(transactionRealm -> {
             // Once marked uploaded, the row no longer matches this query, so a repeated call finds
             // nothing.
-            AdImage storedImage = realm2.where(AdImage.class)
+            AdImage storedImage = transactionRealm.where(AdImage.class)
                     .equalTo("timestamp", timestamp)
                     .equalTo("mAdvertId", this.draftItem.getId())
                     .equalTo("mUploaded", Boolean.FALSE)

@@ -552,9 +552,9 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
         final int id = pair.second.getId();
         AdImage adImage = pair.first;
         final long timestamp = adImage.getTimestamp();
-        realm.executeTransaction(realm1 -> {
+        realm.executeTransaction(transactionRealm -> {
             // Matches only rows of this draft that are not yet uploaded.
-            AdImage storedImage = realm1.where(AdImage.class)
+            AdImage storedImage = transactionRealm.where(AdImage.class)
                     .equalTo("timestamp", timestamp)
                     .equalTo("mAdvertId", draftItem.getId())
                     .equalTo("mUploaded", false)
