@@ -117,7 +117,7 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                         .getCategory(draftItem.getCategory())
                         .defaultIfEmpty(CategoryKt.EMPTY_CATEGORY)
                         .doOnSuccess(category -> this.category = category)
-                        .flatMapSingle(category1 -> settingsInteractor.userSettings())
+                        .flatMapSingle(category -> settingsInteractor.userSettings())
                         .observeOn(getSchedulers().ui())
                         .doOnSubscribe(disposable -> getViewState().showLoadingProgress(true))
                         .doFinally(() -> getViewState().showLoadingProgress(false))
