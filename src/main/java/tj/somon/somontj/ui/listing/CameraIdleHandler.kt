@@ -7,6 +7,6 @@ import com.google.android.gms.maps.model.LatLngBounds
  */
 class CameraIdleHandler(private val fragment: ListingFragment) : (LatLngBounds) -> Unit {
 
-    override fun invoke(p1: LatLngBounds) { fragment.onCameraIdle(p1) }
+    override fun invoke(bounds: LatLngBounds) { fragment.onCameraIdle(bounds) }
 
 }

@@ -6,5 +6,5 @@ import tj.somon.somontj.model.LiteAd
  * Forwards the ad and its new checked state to the fragment unchanged.
  */
 class ItemFavoriteClickHandler(private val fragment: ListingFragment): (LiteAd, Boolean) -> Unit {
-    override fun invoke(p1: LiteAd, p2: Boolean) { fragment.onItemFavoriteClicked(p1, p2) }
+    override fun invoke(ad: LiteAd, isChecked: Boolean) { fragment.onItemFavoriteClicked(ad, isChecked) }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 
 class ListingIntArgument(private val key: String, private val defaultValue: Any?): (Fragment) -> Int? {
-    override fun invoke(p1: Fragment): Int? {
+    override fun invoke(fragment: Fragment): Int? {
         // A missing bundle, missing key or stored null fall back to defaultValue.
-        val value = p1.arguments?.get(key) ?: defaultValue
+        val value = fragment.arguments?.get(key) ?: defaultValue
         // A non-Int value fails with a ClassCastException naming its key.
         if (value != null && value !is Int) {
             throw ClassCastException("Property $key has different class type")

@@ -6,9 +6,9 @@ import java.util.ArrayList
 
 
 class ListingIntListArgument(private val key: String, private val defaultValue: Any?): (Fragment) -> ArrayList<Int>? {
-    override fun invoke(p1: Fragment): ArrayList<Int>? {
+    override fun invoke(fragment: Fragment): ArrayList<Int>? {
         // A missing bundle, missing key or stored null all fall back to defaultValue.
-        val value = p1.arguments?.get(key) ?: defaultValue
+        val value = fragment.arguments?.get(key) ?: defaultValue
         // Only the list class is checked. Elements are not, so a non-Int element fails later, on
         // access.
         if (value != null && value !is ArrayList<*>) {

@@ -8,5 +8,5 @@ import tj.somon.somontj.model.LiteAd
 internal class FavoriteChangedAction(
     private val callback: HomeScreenCallback,
 ) : (LiteAd, Boolean) -> Unit {
-    override fun invoke(p1: LiteAd, p2: Boolean) = callback.onFavoriteChanged(p1, p2)
+    override fun invoke(ad: LiteAd, isFavorite: Boolean) = callback.onFavoriteChanged(ad, isFavorite)
 }
