@@ -46,8 +46,8 @@ class BannerAdViewModel(val ad: LiteAd) : BindableItem<LayoutGoogleAdBinding>() 
                 adView.visibility = View.VISIBLE
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                Log.e("onAdFailedToLoad", p0.message)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.e("onAdFailedToLoad", error.message)
                 adView.visibility = View.GONE
             }
         }

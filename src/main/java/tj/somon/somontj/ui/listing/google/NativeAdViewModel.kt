@@ -63,7 +63,7 @@ class NativeAdViewModel : BindableItem<LayoutNativeGoogleAdBinding>() {
                 viewBinding.root.setNativeAd(nativeAd)
             }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(error: LoadAdError) {
 
                 }
 
