@@ -95,8 +95,8 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         mProgressDismissPending = true
         binding.rvItems.adapter = adapter
         binding.rvItems.itemAnimator = null
-        val mLayoutManager1 = binding.rvItems.layoutManager as LinearLayoutManager?
-        mLayoutManager1?.stackFromEnd = true
+        val layoutManager = binding.rvItems.layoutManager as LinearLayoutManager?
+        layoutManager?.stackFromEnd = true
         binding.rvItems.setHasFixedSize(true)
         binding.fabScrollBottom.hide()
         binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -409,14 +409,14 @@ class FiltersActivity : BaseActivity() {
             return
         }
 
-        val single1 = categoryInteractor.getCategory(mCategoryId)
-        val single2 = categoryInteractor.getAttributes(mCategoryId)
+        val categoryMaybe = categoryInteractor.getCategory(mCategoryId)
+        val attributesMaybe = categoryInteractor.getAttributes(mCategoryId)
             .onErrorResumeNext(Single.just(emptyList()))
             .toMaybe()
         // doOnSubscribe clears the stored descriptions, so a reload does not add the same
         // attributes twice.
-        val disposable = single1
-            .zipWith(single2)
+        val disposable = categoryMaybe
+            .zipWith(attributesMaybe)
             .doOnSubscribe { adAttributeDescriptions.clear() }
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
