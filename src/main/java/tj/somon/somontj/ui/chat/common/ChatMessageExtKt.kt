@@ -26,8 +26,7 @@ fun MessageModel.formatDate(context: Context): String? {
     // With no configured timezone, FormatHelper.formatDate is used as is, with no today or
     // yesterday label.
     if (TextUtils.isEmpty(timezone)) {
-        val dateString = FormatHelper.formatDate(context, timestamp)
-        return dateString
+        return FormatHelper.formatDate(context, timestamp)
     }
 
     return try {

@@ -45,7 +45,7 @@ object PaymentsUtil {
   }
 
   private fun baseCardPaymentMethod(): JSONObject {
-    val method = JSONObject().apply {
+    return JSONObject().apply {
       val params = JSONObject().apply {
         put("allowedAuthMethods", allowedCardAuthMethods)
         put("allowedCardNetworks", allowedCardNetworks)
@@ -54,7 +54,6 @@ object PaymentsUtil {
       put("type", "CARD")
       put("parameters", params)
     }
-    return method
   }
 
   /**
@@ -93,7 +92,7 @@ object PaymentsUtil {
    */
   fun getPaymentDataRequest(price: String): JSONObject? {
     try {
-      val paymentDataRequest = JSONObject(baseRequest.toString()).apply {
+      return JSONObject(baseRequest.toString()).apply {
         put(
           "allowedPaymentMethods",
           JSONArray().put(cardPaymentMethod())
@@ -101,7 +100,6 @@ object PaymentsUtil {
         put("transactionInfo", getTransactionInfo(price))
         put("merchantInfo", merchantInfo)
       }
-      return paymentDataRequest
     } catch (e: JSONException) {
       return null
     }
