@@ -176,7 +176,7 @@ class AdvertDetailRedesignViewModel(
                         // The raw value is shown only when it is a key in filterChoices. Any other
                         // raw value yields an empty string, and the item is then dropped by the
                         // final filter.
-                        description.filterChoices[raw] as String? ?: ""
+                        description.filterChoices[raw] ?: ""
                     }
 
                     ValueType.LIST_OF_INTEGER -> {
@@ -192,7 +192,7 @@ class AdvertDetailRedesignViewModel(
                             emptyList<Int>()
                         }
                         values.joinToString { value ->
-                            description.filterChoices[value.toString()] as String? ?: value.toString()
+                            description.filterChoices[value.toString()] ?: value.toString()
                         }
                     }
 
@@ -208,7 +208,7 @@ class AdvertDetailRedesignViewModel(
                             emptyList<String>()
                         }
                         values.joinToString { value ->
-                            description.filterChoices[value] as String? ?: value
+                            description.filterChoices[value] ?: value
                         }
                     }
 

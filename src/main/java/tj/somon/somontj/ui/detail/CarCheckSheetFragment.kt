@@ -1,6 +1,5 @@
 package tj.somon.somontj.ui.detail
 
-import android.app.Dialog
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
@@ -267,7 +266,7 @@ class CarCheckSheetFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog as Dialog?
+        val dialog = dialog
         if (dialog != null) {
             val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let {

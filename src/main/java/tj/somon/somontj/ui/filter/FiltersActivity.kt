@@ -200,7 +200,7 @@ class FiltersActivity : BaseActivity() {
         binding.pnlOrder.setActionListener({AlertDialogFactory.createListDialog(this,getString(R.string.filter_order)
         ,orders
         ) { dialog, which ->
-            val stringValue=orders[which] as StringValue
+            val stringValue=orders[which]
             binding.pnlOrder.setValue(stringValue)
             requestAdsCount()
         }}

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.cyteto.mobile.sdk.im.IMService
@@ -23,7 +22,6 @@ import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.helper.ErrorHandling
 import tj.somon.somontj.retrofit.response.ApiSetting
-import tj.somon.somontj.retrofit.response.CountryPrefix
 import tj.somon.somontj.ui.login.viewmodel.LogInViewModel
 import tj.somon.somontj.utils.AppSettings
 
@@ -208,10 +206,7 @@ class LogInActivity : Hilt_LogInActivity(), LoginActions {
         viewModel.allowPinCode = settings.isAllowPinCode ?: false
         viewModel.pinCodeLength = settings.pinCodeLength
 
-        // Throws ClassCastException if the view model's countries is not backed by a
-        // MutableLiveData.
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.countries as MutableLiveData<List<CountryPrefix>>).postValue(countries)
+        viewModel.countries.postValue(countries)
         AppSettings.setCarcheckPrice(settings.carcheckRequestPrice)
     }
 

@@ -62,7 +62,7 @@ class SelectCategoryFlowFragment :
         // Each flow instance gets its own Cicerone, whose FlowRouter wraps the injected router.
         val cicerone = Cicerone.create(FlowRouter(router))
 
-        viewModel.router = cicerone.router as FlowRouter
+        viewModel.router = cicerone.router
         viewModel.navigatorHolder = cicerone.getNavigatorHolder()
 
         navigatorHolder = cicerone.getNavigatorHolder()

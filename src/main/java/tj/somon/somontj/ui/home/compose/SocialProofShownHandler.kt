@@ -15,6 +15,6 @@ private class SocialProofShownHandler(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         callback.onSocialProofCardShown(item as LiteAd)
-        callback.onNoReviewsCardShown(item as LiteAd)
+        callback.onNoReviewsCardShown(item)
     }
 }

@@ -54,7 +54,7 @@ class CustomGalleryAdapter(val listingCallback: ListingUICallback? = null) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only gallery cards are bound; loading and vacancy holders keep their inflated layout.
-        if (holder is CustomGalleryCardVH) (holder as CustomGalleryCardVH).bind(getItem(position))
+        if (holder is CustomGalleryCardVH) holder.bind(getItem(position))
     }
 
     /**
@@ -65,7 +65,7 @@ class CustomGalleryAdapter(val listingCallback: ListingUICallback? = null) :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        if (holder is CustomGalleryCardVH) (holder as CustomGalleryCardVH).bind(getItem(position))
+        if (holder is CustomGalleryCardVH) holder.bind(getItem(position))
     }
 
     class CustomGalleryDiffCallback : DiffUtil.ItemCallback<LiteAd>() {
