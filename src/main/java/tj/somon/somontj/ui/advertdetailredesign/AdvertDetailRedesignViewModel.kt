@@ -934,7 +934,7 @@ class AdvertDetailRedesignViewModel(
         val reviewsBlock = uiState.blocks.filterIsInstance<AdvertDetailViewTypeItem.AdvertReviewsBlock>().firstOrNull()
         return when {
             reviewsBlock == null -> "no_reviews"
-            reviewsBlock.state.averageRating.toDouble() > 0.0 -> "has_reviews"
+            reviewsBlock.state.averageRating > 0.0 -> "has_reviews"
             else -> "zero_rating"
         }
     }

@@ -1784,9 +1784,9 @@ class AdActivity : Hilt_AdActivity(), AuthorActions, CarCheckActions, DocsVerify
             } else if (mAdId >= 0) {
                 // extra_personal_ad switches to the own-ad request instead of the public one.
                 if (intent.getBooleanExtra("extra_personal_ad", false)) {
-                    loadPersonalAd(commonRepository.myAdvertiseRx(mAdId.toInt()))
+                    loadPersonalAd(commonRepository.myAdvertiseRx(mAdId))
                 } else {
-                    loadPersonalAd(commonRepository.getAdvertRx(mAdId.toInt()))
+                    loadPersonalAd(commonRepository.getAdvertRx(mAdId))
                 }
             } else {
                 showAdItem()

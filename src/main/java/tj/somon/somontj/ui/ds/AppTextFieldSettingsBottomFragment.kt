@@ -177,7 +177,7 @@ class AppTextFieldSettingsBottomFragment : BaseComposeBottomSheetDialogFragment(
 
                         AppTextField(
                             modifier = Modifier.weight(1f),
-                            value = state.suffix?.toString() ?: "",
+                            value = state.suffix ?: "",
                             hint = "Suffix",
                             maxLines = 1,
                             onValueChange = { state = state.copy(suffix = it) }

@@ -543,7 +543,7 @@ class HomeViewModel @Inject constructor(
                     galleryId = gallery.id,
                     advertId = liteAd.id,
                     position = position,
-                    rating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
+                    rating = liteAd.reviewsSummary?.averageRating?.takeIf { it > 0f },
                     page = Analytics.Page.MAIN,
                 ),
                 AnalyticsType.ANALYTICS3
@@ -561,7 +561,7 @@ class HomeViewModel @Inject constructor(
                     galleryId = gallery.id,
                     advertId = liteAd.id,
                     position = gallery.adverts.indexOfFirst { it.id == liteAd.id }.coerceAtLeast(0),
-                    rating = liteAd.reviewsSummary?.averageRating?.toFloat()?.takeIf { it > 0f },
+                    rating = liteAd.reviewsSummary?.averageRating?.takeIf { it > 0f },
                     page = Analytics.Page.MAIN,
                 ),
                 AnalyticsType.ANALYTICS3

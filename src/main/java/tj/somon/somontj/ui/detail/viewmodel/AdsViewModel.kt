@@ -108,7 +108,7 @@ class AdsViewModel @Inject constructor(private val context: Context, private val
                             emptyList()
                         }
                         intArray.joinToString { value ->
-                            description.filterChoices[value.toString()] ?: ""
+                            description.filterChoices[value] ?: ""
                         }
                     }catch (e: JsonParseException){
                         Timber.d("Attributes json array error %s", e.message)

@@ -123,7 +123,7 @@ class FilterLocationViewModel(
                 radiusList.postValue(locationSettings.radiuses ?: emptyList())
                 // This runs on io after construction, so events handled earlier use the initial
                 // 50000.
-                locationSettings.defaultRadius?.size?.let { defaultRadius = it.toInt() }
+                locationSettings.defaultRadius?.size?.let { defaultRadius = it }
 
                 locationSettings.center?.let { center ->
                     withContext(Dispatchers.Main) {
@@ -418,7 +418,7 @@ class FilterLocationViewModel(
                 // radiusData value is kept, and it is never null because it starts as
                 // RadiusData().
                 radiusList.value?.firstOrNull()?.size?.let {
-                    radiusData.value = RadiusData(it.toInt(), false)
+                    radiusData.value = RadiusData(it, false)
                 }
                 push(
                     uiState.copy(

@@ -24,7 +24,7 @@ class LiteCategoryVH(
         (category.imageRes
             ?.let { imageRes ->
                 GlideSyverix.with(itemView.context)
-                    .load(imageRes.toInt())
+                    .load(imageRes)
             }
             ?: GlideSyverix.with(itemView.context)
                 .load(category.imageUrl))
