@@ -102,12 +102,12 @@ class AdsViewModel @Inject constructor(private val context: Context, private val
                 ValueType.MULTIPLE_CHOICE -> {
                     try {
                         val jsonString: String? = attrs[entry.key]
-                        val intArray: List<String> = try {
+                        val choiceKeys: List<String> = try {
                             jsonString?.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, object : TypeToken<List<String>>() {}.type)} ?: emptyList()
                         } catch (e: Exception) {
                             emptyList()
                         }
-                        intArray.joinToString { value ->
+                        choiceKeys.joinToString { value ->
                             description.filterChoices[value] ?: ""
                         }
                     }catch (e: JsonParseException){
