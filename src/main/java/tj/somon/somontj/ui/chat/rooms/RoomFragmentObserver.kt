@@ -8,7 +8,7 @@ internal class RoomFragmentObserver(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-    override fun onChanged(t: Any?) = function.invoke(t)
+    override fun onChanged(value: Any?) = function.invoke(value)
 
     override fun equals(other: Any?): Boolean {
         // Two adapters are equal when they wrap the same function, even if they are different
