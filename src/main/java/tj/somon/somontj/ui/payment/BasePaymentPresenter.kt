@@ -39,8 +39,8 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
     ): Single<OrderTariffResponse> =
         paymentInteractor.orderService(slug, advertId, tariffId)
 
-    protected fun handleError(it: Throwable) = viewState.showError(
-        if (ErrorHandling.isNetworkException(it)) R.string.connection_error else R.string.server_error
+    protected fun handleError(throwable: Throwable) = viewState.showError(
+        if (ErrorHandling.isNetworkException(throwable)) R.string.connection_error else R.string.server_error
     )
 
     /**

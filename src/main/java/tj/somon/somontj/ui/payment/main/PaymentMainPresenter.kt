@@ -710,8 +710,8 @@ class PaymentMainPresenter @Inject constructor(
             .connect()
     }
 
-    private fun getBreadcrumbsSingle(it: AdItem): Single<String> =
-            categoryInteractor.getParents(it.category)
+    private fun getBreadcrumbsSingle(advert: AdItem): Single<String> =
+            categoryInteractor.getParents(advert.category)
                     .map { categories ->
                         val breadcrumbs = StringBuilder()
                         // Names are joined with " ‣ " and no trailing separator, for example A, B,

@@ -148,10 +148,10 @@ class SelectLanguageViewModel @AssistedInject constructor(
         Application.instance.changeLang()
     }
 
-    fun handleFailureSettings(it: Throwable, language: Lang) {
+    fun handleFailureSettings(throwable: Throwable, language: Lang) {
         updateUiState(
             uiState.copy(
-                items = buildErrorItem(it.message.orEmpty(), language),
+                items = buildErrorItem(throwable.message.orEmpty(), language),
                 isError = true
             )
         )
