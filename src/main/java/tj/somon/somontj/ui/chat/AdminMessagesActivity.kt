@@ -101,11 +101,11 @@ class AdminMessagesActivity : Hilt_AdminMessagesActivity(), PhotoChooseSourceLis
         binding.fabScrollBottom.hide()
         binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // 0 is RecyclerView.SCROLL_STATE_IDLE. Once scrolling stops, the button hides if
-                // the list cannot scroll further down, and shows otherwise.
-                if (!recyclerView.canScrollVertically(1) && newState == 0) {
+                // Once scrolling stops, the button hides if the list cannot scroll further down,
+                // and shows otherwise.
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     binding.fabScrollBottom.hide()
-                } else if (newState == 0) {
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     binding.fabScrollBottom.show()
                 }
                 super.onScrollStateChanged(recyclerView, newState)

@@ -55,6 +55,5 @@ fun createTranslateView(
             } else resources.getColor(R.color.colorGreen, null)
         )
         textSize = 12f
-        // Style 0 is Typeface.NORMAL.
-        typeface = Typeface.create("sans-serif", 0)
+        typeface = Typeface.create("sans-serif", Typeface.NORMAL)
     }
