@@ -105,14 +105,14 @@ class ComplainBottomSheetDialogFragment : Hilt_ComplainBottomSheetDialogFragment
         }
     }
 
-    override fun handleAction(action: ComplainState) {
-        when (action) {
-            is ComplainState.UiState -> handleUiState(action)
-            is ComplainState.Effect.Loading -> binding?.loader?.loader?.isVisible = action.isShow
+    override fun handleAction(state: ComplainState) {
+        when (state) {
+            is ComplainState.UiState -> handleUiState(state)
+            is ComplainState.Effect.Loading -> binding?.loader?.loader?.isVisible = state.isShow
             is ComplainState.Effect.ShowError -> {
                 AlertDialogFactory.createDialog(
                     requireActivity(),
-                    action.message,
+                    state.message,
                     getString(R.string.alertOKButton),
                     null,
                 ).show()

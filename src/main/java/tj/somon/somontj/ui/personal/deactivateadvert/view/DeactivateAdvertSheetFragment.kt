@@ -86,9 +86,9 @@ class DeactivateAdvertSheetFragment(
         viewModel.processUIEvent(DeactivateAdvertEvent.ShowContent)
     }
 
-    override fun handleAction(action: DeactivateAdvertState) {
-        when (action) {
-            is DeactivateAdvertState.UiState -> handleUiState(action)
+    override fun handleAction(state: DeactivateAdvertState) {
+        when (state) {
+            is DeactivateAdvertState.UiState -> handleUiState(state)
             DeactivateAdvertState.Effect.Dismiss -> {
                 // The caller is notified before the sheet closes.
                 onDismiss()
@@ -96,7 +96,7 @@ class DeactivateAdvertSheetFragment(
             }
 
             is DeactivateAdvertState.Effect.ShowNextStep -> {
-                onNextStep(action.path)
+                onNextStep(state.path)
                 dismiss()
             }
             DeactivateAdvertState.Effect.LoadingError -> {

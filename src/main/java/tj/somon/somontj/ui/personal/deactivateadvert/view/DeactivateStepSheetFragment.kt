@@ -71,7 +71,7 @@ class DeactivateStepSheetFragment :
         }
     }
 
-    override fun handleAction(action: DeactivateStepAdvertState) = when (action) {
+    override fun handleAction(state: DeactivateStepAdvertState) = when (state) {
         is DeactivateStepAdvertState.Effect.Dismiss -> {
             dismiss()
         }
@@ -80,7 +80,7 @@ class DeactivateStepSheetFragment :
             // Loading errors are not shown
         }
 
-        is DeactivateStepAdvertState.UiState -> handleUiState(action)
+        is DeactivateStepAdvertState.UiState -> handleUiState(state)
     }
 
     fun handleUiState(state: DeactivateStepAdvertState.UiState) {

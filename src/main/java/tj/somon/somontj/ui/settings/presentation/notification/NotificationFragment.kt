@@ -65,10 +65,10 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
         else -> super.onOptionsItemSelected(item)
     }
 
-    override fun handleState(action: NotificationState) {
-        when (action) {
+    override fun handleState(state: NotificationState) {
+        when (state) {
             is NotificationState.UiState -> {
-                handleUiState(action)
+                handleUiState(state)
             }
 
             NotificationState.Effect.LoadingError -> {
