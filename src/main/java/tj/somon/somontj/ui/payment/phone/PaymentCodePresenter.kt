@@ -94,8 +94,8 @@ class PaymentCodePresenter @Inject constructor(
                     viewState.showProgress(false)
                 }
 
-                override fun onError(th: Throwable) {
-                    handleError(th)
+                override fun onError(throwable: Throwable) {
+                    handleError(throwable)
                     viewState.showProgress(false)
                 }
             },

@@ -125,7 +125,7 @@ class PaymentPhoneFragment : Hilt_PaymentPhoneFragment(), PaymentPhoneView {
         binding?.apply { phoneView.setValue(phone) }
     }
 
-    override fun bindDescription(phone: String) {
-        binding?.apply { textDescription.text = getString(R.string.refill_payment_phone_desc, phone) }
+    override fun bindDescription(price: String) {
+        binding?.apply { textDescription.text = getString(R.string.refill_payment_phone_desc, price) }
     }
 }

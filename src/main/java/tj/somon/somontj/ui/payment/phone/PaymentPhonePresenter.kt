@@ -102,11 +102,11 @@ class PaymentPhonePresenter @Inject constructor(
                 viewState.showError(error)
             }
 
-            override fun onServerErrors(error: Map<String, String>) {
+            override fun onServerErrors(errors: Map<String, String>) {
                 // Only PHONE errors get their text under the field. Every other key is left to the
                 // base handling.
-                super.onServerErrors(error)
-                for ((key, value) in error) {
+                super.onServerErrors(errors)
+                for ((key, value) in errors) {
                     when (ErrorKey.valueByKey(key)) {
                         ErrorKey.PHONE -> viewState.showFieldError(value)
                         else -> {}
