@@ -110,7 +110,7 @@ public class AdFilter implements Parcelable {
         carsMultiselect = builder.carsMultiselect;
         // Sorting cities by id makes equals and hashCode ignore the order in which cities were
         // added. The sort works in place, so it also reorders the builder's list.
-        Collections.sort(mCities, (city, city1) -> Integer.compare(city.getCityId(), city1.getCityId()));
+        Collections.sort(mCities, (city, otherCity) -> Integer.compare(city.getCityId(), otherCity.getCityId()));
     }
 
     /**
