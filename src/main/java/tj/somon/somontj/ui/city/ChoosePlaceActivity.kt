@@ -760,7 +760,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
             aFinishOnSelect: Boolean,
             aInitialSelection: HashMultimap<Int, Int>?,
             aEnableHome: Boolean,
-            aEnableSkitCity: Boolean
+            aEnableSkipCity: Boolean
         ): Intent {
             val intent = Intent(aContext, ChoosePlaceActivity::class.java)
             intent.putExtra(EXTRA_SHOW_ALL_CITIES, aAllCitiesOption)
@@ -772,7 +772,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
             intent.putExtra(EXTRA_FINISH_ON_SELECTION, aFinishOnSelect)
             intent.putExtra(EXTRA_SELECTION, aInitialSelection)
             intent.putExtra(EXTRA_ENABLE_HOME, aEnableHome)
-            intent.putExtra(EXTRA_ENABLE_SKIP_CITY, aEnableSkitCity)
+            intent.putExtra(EXTRA_ENABLE_SKIP_CITY, aEnableSkipCity)
             return intent
         }
     }
