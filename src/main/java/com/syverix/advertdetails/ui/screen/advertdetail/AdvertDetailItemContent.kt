@@ -62,7 +62,7 @@ internal class AdvertDetailItemContent(
         override fun invoke() {}
     }
     private object LocationMapOnLoad : (Any) -> Unit {
-        override fun invoke(p1: Any) {}
+        override fun invoke(ignored: Any) {}
     }
     private class FeatureBlockOnEvent(
         private val onEvent: (Any) -> Unit,
@@ -103,7 +103,7 @@ internal class AdvertDetailItemContent(
         }
     }
     private object CategoryBlockOnSelect : (Any) -> Unit {
-        override fun invoke(p1: Any) {}
+        override fun invoke(advertCategoryId: Any) {}
     }
 
     @Composable
