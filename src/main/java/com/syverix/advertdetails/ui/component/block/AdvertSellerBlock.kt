@@ -371,12 +371,12 @@ fun ContactJobButtonsSection(
     list: List<ContactChannelState>,
     onEvent: (AdvertDetailEvent) -> Unit
 ) {
-   val temp = list.take(2)
-    if (temp.isEmpty()) return
+   val shownChannels = list.take(2)
+    if (shownChannels.isEmpty()) return
     // One channel fills the full width. Two channels share the row equally through weight(1f) with
     // a 12dp gap.
-    if (temp.size == 1) {
-        val item = temp.first()
+    if (shownChannels.size == 1) {
+        val item = shownChannels.first()
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = item.title,
@@ -388,7 +388,7 @@ fun ContactJobButtonsSection(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            temp.forEach { item ->
+            shownChannels.forEach { item ->
                 PrimaryButton(
                     modifier = Modifier.weight(1f),
                     text = item.title,
