@@ -62,7 +62,6 @@ internal class ImeiFlowFragment :
                         } else {
                             @Suppress("DEPRECATION")
                             arguments?.getParcelable<PostAdNextStepInfo>(PostAdNextStepInfo::class.java.name)
-                                as PostAdNextStepInfo?
                         }
                         // Throws IllegalArgumentException when the arguments lack the step info.
                         // The cast is unchecked because the factory always builds an

@@ -17,6 +17,6 @@ internal class DocumentVerificationFactory(
             @Suppress("DEPRECATION")
             fragment.arguments?.getParcelable<PostAdNextStepInfo>(PostAdNextStepInfo::class.java.name)
         }
-        return fragment.factory.create(requireNotNull(args)) as DocumentVerificationViewModel as VM
+        return fragment.factory.create(requireNotNull(args)) as VM
     }
 }
