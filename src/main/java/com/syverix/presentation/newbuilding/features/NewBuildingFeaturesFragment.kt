@@ -32,7 +32,7 @@ class NewBuildingFeaturesFragment : Hilt_NewBuildingFeaturesFragment<FragmentNew
                     arguments?.getParcelable(NewBuildingBlock::class.java.name, NewBuildingBlock::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    arguments?.getParcelable(NewBuildingBlock::class.java.name) as NewBuildingBlock?
+                    arguments?.getParcelable<NewBuildingBlock>(NewBuildingBlock::class.java.name)
                 }
             ),
             requireNotNull(
@@ -40,7 +40,7 @@ class NewBuildingFeaturesFragment : Hilt_NewBuildingFeaturesFragment<FragmentNew
                     arguments?.getParcelable(NewBuilding::class.java.name, NewBuilding::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    arguments?.getParcelable(NewBuilding::class.java.name) as NewBuilding?
+                    arguments?.getParcelable<NewBuilding>(NewBuilding::class.java.name)
                 }
             )
         )
