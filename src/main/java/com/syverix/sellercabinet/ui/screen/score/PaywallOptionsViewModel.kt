@@ -37,7 +37,6 @@ class PaywallOptionsViewModel(
                 )
             )
             is PaywallOptionsEvent.Dismiss -> navigate(PaywallOptionsEffect.Dismissed)
-            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
