@@ -105,8 +105,8 @@ class SellerCabinetRepositoryImpl(
         filters?.locationKeys?.takeIf { it.isNotEmpty() }?.let { put("location", it.joinToString(",")) }
         filters?.phone?.let { put("phone", it) }
         // Prices are sent in decimal form, so 1500 becomes "1500.0".
-        filters?.priceMin?.let { put("price_from", it.toDouble().toBigDecimal().toPlainString()) }
-        filters?.priceMax?.let { put("price_to", it.toDouble().toBigDecimal().toPlainString()) }
+        filters?.priceMin?.let { put("price_from", it.toBigDecimal().toPlainString()) }
+        filters?.priceMax?.let { put("price_to", it.toBigDecimal().toPlainString()) }
         filters?.sortKey?.let { put("sort", it) }
     }
 
