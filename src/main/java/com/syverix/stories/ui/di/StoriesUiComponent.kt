@@ -36,23 +36,19 @@ public abstract class StoriesUiComponent(
   public fun provideCtaAttributionStore(): StoryCtaAttributionStore = StoryCtaAttributionStore()
 
   public fun provideGetStoriesUseCase(repository: StoriesRepository): GetStoriesUseCase {
-    val stable = GetStoriesUseCase(repository)
-    return stable
+    return GetStoriesUseCase(repository)
   }
 
   public fun provideGetCachedStoriesUseCase(repository: StoriesRepository): GetCachedStoriesUseCase {
-    val stable = GetCachedStoriesUseCase(repository)
-    return stable
+    return GetCachedStoriesUseCase(repository)
   }
 
   public fun provideGetViewedStoryIdsUseCase(repository: StoriesRepository): GetViewedStoryIdsUseCase {
-    val stable = GetViewedStoryIdsUseCase(repository)
-    return stable
+    return GetViewedStoryIdsUseCase(repository)
   }
 
   public fun provideMarkStoryViewedUseCase(repository: StoriesRepository): MarkStoryViewedUseCase {
-    val stable = MarkStoryViewedUseCase(repository)
-    return stable
+    return MarkStoryViewedUseCase(repository)
   }
 
   public abstract val carouselViewModel: StoriesCarouselViewModel
@@ -71,7 +67,7 @@ public abstract class StoriesUiComponent(
     analyticsTracker: StoriesAnalyticsTracker,
     project: String
   ): StoriesCarouselViewModel {
-    val stable = StoriesCarouselViewModel(
+    return StoriesCarouselViewModel(
           getStoriesUseCase = getStoriesUseCase,
           getCachedStoriesUseCase = getCachedStoriesUseCase,
           getViewedStoryIdsUseCase = getViewedStoryIdsUseCase,
@@ -81,7 +77,6 @@ public abstract class StoriesUiComponent(
           analyticsTracker = analyticsTracker,
           project = project,
         )
-    return stable
   }
 
   public abstract val viewerViewModel: StoryViewerViewModel
@@ -96,18 +91,16 @@ public abstract class StoriesUiComponent(
     project: String,
     ctaAttributionStore: StoryCtaAttributionStore
   ): StoryViewerViewModel {
-    val stable = StoryViewerViewModel(
+    return StoryViewerViewModel(
           analyticsTracker = analyticsTracker,
           deepLinkChecker = deepLinkChecker,
           project = project,
           ctaAttributionStore = ctaAttributionStore,
         )
-    return stable
   }
 
   public fun provideGetPromoStoriesUseCase(repository: PromoStoriesRepository): GetPromoStoriesUseCase {
-    val stable = GetPromoStoriesUseCase(repository)
-    return stable
+    return GetPromoStoriesUseCase(repository)
   }
 
   public abstract val promoStoriesViewModel: PromoStoriesViewModel
@@ -115,10 +108,9 @@ public abstract class StoriesUiComponent(
   public fun providePromoStoriesViewModel(getPromoStoriesUseCase: GetPromoStoriesUseCase,
       analyticsTracker: StoriesAnalyticsTracker): PromoStoriesViewModel
       {
-    val stable = PromoStoriesViewModel(
+    return PromoStoriesViewModel(
           getPromoStoriesUseCase = getPromoStoriesUseCase,
           analyticsTracker = analyticsTracker,
         )
-    return stable
   }
 }
