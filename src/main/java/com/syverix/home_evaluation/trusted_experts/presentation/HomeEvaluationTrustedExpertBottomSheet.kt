@@ -17,11 +17,6 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.parcelize.Parcelize
 import tj.somon.somontj.statistic.Analytics
 
-/**
- * Same value as BottomSheetBehavior.STATE_EXPANDED.
- */
-private const val FULLY_EXPANDED = 3
-
 class HomeEvaluationTrustedExpertBottomSheet : Hilt_HomeEvaluationTrustedExpertBottomSheet() {
 
     @Inject
@@ -71,7 +66,7 @@ class HomeEvaluationTrustedExpertBottomSheet : Hilt_HomeEvaluationTrustedExpertB
             // Every scroll change snaps the sheet fully open, and it can be dragged only while the
             // content is at its top, so dragging scrolled content scrolls it instead of collapsing
             // the sheet.
-            val from = BottomSheetBehavior.from(it).apply { state = FULLY_EXPANDED }
+            val from = BottomSheetBehavior.from(it).apply { state = BottomSheetBehavior.STATE_EXPANDED }
             from.isDraggable = draggable
         }
     }
