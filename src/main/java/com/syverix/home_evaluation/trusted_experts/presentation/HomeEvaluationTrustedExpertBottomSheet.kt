@@ -66,8 +66,8 @@ class HomeEvaluationTrustedExpertBottomSheet : Hilt_HomeEvaluationTrustedExpertB
             // Every scroll change snaps the sheet fully open, and it can be dragged only while the
             // content is at its top, so dragging scrolled content scrolls it instead of collapsing
             // the sheet.
-            val from = BottomSheetBehavior.from(it).apply { state = BottomSheetBehavior.STATE_EXPANDED }
-            from.isDraggable = draggable
+            val behavior = BottomSheetBehavior.from(it).apply { state = BottomSheetBehavior.STATE_EXPANDED }
+            behavior.isDraggable = draggable
         }
     }
 
