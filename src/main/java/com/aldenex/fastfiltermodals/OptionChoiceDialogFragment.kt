@@ -50,7 +50,7 @@ class OptionChoiceDialogFragment : DialogFragment() {
 
         // API 33 adds the typed getParcelable overload. Older versions need the deprecated untyped
         // one.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(
                 RangeData::class.java.name,
                 RangeData::class.java
