@@ -23,7 +23,7 @@ class HomeEvaluationFlowFragment : Hilt_HomeEvaluationFlowFragment() {
         // Throws IllegalArgumentException when neither the nav args nor the arguments bundle holds
         // a ScreenInfo.
         navArgs.args ?: requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(
                     ScreenInfo::class.java.name,
                     ScreenInfo::class.java,

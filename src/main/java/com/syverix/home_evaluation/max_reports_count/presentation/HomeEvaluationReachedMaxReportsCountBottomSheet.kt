@@ -31,7 +31,7 @@ class HomeEvaluationReachedMaxReportsCountBottomSheet : Hilt_HomeEvaluationReach
     }
 
     val screenInfo: ScreenInfo by lazy {
-        val info = if (Build.VERSION.SDK_INT >= 33) {
+        val info = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

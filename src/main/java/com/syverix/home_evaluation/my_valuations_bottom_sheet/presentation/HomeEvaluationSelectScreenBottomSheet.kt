@@ -59,7 +59,7 @@ class HomeEvaluationSelectScreenBottomSheet : Hilt_HomeEvaluationSelectScreenBot
 
     val screenInfo: ScreenInfo by lazy {
         // The typed getParcelable overload is only available from API 33
-        val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ScreenInfo::class.java.name, ScreenInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

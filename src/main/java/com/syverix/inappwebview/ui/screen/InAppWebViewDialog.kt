@@ -58,7 +58,7 @@ class InAppWebViewDialog : DialogFragment() {
         super.onStart()
         // On API 33+ back is delivered through the dispatcher. The callback is registered here and
         // removed in onStop, so only a started dialog receives it.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             val callback = OnBackInvokedCallback {
                 if (!state.handleBack()) dismiss()
             }
@@ -73,7 +73,7 @@ class InAppWebViewDialog : DialogFragment() {
     }
 
     override fun onStop() {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             // Clearing the field lets the next onStart register a new callback.
             onBackInvokedCallback?.let {
                 dialog?.onBackInvokedDispatcher?.unregisterOnBackInvokedCallback(it)
