@@ -339,11 +339,11 @@ fun PersonalStatisticsRemote.toDomain(
             val date = parsePersonalStatisticsDate(rawDate) ?: return@mapNotNull null
             PersonalStatisticsPoint(
                 dateEpochDay = date,
-                views = viewsByDate[rawDate]?.value as? Int ?: 0,
-                contacts = contactViewsByDate[rawDate]?.value as? Int ?: 0,
+                views = viewsByDate[rawDate]?.value ?: 0,
+                contacts = contactViewsByDate[rawDate]?.value ?: 0,
                 favorites = (favoritesByDate[rawDate]?.let { point ->
                     point.favorites ?: point.added
-                } as? Int ?: 0).coerceAtLeast(0),
+                } ?: 0).coerceAtLeast(0),
             )
         }
 
