@@ -200,19 +200,17 @@ internal fun CalculatorScreen(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
-                    // Selection, the event payload and the test tag all use the converted Int.
-                    // selectedTerm must therefore hold that converted value for a chip to appear
-                    // selected.
+                    // Selection, the event payload and the test tag all use the term as given.
+                    // selectedTerm must therefore hold that value for a chip to appear selected.
                     config?.terms?.forEach { term ->
-                        val intTerm = term.toInt()
                         FilterChip(
-                            selected = calculator.selectedTerm == intTerm,
-                            onClick = { onEvent(CreditApplicationEvent.SelectTerm(intTerm)) },
-                            label = { Text(text = "$intTerm ${texts?.termSuffix ?: ""}") },
-                            modifier = Modifier.testTag("credit_term_$intTerm"),
+                            selected = calculator.selectedTerm == term,
+                            onClick = { onEvent(CreditApplicationEvent.SelectTerm(term)) },
+                            label = { Text(text = "$term ${texts?.termSuffix ?: ""}") },
+                            modifier = Modifier.testTag("credit_term_$term"),
                             shape = RoundedCornerShape(23.dp),
                             colors = appChipColors(),
-                            border = appChipBorder(calculator.selectedTerm == intTerm)
+                            border = appChipBorder(calculator.selectedTerm == term)
                         )
                     }
                 }
