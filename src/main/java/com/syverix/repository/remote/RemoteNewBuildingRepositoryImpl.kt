@@ -133,10 +133,10 @@ class RemoteNewBuildingRepositoryImpl @Inject constructor(
         // Each corner coordinate is added on its own, so a partly filled region sends only the
         // known bounds.
         mapRegion?.let {
-            it.southWestLatitude?.let { latitude -> filterParams[SW_LAT] = latitude.toDouble().toString() }
-            it.southWestLongitude?.let { longitude -> filterParams[SW_LON] = longitude.toDouble().toString() }
-            it.northEastLatitude?.let { latitude -> filterParams[NE_LAT] = latitude.toDouble().toString() }
-            it.northEastLongitude?.let { longitude -> filterParams[NE_LON] = longitude.toDouble().toString() }
+            it.southWestLatitude?.let { latitude -> filterParams[SW_LAT] = latitude.toString() }
+            it.southWestLongitude?.let { longitude -> filterParams[SW_LON] = longitude.toString() }
+            it.northEastLatitude?.let { latitude -> filterParams[NE_LAT] = latitude.toString() }
+            it.northEastLongitude?.let { longitude -> filterParams[NE_LON] = longitude.toString() }
         }
 
         return filterParams
