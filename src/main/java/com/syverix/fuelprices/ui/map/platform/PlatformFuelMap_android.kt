@@ -105,8 +105,6 @@ fun PlatformFuelMap(
                     // changed.
                     fitStationsCounter++
                 }
-
-                else -> {}
             }
         }
     }
