@@ -71,15 +71,15 @@ class PackageLimitExceededViewModel(
     }
 
     fun applyPackage(optionType: LimitOptionType) {
-        // Ignores new requests while one is in flight. isLoading is only set inside the launched
-        // coroutine, so this check depends on that push having run.
+        // Ignores new requests while one is in flight. isLoading is set here, before the coroutine
+        // is launched, so a second tap already sees it.
         if (getUiState().isLoading) return
         // Stored before the request starts so that retry() repeats the option the user last
         // attempted, whether it failed or not.
         lastSelectedOption = optionType
+        // Clears any earlier error and marks which option shows progress.
+        push(getUiState().copy(isLoading = true, selectedLoadingOption = optionType, showError = false))
         viewModelScope.launch(Dispatchers.Default) {
-            // Clears any earlier error and marks which option shows progress.
-            push(getUiState().copy(isLoading = true, selectedLoadingOption = optionType, showError = false))
             repository.applyPackage(
                 packageId = params.packageId,
                 adIds = params.adIds,
