@@ -106,7 +106,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
             is PostAdBduiState.Effect.ShowBannedDialog -> {
                 showBannedDialogAndFinish(state.message)
             }
-            is PostAdBduiState.Effect.ShowCurrencyChooser -> showCurrencyChooser(state.currencyId, state.dialogInfo)
+            is PostAdBduiState.Effect.ShowCurrencyChooser -> showCurrencyChooser(state.key, state.currencyId, state.dialogInfo)
             is PostAdBduiState.Effect.ShowSingleChoiceModal -> {
                 showSingleChoiceModal(state.key, state.value, state.dialogInfo)
             }
@@ -192,7 +192,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
         bottomSheet.show(childFragmentManager)
     }
 
-    fun showCurrencyChooser(currencyId: Int?, dialogInfo: DialogInfo) {
+    fun showCurrencyChooser(fieldKey: String, currencyId: Int?, dialogInfo: DialogInfo) {
         val allItems = dialogInfo.payload.options.map { it.toSelectionItem() }
 
         val title = dialogInfo.title
@@ -206,7 +206,7 @@ internal class PostAdBduiFragment : Hilt_PostAdBduiFragment<PostAdBduiState, Pos
                 // The event needs the id as an Int, so a selected key that isn't an integer is
                 // dropped without any event.
                 key.toIntOrNull()?.let {
-                    viewModel.processUIEvent(PostAdBduiEvent.CurrencyChanged(key, it))
+                    viewModel.processUIEvent(PostAdBduiEvent.CurrencyChanged(fieldKey, it))
                 }
             }
         }
