@@ -585,10 +585,10 @@ class HomeComposeFragment : Hilt_HomeComposeFragment() {
                 dialog.show(parentFragmentManager, "language")
             }
             is HomeState.Effect.OpenLogin -> {
-                // The effect carries no value used here. The id read is the fragment's own id, and
-                // 0 selects the intent without an extra.
-                val intent = if (id != 0) {
-                    LogInActivity.getStartIntent(requireContext(), id)
+                // The effect carries the id of the advert the user starred, and 0 selects the
+                // intent without an extra.
+                val intent = if (state.id != 0) {
+                    LogInActivity.getStartIntent(requireContext(), state.id)
                 } else {
                     LogInActivity.getStartIntent(requireContext())
                 }

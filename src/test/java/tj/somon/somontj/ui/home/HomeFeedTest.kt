@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.home
 
 import backend.Ad
 import backend.BackendServer
+import android.content.Intent
 import android.os.SystemClock
 import android.view.ViewGroup.LayoutParams
 import coil3.SingletonImageLoader
@@ -23,14 +24,18 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.CustomGallery
+import tj.somon.somontj.model.LocalFavorite
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.home.AppScreens.idleUntil
 import tj.somon.somontj.ui.home.AppScreens.screen
 import tj.somon.somontj.newproject.presentation.allcategories.AllCategoriesFragment
 import tj.somon.somontj.presentation.categoies.LiteCategory
+import tj.somon.somontj.realm.SafeRealm
+import tj.somon.somontj.ui.login.LogInActivity
 import tj.somon.somontj.ui.home.compose.GroupHeader
 
 /**
@@ -102,6 +107,20 @@ class HomeFeedTest {
 
         home.viewModel.handleFavoriteClick(false, adverts.first { it.id == ad.id })
         idleUntil("the mark to go") { !adverts.first { it.id == ad.id }.isFavorite }
+    }
+
+    /** A guest who already keeps the 50 favourites a guest may keep stars an advert: the login opens for that advert. */
+    @Test
+    fun guestsFavouriteOverTheLimitOpensTheLoginForThatAdvert() {
+        openHome()
+        SafeRealm.get().realm().use { realm ->
+            realm.executeTransaction { r -> (1..50).forEach { r.copyToRealmOrUpdate(LocalFavorite(900_000 + it, timestamp = 1L)) } }
+        }
+        val ad = adverts.first()
+        home.viewModel.handleFavoriteClick(true, ad)
+        var login: Intent? = null
+        idleUntil("the login") { login = shadowOf(home.requireActivity()).nextStartedActivityForResult?.intent; login != null }
+        assertEquals(ad.id, login!!.getIntExtra(LogInActivity.EXTRA_AD_ITEM_IDS, -1))
     }
 
     @Test
