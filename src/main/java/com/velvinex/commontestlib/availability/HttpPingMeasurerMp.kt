@@ -93,9 +93,9 @@ class HttpPingMeasurerMp {
                         val averageRtt = rttList.average()
                         val jitter = calculateJitter(rttList)
                         val packetLoss = if (iterations > 0) {
-                            // Loss is a fraction rounded to two places, e.g. 1 failed of 1 gives
-                            // 1.0, not a percentage.
-                            (reqFailed.toDouble() / iterations.toDouble()).round(2)
+                            // Loss is a percentage rounded to two places, e.g. 1 failed of 1
+                            // gives 100.0, as on the failure paths.
+                            (reqFailed.toDouble() / iterations.toDouble() * 100).round(2)
                         } else {
                             0.0
                         }
