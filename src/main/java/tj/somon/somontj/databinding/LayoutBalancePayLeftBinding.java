@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutBalancePayLeftBinding implements ViewBinding {
-  /**
-   * Not final and not assigned here, so getRoot returns whatever a caller stored, or null.
-   */
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public LayoutBalancePayLeftBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
