@@ -19,28 +19,60 @@ import tj.somon.somontj.statistic.EventTracker;
  * one.
  */
 public final class AdAddPhotoPresenter_Factory implements Factory<AdAddPhotoPresenter> {
-  public Provider<AdvertInteractor> adInteractorProvider;
+  public final Provider<AdvertInteractor> adInteractorProvider;
 
-  public Provider<ProfileInteractor> interactorProvider;
+  public final Provider<ProfileInteractor> interactorProvider;
 
-  public Provider<CategoryInteractor> categoryInteractorProvider;
+  public final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  public Provider<SettingsInteractor> settingsInteractorProvider;
+  public final Provider<SettingsInteractor> settingsInteractorProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<ResourcesProvider> resourcesProvider;
+  public final Provider<ResourcesProvider> resourcesProvider;
 
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdAddPhotoPresenter_Factory(Provider<AdvertInteractor> adInteractorProvider,
+      Provider<ProfileInteractor> interactorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.adInteractorProvider = adInteractorProvider;
+    this.interactorProvider = interactorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdAddPhotoPresenter get() {
     // Pulls one instance from every provider in constructor parameter order.
     return newInstance(adInteractorProvider.get(), interactorProvider.get(), categoryInteractorProvider.get(), settingsInteractorProvider.get(), schedulersProvider.get(), resourcesProvider.get(), commonRepositoryProvider.get(), eventTrackerProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdAddPhotoPresenter_Factory create(Provider<AdvertInteractor> adInteractorProvider,
+      Provider<ProfileInteractor> interactorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ResourcesProvider> resourcesProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdAddPhotoPresenter_Factory(adInteractorProvider, interactorProvider, categoryInteractorProvider, settingsInteractorProvider, schedulersProvider, resourcesProvider, commonRepositoryProvider, eventTrackerProvider, featureToggleProvider);
   }
 
   /**
