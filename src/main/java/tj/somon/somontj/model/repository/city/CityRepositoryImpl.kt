@@ -1,6 +1,8 @@
 package tj.somon.somontj.model.repository.city
 
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.model.City
 import tj.somon.somontj.model.District
@@ -32,8 +34,8 @@ class CityRepositoryImpl @Inject constructor(
 
     suspend fun loadCities() {
         val citiesResponse = remoteRepository.cities()
-        // blockingAwait holds the thread until saving ends, so cityById's second lookup sees the
+        // blockingAwait holds an IO thread until saving ends, so cityById's second lookup sees the
         // new rows.
-        localRepository.saveCities(citiesResponse.results).blockingAwait()
+        withContext(Dispatchers.IO) { localRepository.saveCities(citiesResponse.results).blockingAwait() }
     }
 }
