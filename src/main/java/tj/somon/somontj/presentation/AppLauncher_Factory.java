@@ -10,20 +10,37 @@ import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.model.system.message.SystemMessageNotifier;
 
 /**
- * All four provider fields must be assigned before get(); each call pulls fresh values from them.
+ * Each get() pulls fresh values from all four provider fields.
  */
 public final class AppLauncher_Factory implements Factory<AppLauncher> {
-  public Provider<Router> routerProvider;
+  public final Provider<Router> routerProvider;
 
-  public Provider<SystemMessageNotifier> systemMessageNotifierProvider;
+  public final Provider<SystemMessageNotifier> systemMessageNotifierProvider;
 
-  public Provider<ResourcesProvider> resourceManagerProvider;
+  public final Provider<ResourcesProvider> resourceManagerProvider;
 
-  public Provider<PrefManager> prefManagerProvider;
+  public final Provider<PrefManager> prefManagerProvider;
+
+  public AppLauncher_Factory(Provider<Router> routerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<ResourcesProvider> resourceManagerProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.routerProvider = routerProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
 
   @Override
   public AppLauncher get() {
     return newInstance(routerProvider.get(), systemMessageNotifierProvider.get(), resourceManagerProvider.get(), prefManagerProvider.get());
+  }
+
+  public static AppLauncher_Factory create(Provider<Router> routerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<ResourcesProvider> resourceManagerProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    return new AppLauncher_Factory(routerProvider, systemMessageNotifierProvider, resourceManagerProvider, prefManagerProvider);
   }
 
   /**

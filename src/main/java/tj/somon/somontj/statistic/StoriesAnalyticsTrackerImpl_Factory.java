@@ -4,15 +4,20 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 public final class StoriesAnalyticsTrackerImpl_Factory implements Factory<StoriesAnalyticsTrackerImpl> {
-  /**
-   * This field has no constructor or create() to set it, so it must be assigned before get().
-   * Otherwise get() throws NullPointerException.
-   */
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
+
+  public StoriesAnalyticsTrackerImpl_Factory(Provider<EventTracker> eventTrackerProvider) {
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
 
   @Override
   public StoriesAnalyticsTrackerImpl get() {
     return newInstance(eventTrackerProvider.get());
+  }
+
+  public static StoriesAnalyticsTrackerImpl_Factory create(
+      Provider<EventTracker> eventTrackerProvider) {
+    return new StoriesAnalyticsTrackerImpl_Factory(eventTrackerProvider);
   }
 
   public static StoriesAnalyticsTrackerImpl newInstance(EventTracker eventTracker) {

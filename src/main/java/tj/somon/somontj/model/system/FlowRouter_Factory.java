@@ -6,14 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Wraps the app-wide Cicerone Router; appRouterProvider must be set before get() is called.
+ * Wraps the app-wide Cicerone Router.
  */
 public final class FlowRouter_Factory implements Factory<FlowRouter> {
-  public Provider<Router> appRouterProvider;
+  public final Provider<Router> appRouterProvider;
+
+  public FlowRouter_Factory(Provider<Router> appRouterProvider) {
+    this.appRouterProvider = appRouterProvider;
+  }
 
   @Override
   public FlowRouter get() {
     return newInstance(appRouterProvider.get());
+  }
+
+  public static FlowRouter_Factory create(Provider<Router> appRouterProvider) {
+    return new FlowRouter_Factory(appRouterProvider);
   }
 
   public static FlowRouter newInstance(Router appRouter) {

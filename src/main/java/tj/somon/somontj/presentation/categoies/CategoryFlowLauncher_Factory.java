@@ -6,14 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * routerProvider must be set before get(); every call builds a new launcher.
+ * Every get() builds a new launcher.
  */
 public final class CategoryFlowLauncher_Factory implements Factory<CategoryFlowLauncher> {
-  public Provider<Router> routerProvider;
+  public final Provider<Router> routerProvider;
+
+  public CategoryFlowLauncher_Factory(Provider<Router> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
 
   @Override
   public CategoryFlowLauncher get() {
     return newInstance(routerProvider.get());
+  }
+
+  public static CategoryFlowLauncher_Factory create(Provider<Router> routerProvider) {
+    return new CategoryFlowLauncher_Factory(routerProvider);
   }
 
   public static CategoryFlowLauncher newInstance(Router router) {

@@ -10,24 +10,41 @@ import tj.somon.somontj.model.repository.CommonRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
-/**
- * All five provider fields must be assigned before get() is called; an unset one causes a
- * NullPointerException.
- */
 public final class AdDescriptionPresenter_Factory implements Factory<AdDescriptionPresenter> {
-  public Provider<CategoryInteractor> categoryInteractorProvider;
+  public final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdDescriptionPresenter_Factory(Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdDescriptionPresenter get() {
     return newInstance(categoryInteractorProvider.get(), commonRepositoryProvider.get(), schedulersProvider.get(), eventTrackerProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdDescriptionPresenter_Factory create(
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdDescriptionPresenter_Factory(categoryInteractorProvider, commonRepositoryProvider, schedulersProvider, eventTrackerProvider, featureToggleProvider);
   }
 
   /**

@@ -14,32 +14,60 @@ import tj.somon.somontj.model.repository.CommonRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
-/**
- * All nine provider fields must be assigned before get() is called; an unset one causes a
- * NullPointerException.
- */
 public final class AdFinalStepPresenter_Factory implements Factory<AdFinalStepPresenter> {
-  public Provider<ResourcesProvider> resourcesProvider;
+  public final Provider<ResourcesProvider> resourcesProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
 
-  public Provider<ProfileInteractor> profileInteractorProvider;
+  public final Provider<ProfileInteractor> profileInteractorProvider;
 
-  public Provider<CategoryInteractor> categoryInteractorProvider;
+  public final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<SettingsInteractor> settingsInteractorProvider;
+  public final Provider<SettingsInteractor> settingsInteractorProvider;
 
-  public Provider<CityInteractor> cityInteractorProvider;
+  public final Provider<CityInteractor> cityInteractorProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
+
+  public AdFinalStepPresenter_Factory(Provider<ResourcesProvider> resourcesProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
 
   @Override
   public AdFinalStepPresenter get() {
     return newInstance(resourcesProvider.get(), featureToggleProvider.get(), profileInteractorProvider.get(), categoryInteractorProvider.get(), commonRepositoryProvider.get(), settingsInteractorProvider.get(), cityInteractorProvider.get(), schedulersProvider.get(), eventTrackerProvider.get());
+  }
+
+  public static AdFinalStepPresenter_Factory create(Provider<ResourcesProvider> resourcesProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    return new AdFinalStepPresenter_Factory(resourcesProvider, featureToggleProvider, profileInteractorProvider, categoryInteractorProvider, commonRepositoryProvider, settingsInteractorProvider, cityInteractorProvider, schedulersProvider, eventTrackerProvider);
   }
 
   /**

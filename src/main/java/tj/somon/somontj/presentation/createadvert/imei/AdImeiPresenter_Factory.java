@@ -13,15 +13,29 @@ import tj.somon.somontj.statistic.EventTracker;
  * constructor arguments.
  */
 public final class AdImeiPresenter_Factory implements Factory<AdImeiPresenter> {
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdImeiPresenter_Factory(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdImeiPresenter get() {
     return newInstance(commonRepositoryProvider.get(), eventTrackerProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdImeiPresenter_Factory create(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdImeiPresenter_Factory(commonRepositoryProvider, eventTrackerProvider, featureToggleProvider);
   }
 
   /**

@@ -18,27 +18,57 @@ import tj.somon.somontj.statistic.EventTracker;
  * between calls.
  */
 public final class AdPairStepPresenter_Factory implements Factory<AdPairStepPresenter> {
-  public Provider<ProfileInteractor> profileInteractorProvider;
+  public final Provider<ProfileInteractor> profileInteractorProvider;
 
-  public Provider<CategoryInteractor> categoryInteractorProvider;
+  public final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<AdvertInteractor> adInteractorProvider;
+  public final Provider<AdvertInteractor> adInteractorProvider;
 
-  public Provider<SettingsInteractor> settingsInteractorProvider;
+  public final Provider<SettingsInteractor> settingsInteractorProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdPairStepPresenter_Factory(Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdPairStepPresenter get() {
     // Arguments follow the constructor order. All eight types differ, so a swapped argument fails
     // to compile instead of passing the wrong value.
     return newInstance(profileInteractorProvider.get(), categoryInteractorProvider.get(), schedulersProvider.get(), commonRepositoryProvider.get(), eventTrackerProvider.get(), adInteractorProvider.get(), settingsInteractorProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdPairStepPresenter_Factory create(
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdPairStepPresenter_Factory(profileInteractorProvider, categoryInteractorProvider, schedulersProvider, commonRepositoryProvider, eventTrackerProvider, adInteractorProvider, settingsInteractorProvider, featureToggleProvider);
   }
 
   /**

@@ -13,29 +13,54 @@ import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
 /**
- * Creates a new AdRubricPresenter on every get(). All seven provider fields must be set before
- * that, because each one is dereferenced.
+ * Creates a new AdRubricPresenter on every get().
  */
 public final class AdRubricPresenter_Factory implements Factory<AdRubricPresenter> {
-  public Provider<ResourcesProvider> resourcesProvider;
+  public final Provider<ResourcesProvider> resourcesProvider;
 
-  public Provider<AdvertInteractor> adInteractorProvider;
+  public final Provider<AdvertInteractor> adInteractorProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<ProfileInteractor> profileInteractorProvider;
+  public final Provider<ProfileInteractor> profileInteractorProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdRubricPresenter_Factory(Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdRubricPresenter get() {
     // Providers are resolved left to right. If one throws, the later ones are skipped and nothing
     // is built.
     return newInstance(resourcesProvider.get(), adInteractorProvider.get(), eventTrackerProvider.get(), profileInteractorProvider.get(), schedulersProvider.get(), commonRepositoryProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdRubricPresenter_Factory create(Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdRubricPresenter_Factory(resourcesProvider, adInteractorProvider, eventTrackerProvider, profileInteractorProvider, schedulersProvider, commonRepositoryProvider, featureToggleProvider);
   }
 
   public static AdRubricPresenter newInstance(ResourcesProvider resources,

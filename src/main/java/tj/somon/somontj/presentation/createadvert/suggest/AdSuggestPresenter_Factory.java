@@ -10,21 +10,39 @@ import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
 /**
- * Creates a new AdSuggestPresenter on every get(). All four provider fields must be set first.
+ * Creates a new AdSuggestPresenter on every get().
  */
 public final class AdSuggestPresenter_Factory implements Factory<AdSuggestPresenter> {
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
+
+  public AdSuggestPresenter_Factory(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.featureToggleProvider = featureToggleProvider;
+  }
 
   @Override
   public AdSuggestPresenter get() {
     // Providers are resolved left to right. If one throws, the later ones are skipped.
     return newInstance(commonRepositoryProvider.get(), eventTrackerProvider.get(), schedulersProvider.get(), featureToggleProvider.get());
+  }
+
+  public static AdSuggestPresenter_Factory create(
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider) {
+    return new AdSuggestPresenter_Factory(commonRepositoryProvider, eventTrackerProvider, schedulersProvider, featureToggleProvider);
   }
 
   public static AdSuggestPresenter newInstance(CommonRepository commonRepository,

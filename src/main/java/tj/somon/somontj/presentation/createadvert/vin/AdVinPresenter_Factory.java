@@ -11,25 +11,41 @@ import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.statistic.EventTracker;
 
 public final class AdVinPresenter_Factory implements Factory<AdVinPresenter> {
-  /**
-   * These public fields are mutable and no constructor sets them; all five must be assigned before
-   * get(), or it throws NullPointerException.
-   */
-  public Provider<CommonRepository> commonRepositoryProvider;
+  public final Provider<CommonRepository> commonRepositoryProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<FeatureToggleProvider> featureToggleProvider;
+  public final Provider<FeatureToggleProvider> featureToggleProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<VinRepository> vinRepositoryProvider;
+  public final Provider<VinRepository> vinRepositoryProvider;
+
+  public AdVinPresenter_Factory(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<VinRepository> vinRepositoryProvider) {
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.featureToggleProvider = featureToggleProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.vinRepositoryProvider = vinRepositoryProvider;
+  }
 
   @Override
   public AdVinPresenter get() {
     // Arguments follow newInstance's parameter order, not field order: the vin repository comes
     // before schedulers.
     return newInstance(commonRepositoryProvider.get(), eventTrackerProvider.get(), featureToggleProvider.get(), vinRepositoryProvider.get(), schedulersProvider.get());
+  }
+
+  public static AdVinPresenter_Factory create(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<FeatureToggleProvider> featureToggleProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<VinRepository> vinRepositoryProvider) {
+    return new AdVinPresenter_Factory(commonRepositoryProvider, eventTrackerProvider, featureToggleProvider, schedulersProvider, vinRepositoryProvider);
   }
 
   public static AdVinPresenter newInstance(CommonRepository commonRepository,

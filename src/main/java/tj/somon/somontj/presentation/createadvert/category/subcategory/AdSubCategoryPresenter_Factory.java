@@ -13,30 +13,55 @@ import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.presentation.createadvert.base.PostAdAnalyticsHelper;
 import tj.somon.somontj.statistic.EventTracker;
 
-/**
- * Every provider field is public and starts unset, so each must be assigned before get() is
- * called. Otherwise get() throws a NullPointerException.
- */
 public final class AdSubCategoryPresenter_Factory implements Factory<AdSubCategoryPresenter> {
-  public Provider<ResourcesProvider> resourcesProvider;
+  public final Provider<ResourcesProvider> resourcesProvider;
 
-  public Provider<AdvertInteractor> adInteractorProvider;
+  public final Provider<AdvertInteractor> adInteractorProvider;
 
-  public Provider<CategoryInteractor> categoryInteractorProvider;
+  public final Provider<CategoryInteractor> categoryInteractorProvider;
 
-  public Provider<PermissionsRepository> permissionsRepositoryProvider;
+  public final Provider<PermissionsRepository> permissionsRepositoryProvider;
 
-  public Provider<ProfileInteractor> profileInteractorProvider;
+  public final Provider<ProfileInteractor> profileInteractorProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
 
-  public Provider<EventTracker> eventTrackerProvider;
+  public final Provider<EventTracker> eventTrackerProvider;
 
-  public Provider<PostAdAnalyticsHelper> postAdAnalyticsHelperProvider;
+  public final Provider<PostAdAnalyticsHelper> postAdAnalyticsHelperProvider;
+
+  public AdSubCategoryPresenter_Factory(Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<PostAdAnalyticsHelper> postAdAnalyticsHelperProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.postAdAnalyticsHelperProvider = postAdAnalyticsHelperProvider;
+  }
 
   @Override
   public AdSubCategoryPresenter get() {
     return newInstance(resourcesProvider.get(), adInteractorProvider.get(), categoryInteractorProvider.get(), permissionsRepositoryProvider.get(), profileInteractorProvider.get(), schedulersProvider.get(), eventTrackerProvider.get(), postAdAnalyticsHelperProvider.get());
+  }
+
+  public static AdSubCategoryPresenter_Factory create(Provider<ResourcesProvider> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider,
+      Provider<PostAdAnalyticsHelper> postAdAnalyticsHelperProvider) {
+    return new AdSubCategoryPresenter_Factory(resourcesProvider, adInteractorProvider, categoryInteractorProvider, permissionsRepositoryProvider, profileInteractorProvider, schedulersProvider, eventTrackerProvider, postAdAnalyticsHelperProvider);
   }
 
   /**

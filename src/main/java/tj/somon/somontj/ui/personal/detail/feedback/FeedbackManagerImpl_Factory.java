@@ -8,21 +8,34 @@ import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
 /**
- * Builds a FeedbackManagerImpl from three providers. The fields are never set here, so they must
- * be assigned before get() is called.
+ * Builds a FeedbackManagerImpl from three providers.
  */
 public final class FeedbackManagerImpl_Factory implements Factory<FeedbackManagerImpl> {
-  public Provider<AdvertInteractor> interactorProvider;
+  public final Provider<AdvertInteractor> interactorProvider;
 
-  public Provider<PrefManager> prefManagerProvider;
+  public final Provider<PrefManager> prefManagerProvider;
 
-  public Provider<SchedulersProvider> schedulersProvider;
+  public final Provider<SchedulersProvider> schedulersProvider;
+
+  public FeedbackManagerImpl_Factory(Provider<AdvertInteractor> interactorProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    this.interactorProvider = interactorProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
 
   @Override
   public FeedbackManagerImpl get() {
     // Each call asks every provider again, so whether instances are shared depends on those
     // providers.
     return newInstance(interactorProvider.get(), prefManagerProvider.get(), schedulersProvider.get());
+  }
+
+  public static FeedbackManagerImpl_Factory create(Provider<AdvertInteractor> interactorProvider,
+      Provider<PrefManager> prefManagerProvider,
+      Provider<SchedulersProvider> schedulersProvider) {
+    return new FeedbackManagerImpl_Factory(interactorProvider, prefManagerProvider, schedulersProvider);
   }
 
   public static FeedbackManagerImpl newInstance(AdvertInteractor interactor,
