@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AbcListMenuItemCheckboxBinding implements ViewBinding {
   @NonNull
-  public CheckBox rootView;
+  public final CheckBox rootView;
+
+  public AbcListMenuItemCheckboxBinding(@NonNull CheckBox rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

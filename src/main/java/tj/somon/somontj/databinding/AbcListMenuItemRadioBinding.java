@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AbcListMenuItemRadioBinding implements ViewBinding {
   @NonNull
-  public RadioButton rootView;
+  public final RadioButton rootView;
+
+  public AbcListMenuItemRadioBinding(@NonNull RadioButton rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import tj.somon.somontj.view.menu.ListMenuItemView;
  */
 public final class AbcMenuItemViewBinding implements ViewBinding {
   @NonNull
-  public ListMenuItemView rootView;
+  public final ListMenuItemView rootView;
+
+  public AbcMenuItemViewBinding(@NonNull ListMenuItemView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityAuthorContainerBinding implements ViewBinding {
   @NonNull
-  public FragmentContainerView rootView;
+  public final FragmentContainerView rootView;
+
+  public ActivityAuthorContainerBinding(@NonNull FragmentContainerView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

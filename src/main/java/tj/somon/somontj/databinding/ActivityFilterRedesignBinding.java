@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ActivityFilterRedesignBinding implements ViewBinding {
   @NonNull
-  public FragmentContainerView rootView;
+  public final FragmentContainerView rootView;
+
+  public ActivityFilterRedesignBinding(@NonNull FragmentContainerView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

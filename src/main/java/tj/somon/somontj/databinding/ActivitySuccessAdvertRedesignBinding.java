@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ActivitySuccessAdvertRedesignBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public ActivitySuccessAdvertRedesignBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

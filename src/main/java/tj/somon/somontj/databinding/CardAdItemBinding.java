@@ -5,12 +5,13 @@ import androidx.viewbinding.ViewBinding;
 
 import tj.somon.somontj.view.LiteAdCardView;
 
-/**
- * rootView is public and not final; getRoot returns whatever it currently holds.
- */
 public final class CardAdItemBinding implements ViewBinding {
   @NonNull
-  public LiteAdCardView rootView;
+  public final LiteAdCardView rootView;
+
+  public CardAdItemBinding(@NonNull LiteAdCardView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -6,11 +6,15 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.internal.CheckableImageButton;
 
 /**
- * The root is the only view, and no bind or inflate exists here, so callers set rootView.
+ * The root is the only view, and no bind or inflate exists here, so callers pass rootView in.
  */
 public final class DesignTextInputPasswordIconBinding implements ViewBinding {
   @NonNull
-  public CheckableImageButton rootView;
+  public final CheckableImageButton rootView;
+
+  public DesignTextInputPasswordIconBinding(@NonNull CheckableImageButton rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

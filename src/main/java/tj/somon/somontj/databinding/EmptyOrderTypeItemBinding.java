@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class EmptyOrderTypeItemBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public EmptyOrderTypeItemBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public FragmentHomeBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   /**
    * Returns the rootView field as it currently stands.

@@ -6,12 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only a root view. getRoot returns whatever rootView currently holds, because nothing here
- * assigns it.
+ * Holds only a root view.
  */
 public final class FragmentPaymentsListBinding implements ViewBinding {
   @NonNull
-  public FrameLayout rootView;
+  public final FrameLayout rootView;
+
+  public FragmentPaymentsListBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

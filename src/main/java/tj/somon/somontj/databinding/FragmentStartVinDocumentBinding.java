@@ -6,7 +6,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragmentStartVinDocumentBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public FragmentStartVinDocumentBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

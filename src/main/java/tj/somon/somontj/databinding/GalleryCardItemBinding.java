@@ -7,11 +7,12 @@ import tj.somon.somontj.view.GalleryAdCardView;
 
 public final class GalleryCardItemBinding implements ViewBinding {
   @NonNull
-  public GalleryAdCardView rootView;
+  public final GalleryAdCardView rootView;
 
-  /**
-   * rootView is assigned outside this class; getRoot returns it as it stands.
-   */
+  public GalleryCardItemBinding(@NonNull GalleryAdCardView rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public GalleryAdCardView getRoot() {

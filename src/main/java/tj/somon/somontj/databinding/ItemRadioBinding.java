@@ -5,12 +5,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-/**
- * rootView is public, not final and never set in this class, so getRoot returns its current value.
- */
 public final class ItemRadioBinding implements ViewBinding {
   @NonNull
-  public MaterialRadioButton rootView;
+  public final MaterialRadioButton rootView;
+
+  public ItemRadioBinding(@NonNull MaterialRadioButton rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * rootView is mutable and has no constructor, so getRoot returns null until it is assigned.
- */
 public final class ItemRecomendationsBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public ItemRecomendationsBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemSpinnerCurrencyBinding implements ViewBinding {
   @NonNull
-  public AppCompatTextView rootView;
+  public final AppCompatTextView rootView;
+
+  public ItemSpinnerCurrencyBinding(@NonNull AppCompatTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -5,12 +5,13 @@ import androidx.viewbinding.ViewBinding;
 
 import tj.somon.somontj.view.text.TextInputLayout;
 
-/**
- * rootView is mutable, and getRoot returns whatever it currently holds.
- */
 public final class LayoutEditTextBinding implements ViewBinding {
   @NonNull
-  public TextInputLayout rootView;
+  public final TextInputLayout rootView;
+
+  public LayoutEditTextBinding(@NonNull TextInputLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

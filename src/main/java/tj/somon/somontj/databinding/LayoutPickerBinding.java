@@ -7,11 +7,12 @@ import tj.somon.somontj.view.text.TextInputLayout;
 
 public final class LayoutPickerBinding implements ViewBinding {
   @NonNull
-  public TextInputLayout rootView;
+  public final TextInputLayout rootView;
 
-  /**
-   * Returns whatever a caller last assigned; this class never sets rootView.
-   */
+  public LayoutPickerBinding(@NonNull TextInputLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public TextInputLayout getRoot() {

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 public final class LayoutSearchDividerBinding implements ViewBinding {
-    /**
-     * rootView is neither final nor set here. getRoot returns whatever was last assigned, or null
-     * until then.
-     */
     @NonNull
-    public View rootView;
+    public final View rootView;
+
+    public LayoutSearchDividerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
 
     @Override
     @NonNull

@@ -5,12 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Unlike the other bindings, rootView is not final and has no bind step. getRoot returns whatever
- * the field holds at the time.
+ * Unlike the other bindings, this one has no bind step.
  */
 public final class LayoutTopAdBinding implements ViewBinding {
   @NonNull
-  public ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
+
+  public LayoutTopAdBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

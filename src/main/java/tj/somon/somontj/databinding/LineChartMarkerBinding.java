@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LineChartMarkerBinding implements ViewBinding {
   @NonNull
-  public CardView rootView;
+  public final CardView rootView;
+
+  public LineChartMarkerBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

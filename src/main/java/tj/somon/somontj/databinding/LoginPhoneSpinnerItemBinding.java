@@ -9,7 +9,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LoginPhoneSpinnerItemBinding implements ViewBinding {
   @NonNull
-  public AppCompatTextView rootView;
+  public final AppCompatTextView rootView;
+
+  public LoginPhoneSpinnerItemBinding(@NonNull AppCompatTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

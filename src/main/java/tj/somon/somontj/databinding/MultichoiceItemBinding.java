@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MultichoiceItemBinding implements ViewBinding {
   @NonNull
-  public CheckedTextView rootView;
+  public final CheckedTextView rootView;
+
+  public MultichoiceItemBinding(@NonNull CheckedTextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MultipleChoicesDialogBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public MultipleChoicesDialogBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class PaymentSuccessDialogBinding implements ViewBinding {
   @NonNull
-  public LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  public PaymentSuccessDialogBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class PhoneSpinnerItemBinding implements ViewBinding {
   @NonNull
-  public TextView rootView;
+  public final TextView rootView;
+
+  public PhoneSpinnerItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

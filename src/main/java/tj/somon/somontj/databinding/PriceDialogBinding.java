@@ -7,7 +7,11 @@ import androidx.viewbinding.ViewBinding;
 
 public final class PriceDialogBinding implements ViewBinding {
   @NonNull
-  public RelativeLayout rootView;
+  public final RelativeLayout rootView;
+
+  public PriceDialogBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

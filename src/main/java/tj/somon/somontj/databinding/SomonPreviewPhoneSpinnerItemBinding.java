@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SomonPreviewPhoneSpinnerItemBinding implements ViewBinding {
   @NonNull
-  public TextView rootView;
+  public final TextView rootView;
+
+  public SomonPreviewPhoneSpinnerItemBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

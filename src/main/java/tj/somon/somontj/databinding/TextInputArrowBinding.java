@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextInputArrowBinding implements ViewBinding {
   @NonNull
-  public ImageView rootView;
+  public final ImageView rootView;
+
+  public TextInputArrowBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextInputClearBinding implements ViewBinding {
   @NonNull
-  public ImageButton rootView;
+  public final ImageButton rootView;
+
+  public TextInputClearBinding(@NonNull ImageButton rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull

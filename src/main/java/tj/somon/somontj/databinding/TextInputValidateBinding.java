@@ -10,7 +10,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TextInputValidateBinding implements ViewBinding {
   @NonNull
-  public ImageView rootView;
+  public final ImageView rootView;
+
+  public TextInputValidateBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
 
   @Override
   @NonNull
