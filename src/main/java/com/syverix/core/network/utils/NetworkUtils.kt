@@ -86,8 +86,8 @@ fun getDefaultOkHttpClientBuilder(
                 )
             )
         }
-        addInterceptor(getVigoInterceptor(vigoSessionProvider))
         addInterceptor(noInternetInterceptor())
+        addInterceptor(getVigoInterceptor(vigoSessionProvider))
         addInterceptor(AcceptLanguageInterceptor(languageProvider))
         addInterceptor(AppInfoInterceptor(appVersionProvider))
         addInterceptor(ServerTimeInterceptor(serverTimeProvider))
@@ -143,8 +143,8 @@ fun getHomeEvaluationOkHttpClientBuilder(
                 )
             )
         }
-        addInterceptor(getVigoInterceptor(vigoSessionProvider))
         addInterceptor(noInternetInterceptor())
+        addInterceptor(getVigoInterceptor(vigoSessionProvider))
         addInterceptor(AcceptLanguageInterceptor(languageProvider))
         addInterceptor(AppInfoInterceptor(appVersionProvider))
         addInterceptor(AuthorizationInterceptor(tokenProvider, isDebugMode))
@@ -204,7 +204,8 @@ fun getVigoInterceptor(sessionProvider: VigoSessionProvider) = Interceptor { cha
         response
     } catch (e: SocketTimeoutException) {
         session?.handleTimeOutErrorForVigo(modifiedRequest)
-        // A second timeout here is not caught and propagates to the caller.
+        // A second timeout is not caught here; the no-internet interceptor around this one
+        // turns it into its 503 "timeout" response.
         chain.proceed(modifiedRequest) // повторяем запрос после таймаута
     }
 }
