@@ -17,7 +17,8 @@ fun FastFilter.toParcelable() = FastFilterParcelable(
     verboseValues = verboseValues,
     isDisplayNameForValue = isDisplayNameForValue,
     measureUnit = measureUnit,
-    currencyFirst = currencyFirst
+    currencyFirst = currencyFirst,
+    isSelected = isSelected
 )
 
 /**
@@ -33,7 +34,8 @@ fun FastFilterParcelable.toDomain() = FastFilter(
     verboseValues = verboseValues,
     isDisplayNameForValue = isDisplayNameForValue,
     measureUnit = measureUnit,
-    currencyFirst = currencyFirst
+    currencyFirst = currencyFirst,
+    isSelected = isSelected
 )
 
 fun FastFilter.toBundle() = bundleOf(FastFilter::class.java.name to toParcelable())

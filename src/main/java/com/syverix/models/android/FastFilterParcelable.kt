@@ -19,4 +19,5 @@ data class FastFilterParcelable(
     val isDisplayNameForValue: Boolean,
     val measureUnit: String,
     val currencyFirst: Boolean,
+    val isSelected: Boolean,
 ) : Parcelable
