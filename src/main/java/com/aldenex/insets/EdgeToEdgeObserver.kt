@@ -2,6 +2,9 @@ package com.aldenex.insets
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -53,16 +56,29 @@ class EdgeToEdgeObserver(
         lightStatusBarIcons?.let(insetsController::setAppearanceLightStatusBars)
 
         // With a toolbar, its top margin takes the status-bar inset instead of the root's top
-        // padding.
+        // padding. A view holds only one insets listener, so without a toolbar the root's one
+        // listener applies both the top and the bottom padding.
         if (!insetsApplied) {
             insetsApplied = true
             if (toolbarForTopInset != null) {
                 toolbarForTopInset.addSystemTopMargin(consumeTopInset)
+                root.addSystemBottomPadding(root, consumeBottomInset)
             } else {
-                root.addSystemTopPadding(root, consumeTopInset)
+                val initialPadding = root.recordInitialPadding()
+                ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                    root.setPadding(
+                        root.paddingLeft,
+                        initialPadding.t + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
+                        root.paddingRight,
+                        initialPadding.b + insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom,
+                    )
+                    WindowInsetsCompat.Builder(insets).apply {
+                        if (consumeTopInset) setInsets(WindowInsetsCompat.Type.statusBars(), Insets.NONE)
+                        if (consumeBottomInset) setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.NONE)
+                    }.build()
+                }
+                root.requestApplyInsetsWhenAttached()
             }
-
-            root.addSystemBottomPadding(root, consumeBottomInset)
         }
     }
 
