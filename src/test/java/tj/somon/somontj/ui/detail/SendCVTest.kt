@@ -29,6 +29,7 @@ import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.ui.advertdetailredesign.AdvertDetailRedesignActivity
+import tj.somon.somontj.ui.detail.cv.MetaData
 import tj.somon.somontj.ui.detail.cv.SendCVActivity
 
 /** A CV sent from a vacancy's advert page, opened from the Jobs listing (its Send CV channel, then the form it opens), reaches the advert on the server. */
@@ -105,6 +106,26 @@ class SendCVTest : BackendStandInTest() {
         assertEquals("anna@example.com", parts["sender_email"])
         assertEquals("+10000000001", parts["sender_phone"])
         assertEquals("Five years in a bakery.", parts["text"])
+    }
+
+    @Test
+    fun theAttachedCvStaysAttachedWhenTheFormIsRecreated() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        val ad = BackendServer.store.ads.values.first { it.userId != 101 }
+        val intent = SendCVActivity.getStartIntent(app, ad.id, MetaData(ad.rubric))
+        val form = Robolectric.buildActivity(SendCVActivity::class.java, intent).setup()
+        form.get().binding.btnAttachCv.performClick()
+        val picker = shadowOf(form.get()).nextStartedActivityForResult
+        val file = java.io.File(app.cacheDir, "cv.pdf").apply { writeText("Five years in a bakery.") }
+        shadowOf(form.get()).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+        assertEquals("cv.pdf", form.get().binding.tvAttachCvInfo.text.toString())
+
+        // the form is recreated from its saved state, e.g. when the device is turned
+        val saved = android.os.Bundle().also { form.pause().saveInstanceState(it).stop().destroy() }
+        val again = Robolectric.buildActivity(SendCVActivity::class.java, intent).setup(saved).get()
+        assertEquals("cv.pdf", again.binding.tvAttachCvInfo.text.toString())
     }
 
     /** The dark pixels the field [layout] draws, with [hidden] hidden, inside [area] (in the coordinates of [hidden]'s parent). */

@@ -103,14 +103,7 @@ class SendCVActivity : Hilt_SendCVActivity(), CvMVP.View {
             }
         }
 
-        // The saved URI is cleared before restoreState, so the presenter restores no attachment
-        // while the file label is empty.
         savedInstanceState?.let {
-            // No file name shown means no attachment to restore
-            val fileName = binding.tvAttachCvInfo.text
-            if (fileName == null || fileName.toString().isEmpty()) {
-                it.putParcelable("com.syverix.bazaraki.EXTRA_URI", null)
-            }
             presenter.restoreState(it)
         }
         val eventCVForm = Event.SendCVForm(
