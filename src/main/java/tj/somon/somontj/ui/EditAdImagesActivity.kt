@@ -241,6 +241,8 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 			image.url?.let {
 				val uri = Uri.fromFile(File(it))
 				if (uri != null) {
+					// A failed or cancelled crop puts this path back.
+					selectedImageServerUrl = it
 					startCrop(uri)
 				} else {
 					val errorText = getString(R.string.create_ad_pick_image_error)

@@ -45,6 +45,30 @@ class EditAdImagesActivityTest : BackendStandInTest() {
     }
 
     @Test
+    fun photoPickedFromTheDeviceIsKeptWhenItsCropIsCancelled() {
+        val (ad, before) = editPhotos("Sofa bed") { screen, list ->
+            // one photo swapped for one from the device, so the advert keeps two for the other cases
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivRemove).performClick()
+            settle(screen, "one photo is left") { list.adapter!!.itemCount == 1 }
+            shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
+            screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
+            settle(screen, "the photo sources") { "Add image device" in it }
+            PostTestSupport.click(screen, "Add image device")
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            val photo = java.io.File(screen.cacheDir, "chair.png").apply { writeBytes(BackendServer.store.images[0]!!.data) }
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+            settle(screen, "the picked photo joins the grid") { list.adapter!!.itemCount == 2 }
+            list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val crop = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_CANCELED, null)
+        }
+        assertEquals(2, ad.images.size)
+        assertEquals(before[1], ad.images[0])
+    }
+
+    @Test
     fun photoScreenNamesItsTitleHintAndSaveButton() {
         val (_, screen) = openPhotos("Sofa bed")
         val labels = listOf(R.string.activity_edit_photo, R.string.ad_photo_hint, R.string.edit_photos_save).map { screen.getString(it) }
