@@ -99,10 +99,10 @@ class PaymentSuccessPresenter @Inject constructor(
     }
 
     /**
-     * advert is assigned only when loadAdvert's getMyAd succeeds.
+     * advert is assigned only when loadAdvert's getMyAd succeeds; until then the click does nothing.
      */
     fun onShowAdvertClicked() {
-        router.replaceScreen(Screens.PersonalAdvert(advert.id))
+        if (::advert.isInitialized) router.replaceScreen(Screens.PersonalAdvert(advert.id))
     }
 
 }
