@@ -160,11 +160,11 @@ class PaymentCodeFragment : Hilt_PaymentCodeFragment(), PaymentCodeView {
     }
 
     override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
-        NewPaymentActivity.getIntent(
+        startActivity(NewPaymentActivity.getIntent(
             context = requireContext(),
             advertId = advertId,
             price = tariff?.price,
             slug = slug
-        )
+        ))
     }
 }
