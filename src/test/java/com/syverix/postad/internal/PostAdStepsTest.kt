@@ -147,6 +147,23 @@ class PostAdStepsTest : BackendStandInTest() {
         assertEquals("1", ad.attrs["rooms"]?.asString)
     }
 
+    @Test
+    fun floorPlanStepThatFailedToLoadShowsItsErrorAndLoadsAgain() {
+        val activity = toStepAfterDetails("Real estate / Apartments for rent", "Flat whose plan step fails")
+        settle(activity, "the photo step follows the details") { "Skip" in it }
+        // a plan kept in the draft as a lone string: the server fails to build the floor-plan step
+        val draft = synchronized(BackendServer.store) {
+            BackendServer.store.drafts.values.single { it["title"]?.asString == "Flat whose plan step fails" }.apply { addProperty("floor_plan", "x") }
+        }
+        Thread.sleep(500)
+        click(activity, "Skip")
+        val error = activity.getString(com.syverix.postad.`R$string`.common_error_title)
+        settle(activity, "the step shows its load error") { error in it }
+        synchronized(BackendServer.store) { draft.remove("floor_plan") }
+        click(activity, activity.getString(com.syverix.postad.`R$string`.common_error_btn))
+        settle(activity, "the step loads again") { "Add a floor plan" in it && error !in it }
+    }
+
     /** Goes on from the current step with Next, lets [toFinal] reach the final step, and publishes. */
     private fun publish(activity: Activity, title: String, toFinal: () -> Unit) {
         Thread.sleep(500)

@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import com.syverix.bdui.items.domain.BDUIAction
 import com.syverix.bdui.items.domain.controls.ActionBar
 import com.syverix.bdui.items.domain.controls.BottomControl
@@ -22,6 +23,7 @@ import com.syverix.designsystem.components.topappbar.AppTopAppBar
 import com.syverix.designsystem.theme.DsTheme
 import com.syverix.icons._24.ArrowsAndActions24
 import com.syverix.icons._24.arrowsandactions.IcArrowBackShort
+import com.syverix.postad.R
 import com.syverix.postad.internal.BottomControlsBar
 import com.syverix.postad.internal.flows.PostAdGenericStepSkeleton
 import com.syverix.postad.internal.flows.imageuploader.ImageSlot
@@ -29,6 +31,7 @@ import com.syverix.postad.internal.flows.imageuploader.ImageSlotCard
 import com.syverix.postad.internal.flows.imageuploader.ImageSlotUiTexts
 import com.syverix.typography.appTypography
 import com.aldenex.Dimens
+import com.aldenex.compose.TemporaryProblem
 
 @Composable
 internal fun FloorPlanFlowScreen(
@@ -60,6 +63,15 @@ internal fun FloorPlanFlowScreen(
     ) { contentPadding ->
         if (state.isLoading) {
             PostAdGenericStepSkeleton(modifier = Modifier.fillMaxSize().padding(contentPadding))
+        } else if (state.isError) {
+            // A step that failed to load shows the error stub; its button loads the step again.
+            TemporaryProblem(
+                modifier = Modifier.fillMaxSize().padding(contentPadding),
+                title = stringResource(R.string.common_error_title),
+                text = stringResource(R.string.common_error_description),
+                buttonText = stringResource(R.string.common_error_btn),
+                onClick = { onEvent(FloorPlanFlowEvent.RefreshOnReturn) },
+            )
         } else {
             FloorPlanContent(
                 state = state,

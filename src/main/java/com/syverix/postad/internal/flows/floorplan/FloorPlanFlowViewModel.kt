@@ -84,11 +84,11 @@ internal class FloorPlanFlowViewModel(
             // Set before any updateUiState below, so gateControls works from this step's controls.
             baseBottomControls = step.bottomControls
             val floorPlan = step.flow?.floorPlanPayload
-            // Without a payload, only the action bar is applied and payload keeps its previous
-            // value.
+            // Without a payload, only the action bar is applied (and a load error cleared) and
+            // payload keeps its previous value.
             if (floorPlan == null) {
                 Log.w(TAG, "Step has no floor_plan_payload — leaving UI in placeholder state")
-                updateUiState(uiState.copy(actionBar = step.actionBar, isLoading = false))
+                updateUiState(uiState.copy(actionBar = step.actionBar, isLoading = false, isError = false))
                 return@launch
             }
             payload = floorPlan
@@ -102,6 +102,7 @@ internal class FloorPlanFlowViewModel(
                     valueKey = floorPlan.valueKey,
                     card = initialCard,
                     isLoading = false,
+                    isError = false,
                 ),
             )
         }
