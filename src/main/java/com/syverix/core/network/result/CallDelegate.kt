@@ -9,7 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Forwards every call to proxy except enqueue and clone, which subclasses implement.
+ * Forwards every call to proxy except enqueue, execute and clone, which subclasses implement.
  */
 abstract class CallDelegate<TIn, TOut>(
     protected val proxy: Call<TIn>,
@@ -18,13 +18,14 @@ abstract class CallDelegate<TIn, TOut>(
     override fun clone(): Call<TOut> = cloneImpl()
 
     override fun cancel() = proxy.cancel()
-    override fun execute(): Response<TOut>? = proxy.execute() as Response<TOut>?
+    override fun execute(): Response<TOut> = executeImpl()
     override fun request(): Request = proxy.request()
     override fun isExecuted(): Boolean = proxy.isExecuted
     override fun isCanceled(): Boolean = proxy.isCanceled
     override fun timeout(): Timeout = proxy.timeout()
 
     abstract fun enqueueImpl(callback: Callback<TOut>)
+    abstract fun executeImpl(): Response<TOut>
     /**
      * Subclasses return a wrapper over proxy.clone(), since a Retrofit Call runs only once.
      */

@@ -6,6 +6,7 @@ import kotlin.Result
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.Response
 
 internal class ResultCall<T>(
     proxy: Call<T>,
@@ -16,6 +17,17 @@ internal class ResultCall<T>(
         // The callback is reached through ResultMapperCallback, which also gets this call and the
         // type.
         proxy.enqueue(ResultMapperCallback(callback, this, type))
+    }
+
+    override fun executeImpl(): Response<Result<T>> {
+        // Mapped as enqueue maps it: the body is a Result, and a failure is wrapped in it, not thrown.
+        lateinit var mapped: Response<Result<T>>
+        val mapper = ResultMapperCallback(object : Callback<Result<T>> {
+            override fun onResponse(call: Call<Result<T>>, response: Response<Result<T>>) { mapped = response }
+            override fun onFailure(call: Call<Result<T>>, t: Throwable) = Unit
+        }, this, type)
+        runCatching { proxy.execute() }.fold({ mapper.onResponse(proxy, it) }, { mapper.onFailure(proxy, it) })
+        return mapped
     }
 
     override fun cloneImpl(): ResultCall<T> = ResultCall(proxy.clone(), type)
