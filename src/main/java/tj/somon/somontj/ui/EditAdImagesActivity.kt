@@ -104,6 +104,12 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 					onSuccess = {
 						images.addAll(it)
 						swapItems(it)
+					},
+					onError = {
+						// Nothing was loaded, so the screen closes rather than let a save replace the
+						// draft's photos with an empty list.
+						showCropError(getString(R.string.connection_error))
+						finish()
 					}
 				)
 		)

@@ -11,12 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.EditAdActivity
 import tj.somon.somontj.EditAdTestSupport
 import tj.somon.somontj.PostTestSupport
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.presentation.createadvert.ui.AdImageAdapter
+import tj.somon.somontj.ui.home.AppScreens
 
 /**
  * The photos of an own advert, managed on the screen the editor opens from its photo row: what the user removes or
@@ -66,6 +68,29 @@ class EditAdImagesActivityTest : BackendStandInTest() {
         }
         assertEquals(2, ad.images.size)
         assertEquals(before[1], ad.images[0])
+    }
+
+    @Test
+    fun photoScreenClosesWhenItCannotLoadWithoutNetwork() {
+        val (editor, _) = EditAdTestSupport.openEditor("Sofa bed")
+        val row = editor.binding.imageLayout.rvImages
+        PostTestSupport.giveListsALayoutManager(editor)
+        row.measure(0, 0); row.layout(0, 0, 1000, 400)
+        row.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(editor).nextStartedActivityForResult
+        val port = java.net.URI(BackendServer.address).port
+        BackendServer.stop()
+        try {
+            var screen: EditAdImagesActivity? = null
+            val thrown = AppScreens.thrownDuring { thrown ->
+                screen = Robolectric.buildActivity(EditAdImagesActivity::class.java, opened.intent).setup().get()
+                ScreenDriver.waitUntil("the photo screen closes") { thrown.isNotEmpty() || screen!!.isFinishing }
+            }
+            assertEquals(emptyList<Throwable>(), thrown)
+            assertEquals(screen!!.getString(R.string.connection_error), ShadowToast.getTextOfLatestToast())
+        } finally {
+            BackendServer.start(port)
+        }
     }
 
     @Test
