@@ -413,7 +413,8 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 				.subscribeBy(
 					onSuccess = {
 						addImage(imageId, it, selectedImage)
-					}
+					},
+					onError = { showCropError(getString(R.string.create_ad_pick_image_error)) }
 				)
 		)
 	}

@@ -71,6 +71,25 @@ class EditAdImagesActivityTest : BackendStandInTest() {
     }
 
     @Test
+    fun unreadablePhotoFromTheDeviceShowsAnErrorAndAddsNothing() {
+        val (_, screen) = openPhotos("Sofa bed")
+        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
+        screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
+        settle(screen, "the photo sources") { "Add image device" in it }
+        PostTestSupport.click(screen, "Add image device")
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val gone = android.net.Uri.fromFile(java.io.File(screen.cacheDir, "gone.png"))
+        val error = screen.getString(R.string.create_ad_pick_image_error)
+        val thrown = AppScreens.thrownDuring { thrown ->
+            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(gone))
+            ScreenDriver.waitUntil("the error") { thrown.isNotEmpty() || ShadowToast.getTextOfLatestToast() == error }
+        }
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals(2, screen.binding.rvImages.adapter!!.itemCount)
+    }
+
+    @Test
     fun photoScreenClosesWhenItCannotLoadWithoutNetwork() {
         val (editor, _) = EditAdTestSupport.openEditor("Sofa bed")
         val row = editor.binding.imageLayout.rvImages
