@@ -328,9 +328,9 @@ class EditAdImagesActivity : Hilt_EditAdImagesActivity(), PhotoChooseSourceListe
 
 	private val imageCaptureLauncher =
 		registerForActivityResult(ActivityResultContracts.TakePicture()) {
-			// The camera writes to the URI prepared in startCamera, so that field, not the
-			// callback value, supplies the image.
-			selectedMediaUri?.let { uri ->
+			// The camera writes to the URI prepared in startCamera, so that field supplies the
+			// image; the callback value only says whether a photo was taken.
+			if (it) selectedMediaUri?.let { uri ->
 				handleLauncherResult(uri)
 			}
 		}

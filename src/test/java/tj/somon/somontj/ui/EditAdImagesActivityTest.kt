@@ -71,6 +71,25 @@ class EditAdImagesActivityTest : BackendStandInTest() {
     }
 
     @Test
+    fun cameraClosedWithoutAPhotoAddsNothing() {
+        val (_, screen) = openPhotos("Sofa bed")
+        val list = screen.binding.rvImages
+        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
+        screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
+        settle(screen, "the photo sources") { "Add image camera" in it }
+        PostTestSupport.click(screen, "Add image camera")
+        val camera = shadowOf(screen).nextStartedActivityForResult
+        val toasts = ShadowToast.shownToastCount()
+        // the camera app is closed without a photo, having written nothing to the file it was given
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_CANCELED, null)
+        // a photo taken would join the grid, or a failed one show its error, within a moment
+        runCatching { ScreenDriver.waitUntil("the camera's answer", 3) { list.adapter!!.itemCount != 2 || ShadowToast.shownToastCount() != toasts } }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    @Test
     fun unreadablePhotoFromTheDeviceShowsAnErrorAndAddsNothing() {
         val (_, screen) = openPhotos("Sofa bed")
         shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
