@@ -1939,7 +1939,7 @@ public final class DaggerApplication_HiltComponents_SingletonC {
       // The scoped wrapper pins the one settings repository built when InnerAnalytics is first
       // created.
       this.innerAnalyticsProvider = DoubleCheck.provider(InnerAnalytics_Factory.create(provideApiServiceProvider, (Provider) settingsRepositoryImplProvider, provideSchedulerProvider));
-      this.clickHouseAnalyticsProvider = DoubleCheck.provider(ClickHouseAnalytics_Factory.create(provideApiServiceProvider, deviceIdProvider));
+      this.clickHouseAnalyticsProvider = DoubleCheck.provider(ClickHouseAnalytics_Factory.create(provideApiServiceProvider, deviceIdProvider, appVersionProvider));
       // Unlike the other trackers, this one is not scoped, so each request yields a new
       // AppsFlyerAnalytics.
       this.appsFlyerAnalyticsProvider = AppsFlyerAnalytics_Factory.create(provideContextProvider, deviceIdProvider);

@@ -2,6 +2,7 @@ package tj.somon.somontj.statistic
 
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.syverix.core.network.providers.AppVersionProvider
 import com.syverix.core.network.providers.DeviceIdProvider
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,6 +22,7 @@ import tj.somon.somontj.retrofit.request.EventRequest
 class ClickHouseAnalytics @Inject constructor(
     private val apiService: ApiService,
     private val provider: DeviceIdProvider,
+    private val appVersionProvider: AppVersionProvider,
 ) : AnalyticsTracker {
     override val trackerType: AnalyticsType = AnalyticsType.CLICK_HOUSE
 
@@ -74,7 +76,7 @@ class ClickHouseAnalytics @Inject constructor(
                 ("device_api_key" to provider.deviceId) +
                 ("device_category" to "mobile") +
                 ("session_id" to SessionId) +
-                ("app_version" to "26.9.1") +
+                ("app_version" to appVersionProvider.appVersionName) +
                 ("operating_system" to "Android") +
                 ("platform" to "Android") +
                 ("project" to "bazaraki") +
