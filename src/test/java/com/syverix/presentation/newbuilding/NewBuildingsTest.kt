@@ -1,6 +1,8 @@
 package com.syverix.presentation.newbuilding
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,7 +22,9 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
+import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
 import com.syverix.domain.newbuilding.ListingSorting
+import com.syverix.domain.newbuilding.NewBuilding
 import com.syverix.presentation.developer.DeveloperCardFragment
 import com.syverix.presentation.newbuilding.bottomsheets.mapNewBuilding.MapNewBuildingBottomSheetFragment
 import com.syverix.presentation.newbuilding.map.NewBuildingsMapEvent
@@ -40,6 +44,8 @@ import tj.somon.somontj.ui.home.AppScreens
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
+import tj.somon.somontj.databinding.ItemListingNewBuildingBinding
+import tj.somon.somontj.helper.GlideSyverix
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import java.time.Duration
 import tj.somon.somontj.BackendStandInTest
@@ -224,5 +230,19 @@ class NewBuildingsTest : BackendStandInTest() {
         assertTrue("the search's back icon", toolbar.navigationIcon != null && back != null)
         touch(back!!)
         waitFor(activity, "the list again") { shown<SearchFragment>() == null && shown<NewBuildingListFragment>() != null }
+    }
+
+    @Test
+    fun aRecycledListCardReportsAPictureScrollOnlyForTheProjectItNowShows() {
+        val context = ContextThemeWrapper(app, R.style.AppTheme)
+        val binding = ItemListingNewBuildingBinding.bind(LayoutInflater.from(context).inflate(R.layout.item_listing_new_building, null))
+        val reported = mutableListOf<String>()
+        // the list scrolled so that one card's view shows the first project, then the second
+        listOf("First", "Second").forEach { title ->
+            ListingNewBuildingItem(GlideSyverix.with(context), NewBuilding.DEFAULT.copy(title = title, images = listOf("a", "b")),
+                false, {}, { reported += it.title }).bind(binding, 0)
+        }
+        binding.rvImages.smoothScrollBy(100, 0)
+        assertEquals(listOf("Second"), reported)
     }
 }

@@ -71,8 +71,10 @@ class ListingNewBuildingItem(
         // have one page.
         imageAdapter.update(newBuilding.images.map { ListingNewBuildingImageItem(it) }.ifEmpty { listOf(ListingNewBuildingImageItem("")) })
         rvIndicator.attachToPager(rvImages, RecyclerViewAttacher())
-        // Reports the first scroll of the image gallery only once per bind
-        rvImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        // Reports the first scroll of the image gallery only once per bind. The listener of the
+        // building this view showed before is kept in the view's tag and removed first.
+        (rvImages.getTag(R.id.rvImages) as? RecyclerView.OnScrollListener)?.let { rvImages.removeOnScrollListener(it) }
+        val imagesScrollListener = object : RecyclerView.OnScrollListener() {
             // This fires on any scroll state change, including the start of a drag, but reports
             // only once per bind.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -81,7 +83,9 @@ class ListingNewBuildingItem(
                     imagesScrolled = true
                 }
             }
-        })
+        }
+        rvImages.addOnScrollListener(imagesScrollListener)
+        rvImages.setTag(R.id.rvImages, imagesScrollListener)
 
         // Offers are separated by spacers with none after the last. For example, 3 offers give
         // offer, space, offer, space, offer: 5 items.
