@@ -23,6 +23,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.syverix.bazaraki.R
 import com.syverix.coreui.ImagesPreviewActivity
 import com.syverix.coreui.items.newbuilding.ListingNewBuildingItem
+import com.syverix.coreui.items.newbuilding.card.NewBuildingCardCompanyItem
 import com.syverix.domain.newbuilding.ListingSorting
 import com.syverix.domain.newbuilding.NewBuilding
 import com.syverix.presentation.developer.DeveloperCardFragment
@@ -45,6 +46,7 @@ import tj.somon.somontj.AppActivity
 import tj.somon.somontj.AppStartTest.Companion.screenTexts
 import tj.somon.somontj.Application
 import tj.somon.somontj.databinding.ItemListingNewBuildingBinding
+import tj.somon.somontj.databinding.ItemNewBuildingCompanyBinding
 import tj.somon.somontj.helper.GlideSyverix
 import tj.somon.somontj.ui.home.HomeComposeFragment
 import java.time.Duration
@@ -241,6 +243,20 @@ class NewBuildingsTest : BackendStandInTest() {
         listOf("First", "Second").forEach { title ->
             ListingNewBuildingItem(GlideSyverix.with(context), NewBuilding.DEFAULT.copy(title = title, images = listOf("a", "b")),
                 false, {}, { reported += it.title }).bind(binding, 0)
+        }
+        binding.rvImages.smoothScrollBy(100, 0)
+        assertEquals(listOf("Second"), reported)
+    }
+
+    @Test
+    fun aRecycledCompanyCardReportsAPictureScrollOnlyForTheProjectItNowShows() {
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))
+        val binding = ItemNewBuildingCompanyBinding.bind(inflater.inflate(R.layout.item_new_building_company, null))
+        val reported = mutableListOf<String>()
+        listOf("First", "Second").forEach { title ->
+            NewBuildingCardCompanyItem(NewBuilding.DEFAULT.copy(title = title, images = listOf("a", "b")),
+                onImagePreviewClickAction = { _, _ -> }, onImageScrollRightAction = { reported += it.title }).bind(binding, 0)
         }
         binding.rvImages.smoothScrollBy(100, 0)
         assertEquals(listOf("Second"), reported)

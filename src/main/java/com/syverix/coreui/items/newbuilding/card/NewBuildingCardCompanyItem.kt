@@ -43,8 +43,10 @@ class NewBuildingCardCompanyItem(
         imagesScrolled = false
         with(binding.rvImages) {
             // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, and a
-            // recycled view may still carry one from an earlier bind.
+            // recycled view may still carry one from an earlier bind, with the scroll listeners
+            // that bind added.
             onFlingListener = null
+            clearOnScrollListeners()
             adapter = imageAdapter
             setHasFixedSize(true)
             itemAnimator = null
