@@ -17,6 +17,12 @@ class ChangeThemeBottomSheetFragment(
 ) :
     Hilt_ChangeThemeBottomSheetFragment<FragmentChangeThemeBinding>(FragmentChangeThemeBinding::inflate) {
 
+    /**
+     * For the fragment manager, which makes the sheet again from saved state (after a rotation or
+     * a process restore). Such a sheet has no callback and closes in onCreate.
+     */
+    constructor() : this({})
+
     @Inject
     lateinit var prefManager: PrefManager
 
@@ -27,6 +33,8 @@ class ChangeThemeBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The callback is not kept in the saved state, so a theme picked here would never be applied.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initWidget(binding: FragmentChangeThemeBinding) {

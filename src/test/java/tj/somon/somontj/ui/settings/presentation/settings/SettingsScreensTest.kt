@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import tj.somon.somontj.AppActivity
 import tj.somon.somontj.BackendStandInTest
 import tj.somon.somontj.PostTestSupport
@@ -101,6 +104,20 @@ class SettingsScreensTest : BackendStandInTest() {
         sheet.requireView().findViewById<RadioButton>(R.id.radioDark).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, prefs().getThemeModeCode())
+    }
+
+    @Test
+    fun themeSheetOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        ShadowChoreographer.setPaused(false) // Robolectric's recreate() finds no window root while frames wait for the clock
+        openSettings()
+        view(R.id.textSelectTheme).performClick()
+        waitFor("the theme sheet") { find(activity.supportFragmentManager) { it is ChangeThemeBottomSheetFragment }?.view != null }
+        activity.recreate() // as a turn of the device does: the sheet is made again from the saved state
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as AppActivity
+        waitFor("the settings again") { primary(turned) is SettingsFragment && primary(turned)!!.view != null }
+        // its choice could no longer reach the settings: it is gone, and the theme row opens it again
+        assertTrue(find(turned.supportFragmentManager) { it is ChangeThemeBottomSheetFragment } == null)
     }
 
     @Test
