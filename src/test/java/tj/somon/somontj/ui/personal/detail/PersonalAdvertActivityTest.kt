@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import backend.Ad
 import backend.BackendServer
 import backend.Store
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import tj.somon.somontj.Application
 import tj.somon.somontj.BackendStandInTest
@@ -32,6 +35,8 @@ import tj.somon.somontj.PostTestSupport.click
 import tj.somon.somontj.PostTestSupport.settle
 import tj.somon.somontj.domain.settings.interactor.SettingsInteractor
 import tj.somon.somontj.ui.home.AppScreens
+import tj.somon.somontj.ui.menu.MenuFragmentTest.Companion.find
+import tj.somon.somontj.ui.personal.deactivateadvert.view.DeactivateAdvertSheetFragment
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardEvent
 import tj.somon.somontj.ui.personal.detail.detail.redesing.PersonalAdCardFragment
 
@@ -82,6 +87,21 @@ class PersonalAdvertActivityTest : BackendStandInTest() {
         // the card again, reloaded (under the app's ask for feedback): the advert hidden, and it offers to publish it again
         val texts = settle(activity, "the hidden advert") { "Hidden" in it }
         assertTrue(texts.toString(), "Personal advert btn publish" in texts)
+    }
+
+    @Test
+    fun reasonsSheetOpenWhenTheScreenTurnsClosesInsteadOfCrashing() {
+        ShadowChoreographer.setPaused(false) // Robolectric's recreate() finds no window root while frames wait for the clock
+        val (activity, ad) = openOwnCard { it.status = Store.ACTIVE }
+        click(activity, "Personal advert btn hide")
+        settle(activity, "the reasons") { "Deactivate advert reason sold here" in it }
+        activity.recreate() // as a turn of the device does: the sheet is made again from the saved state
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        settle(turned, "the card again") { "Sofa bed" in it && "Personal advert btn hide" in it }
+        // its callbacks could no longer reach the card: it is gone, and the advert is untouched
+        assertTrue(find((turned as PersonalAdvertActivity).supportFragmentManager) { it is DeactivateAdvertSheetFragment } == null)
+        assertEquals(Store.ACTIVE, ad.status)
     }
 
     @Test

@@ -23,6 +23,12 @@ class DeactivateAdvertSheetFragment(
 ) : Hilt_DeactivateAdvertSheetFragment<FragmentDeactivateAdvertBinding, DeactivateAdvertState,
         DeactivateAdvertViewModel>(FragmentDeactivateAdvertBinding::inflate) {
 
+    /**
+     * For the fragment manager, which makes the sheet again from saved state (after a rotation or
+     * a process restore). Such a sheet has no callbacks and closes in onCreate.
+     */
+    constructor() : this({}, {})
+
     companion object {
         private const val KEY_ADVERT_ID = "advert_id_key"
         private const val REMOVE_TYPE_KEY = "remove_type_key"
@@ -68,6 +74,9 @@ class DeactivateAdvertSheetFragment(
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.SurveyBottomSheetDialogTheme)
+        // The callbacks are not kept in the saved state, so the card would neither reload nor show
+        // the next step.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
