@@ -16,7 +16,8 @@ import tj.somon.somontj.ui.payment.DiscountTypeItem
 
 /**
  * Dialog listing tariffs to pick one. Discounts, selection and listener sit in plain fields set
- * before showing; none of them is written to arguments.
+ * before showing; none of them is written to arguments, so a dialog made again from saved state
+ * closes in onCreate.
  */
 class SelectDiscountDialog : DialogFragment() {
 
@@ -49,6 +50,9 @@ class SelectDiscountDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        // Made again after a rotation or a process restore, it would list nothing and report to
+        // no one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

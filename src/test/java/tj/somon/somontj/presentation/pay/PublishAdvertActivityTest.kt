@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import tj.somon.somontj.FeatureFlags
@@ -84,6 +85,29 @@ class PublishAdvertActivityTest : BackendStandInTest() {
         assertEquals(listOf("Top for 6 days" to "60"), mine().map { it.name to it.total })
         assertEquals("wait", mine().single().status)
         assertEquals(NewPaymentActivity::class.java.name, shadowOf(activity).peekNextStartedActivity().component?.className)
+    }
+
+    @Test
+    fun tariffListOpenWhenTheScreenTurnsClosesInsteadOfListingNothing() {
+        ShadowChoreographer.setPaused(false) // Robolectric's recreate() finds no window root while frames wait for the clock
+        PostTestSupport.startSdks(app)
+        PostTestSupport.signIn(app, 101)
+        Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val ad = BackendServer.store.ads.values.first { it.userId == 101 && it.title == "Sofa bed" }
+        waitForCategory(ad.rubric)
+        val screen = Robolectric.buildActivity(PublishAdvertActivity::class.java,
+            PublishAdvertActivity.createIntent(app, ad.id, PublishScreenOpenSource.DETAIL_AD)).setup()
+        val top = app.getString(R.string.publish_top_btn, "30 LCU")
+        settle(screen.get(), "the server's tariffs") { top in it }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        screen.get().findViewById<View>(R.id.spTopPrice).performClick()
+        settle(screen.get(), "the list of Top tariffs") { _ ->
+            ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvDiscounts)?.childCount == 2
+        }
+        screen.recreate() // as a turn of the device does: the dialog is made again from the saved state
+        settle(screen.get(), "the tariffs again") { top in it }
+        // it would list no tariff and pass a choice to no one: it is gone
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.rvDiscounts) != null })
     }
 
     @Test
