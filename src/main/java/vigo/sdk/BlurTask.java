@@ -78,10 +78,10 @@ class BlurTask extends AsyncTask<Void, Void, Bitmap> {
         // RenderScript is only tried on API 17 and up. An RSRuntimeException falls back to
         // fastblur. The radius is truncated for fastblur, so 7.8 becomes 7.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            saveBitmap(BlurUtils.blur(context, mSourceBitmap, mBlurRadius), "blurredRenderScript");
-
-
             try {
+                saveBitmap(BlurUtils.blur(context, mSourceBitmap, mBlurRadius), "blurredRenderScript");
+
+
                 Log.d(TAG, "blur using RenderScript...");
                 newBitmap = BlurUtils.blur(context, mSourceBitmap, mBlurRadius);
             } catch (RSRuntimeException e) {
