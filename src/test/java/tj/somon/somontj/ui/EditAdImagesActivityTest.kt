@@ -52,14 +52,9 @@ class EditAdImagesActivityTest : BackendStandInTest() {
             // one photo swapped for one from the device, so the advert keeps two for the other cases
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.ivRemove).performClick()
             settle(screen, "one photo is left") { list.adapter!!.itemCount == 1 }
-            shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
-            screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
-            settle(screen, "the photo sources") { "Add image device" in it }
-            PostTestSupport.click(screen, "Add image device")
-            val picker = shadowOf(screen).nextStartedActivityForResult
+            val picker = addPhotoFrom(screen, "Add image device")
             val photo = java.io.File(screen.cacheDir, "chair.png").apply { writeBytes(BackendServer.store.images[0]!!.data) }
-            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
             settle(screen, "the picked photo joins the grid") { list.adapter!!.itemCount == 2 }
             list.measure(0, 0); list.layout(0, 0, 1000, 1000)
             list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -74,15 +69,10 @@ class EditAdImagesActivityTest : BackendStandInTest() {
     fun cameraClosedWithoutAPhotoAddsNothing() {
         val (_, screen) = openPhotos("Sofa bed")
         val list = screen.binding.rvImages
-        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
-        screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
-        settle(screen, "the photo sources") { "Add image camera" in it }
-        PostTestSupport.click(screen, "Add image camera")
-        val camera = shadowOf(screen).nextStartedActivityForResult
+        val camera = addPhotoFrom(screen, "Add image camera")
         val toasts = ShadowToast.shownToastCount()
         // the camera app is closed without a photo, having written nothing to the file it was given
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null)
         // a photo taken would join the grid, or a failed one show its error, within a moment
         runCatching { ScreenDriver.waitUntil("the camera's answer", 3) { list.adapter!!.itemCount != 2 || ShadowToast.shownToastCount() != toasts } }
         assertEquals(2, list.adapter!!.itemCount)
@@ -92,16 +82,11 @@ class EditAdImagesActivityTest : BackendStandInTest() {
     @Test
     fun unreadablePhotoFromTheDeviceShowsAnErrorAndAddsNothing() {
         val (_, screen) = openPhotos("Sofa bed")
-        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
-        screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
-        settle(screen, "the photo sources") { "Add image device" in it }
-        PostTestSupport.click(screen, "Add image device")
-        val picker = shadowOf(screen).nextStartedActivityForResult
+        val picker = addPhotoFrom(screen, "Add image device")
         val gone = android.net.Uri.fromFile(java.io.File(screen.cacheDir, "gone.png"))
         val error = screen.getString(R.string.create_ad_pick_image_error)
         val thrown = AppScreens.thrownDuring { thrown ->
-            shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, android.content.Intent().setData(gone))
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, android.content.Intent().setData(gone))
             ScreenDriver.waitUntil("the error") { thrown.isNotEmpty() || ShadowToast.getTextOfLatestToast() == error }
         }
         assertEquals(emptyList<Throwable>(), thrown)
@@ -152,6 +137,16 @@ class EditAdImagesActivityTest : BackendStandInTest() {
         val screen = Robolectric.buildActivity(EditAdImagesActivity::class.java, opened.intent).setup().get()
         settle(screen, "the photo screen shows the photos") { screen.binding.rvImages.adapter!!.itemCount == 2 }
         return editor to screen
+    }
+
+    /** Taps the add tile on [screen] and picks [source] among the photo sources; returns what that source was started with. */
+    private fun addPhotoFrom(screen: Activity, source: String): android.content.Intent {
+        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the add tile takes one tap per 2 s
+        screen.findViewById<android.view.View>(R.id.addPhotoContainer).performClick()
+        settle(screen, "the photo sources") { source in it }
+        PostTestSupport.click(screen, source)
+        return shadowOf(screen).nextStartedActivityForResult.intent
     }
 
     /** Opens the advert's photo screen, lets [change] work there, saves and sends. */
