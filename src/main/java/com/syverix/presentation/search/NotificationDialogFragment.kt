@@ -16,7 +16,8 @@ import javax.inject.Inject
 
 /**
  * Asks to turn on notifications for a saved search. Confirming runs the caller's action and, when
- * the system blocks this app's notifications, opens the app's notification settings.
+ * the system blocks this app's notifications, opens the app's notification settings. The action
+ * is a plain field set before showing, so a dialog made again from saved state closes in onCreate.
  */
 class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
 
@@ -24,6 +25,12 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
     lateinit var notificationProvider: NotificationProvider
 
     private var onConfirm: () -> Unit = {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again after a rotation or a process restore, its confirm would run no action.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
